@@ -1,0 +1,21 @@
+package app
+
+class NullableString(s: String? = null) : ListState<String?>(s) {
+    fun isEmpty(): Boolean {
+        val v = value
+        return v == null || v.isEmpty()
+    }
+
+    /**
+     * Appending null adds the text "null", and a null current value counts as "".
+     */
+    fun concatWith(v: Any?) = valueOrEmpty() + v
+    fun append(v: Any?) {
+        value = concatWith(v)
+    }
+
+    override fun valueOrEmpty() = value ?: ""
+
+    fun toFloatOrNull() = value?.toFloatOrNull()
+
+}

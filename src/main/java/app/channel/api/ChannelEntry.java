@@ -1,0 +1,10 @@
+package app.channel.api;
+
+/**
+ * A named channel with keyed parameters.
+ */
+public interface ChannelEntry {
+    String getName();
+
+    String getParam(String key);
+}

@@ -1,0 +1,7 @@
+package app.netbanking;
+
+/**
+ * Marker type for the screen a NetBankingPresenter drives; it declares no methods.
+ */
+public interface NetBankingHost<T> {
+}

@@ -1,0 +1,8 @@
+package com.lib.basic;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.lib.basic";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "apk";
+}

@@ -1,0 +1,12 @@
+package com.lib.im.model
+
+/**
+ * Both fields start as empty strings and are never null.
+ */
+class UserCard {
+    /** 名片ID */
+    var userId: String = ""
+
+    /** 昵称 */
+    var nickname: String = ""
+}

@@ -1,0 +1,12 @@
+package com.pellerix.voice.constants
+
+/**
+ * Pages resolved to URLs by ApiUrlResolver, and each needs an entry there.
+ */
+enum class PageType {
+    MySalary,
+    Anchor,
+    WalletDetail,
+    PopularValueRules,
+    Aristocracy
+}

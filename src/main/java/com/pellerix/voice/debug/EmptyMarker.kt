@@ -1,0 +1,3 @@
+package com.pellerix.voice.debug
+
+class EmptyMarker

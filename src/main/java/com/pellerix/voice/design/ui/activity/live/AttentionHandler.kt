@@ -1,0 +1,28 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.bus.ServiceBus
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import lib.pellerix.model.EmptyModel
+
+class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) -> Unit {
+    private fun handleAttention(empty: EmptyModel) {
+        viewModel.roomRepository.collectState.value = false
+        viewModel.roomRepository.roomInfoLive.value?.also {
+            it.collect = 1
+        }
+        ServiceBus.EventTracker.track("refresh_room_attention", true)
+        viewModel.roomRepository.roomInfoLive.value?.also {
+            it.userTypeCheckAdmin = 3
+        }
+        // -1 means no position; the emotion must be cleared at the old position before the reset
+        // overwrites it.
+        if (viewModel.micPosition != -1) {
+            viewModel.emotionHandler.clearMicEmotion(viewModel.micPosition)
+            viewModel.micPosition = -1
+        }
+    }
+
+    override fun invoke(p1: EmptyModel) {
+        handleAttention(p1)
+    }
+}

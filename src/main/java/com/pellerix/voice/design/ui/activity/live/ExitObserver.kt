@@ -1,0 +1,21 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import lib.basic.bus.BusMessage
+import lib.basic.bus.BusSubscription
+
+class ExitObserver<T>(
+    private val subscription: BusSubscription,
+    private val eventKey: String,
+    private val activity: LiveRoomActivity
+) : Observer<BusMessage> {
+
+    override fun onChanged(value: BusMessage) {
+        if (subscription.owner().lifecycle.currentState == Lifecycle.State.DESTROYED) return
+        if (value.key != eventKey) return
+        // True and false both leave the room; only the payload type is checked.
+        if (value.payload !is Boolean) return
+        activity.leaveRoom()
+    }
+}

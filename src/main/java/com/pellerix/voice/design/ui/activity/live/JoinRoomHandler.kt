@@ -1,0 +1,18 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+
+class JoinRoomHandler(
+    private val viewModel: LiveRoomViewModel,
+    private val activity: LiveRoomActivity,
+) {
+    /**
+     * Enters with the stored password only on true; false does nothing.
+     */
+    fun handleJoin(it: Boolean) {
+        if (it) {
+            viewModel.tipsMessageHandler.enterRoom(activity.roomId, activity.roomPassword)
+        }
+    }
+
+}

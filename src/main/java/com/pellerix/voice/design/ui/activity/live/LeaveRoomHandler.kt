@@ -1,0 +1,23 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.lib.im.ImManager
+import lib.pellerix.model.EmptyModel
+
+class LeaveRoomHandler(
+    private val viewModel: LiveRoomViewModel,
+    private val activity: LiveRoomActivity,
+) {
+    /**
+     * The countdown always stops. hasEntered is cleared only if switching the client role
+     * succeeds; otherwise it keeps its value.
+     */
+    fun handleLeave(it: EmptyModel) {
+
+        (activity.viewModel as LiveRoomViewModel).stopPushCountdown()
+        if (ImManager.INSTANCE.setClientRole(false)) {
+            viewModel.roomRepository.hasEntered = false
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+
+/**
+ * Boolean callback that passes the mute flag unchanged to roomRepository.z0.
+ */
+internal class MuteConsumer(private val viewModel: LiveRoomViewModel) :
+    (Boolean) -> Unit {
+
+    fun applyMute(mute: Boolean) {
+        viewModel.roomRepository.z0(mute)
+    }
+
+    override fun invoke(mute: Boolean) = applyMute(mute)
+}

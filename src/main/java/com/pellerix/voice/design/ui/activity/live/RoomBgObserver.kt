@@ -1,0 +1,34 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import lib.basic.bus.BusMessage
+import lib.basic.bus.BusSubscription
+import vector.ext.ElseBlock
+
+class RoomBgObserver<T>(
+    private val subscription: BusSubscription,
+    private val eventKey: String,
+    private val activity: LiveRoomActivity,
+) : Observer<BusMessage> {
+
+    override fun onChanged(value: BusMessage) {
+        if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
+            if (value.key == eventKey) {
+                (value.value as? String)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run {
+                        // D() is set first, so it updates even when l0() holds nothing.
+                        roomRepository.D().value = it
+                        // roomBg is assigned in place on the held object, and the value of l0()
+                        // itself is not reassigned.
+                        with(roomRepository.l0().value) {
+                            this?.roomBg = it
+                        }
+                    }
+                }
+                ElseBlock()
+            }
+        }
+    }
+}

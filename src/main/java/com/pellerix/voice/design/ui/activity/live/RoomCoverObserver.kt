@@ -1,0 +1,34 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import lib.basic.bus.BusMessage
+import lib.basic.bus.BusSubscription
+import vector.ext.ElseBlock
+
+class RoomCoverObserver<T>(
+    private val subscription: BusSubscription,
+    private val eventKey: String,
+    private val activity: LiveRoomActivity,
+) : Observer<BusMessage> {
+
+    override fun onChanged(value: BusMessage) {
+        if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
+            if (value.key == eventKey) {
+                (value.value as? String)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run {
+                        // E() receives the cover string first, whether or not l0() holds a value.
+                        roomRepository.E().value = it
+                        // roomCover is then copied onto the held l0() object, and this step is
+                        // skipped when that value is null.
+                        with(roomRepository.l0().value) {
+                            this?.roomCover = it
+                        }
+                    }
+                }
+                ElseBlock()
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import lib.basic.bus.BusMessage
+import lib.basic.bus.BusSubscription
+import vector.ext.ElseBlock
+
+class RoomIntroObserver<T>(
+    private val subscription: BusSubscription,
+    private val eventKey: String,
+    private val activity: LiveRoomActivity,
+) : Observer<BusMessage> {
+
+    override fun onChanged(value: BusMessage) {
+        if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
+            // Only roomIntro on the current l0() object changes. Unlike the name, cover and
+            // background observers, no separate repository value is set.
+            if (value.key == eventKey) {
+                (value.value as? String)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run {
+                        // When l0() is empty, the String payload has no effect at all.
+                        with(roomRepository.l0().value) {
+                            this?.roomIntro = it
+                        }
+                    }
+                }
+                ElseBlock()
+            }
+        }
+    }
+}

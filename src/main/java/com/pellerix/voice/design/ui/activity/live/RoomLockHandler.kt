@@ -1,0 +1,33 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.R
+import com.pellerix.voice.bus.ServiceBus
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import lib.pellerix.model.EmptyModel
+import lib.pellerix.view.showObjectToastText
+import vector.util.BitmapHelper2
+
+class RoomLockHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel?) -> Unit {
+    private fun handleRoomLock(empty: EmptyModel?) {
+        // Checked before the toggle below, so this branch is the unlocked-to-locked step, which
+        // copies the password into room info.
+        if (!viewModel.roomRepository.isRoomLocked()) {
+            showObjectToastText(viewModel, BitmapHelper2.string(R.string.live_room_lock_success))
+            viewModel.roomRepository.roomInfoLive.value?.also {
+                it.roomPwd = viewModel.roomRepository.roomPassword()
+            }
+        }
+        viewModel.roomRepository.setRoomLocked(!viewModel.roomRepository.isRoomLocked())
+        viewModel.roomRepository.roomInfoLive.value?.also {
+            // Read after the toggle: 1 when now locked, 0 otherwise.
+            it.havePwd = if (viewModel.roomRepository.isRoomLocked()) 1 else 0
+        }
+        ServiceBus.EventTracker.track(
+            "room_pwd_operate", viewModel.roomRepository.isRoomLocked()
+        )
+    }
+
+    override fun invoke(p1: EmptyModel?) {
+        handleRoomLock(p1)
+    }
+}

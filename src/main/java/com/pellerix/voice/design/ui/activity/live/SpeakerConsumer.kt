@@ -1,0 +1,16 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+
+/**
+ * Boolean callback that passes the speaker flag unchanged to roomRepository.A0.
+ */
+internal class SpeakerConsumer(private val viewModel: LiveRoomViewModel) :
+    (Boolean) -> Unit {
+
+    fun applySpeaker(enabled: Boolean) {
+        viewModel.roomRepository.A0(enabled)
+    }
+
+    override fun invoke(enabled: Boolean) = applySpeaker(enabled)
+}

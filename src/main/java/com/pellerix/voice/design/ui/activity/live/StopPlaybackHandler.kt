@@ -1,0 +1,17 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+
+class StopPlaybackHandler(
+    private val viewModel: LiveRoomViewModel,
+) {
+    /**
+     * Shows the ban dialog only on true; false is ignored.
+     */
+    fun handleStop(it: Boolean) {
+        if (it) {
+            viewModel.tipsMessageHandler.showBanDialog()
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.model.live.LiveRoomAllUser
+
+/**
+ * Wraps the repository update as a (LiveRoomAllUser) -> Unit so it can be passed where that
+ * callback type is expected.
+ */
+internal class UserListConsumer(private val viewModel: LiveRoomViewModel) :
+    (LiveRoomAllUser) -> Unit {
+
+    fun onUserUpdated(user: LiveRoomAllUser) {
+        viewModel.roomRepository.D0(user)
+    }
+
+    override fun invoke(user: LiveRoomAllUser) = onUserUpdated(user)
+}

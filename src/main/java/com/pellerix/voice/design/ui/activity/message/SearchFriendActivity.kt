@@ -1,0 +1,131 @@
+package com.pellerix.voice.design.ui.activity.message
+
+import androidx.databinding.ViewDataBinding
+import com.pellerix.voice.R
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.binding2.ActivitySearchFriendBinding
+import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
+import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog
+import com.pellerix.voice.ext.addBackBlackIcon
+import com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel
+import com.pellerix.voice.ui.message.adapter.SearchFriendAdapter
+import inject.annotation.creator.Creator
+import lib.pellerix.spans.withListState
+import lib.pellerix.spans.withScrollable
+import lib.pellerix.spans.withToast
+import lib.pellerix.spans.withViewStateActivity
+import lib.pellerix.ui.activity.BaseActivity
+import lib.pellerix.view.showToast
+import state.BooleanState
+import vector.ext.view.bindView
+import vector.listener.ViewListeners
+import vector.list.adapter.core.state.ScrollState
+import vector.unit.Dimension
+import vector.util.ResUtils
+import vector.view.scrollable.ListView
+
+@Creator
+class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
+
+    private fun observeResults() {
+        viewModel.friendOperateData.observe(this) {
+            showToast(R.string.success)
+            // Null results stop after the toast; only a verify value of 2 goes on to
+            // sendFriendRequest.
+            if (it == null) return@observe
+            if (it.verify == 2) {
+                viewModel.sendFriendRequest()
+            }
+        }
+        viewModel.searchUsersData.observeNonNull(this) {
+            // viewModel.keyword takes the result's lastId, while the typed text is kept separately
+            // in searchAdapter.keyword.
+            viewModel.keyword = it.lastId
+            viewModel.onSearchResult(it)
+        }
+    }
+
+    val searchAdapter by lazy {
+        SearchFriendAdapter().apply {
+            clickListener = { item ->
+                val dialog = FriendRequestDialog(this@SearchFriendActivity)
+                val tip = ResUtils.getString(R.string.live_room_add_friend_request)
+                dialog.setContent(String.format(tip, UserPreferences.user?.nickname ?: ""))
+                dialog.onClickRequest = {
+                    viewModel.requestFriend(item.uid, it)
+                }
+                dialog.showDialog()
+            }
+        }
+    }
+
+    private val rv by bindView<ListView>(R.id.search_friend_rv)
+
+    /**
+     * state is null for plain searches; only stateListener passes a ScrollState.
+     */
+    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.search(key, state)
+
+    val queryState = BooleanState()
+
+    val focusListener = ViewListeners.onFocusChange { _, hasFocus ->
+        queryState.value = hasFocus
+    }
+
+    val textWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
+        val key = s.toString().trim()
+        searchAdapter.keyword = key
+        // Every text change starts a new search; if the binder is null, nothing is bound.
+        searchBinder(key)?.withScrollable(this, rv)
+    }
+
+    val drawerOpener = ViewListeners.onClick {
+        viewModel.resetSearch()
+        rv.openDrawer(ScrollState.END)
+    }
+
+    val itemClickListener = ViewListeners.Item.onItemClick { _, position ->
+        val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@onItemClick
+        HomepageActivityCreator.create(user.uid).start(this)
+    }
+
+    val loadMoreListener = ViewListeners.Scrollable.onLoadMore {
+        searchBinder(searchAdapter.keyword)
+            ?.withScrollable(this, it)
+            ?.withToast()
+    }
+
+    val stateListener = ViewListeners.Scrollable.onStateChanged { view, state ->
+        searchBinder(searchAdapter.keyword, state)
+            ?.withListState(this, view, true)
+            ?.withToast()
+    }
+
+    override fun createBinding(): ViewDataBinding {
+        return ActivitySearchFriendBinding.inflate(layoutInflater).also {
+            it.activity = this
+            it.presenter = this.viewModel
+        }
+    }
+
+    override fun onErrorRetry() {
+        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+    }
+
+    override fun recycle() {
+        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+        observeResults()
+    }
+
+    override fun resetState() {
+        navBar.background = ResUtils.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
+        navBar.addBackBlackIcon(this)
+        navBar.start.configure {
+            text = ResUtils.getString(R.string.add_new_friends)
+            textSize = Dimension.create().dp(17)
+            textColor = R.color.color_212121
+            bold = true
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.pellerix.voice.design.ui.frag
+
+import androidx.databinding.ViewDataBinding
+import com.pellerix.voice.binding2.FragEmptyBinding
+import inject.annotation.creator.Creator
+import vector.lib.app.fragment.BaseBindingFragment
+
+@Creator
+class EmptyFrag : BaseBindingFragment() {
+
+    /**
+     * Inflates the empty layout without a parent. This fragment adds no other behaviour.
+     */
+    override fun createBinding(): ViewDataBinding {
+        return FragEmptyBinding.inflate(layoutInflater)
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.pellerix.voice.design.ui.frag.me
+
+import androidx.databinding.ViewDataBinding
+import com.pellerix.voice.binding2.FragTagBinding
+import com.pellerix.voice.model.me.TagContent
+import com.pellerix.voice.feedback.TagAdapter
+import com.pellerix.voice.design.viewModel.me.TagViewModel
+import inject.annotation.creator.Creator
+import lib.pellerix.fragment.BaseFragment
+import lib.pellerix.spans.withViewStateFragment
+
+/**
+ * tagAdapter is lazy, so its click handler is attached once, when the adapter is first used.
+ */
+@Creator
+class TagFrag : BaseFragment<TagViewModel>() {
+
+    val tagAdapter by lazy {
+        TagAdapter().apply {
+            clickListener = { tag -> this@TagFrag.vm.toggleTag(tag) }
+        }
+    }
+
+    private fun observeTags() = withViewStateFragment(vm.loadTags(), this)
+
+    /**
+     * No backing field: reads and writes go straight to vm.selectedTagContents, and assigning
+     * replaces that list.
+     */
+    var selectedTags: MutableList<TagContent>
+        set(value) {
+            vm.selectedTagContents = value
+        }
+        get() = vm.selectedTagContents
+
+    override fun reloadData() {
+        observeTags()
+    }
+
+    override fun initData() {
+        observeTags()
+        // A mutable copy is handed to setTags, so changes there leave the observed value
+        // untouched.
+        vm.tagList.observeNotNull(this) {
+            vm.setTags(it.toMutableList())
+        }
+    }
+
+    override fun createBinding(): ViewDataBinding {
+        return FragTagBinding.inflate(layoutInflater).apply {
+            tagFragment = this@TagFrag
+            tagPresenter = vm
+        }
+    }
+}

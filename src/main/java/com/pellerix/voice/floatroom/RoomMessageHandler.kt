@@ -1,0 +1,229 @@
+package com.pellerix.voice.floatroom
+
+import android.text.SpannableStringBuilder
+import app.emoji.AppLogger
+import com.pellerix.main.proto.PbCommon
+import com.pellerix.main.proto.PbCommon.PbPushEvent
+import com.pellerix.main.proto.PbPush
+import com.pellerix.voice.R
+import com.pellerix.voice.bus.ActivityBus
+import com.pellerix.voice.bus.ServiceBus
+import com.pellerix.voice.design.ui.activity.CommonDialogActivityCreator
+import com.pellerix.voice.event.gate.AdminPushHandler
+import com.pellerix.voice.event.gate.GiftSendPushHandler
+import com.pellerix.voice.event.gate.MicsPushHandler
+import com.pellerix.voice.event.gate.PushEventAnalyzer
+import com.pellerix.voice.event.gate.PushEventHandler
+import com.pellerix.voice.event.gate.RoomPushHandler
+import com.pellerix.voice.event.gate.push.handler.WsPushHandler
+import com.pellerix.voice.model.Aristocracy
+import com.pellerix.voice.model.live.LiveRoomMessage
+import com.pellerix.voice.model.live.MessageType
+import com.google.protobuf.InvalidProtocolBufferException
+import com.lib.im.ImManager
+import vector.AppGlobals
+import vector.util.BitmapHelper2
+
+/**
+ * 收到房间内消息，并根据消息类型分发处理给对应的处理方法。
+ */
+object RoomMessageHandler {
+
+    private const val TAG = "RoomMessageHandler"
+
+    /**
+     * 根据房间内消息类型，指定-[WsPushHandler]。
+     */
+    private val handlersByType: Map<String, WsPushHandler> = mapOf(
+        "rtm_normal" to PushEventHandler(),
+        "rtm_mic" to MicsPushHandler(),
+        "rtm_gift" to GiftSendPushHandler(),
+        "rtm_member" to AdminPushHandler(),
+        "rtm_room" to RoomPushHandler(),
+        "rtm_system" to PushEventAnalyzer()
+    )
+
+    /**
+     * 按推送事件类型，把当前房间的 [PbCommon.PbBizPush] 分发给对应的处理器。
+     */
+    fun dispatchBizPush(message: PbCommon.PbBizPush) {
+        // Pushes for any room other than the one held by FloatRoomManager are dropped before
+        // routing.
+        if (FloatRoomManager.roomNumId != message.roomId) return
+
+        // NONE carries no event and is ignored. Every event not listed below falls back to
+        // "rtm_normal".
+        if (message.pushEvent != PbPushEvent.PbPushEvent_NONE) {
+            val type = when (message.pushEvent) {
+                PbPushEvent.PbPushEvent_RECEIVE_CHAT,
+                PbPushEvent.PbPushEvent_ROOM_USER_COME_NOTICE,
+                PbPushEvent.PbPushEvent_NETEASE_GIFT,
+                PbPushEvent.PbPushEvent_CHATROOM_KILL,
+                -> "rtm_normal"
+
+                PbPushEvent.PbPushEvent_MIC_APPLY_NOTICE,
+                -> "rtm_mic"
+
+                PbPushEvent.PbPushEvent_ROOM_GIFT_SEND,
+                -> "rtm_gift"
+
+                PbPushEvent.PbPushEvent_ROOM_MUTE_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_UN_MUTE_NOTICE,
+                PbPushEvent.PbPushEvent_MEMBER_BAN_NOTICE,
+                PbPushEvent.PbPushEvent_OTHER_MUTE_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_MIC_MUTE_NOTICE,
+                -> "rtm_member"
+
+                PbPushEvent.PbPushEvent_ROOM_CHANGE_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_CREATE_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_MUSIC_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_SPEED_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_UN_SEAT_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_UP_SEAT_NOTICE,
+                -> "rtm_room"
+
+                PbPushEvent.PbPushEvent_SYSTEM_NOTICE,
+                PbPushEvent.PbPushEvent_SIT_DOWN,
+                -> "rtm_system"
+
+                else -> "rtm_normal"
+            }
+
+            val handler = handlersByType[type]
+            handler?.analysisMessage(bizPush = message)
+        }
+    }
+
+    /**
+     * 接收到房间内消息。
+     */
+    fun handleLiveRoomMessage(message: LiveRoomMessage) {
+        // Only these three codes are handled. Any other type is ignored without logging.
+        when (message.type) {
+            // 文本消息
+            100001 -> {
+                val textMessageDetail = MessageFactory.fromMessageDetail(message.data)
+                RoomMessageCache.put2(detail = textMessageDetail)
+            }
+
+            // 表情消息
+            600001 -> {
+                val emotionMessageDetail = MessageFactory.fromEmotionDetail(message.data)
+                RoomMessageCache.put2(detail = emotionMessageDetail)
+            }
+
+            // 欢迎新成员加入
+            100002 -> {
+                // Without a user nothing is added. The tip is the nickname followed by the welcome
+                // text, stored as a system message.
+                val user = message.data?.user
+                user?.let {
+                    val tip = SpannableStringBuilder(it.nickName).append(BitmapHelper2.getText(R.string.live_room_welcome_tip)).toString()
+                    val textMessageDetail = MessageFactory.newTextDetail(tip, type = MessageType.SYSTEM_MSG)
+                    RoomMessageCache.put2(detail = textMessageDetail)
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * 收到peer消息。
+     */
+    @Throws(InvalidProtocolBufferException::class)
+    fun handlePeerMessage(message: PbCommon.PbBizPush?, channelId: String) {
+        // A null push is ignored.
+        message?.let {
+            AppLogger.logDebugTagged(TAG, "handle peer msg, event = ${it.pushEvent}")
+
+            // The upgrade notice is handled whatever room the push names. Only the other events
+            // are checked against channelId.
+            if (it.pushEvent == PbPushEvent.PbPushEvent_BEEN_PARISTOCRACY) {
+                // 通知刷新个人信息
+                val notice = PbPush.PbAristocracyUpgradeNotice.parseFrom(it.data)
+                val aristocracyList: MutableList<Aristocracy> = ArrayList()
+                notice?.itemOrBuilderList?.forEach { item ->
+                    aristocracyList.add(Aristocracy().apply {
+                        icon = item.url
+                        svga = item.svga
+                        profitCoin = item.coin
+                        name = item.name
+                    })
+                }
+                // 发一条消息通知刷新个人信息和展示贵族晋升礼物
+                ServiceBus.post("SEND_GIFT_UPGRADE", aristocracyList)
+                // profile_update 特权信息 贵族等级变化
+                ActivityBus.post("profile_update", true)
+            } else {
+                AppLogger.logInfoTagged(TAG, "rtm roomId: ${it.roomId}   channelId: $channelId")
+
+                if (it.roomId == channelId) {
+                    when (it.pushEvent) {
+                        PbPushEvent.PbPushEvent_ROOM_MIC_MUTE_NOTICE ->
+                            // 被管理员踢下麦
+                            showKickedOutOfMicDialog()
+
+                        PbPushEvent.PbPushEvent_CHATROOM_KILL ->
+                            // 您已被房主踢出房间
+                            showKickedOutOfRoomDialog()
+
+                        else -> {
+                        }
+                    }
+
+                    // Posted for every event whose roomId matches, after the switch, not only for
+                    // the two kick events.
+                    ServiceBus.post("room_be_kicked", true)
+                }
+            }
+        }
+    }
+
+    private fun showKickedOutOfMicDialog() {
+        // Leaves the stage and stops music before showing the dialog. The room itself is left
+        // open, unlike the kick-out-of-room path.
+        AppLogger.logVerboseTagged(TAG, "open 'kicked out of mic' dialog")
+        // 离开舞台
+        ImManager.setClientRole(false)
+        // 停止播放音乐
+        ActivityBus.post("music_is_playing", false)
+        //演讲台 被踢下麦
+        val msg = BitmapHelper2.getText(R.string.live_room_you_had_force_offline_mic)
+        CommonDialogActivityCreator.create(msg).start(AppGlobals.appContext)
+    }
+
+    private fun showKickedOutOfRoomDialog() {
+        AppLogger.logVerboseTagged(TAG, "open 'kicked out of room' dialog")
+
+        // 关闭悬窗
+        FloatRoomManager.toggleFloat(false, true)
+        // 停止播放音乐
+        ActivityBus.post("music_is_playing", false)
+        //您已被房主踢出房间
+        val msg = BitmapHelper2.getText(R.string.live_room_kick_out_room)
+        // needCloseRoom(true) makes this dialog close the room, which the mic dialog does not ask
+        // for.
+        CommonDialogActivityCreator.create(msg).needCloseRoom(true).start(AppGlobals.appContext)
+
+    }
+
+    /**
+     * UPDATE_ROOM_INFO
+     */
+    fun updateRoomInfo(roomId: String?, detail: PbPush.PbRoomInfoUpdateNotice?) {
+        // A null notice or one for another room changes nothing. Each field below is copied only
+        // when present, and nothing is written while roomInfo is null.
+        detail ?: return
+        if (roomId != FloatRoomManager.roomNumId) return
+        // 房间名字
+        detail.roomName?.let { FloatRoomManager.roomInfo?.roomName = it }
+        // 房间封面
+        detail.roomCover?.let { FloatRoomManager.roomInfo?.roomCover = it }
+        // 房间简介
+        detail.roomAnnounce?.let { FloatRoomManager.roomInfo?.roomIntro = it }
+        // 房间背景
+        detail.roomBackgroundImg?.let { FloatRoomManager.roomInfo?.roomBg = it }
+    }
+}

@@ -1,0 +1,13 @@
+package com.pellerix.voice.impl.user
+
+import app.base.user.IUserIdProvider
+import com.pellerix.voice.account.UserPreferences
+import spi.service.core.api.annotation.Impl
+
+@Impl
+class UserIdProvider : IUserIdProvider {
+    override fun getUserId(): String {
+        // Returns an empty string, never null, when no user is stored.
+        return UserPreferences.user?.userId ?: ""
+    }
+}

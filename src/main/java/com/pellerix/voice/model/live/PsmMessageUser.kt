@@ -1,0 +1,7 @@
+package com.pellerix.voice.model.live
+
+class PsmMessageUser {
+    var uid = ""
+    var nickname = ""
+    var headimgurl = ""
+}

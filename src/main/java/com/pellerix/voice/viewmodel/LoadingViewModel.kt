@@ -1,0 +1,11 @@
+package com.pellerix.voice.viewmodel
+
+import app.ObservableBoolean
+import lib.ahleen.mvvm.viewmodel.BaseViewModel
+
+class LoadingViewModel : BaseViewModel() {
+    /**
+     * Starts false, so nothing shows as loading until it is set.
+     */
+    val loading = ObservableBoolean(false)
+}

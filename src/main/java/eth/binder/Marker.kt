@@ -1,0 +1,6 @@
+package eth.binder
+
+/**
+ * Declares no members, state or constructor parameters of its own.
+ */
+class Marker

@@ -1,0 +1,5 @@
+package f.m.feature.api;
+
+public interface EditorProvider {
+    SettingsEditor getEditor(String store);
+}

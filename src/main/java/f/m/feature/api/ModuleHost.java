@@ -1,0 +1,8 @@
+package f.m.feature.api;
+
+import android.content.Context;
+
+public interface ModuleHost {
+    Context getContext();
+    TextCipher getConfig();
+}

@@ -1,0 +1,11 @@
+package f.m.feature.api;
+
+import java.util.Map;
+
+public interface SettingsEditor {
+    void setFlags(int flag);
+    SettingsEditor putString(String key, String value);
+    void clear();
+    SettingsEditor putInt(int key);
+    SettingsEditor putAll(Map<String, String> map);
+}

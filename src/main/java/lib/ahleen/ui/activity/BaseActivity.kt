@@ -1,0 +1,9 @@
+package lib.ahleen.ui.activity
+
+import lib.ahleen.viewmodel.BaseViewModel
+import vector.design.ui.activity.ActivityEx
+
+/**
+ * Activity base whose view model type must extend the project's BaseViewModel.
+ */
+abstract class BaseActivity<VM : BaseViewModel> : ActivityEx<VM>()

@@ -1,0 +1,26 @@
+package lib.ahleen.ui.dialog
+
+import android.content.Context
+import android.view.Gravity
+import androidx.databinding.ViewDataBinding
+import lib.ahleen.databinding.DialogLoadingBinding
+import lib.basic.ui.dialog.BaseAhleenDialog
+
+/**
+ 加载中弹框
+ */
+class LoadingDialog(
+    context: Context
+) : BaseAhleenDialog(context) {
+
+    override fun createBinding(): ViewDataBinding {
+        val binding = DialogLoadingBinding.inflate(layoutInflater, this, false)
+        return binding
+    }
+
+    override fun setupWindow() {
+        // A light dim of 10 percent, lighter than the 40 percent used by the other dialogs.
+        setDimAmount(0.1f)
+        setGravity(Gravity.CENTER)
+    }
+}

@@ -1,0 +1,6 @@
+package lib.ahleen.viewmodel
+
+/**
+ * Common base that the BaseActivity, BaseFragment and MenuViewModel type bounds require.
+ */
+open class BaseViewModel  : vector.mvvm.viewmodel.BaseViewModel()

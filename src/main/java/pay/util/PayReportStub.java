@@ -1,0 +1,7 @@
+package pay.util;
+
+/**
+ * Has no members.
+ */
+public class PayReportStub {
+}

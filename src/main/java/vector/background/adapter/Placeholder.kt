@@ -1,0 +1,6 @@
+package vector.background.adapter
+
+/**
+ * Has no members, so any use rests on the type alone.
+ */
+class Placeholder

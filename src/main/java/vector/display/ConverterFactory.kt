@@ -1,0 +1,43 @@
+package vector.display
+
+import android.content.Context
+import androidx.collection.ArrayMap
+import kotlin.jvm.JvmStatic
+import vector.AppGlobals
+import vector.refresh.ScreenMetrics
+
+class ConverterFactory {
+
+    companion object {
+
+        @JvmStatic
+        fun forContext(context: Context?): DimensionConverter =
+            ContextDpConverter(context ?: AppGlobals.appContext)
+
+        @JvmStatic
+        fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
+            val converters = converters
+
+            val converter = converters[mode]
+            return if (converter != null) {
+                converter
+            } else {
+                val calc: DimensionConverter = when (mode) {
+                    ScaleMode.DEFAULT -> DefaultScale()
+                    ScaleMode.WIDTH -> WidthScale()
+                    ScaleMode.HEIGHT -> HeightScale()
+                    ScaleMode.FULL_SCREEN -> FullScreenScale()
+                }
+
+                converters[mode] = calc
+                calc
+            }
+        }
+
+        /**
+         * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
+         * was created.
+         */
+        private val converters = ArrayMap<ScaleMode, DimensionConverter>()
+    }
+}

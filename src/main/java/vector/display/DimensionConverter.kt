@@ -1,0 +1,21 @@
+package vector.display
+
+import androidx.annotation.DimenRes
+
+/**
+ * Universal converter between different dimension units.
+ */
+interface DimensionConverter {
+
+    /**
+     * Rounds to the nearest pixel, so 2.5F becomes 3 and 0.4F becomes 0.
+     */
+    fun toPixels(value: Float): Int =
+        if (value == 0F) 0 else Math.round(value)
+
+    fun resToPixels(@DimenRes id: Int): Int
+
+    fun dpToPixels(dp: Float): Int
+
+    fun dpIntToPixels(dp: Int): Int
+}

@@ -1,0 +1,6 @@
+package vector.listener
+
+/**
+ * Plain holder, not a data class, so equality compares instances, not blocks.
+ */
+class IntegerAction(val block: (Int) -> Unit)

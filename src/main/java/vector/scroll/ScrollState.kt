@@ -1,0 +1,6 @@
+package vector.scroll
+
+/**
+ * 滚动的状态
+ */
+class ScrollState

@@ -1,0 +1,6 @@
+package vector.scroll.action
+
+/**
+ * 滚动行为
+ */
+class ScrollBehavior

@@ -1,0 +1,6 @@
+package vector.scroll.action
+
+/**
+ * 滚动模式
+ */
+class ScrollMode

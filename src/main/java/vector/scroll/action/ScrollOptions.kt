@@ -1,0 +1,6 @@
+package vector.scroll.action
+
+/**
+ * 滚动选项定义
+ */
+class ScrollOptions
