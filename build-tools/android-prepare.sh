@@ -21,6 +21,7 @@ unpack() { # <list file> <classes dir>
     fi
     for j in "$T/aar/$name/classes.jar" "$T/aar/$name"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || true
+      [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
     done
     echo "$name"
   done

@@ -146,7 +146,7 @@ class StateLayout private constructor(context: Context, attrs: AttributeSet? = n
      * Per-layout navBarState overrides the global setting.
      */
     private val isFloatingNav: Boolean
-        get() = (navBarState ?: NavBar.globalConfig().navBarState) == AnimationStyle.FLOATING
+        get() = (navBarState ?: NavBar.globalConfig().animationStyle) == AnimationStyle.FLOATING
 
     private fun ensureLoadingView() {
         if (loadingView == null) {

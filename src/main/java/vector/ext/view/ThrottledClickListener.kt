@@ -5,7 +5,7 @@ import android.view.View
 /**
  * @desc  防抖点击事件监听
  **/
-private abstract class ThrottledClickListener : View.OnClickListener {
+internal abstract class ThrottledClickListener : View.OnClickListener {
 
     private var lastClickTime = 0L
     abstract fun onThrottledClick(v: View)

@@ -1,9 +1,9 @@
 package vector.refresh
 
 import androidx.annotation.Dimension
-import androidx.annotation.k_2
-import androidx.annotation.m_2
-import androidx.annotation.q_2
+import androidx.annotation.StringRes as k_2
+import androidx.annotation.ColorRes as m_2
+import androidx.annotation.DrawableRes as q_2
 import kotlin.jvm.JvmStatic
 
 class LayoutConfig private constructor() {

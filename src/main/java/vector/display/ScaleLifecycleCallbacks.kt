@@ -13,7 +13,7 @@ class ScaleLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
      */
     override fun onActivityResumed(activity: Activity) {
         activity.findAnnotation(ActivityScaleMode::class) {
-            ScaleManager.applyToContext(activity, it.value)
+            ScaleManager.applyToContext(activity, value)
         } ?: ScaleManager.applyToContext(activity)
     }
 

@@ -2,9 +2,9 @@ package vector.refresh
 
 import android.content.Context
 import android.view.View
-import androidx.annotation.k_2
-import androidx.annotation.m_2
-import androidx.annotation.q_2
+import androidx.annotation.StringRes as k_2
+import androidx.annotation.ColorRes as m_2
+import androidx.annotation.DrawableRes as q_2
 import kotlin.jvm.JvmStatic
 import vector.design.ui.decor.ErrorViewEx
 

@@ -48,7 +48,7 @@ abstract class BaseHeader @JvmOverloads constructor(
         addView(
             contentView, linearLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                ConverterFactory.create(context).dpToPixels((AppGlobals.listConfig().headerSize() ?: 60) * 1.3f)
+                ConverterFactory.forContext(context).dpToPixels((AppGlobals.listConfig().refreshThreshold ?: 60) * 1.3f)
             )
         )
     }

@@ -25,5 +25,5 @@ fun Drawable.toBitmap(): Bitmap {
     return Bitmap.createBitmap(
         i, j,
         if (image.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
-    ).withCanvas(image::draw)
+    ).drawWith(image::draw)
 }

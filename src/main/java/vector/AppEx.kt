@@ -15,6 +15,7 @@ abstract class AppEx : MultiDexApplication() {
     /**
      * 进程名
      */
+    @get:JvmName("currentProcessName")
     var processName: String? = null
     /**
      * 是否为主进程
@@ -22,7 +23,7 @@ abstract class AppEx : MultiDexApplication() {
     var isMainProcess = true
 
     abstract val appConfig: RefreshConfig
-    open val listConfig: SwipeConfig get() = SwipeConfig.create {}
+    open val listConfig: SwipeConfig get() = SwipeConfig.build {}
     abstract val navConfig: LayoutConfig
 
     /**

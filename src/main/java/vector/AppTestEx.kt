@@ -9,16 +9,16 @@ abstract class AppTestEx : AppEx()  {
      * Each getter builds a new config on every read. AppEx reads each one once.
      */
     override val appConfig: RefreshConfig
-        get() = RefreshConfig.create {
+        get() = RefreshConfig.build {
             enabled = false
             colorRes = android.R.color.darker_gray
         }
 
     override val listConfig: SwipeConfig
-        get() = SwipeConfig.create {}
+        get() = SwipeConfig.build {}
 
     override val navConfig: LayoutConfig
-        get() = LayoutConfig.create {
+        get() = LayoutConfig.build {
             width = 44
             textColor = android.R.color.holo_blue_light
             marginStart = 16

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.ViewCompat
+import androidx.core.view.forEach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -73,12 +74,12 @@ fun View.bindForeground(old: Drawable?, new: Drawable?): Boolean {
 
     if (new != null) {
         // willNotDraw must be cleared or the view skips drawing the foreground.
-        willNotDraw = false
+        setWillNotDraw(false)
         new.callback = this
         // Copy the view's state so a stateful drawable starts in the right state.
         if (new.isStateful) new.state = drawableState
     } else {
-        willNotDraw = true
+        setWillNotDraw(true)
     }
 
     requestLayout()

@@ -85,7 +85,7 @@ fun allNotNull(vararg ts: Any?): Boolean {
 
 inline fun <T : Any, A : Annotation> T.findAnnotation(
     annotationClass: KClass<A>,
-    action: (A.() -> Unit)? = null
+    noinline action: (A.() -> Unit)? = null
 ): A? {
     val annotation = this::class.java.getAnnotation(annotationClass.java)
     if (null == annotation) return annotation

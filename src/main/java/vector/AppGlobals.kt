@@ -1,0 +1,43 @@
+package vector
+
+import android.content.Context
+import vector.refresh.RefreshConfig
+import vector.refresh.SwipeConfig
+
+/**
+ * These are assigned in AppEx.onCreate. Reading them earlier throws
+ * UninitializedPropertyAccessException.
+ */
+internal lateinit var appConfig: RefreshConfig
+internal lateinit var listConfig: SwipeConfig
+
+lateinit var appContext: Context
+
+/**
+ * The same globals for callers that reach them through one object.
+ */
+object AppGlobals {
+    val appContext: Context
+        @JvmName("appContext") get() = vector.appContext
+
+    val appConfig: RefreshConfig
+        @JvmName("appConfig") get() = vector.appConfig
+
+    @JvmStatic
+    fun getAppContext(): Context = vector.appContext
+
+    @JvmStatic
+    fun getContext(): Context = vector.appContext
+
+    @JvmStatic
+    fun getAppConfig(): RefreshConfig = vector.appConfig
+
+    @JvmStatic
+    fun config(): RefreshConfig = vector.appConfig
+
+    @JvmStatic
+    fun getListConfig(): SwipeConfig = vector.listConfig
+
+    @JvmStatic
+    fun listConfig(): SwipeConfig = vector.listConfig
+}

@@ -1,0 +1,16 @@
+package vector.util
+
+import android.app.Application
+
+/**
+ * Holds the application once AppEx has started.
+ */
+object AppUtils {
+    lateinit var application: Application
+        private set
+
+    @JvmStatic
+    fun init(application: Application) {
+        this.application = application
+    }
+}
