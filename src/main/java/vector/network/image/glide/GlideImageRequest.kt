@@ -240,7 +240,7 @@ class GlideImageRequest : ImageRequestBuilder {
         return when (this) {
             null -> false
             is FragmentActivity -> (!this.isDestroyed)
-            is e.a.d.d_2 -> this.baseContext.checkContextAlive()
+            is android.content.ContextWrapper -> this.baseContext.checkContextAlive()
             else -> true
         }
     }
@@ -255,11 +255,11 @@ class GlideImageRequest : ImageRequestBuilder {
         }
 
         override fun applyFallback() {
-            request.T(GlideApp.with(iv).asBitmap().load(fallbackUrl))
+            request.thumbnail(GlideApp.with(iv).asBitmap().load(fallbackUrl))
         }
 
         override fun applyListener(requestListener: RequestListener<Bitmap>?) {
-            request.s(GlideApp.with(iv).asBitmap().load(reserveUrl).C(requestListener))
+            request.error(GlideApp.with(iv).asBitmap().load(reserveUrl).listener(requestListener))
         }
     }
 
@@ -273,11 +273,11 @@ class GlideImageRequest : ImageRequestBuilder {
         }
 
         override fun applyFallback() {
-            request.T(GlideApp.with(iv).load(fallbackUrl))
+            request.thumbnail(GlideApp.with(iv).load(fallbackUrl))
         }
 
         override fun applyListener(requestListener: RequestListener<Drawable>?) {
-            request.s(GlideApp.with(iv).load(reserveUrl).C(requestListener))
+            request.error(GlideApp.with(iv).load(reserveUrl).listener(requestListener))
         }
     }
 
@@ -328,9 +328,9 @@ class GlideImageRequest : ImageRequestBuilder {
             }
 
             if (errorId > 0) {
-                request.M0(errorId)
+                request.error(errorId)
             } else if (errorDrawable != null) {
-                request.N0(errorDrawable)
+                request.error(errorDrawable)
             }
             letNonZero2(width, height) { w, h ->
                 // 采样像素
@@ -374,7 +374,7 @@ class GlideImageRequest : ImageRequestBuilder {
                         return false
                     }
                 }
-                request.C(requestListener)
+                request.listener(requestListener)
             }
 
             if (reserveUrl != null) {
@@ -423,7 +423,7 @@ class GlideImageRequest : ImageRequestBuilder {
             }
 
             if (transformations.isNotEmpty()) {
-                request.Y0(MultiTransformation(transformations))
+                request.transform(MultiTransformation(transformations))
             }
 
             request.into(iv)

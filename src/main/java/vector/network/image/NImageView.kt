@@ -1,0 +1,28 @@
+package vector.network.image
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.annotation.DrawableRes
+import vector.network.image.glide.GlideImageRequest
+
+/**
+ * An image view that loads its picture through Glide: pick a source, set options, then load().
+ */
+open class NImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /**
+     * A new request into this view.
+     */
+    fun request(): ImageRequestBuilder = GlideImageRequest().also { it.into(this) }
+
+    fun url(url: String?): ImageRequestBuilder = request().loadUrl(url)
+
+    fun path(path: String?): ImageRequestBuilder = request().loadPath(path)
+
+    fun resource(@DrawableRes id: Int): ImageRequestBuilder = request().loadResource(id)
+}

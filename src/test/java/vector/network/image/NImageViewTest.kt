@@ -1,0 +1,42 @@
+package vector.network.image
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NImageViewTest {
+
+    @Test
+    fun loadsLocalFileThroughGlide() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val file = File(activity.cacheDir, "red.png")
+        file.outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val view = NImageView(activity)
+        activity.setContentView(view)
+
+        view.path(file.absolutePath).resize(8, 8).shaper(CircleShaper()).load()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.drawable == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNotNull(view.drawable)
+        assertTrue(view.drawable.intrinsicWidth > 0)
+    }
+}
