@@ -1,0 +1,46 @@
+package vector.view.scrollable
+
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
+import vector.mvvm.view.scroll.SwipeRefresh.SwipeState
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ListViewTest {
+
+    private val list = ListView(ApplicationProvider.getApplicationContext())
+
+    @Test
+    fun loadMoreAsksOncePerPageAndStopsAtEnd() {
+        val asked = mutableListOf<ScrollMetrics>()
+        list.setOnLoadMoreListener { asked.add(it) }
+
+        list.requestLoadMore()
+        list.requestLoadMore()
+        assertEquals(1, asked.size)
+
+        list.finishLoadMore()
+        list.requestLoadMore()
+        assertEquals(2, asked.size)
+
+        list.setLoadState(ScrollMetrics.END)
+        list.requestLoadMore()
+        assertEquals(listOf(ScrollMetrics.CONTINUE, ScrollMetrics.CONTINUE), asked)
+    }
+
+    @Test
+    fun refreshReportsStartThenEndOnce() {
+        val states = mutableListOf<SwipeState>()
+        list.setOnSwipeRefreshListener { states.add(it) }
+
+        list.startRefresh()
+        list.finishRefresh()
+        list.finishRefresh()
+        assertEquals(listOf(SwipeState.START, SwipeState.END), states)
+    }
+}
