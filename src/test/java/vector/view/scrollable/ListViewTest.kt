@@ -1,6 +1,6 @@
 package vector.view.scrollable
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import vector.mvvm.view.scroll.SwipeRefresh.SwipeState
 @Config(application = android.app.Application::class)
 class ListViewTest {
 
-    private val list = ListView(ApplicationProvider.getApplicationContext())
+    private val list = ListView(RuntimeEnvironment.getApplication())
 
     @Test
     fun loadMoreAsksOncePerPageAndStopsAtEnd() {
