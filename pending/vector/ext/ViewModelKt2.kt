@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 import vector.design.ui.activity.ActivityEx
-import vector.mvvm.ui.owner.ViewModelOwner
+import vector.mvvm.view.fragment.ViewModelOwner
 import vector.viewmodel.BaseViewModel
 import vector.util.ReflectUtils
 

@@ -3,4 +3,4 @@ package lib.ahleen.viewmodel
 /**
  * Common base that the BaseActivity, BaseFragment and MenuViewModel type bounds require.
  */
-open class BaseViewModel  : vector.mvvm.viewmodel.BaseViewModel()
+open class BaseViewModel  : vector.viewmodel.BaseViewModel()

@@ -20,7 +20,7 @@ import vector.background.ViewBackground
 import vector.design.ui.activity.SimpleActivityEx
 import vector.design.ui.decor.ViewState
 import vector.ext.view.forEachChild
-import vector.page.base.list.footer.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.page.base.fragment.ViewStateFragment
 import vector.util.getResString
 import vector.view.scrollable.ListView

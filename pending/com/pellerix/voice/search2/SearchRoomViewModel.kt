@@ -7,7 +7,7 @@ import eth.model.Live
 import flow.lifecycle.bindMergedList
 import lib.ahleen.model.Page
 import lib.ahleen.viewmodel.base.BaseViewModel
-import vector.background.list.refresh.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class SearchRoomViewModel : BaseViewModel() {
 

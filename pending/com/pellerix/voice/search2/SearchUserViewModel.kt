@@ -11,7 +11,7 @@ import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import lib.ahleen.viewmodel.base.BaseViewModel
 import app.ObservableList
-import vector.background.list.refresh.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class SearchUserViewModel : BaseViewModel() {
 

@@ -19,7 +19,7 @@ import lib.ahleen.arch.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import vector.ext.PathUtils
-import vector.layout.adapter.common.paging.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 
 class FriendSearchViewModel : BaseViewModel() {

@@ -14,7 +14,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.arch.viewmodel.BaseViewModel
 import vector.pager.adapter.PagerConfig
-import vector.view.widget.adapter.fragment.createPagerConfig
+import vector.pager.adapter.createPagerConfig
 
 class GiftListViewModel : BaseViewModel() {
     private val repository = RoomGiftRepository()

@@ -11,7 +11,7 @@ import flow.lifecycle.bindMergedList
 import lib.ahleen.model.EmptyModel
 import lib.ahleen.model.Page
 import lib.ahleen.arch.viewmodel.BaseViewModel
-import vector.list.adapter.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.SystemBarSizes
 
 class LiveRoomMemberViewModel : BaseViewModel() {

@@ -11,9 +11,9 @@ import flow.lifecycle.bindFlow
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import lib.ahleen.arch.viewmodel.BaseViewModel
-import vector.scroll.ScrollProviders
+import vector.scroll.Providers.ScrollProviders
 import vector.util.SystemBarSizes
-import vector.view.widget.refresh.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class RoomMemberViewModel : BaseViewModel() {
     private val memberRepository = RoomMemberList()

@@ -10,7 +10,7 @@ import flow.lifecycle.bindFlow
 import lib.ahleen.arch.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import vector.background.widget.list.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class RoomMembersViewModel : BaseViewModel() {
     private val repository = LiveRoomMemberListRepository()

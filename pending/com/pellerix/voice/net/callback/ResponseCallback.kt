@@ -4,7 +4,7 @@ import lib.pellerix.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import vector.background.adapter.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
 import vector.ext.ToastUtil
 import vector.view.scrollable.Scrollable

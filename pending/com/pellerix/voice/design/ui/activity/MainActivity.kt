@@ -46,7 +46,7 @@ import vector.AppGlobals
 import vector.ext.launchActivity
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.ui.view.pager.adapter.createPagerConfigWithCount
+import vector.pager.adapter.createPagerConfigWithCount
 
 @Creator
 class MainActivity : BaseActivity<MainViewModel>() {

@@ -26,7 +26,7 @@ import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
 import vector.widget.pager.tab.adapter.TabPagerAdapter
-import vector.widget.pager.tab.adapter.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.ResourceUtils
 
 class HomeFragment: BaseFragment<CheckInViewModel>() {

@@ -14,7 +14,7 @@ import com.pellerix.voice.design.ui.frag.conversation.FriendsFrag
 import com.pellerix.voice.floatroom.LocaleHelper
 import vector.lib.arch.ui.BaseBindingFragment
 import vector.lib.arch.widget.pager.MessageViewModel
-import vector.lib.arch.widget.pager.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.colorOf
 
 /**

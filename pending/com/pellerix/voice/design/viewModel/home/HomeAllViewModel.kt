@@ -16,7 +16,7 @@ import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.k_2
 import lib.ahleen.model.Page
 import lib.ahleen.base.viewmodel.BaseViewModel
-import vector.layout.refresh.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class HomeAllViewModel : BaseViewModel() {
     private val repository = HomeRepository()

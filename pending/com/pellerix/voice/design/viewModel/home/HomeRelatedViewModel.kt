@@ -18,7 +18,7 @@ import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.zip
 import lib.ahleen.model.Page
 import lib.ahleen.arch.viewmodel.BaseViewModel
-import vector.list.adapter.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.network.image.CornerShaper
 import vector.network.image.ImageScaleType
 import vector.util2.IntSize

@@ -13,7 +13,7 @@ import lib.ahleen.model.EmptyModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import lib.ahleen.base.viewmodel.BaseViewModel
-import vector.background.view.refresh.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class FollowingViewModel : BaseViewModel() {
 

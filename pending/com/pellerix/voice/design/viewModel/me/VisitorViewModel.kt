@@ -11,7 +11,7 @@ import flow.lifecycle.bindFlow
 import lib.ahleen.base.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import vector.widget.refresh.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class VisitorViewModel: BaseViewModel() {
 

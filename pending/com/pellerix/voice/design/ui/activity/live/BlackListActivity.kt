@@ -12,7 +12,7 @@ import lib.ahleen.spans.withListState
 import lib.ahleen.spans.withLoadingActivity
 import lib.ahleen.spans.withLoadingAndToastActivity
 import lib.ahleen.spans.withToast
-import vector.list.paging.state.model.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.listener.ViewListeners
 
 /**

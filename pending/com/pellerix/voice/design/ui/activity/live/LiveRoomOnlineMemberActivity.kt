@@ -14,7 +14,7 @@ import lib.pellerix.spans.withRefreshState
 import lib.pellerix.spans.withToast
 import vector.listener.ViewListeners
 import vector.kit.livedata.LiveDataExt
-import vector.refresh.layout.constant.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.StatusBarHelper
 import vector.util.resString
 

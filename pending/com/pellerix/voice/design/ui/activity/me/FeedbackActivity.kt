@@ -20,7 +20,7 @@ import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.ElseBlock
 import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter
-import vector.layout.core.pager.adapter.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
 
 @Creator

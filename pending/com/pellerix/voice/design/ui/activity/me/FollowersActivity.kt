@@ -16,7 +16,7 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.pellerix.ui.activity.BaseActivity
 import vector.listener.ViewListeners
-import vector.layout.core.paging.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 
 @Creator

@@ -17,7 +17,7 @@ import lib.pellerix.ui.activity.BaseActivity
 import vector.ext.view.bindView
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
-import vector.scrollable.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.ResourceUtils
 import vector.view.scrollable.ListView
 

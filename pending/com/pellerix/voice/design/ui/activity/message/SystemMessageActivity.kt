@@ -23,7 +23,7 @@ import vector.display.ConverterFactory
 import vector.ext.ElseBlock
 import vector.ext.lazy.ViewDelegates
 import vector.listener.ViewListeners
-import vector.list.adapter.load.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 import vector.util.LayoutParamsFactory
 import vector.view.scrollable.ListView

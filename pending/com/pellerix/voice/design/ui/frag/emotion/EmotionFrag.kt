@@ -9,7 +9,7 @@ import lib.pellerix.fragment.BaseFragment
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.ui.widget.pager.adapter.PagerFragmentAdapter
+import vector.pager.adapter.PagerFragmentAdapter
 import vector.ui.widget.pager.adapter.buildPagerConfigWithPages
 
 internal class EmotionFrag : BaseFragment<StatusViewModel>() {

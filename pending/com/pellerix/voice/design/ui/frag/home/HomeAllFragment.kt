@@ -25,7 +25,7 @@ import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
-import vector.lib.arch.list.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.view.pager.indicator.IconPageIndicator
 
 class HomeAllFragment : BaseFragment<HomeAllViewModel>() {

@@ -24,7 +24,7 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.layout.state.page.model.PageState
-import vector.layout.state.scroll.model.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.listener.ViewListeners
 
 class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {

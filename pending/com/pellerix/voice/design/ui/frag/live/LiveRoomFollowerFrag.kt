@@ -19,7 +19,7 @@ import lib.pellerix.fragment.BaseFragment
 import lib.basic.bus.LiveBusObserver
 import vector.binding.listener.factory.ItemClickListeners
 import vector.binding.listener.factory.ScrollableListeners
-import vector.ui.core.list.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 @Creator
 class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {

@@ -13,7 +13,7 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.fragment.BaseFragment
 import vector.display.ConverterFactory
 import vector.ext.view.bindView
-import vector.ui.core.pager.adapter.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
 import vector.view.pager.ViewPager2
 import vector.view.pager.indicator.IconPageIndicator

@@ -20,7 +20,7 @@ import lib.pellerix.spans.withViewStateFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
-import vector.background.list.paging.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
 import vector.widget.listener.ViewIntListener
 import vector.widget.listener.ViewListener

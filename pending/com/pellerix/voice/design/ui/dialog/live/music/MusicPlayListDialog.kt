@@ -46,7 +46,7 @@ import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomDialogAnimation
 import lib.basic.ui.dialog.anim.DialogAnimation
 import vector.listener.ViewListeners
-import vector.scroll.ScrollProviders
+import vector.scroll.Providers.ScrollProviders
 import vector.ext.ElseBlock
 import vector.util.getResColor
 import vector.util.getResString

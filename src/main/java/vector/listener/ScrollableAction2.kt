@@ -1,6 +1,6 @@
 package vector.listener
 
-import vector.background.view.scroll.model.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.view.scrollable.Scrollable
 
 /**

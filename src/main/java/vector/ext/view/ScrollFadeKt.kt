@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import vector.design.ui.nav.NavBar
-import vector.list.scroll.delegate.ScrollDelegate
-import vector.list.scroll.delegate.ScrollListener
+import vector.mvvm.view.scroll.ScrollDelegate
+import vector.mvvm.view.scroll.ScrollListener
 
 /**
  * Binds the bar's background alpha to the scroll position. The fade distance is measured below the
@@ -55,7 +55,7 @@ private fun bindScroll(
     offset: Int,
     listener: ((alpha: Int) -> Unit)? = null
 ) {
-    delegate.setScrollListener(object : ScrollListener {
+    delegate.setLoadStateListener(object : ScrollListener() {
         override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             var destAlpha = 0
             when {
@@ -86,7 +86,7 @@ private fun bindScroll(
                     layoutManager.findFirstVisibleItemPosition()
                 }
                 layoutManager is StaggeredGridLayoutManager -> {
-                    layoutManager.r(null)[0]
+                    layoutManager.findFirstVisibleItemPositions(null)[0]
                 } else -> 0
             }
 
