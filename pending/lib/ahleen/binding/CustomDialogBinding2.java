@@ -17,7 +17,7 @@ import lib.ahleen.ui.dialog.CustomDialog;
 import lib.basic.ui.dialog.BaseAhleenDialog;
 
 import vector.listener.ViewClickAction;
-import vector.ui.adapter.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 
 /**
  * Binds a CustomDialog to six views. Dirty bits: 0x1 contentVisible, 0x2 content, 0x4 confirm, 0x8

@@ -119,7 +119,7 @@ public class ActivityAvatarPreviewBindingImpl extends ActivityAvatarPreviewBindi
         // 0x5 is 0x1 | 0x4. After setAvatarPreviewActivity the flags are 0x1, and 0x1 & 0x5 is
         // nonzero, so the image reloads. A null activity passes a null URL.
         if ((dirtyFlags & 0x5L) != 0) {
-            vector.ext.binding.ImageBinder.setImage(this.avatarImage2, avatarPreviewActivityUrl, null, null, null, null, null, null, null, null, null, null, null, null);
+            vector.binding.adapter.ImageBinder.setImage(this.avatarImage2, avatarPreviewActivityUrl, null, null, null, null, null, null, null, null, null, null, null, null);
         }
     }
     // dirty flags: 0x1 avatarPreviewActivity, 0x4 invalidate all

@@ -257,12 +257,12 @@ public class AristocracyMemberBinding extends ItemLiveRoomNumbersBinding  {
             this.aristocracyIcon.setVisibility(memberAristocracyVisibleViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            vector.binding.image.ImageBinder.bindImage(this.aristocracyIcon, memberAristocracyIcon, null, null, null, null, null, null, null, null, null, null, null, null);
+            vector.binding.adapter.ImageBinder.bindImage(this.aristocracyIcon, memberAristocracyIcon, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
             // The placeholder drawable is resolved again from the avatar's context on every avatar
             // rebind.
-            vector.binding.image.ImageBinder.bindImage(this.avatar, memberHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, itemScaleType, null, itemPlaceholderOptions, null, null);
+            vector.binding.adapter.ImageBinder.bindImage(this.avatar, memberHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, itemScaleType, null, itemPlaceholderOptions, null, null);
         }
     }
     // dirty flag

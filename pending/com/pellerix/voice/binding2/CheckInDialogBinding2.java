@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.pellerix.voice.design.ui.dialog.CheckInDialog;
 
 import vector.network.image.NImageView;
-import vector.ui.binding.BindingAdapters;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 
 /**
  * This binds the check-in dialog layout. It has seven day slots, each with a select frame, a gift

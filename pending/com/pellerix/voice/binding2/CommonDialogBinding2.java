@@ -17,7 +17,7 @@ import livedata.LoadingLiveData;
 import com.pellerix.voice.design.ui.activity.CommonDialogActivity;
 import com.pellerix.voice.viewmodel.LoadingViewModel;
 
-import vector.ext.binding.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
 /**

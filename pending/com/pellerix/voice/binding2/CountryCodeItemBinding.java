@@ -16,7 +16,7 @@ import com.pellerix.voice.model.login.CountryCode;
 import com.pellerix.voice.country.CountryCodeAdapter;
 
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 
 /**
  * Binds one country row: a flag image, the highlighted name and the highlighted native name. Dirty

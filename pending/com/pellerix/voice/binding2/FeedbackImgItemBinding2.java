@@ -17,7 +17,7 @@ import vector.network.image.CircleShaper;
 import vector.network.image.CornerShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 import vector.util2.IntSize;
 
 /**

@@ -156,7 +156,7 @@ public class FeedbackTextBinding extends ItemMyFeedbackDetailMyTextBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, feedbackTextTime);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            vector.binding.image.ImageBinder.bindImage(this.avatar, itemAvatarUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, itemScaleType, null, itemPlaceholderOptions, itemImageSize, null);
+            vector.binding.adapter.ImageBinder.bindImage(this.avatar, itemAvatarUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, itemScaleType, null, itemPlaceholderOptions, itemImageSize, null);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import app.NullableString;
 import com.pellerix.voice.callback.click.BindingClickListener;
 import com.pellerix.voice.design.ui.dialog.me.FollowRoomDialog;
 
-import vector.bind.adapter.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
 /**

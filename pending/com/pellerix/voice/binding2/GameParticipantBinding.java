@@ -26,7 +26,7 @@ import com.pellerix.voice.view.SvgaView;
 import app.NullableString;
 import app.ObservableLong;
 
-import vector.kit.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
 

@@ -17,8 +17,8 @@ import com.pellerix.voice.binding.ViewAnimationBindings;
 import com.pellerix.voice.model.live.Gift;
 import com.pellerix.voice.live.adapter.LiveGiftAdapter;
 
-import vector.databinding.adapter.BindingAdapters;
-import vector.databinding.adapter.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
 

@@ -20,7 +20,7 @@ import com.pellerix.voice.home.adapter.HomeRoomAdapter;
 import vector.network.image.CornerShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 import vector.util2.IntSize;
 
 /**

@@ -37,8 +37,8 @@ import java.util.List;
 import lib.basic.view.SoundRhythmView;
 import lib.binding.adapter.SoundRhythmBindings;
 
-import vector.kit.binding.BindingAdapters;
-import vector.kit.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.listener.ViewClickAction;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;

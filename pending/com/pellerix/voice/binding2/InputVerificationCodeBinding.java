@@ -22,7 +22,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.activity.login.InputVerificationCodeActivity;
 import com.pellerix.voice.login.country.CodeInputViewModel;
 
-import vector.databinding.adapter.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.databinding.adapter.CaptchaViewBindingAdapter;
 import vector.databinding.adapter.EditTextBindingAdapter;
 import vector.databinding.adapter.TextBindingAdapter;

@@ -17,8 +17,8 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.model.live.LiveRoomBg;
 import com.pellerix.voice.live.adapter.RoomThemeAdapter;
 
-import vector.kit.binding.BindingAdapters;
-import vector.kit.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.network.image.CornerShaper;
 import vector.network.image.NImageView;
 

@@ -25,8 +25,8 @@ import com.pellerix.voice.live.gift.LiveRoomViewModel;
 import com.pellerix.voice.module.viewmodel.live.room.LiveRoomInfoViewModel;
 import com.pellerix.voice.view.MarqueeTextView;
 
-import vector.databinding.adapter.BindingAdapters;
-import vector.databinding.adapter.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.listener.ViewClickAction;
 import vector.network.image.CornerShaper;
 import vector.network.image.NImageView;

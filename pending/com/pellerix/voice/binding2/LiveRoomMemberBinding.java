@@ -21,8 +21,8 @@ import com.pellerix.voice.model.live.LiveRoomMember;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.BindingAdapters;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 
 /**
  * Dirty bits: 1 = member replaced or fully changed, 2 = isFollowing, 4 = image options handler,

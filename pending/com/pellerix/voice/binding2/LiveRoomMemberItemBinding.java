@@ -18,8 +18,8 @@ import com.pellerix.voice.model.Aristocracy;
 import com.pellerix.voice.model.live.LiveRoomMember;
 import com.pellerix.voice.live.adapter.OnlineMemberAdapter;
 
-import vector.kit.binding.BindingAdapters;
-import vector.kit.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
 

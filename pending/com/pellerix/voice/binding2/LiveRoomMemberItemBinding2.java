@@ -26,7 +26,7 @@ import livedata.StateLiveData;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 import vector.ui.binding.ViewBindingUtils;
 
 /**

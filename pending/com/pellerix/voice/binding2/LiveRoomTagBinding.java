@@ -15,7 +15,7 @@ import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.live.adapter.RoomTagAdapter;
 import com.pellerix.voice.model.live.LiveRoomTag;
 
-import vector.ui.binding.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 
 /**
  * Dirty bits: 1 = tag replaced or changed, 2 = count, 4 = listener, 8 = full rebind. The count and

@@ -21,7 +21,7 @@ import com.pellerix.voice.live.adapter.MessageAdapter;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 
 /**
  * Binds one live room message: the sender's avatar and nickname, both clickable. Dirty bits are

@@ -21,8 +21,8 @@ import app.NullableBoolean;
 import app.NullableString;
 
 import vector.listener.ViewClickAction;
-import vector.kit.binding.BindingAdapters;
-import vector.kit.binding.ImageBinder;
+import vector.binding.adapter.BindingAdapters;
+import vector.binding.adapter.ImageBinder;
 import vector.kit.binding.ViewBindingUtils;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.design.ui.dialog.live.RoomNotificationDialog;
 
-import vector.databinding.adapter.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
 public class RoomNotificationDialogBinding2 extends RoomNotificationDialogBinding {

@@ -11,7 +11,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.activity.me.SettingActivity;
 import com.pellerix.voice.design.viewModel.me.SwitchViewModel;
 
-import vector.bind.adapter.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.bind.adapter.ViewBindingUtils;
 import vector.listener.ViewClickAction;
 

@@ -24,7 +24,7 @@ import com.pellerix.voice.live.adapter.sharkbite.ParticipantAdapter;
 import java.util.List;
 
 import vector.listener.ViewClickAction;
-import vector.binding.adapters.ImageBinder;
+import vector.binding.adapter.ImageBinder;
 import vector.binding.adapters.ListBindings;
 import vector.binding.adapters.ViewBindings;
 import vector.network.image.CircleShaper;

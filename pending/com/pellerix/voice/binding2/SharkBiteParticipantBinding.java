@@ -220,7 +220,7 @@ public class SharkBiteParticipantBinding extends ItemSharkBiteGameOverBinding  {
         }
 
         if ((dirtyFlags & 0x2eL) != 0) {
-            vector.binding.image.ImageBinder.bindImage(this.avatar, itemParticipantHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, null, null, itemPlaceholderImage, null, null);
+            vector.binding.adapter.ImageBinder.bindImage(this.avatar, itemParticipantHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, null, null, itemPlaceholderImage, null, null);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, itemWhoIsBiteText);

@@ -18,7 +18,7 @@ import com.pellerix.voice.design.ui.activity.me.WalletActivity;
 import com.pellerix.voice.design.viewModel.me.WalletViewModel;
 
 import app.NullableString;
-import vector.ui.binding.BindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
 /**
