@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellerix.voice.model.emotion.Emotion;
 import com.pellerix.voice.emotion.adapter.BigEmotionAdapter;
 
-import vector.ui.binding.ViewBindingUtils;
+import vector.binding.adapter.ViewBindingUtils;
 
 /**
  * Binds one emotion item, where the icon shows the emotion's drawable. Dirty bits are 0x1 when the

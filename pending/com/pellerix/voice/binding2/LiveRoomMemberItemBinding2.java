@@ -27,7 +27,7 @@ import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
 import vector.binding.adapter.ImageBinder;
-import vector.ui.binding.ViewBindingUtils;
+import vector.binding.adapter.ViewBindingUtils;
 
 /**
  * Binds one member item. The views are driven by three variables (mikeUser, mikeStatus, mikeModel)

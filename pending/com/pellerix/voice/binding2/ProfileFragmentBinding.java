@@ -23,7 +23,7 @@ import app.NullableString;
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBinder;
-import vector.kit.binding.ViewBindingUtils;
+import vector.binding.adapter.ViewBindingUtils;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;

@@ -12,7 +12,7 @@ import com.pellerix.voice.design.ui.activity.me.SettingActivity;
 import com.pellerix.voice.design.viewModel.me.SwitchViewModel;
 
 import vector.binding.adapter.BindingAdapters;
-import vector.bind.adapter.ViewBindingUtils;
+import vector.binding.adapter.ViewBindingUtils;
 import vector.listener.ViewClickAction;
 
 /**

@@ -26,7 +26,7 @@ import java.util.List;
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.ImageBinder;
 import vector.binding.adapters.ListBindings;
-import vector.binding.adapters.ViewBindings;
+import vector.binding.adapter.ViewBindings;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
 import vector.util.RecyclerLayouts.LayoutManagerFactory;

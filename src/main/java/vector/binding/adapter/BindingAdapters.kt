@@ -13,9 +13,11 @@ import vector.listener.ViewToggledAction
 import vector.util.obtainStatusBarHeight
 
 /**
- * Static setters the generated bindings call for clicks, state and size of plain views.
+ * Static setters the generated bindings call for clicks, state and size of plain views. The
+ * bindings also reach them through the subclasses ViewBindings and ViewBindingUtils.
  */
-object BindingAdapters {
+open class BindingAdapters {
+companion object {
 
     // ---- clicks: a null action removes the listener ----
 
@@ -153,4 +155,33 @@ object BindingAdapters {
             view.layoutParams = it
         }
     }
+
+    @JvmStatic
+    fun setRightMargin(view: View, margin: Int) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.rightMargin = margin
+            view.layoutParams = it
+        }
+    }
+
+    @JvmStatic fun setMarginTop(view: View, margin: Int) = setTopMargin(view, margin)
+
+    // ---- images ----
+
+    @JvmStatic
+    fun setImageResource(view: ImageView, @DrawableRes res: Int?) {
+        view.setImageResource(res ?: 0)
+    }
+
+    @JvmStatic fun bindResource(view: ImageView, @DrawableRes res: Int?) = setImageResource(view, res)
+    @JvmStatic fun setMirrored(view: ImageView, mirrored: Boolean) = setAutoMirrored(view, mirrored)
+
+    @JvmStatic fun setActivated(view: View, activated: Boolean) = setHighlighted(view, activated)
+    @JvmStatic fun setFlag(view: View, activated: Boolean) = setHighlighted(view, activated)
+    @JvmStatic fun bindFlag(view: View, activated: Boolean) = setHighlighted(view, activated)
+    @JvmStatic fun applyImageStyle(view: View, activated: Boolean) = setHighlighted(view, activated)
+    @JvmStatic fun setEnabledFlag(view: View, enabled: Boolean) = setEnabled(view, enabled)
+    @JvmStatic fun setTextClickAction(view: View, action: ViewClickAction?) = setOnClick(view, action)
+    @JvmStatic fun setFocusChangeAction(view: View, action: ViewToggledAction?) = setOnFocusChange(view, action)
+}
 }
