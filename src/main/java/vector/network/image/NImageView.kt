@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.annotation.DrawableRes
+import vector.network.image.glide.GlideApp
 import vector.network.image.glide.GlideImageRequest
 
 /**
@@ -25,4 +26,9 @@ open class NImageView @JvmOverloads constructor(
     fun path(path: String?): ImageRequestBuilder = request().loadPath(path)
 
     fun resource(@DrawableRes id: Int): ImageRequestBuilder = request().loadResource(id)
+
+    /**
+     * Cancels the load into this view and frees its image.
+     */
+    fun clear() = GlideApp.with(this).clear(this)
 }

@@ -146,7 +146,7 @@ abstract class ListBindingAdapter<T>(
 
     override fun onViewRecycled(holder: BindingViewHolder) {
         // Image clearing on recycle is switched off through the list config.
-        if (!AppGlobals.getListConfig().isEnabled()) return
+        if (!AppGlobals.getAppConfig().enabled) return
         val rootView = holder.itemView
         if (rootView is ViewGroup) {
             val list = mutableListOf<View>()

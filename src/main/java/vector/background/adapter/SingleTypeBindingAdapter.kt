@@ -15,7 +15,7 @@ abstract class SingleTypeBindingAdapter<T>(lifecycleOwner: LifecycleOwner? = nul
     /**
      * Final so that viewType is always dropped before the item reaches bindItem.
      */
-    final override fun onBindItem(viewType: Int, item: T, binding: ViewDataBinding) {
+    final override fun bindItem(viewType: Int, item: T, binding: ViewDataBinding) {
         bindItem(item, binding)
     }
     abstract fun bindItem(item: T, binding: ViewDataBinding)
