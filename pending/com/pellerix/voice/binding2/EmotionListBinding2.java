@@ -16,7 +16,7 @@ import com.pellerix.voice.design.viewModel.emotion.EmotionListViewModel;
 import java.util.List;
 
 import livedata.ListLiveData;
-import vector.databinding.adapter.ListViewBindingAdapters;
+import vector.binding.adapter.ListViewBindingAdapters;
 import vector.listener.ViewIntAction;
 import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;

@@ -20,7 +20,7 @@ import app.ObservableList;
 
 import java.util.List;
 
-import vector.databinding.adapter.ListBindings;
+import vector.binding.adapter.ListBindings;
 import vector.listener.ViewIntAction;
 import vector.view.scrollable.ListView;
 

@@ -28,7 +28,7 @@ import livedata.ListLiveData;
 import livedata.StringLiveData;
 import vector.databinding.adapter.EditTextBindingAdapters;
 import vector.databinding.adapter.ImageViewBindingAdapters;
-import vector.databinding.adapter.ListViewBindingAdapters;
+import vector.binding.adapter.ListViewBindingAdapters;
 import vector.databinding.adapter.ViewBindingAdapters;
 import vector.listener.EditableAction;
 import vector.listener.TextViewIntBooleanAction;

@@ -19,7 +19,7 @@ import app.ObservableList;
 
 import java.util.List;
 
-import vector.databinding.adapter.ListBindings;
+import vector.binding.adapter.ListBindings;
 import vector.listener.ScrollableAction;
 import vector.listener.ScrollableAction2;
 import vector.listener.ViewIntAction;

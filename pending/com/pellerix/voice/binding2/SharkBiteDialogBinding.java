@@ -25,7 +25,7 @@ import java.util.List;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.ImageBinder;
-import vector.binding.adapters.ListBindings;
+import vector.binding.adapter.ListBindings;
 import vector.binding.adapter.ViewBindings;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;

@@ -29,7 +29,7 @@ import app.ObservableBoolean;
 import app.IntSelector;
 import app.ObservableList;
 import vector.bindingadapter.ImageViewBindingAdapter;
-import vector.bindingadapter.ListViewBindingAdapter;
+import vector.binding.adapter.ListViewBindingAdapter;
 import vector.bindingadapter.ViewBindingAdapter;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
