@@ -27,7 +27,7 @@ open class PagerFragmentAdapter(
     override fun createFragment(position: Int): Fragment {
         return checkNotNull(
             model?.createFragment(position),
-            "Can not new a Fragment.")
+            { "Can not new a Fragment." })
     }
 
     override fun getItemCount(): Int {
@@ -36,7 +36,7 @@ open class PagerFragmentAdapter(
 
     fun getPageTitle(position: Int): CharSequence? {
         // Null titles give null. A titles list shorter than position throws.
-        return model?.getTitles()?.get(position)
+        return model?.titles?.get(position)
     }
 
     /* refresh */
@@ -48,7 +48,7 @@ open class PagerFragmentAdapter(
         // afterwards.
         val oldId = getItemId(currentItem)
         notifyDataSetChanged()
-        val currentPos = model.getCurrentItem()
+        val currentPos = model.currentItem
         // An explicit current item from the model wins. Otherwise the previous page is kept by
         // matching its id.
         if (currentPos != null) {

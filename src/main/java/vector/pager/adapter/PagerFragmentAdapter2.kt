@@ -3,13 +3,13 @@ package vector.pager.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w
+import androidx.fragment.app.FragmentStatePagerAdapter
 import vector.ext.checkNotNull
 import vector.view.pager.ViewPager
 
 // behavior 1: only the current page's fragment is resumed
 open class PagerFragmentAdapter2 private constructor(manager: FragmentManager) :
-    w(manager, 1), ConfigPagerAdapter {
+    FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT), ConfigPagerAdapter {
 
     private var config: PagerConfig? = null
 
@@ -31,7 +31,7 @@ open class PagerFragmentAdapter2 private constructor(manager: FragmentManager) :
         this.config = config
     }
 
-    override fun f(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return config?.createFragment(position).checkNotNull("Can not new a Fragment.")
     }
 
