@@ -70,8 +70,8 @@ class StateLayout private constructor(context: Context, attrs: AttributeSet? = n
         layoutParams = viewGroupParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         AppGlobals.getAppConfig().run {
             when {
-                animRes != 0 -> {
-                    setBackgroundResource(animRes)
+                animationRes != 0 -> {
+                    setBackgroundResource(animationRes)
                 }
                 colorRes != 0 -> {
                     setBackgroundColor(toColor(colorRes))

@@ -12,7 +12,7 @@ abstract class ViewModelOwner<VM : BaseViewModel> : BaseFragment() {
     final override fun createDecorView(): StateLayout {
         // Assigned before super builds the layout, since building may call createBinding, which
         // can read viewModel.
-        viewModel = getViewModel(this)
+        viewModel = getViewModel()
         return super.createDecorView()
     }
 

@@ -25,8 +25,8 @@ object SystemBarSizes {
         private fun getHeight(): Int {
             ScaleManager.apply {
                 // Framework dimension lookup; an identifier of 0 means not found, giving height 0.
-                val resourceId = getAppResources().getIdentifier("status_bar_height", "dimen", "android")
-                return if (resourceId > 0) getAppResources().getDimensionPixelSize(resourceId) else 0
+                val resourceId = appResources.getIdentifier("status_bar_height", "dimen", "android")
+                return if (resourceId > 0) appResources.getDimensionPixelSize(resourceId) else 0
             }
         }
     }
@@ -37,8 +37,8 @@ object SystemBarSizes {
         private fun getHeight(): Int {
             ScaleManager.apply {
                 // Devices without this framework resource report 0.
-                val resourceId = getAppResources().getIdentifier("navigation_bar_height", "dimen", "android")
-                return if (resourceId > 0) getAppResources().getDimensionPixelSize(resourceId) else 0
+                val resourceId = appResources.getIdentifier("navigation_bar_height", "dimen", "android")
+                return if (resourceId > 0) appResources.getDimensionPixelSize(resourceId) else 0
             }
         }
     }

@@ -61,11 +61,11 @@ fun Activity.setWindowAttr(
 }
 
 fun Activity.setNavigationBarColorRes(@ColorRes id: Int) {
-    clearAndSetNavigationBarColor(window, BitmapHelper2.getColor(id))
+    window.clearAndSetNavigationBarColor(BitmapHelper2.getColor(id))
 }
 
 fun Activity.setNavigationBarColor(@ColorInt color: Int) {
-    clearAndSetNavigationBarColor(window, color)
+    window.clearAndSetNavigationBarColor(color)
 }
 
 fun Activity.withAnim(

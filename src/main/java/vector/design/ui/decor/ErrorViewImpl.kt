@@ -20,8 +20,8 @@ class ErrorViewImpl @JvmOverloads constructor(
             when {
                 // A nonzero animRes wins over colorRes; when both are zero the background is left
                 // unchanged.
-                animRes != 0 -> {
-                    setBackgroundResource(animRes)
+                animationRes != 0 -> {
+                    setBackgroundResource(animationRes)
                 }
                 colorRes != 0 -> {
                     setBackgroundColor(toColor(colorRes))

@@ -1,0 +1,8 @@
+package vector.receiver
+
+/**
+ * The unit a TimeTickReceiver counts its ticks in.
+ */
+enum class TickUnit {
+    MINUTE, HOURS
+}
