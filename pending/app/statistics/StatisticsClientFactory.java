@@ -3,7 +3,7 @@ package app.statistics;
 import f.m.feature.api.EditorProvider;
 import f.m.feature.api.SettingsEditor;
 import com.pellerix.feature.statistics.inside.LogBuilder;
-import services.annotation.ServiceImpl;
+import lib.service.spi.core.annotation.ServiceImpl;
 
 @ServiceImpl
 public class StatisticsClientFactory implements EditorProvider {

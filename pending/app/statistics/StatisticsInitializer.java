@@ -5,7 +5,7 @@ import app.statistics.model.StatisticsConfig;
 import app.statistics.model.StatisticsListener;
 import com.pellerix.feature.statistics.inside.LogIpc;
 import com.pellerix.feature.statistics.inside.StatisticsReporter;
-import services.annotation.ServiceImpl;
+import lib.service.spi.core.annotation.ServiceImpl;
 
 @ServiceImpl
 public class StatisticsInitializer implements StatisticsListener {

@@ -16,10 +16,9 @@ import java.util.List;
 
 import lib.pellerix.binding.CommonDialogBindingImpl;
 import lib.pellerix.binding.CustomDialogBindingImpl;
-import lib.pellerix.binding.LoadingDialogBindingImpl;
-import lib.pellerix.binding.TestItemBindingImpl;
-import lib.pellerix.binding.ToastBindingImpl;
-
+import lib.ahleen.binding.LoadingDialogBindingImpl;
+import lib.ahleen.binding.TestItemBindingImpl;
+import lib.ahleen.binding.ToastBindingImpl;
 /**
  * Maps this module's dialog, item and toast layouts to their binding classes. It lists the mappers
  * of dependent modules in collectDependencies.

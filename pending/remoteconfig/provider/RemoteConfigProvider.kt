@@ -4,7 +4,7 @@ import remoteconfig.settings.ConfigStore
 import remoteconfig.settings.RemoteConfigManager
 import f.m.feature.api.SettingsStore
 import f.m.feature.api.StoreResolver
-import lib.service.loader.api.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 
 @ServiceImpl
 class RemoteConfigProvider : StoreResolver {

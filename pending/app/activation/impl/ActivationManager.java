@@ -32,7 +32,7 @@ import app.util.task.TaskExecutor;
  * Drives activation: fetch a device id if none is stored, then sign in, then install after a 6 s
  * wait or when a matching referrer arrives. The instance is obtained through ServiceLocator.
  */
-@j.a.a.a.b.d_2
+@lib.service.spi.core.annotation.ServiceImpl
 public class ActivationManager implements ActivationListener, ReferrerReceiver {
     private static final String TAG = "Activation";
     private ActivationConfig config;

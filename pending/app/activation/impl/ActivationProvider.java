@@ -11,7 +11,7 @@ import app.install.config.InstallConfig;
  * Exposes ActivationManager's config as InstallConfig. Every getter works before init: with no
  * config it returns false, an empty string or null.
  */
-@j.a.a.a.b.d_2
+@lib.service.spi.core.annotation.ServiceImpl
 public class ActivationProvider implements InstallConfig {
 
     /**

@@ -14,7 +14,7 @@ import app.channel.zip2.ChannelCallback;
 import app.channel.zip2.ZipCommentWriter;
 import f.m.feature.loader.log.PLog;
 import app.spi.ServiceRegistry;
-import app.spi.annotation.ServiceImpl;
+import lib.service.spi.core.annotation.ServiceImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

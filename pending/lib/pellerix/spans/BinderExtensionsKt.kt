@@ -10,9 +10,9 @@ import com.pellerix.voice.R
 import eth.binder.Binder2
 import eth.model.Live
 import f.m.feature.loader.ServiceLocator
-import lib.pellerix.callback.Callback2
-import lib.pellerix.model.ListModel
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.callback.Callback2
+import lib.ahleen.model.ListModel
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showObjectToastText
 import java.util.ArrayDeque
 import vector.AppGlobals

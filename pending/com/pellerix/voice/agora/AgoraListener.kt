@@ -27,7 +27,7 @@ import flow.lifecycle.toBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.router.core.service.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil

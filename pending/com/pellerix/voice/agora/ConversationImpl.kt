@@ -2,7 +2,7 @@ package com.pellerix.voice.agora
 
 import android.content.Context
 import app.analytics.AnalyticsEvent
-import app.service.auto.register.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
 import com.pellerix.voice.account.UserPreferences
@@ -25,7 +25,7 @@ import flow.lifecycle.toBinder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lib.pellerix.spans.StringUtils
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showObjectToastRes
 import lib.pellerix.view.showObjectToastText
 import vector.AppGlobals

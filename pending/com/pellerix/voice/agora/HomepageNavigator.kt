@@ -1,6 +1,6 @@
 package com.pellerix.voice.agora
 
-import app.service.auto.register.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.lib.im.api.BlockChecker
 import vector.AppGlobals

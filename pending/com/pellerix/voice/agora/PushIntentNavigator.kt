@@ -2,7 +2,7 @@ package com.pellerix.voice.agora
 
 import android.content.Context
 import android.content.Intent
-import app.service.auto.register.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.lib.im.model.ShareInfo
 import com.lib.im.api.ExtraInfoHandler

@@ -1,8 +1,8 @@
 package com.pellerix.voice.agora
 
 import com.pellerix.voice.bus.ActivityBus
-import lib.pellerix.callback.Callback2
-import lib.router.core.service.annotation.ServiceImpl
+import lib.ahleen.callback.Callback2
+import lib.service.spi.core.annotation.ServiceImpl
 
 @ServiceImpl
 class TokenExpiredListener : Callback2 {

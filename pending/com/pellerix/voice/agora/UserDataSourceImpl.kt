@@ -1,6 +1,6 @@
 package com.pellerix.voice.agora
 
-import app.service.auto.register.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.model.User
 import com.pellerix.voice.net.ApiFactory

@@ -1,7 +1,6 @@
 package com.pellerix.voice.clipphoto
 
-import lib.ahleen.viewmodel.base.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 /**
  * Declares no members of its own, so it only carries what BaseViewModel provides.
  */

@@ -11,7 +11,7 @@ import flow.lifecycle.bindFlow
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.launch
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.view.showObjectToastText
+import lib.pellerix.view.showObjectToastText
 import vector.network.image.ImageScaleType
 import java.io.File
 import kotlin.coroutines.resume

@@ -10,7 +10,7 @@ import com.pellerix.voice.account.EasterEggPreferences
 import com.pellerix.voice.binding2.DialogEasterEggBinding
 import com.pellerix.voice.bus.ActivityBus
 import app.emoji.AppLogger
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.basic.ui.dialog.BaseAhleenDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -5,8 +5,7 @@ import com.pellerix.voice.model.message.Friends
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.SocialApi
 import kotlinx.coroutines.flow.Flow
-import lib.ahleen.spans.StringUtils
-
+import lib.pellerix.spans.StringUtils
 class FriendRepository {
     companion object {
         /**

@@ -8,8 +8,7 @@ import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.IPServerApi
 import com.pellerix.voice.net.api.LoginRegisterApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 /**
  * Country calls match LoginRepository; the rest cover password reset, registration and phone
  * verification.

@@ -10,8 +10,7 @@ import com.pellerix.voice.net.api.UploadApi
 import com.pellerix.voice.net.api.UploadLogApi
 import com.pellerix.voice.net.api.UserApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 /**
  * Feedback calls use UserApi; image slots and log uploads use UploadApi and UploadLogApi.
  */

@@ -6,9 +6,8 @@ import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.MeApi
 import com.pellerix.voice.net.api.UserApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-import lib.pellerix.model.ListModel
-
+import lib.ahleen.model.EmptyModel
+import lib.ahleen.model.ListModel
 class FollowRepository {
 
     fun cancelFollowing(followingUserId: String): Flow<EmptyModel> {

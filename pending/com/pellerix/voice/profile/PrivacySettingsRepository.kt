@@ -4,8 +4,7 @@ import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.MeApi
 import com.pellerix.voice.net.api.UserApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class PrivacySettingsRepository {
 
     /**

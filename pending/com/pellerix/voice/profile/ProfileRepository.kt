@@ -12,7 +12,7 @@ import com.pellerix.voice.net.api.MeApi
 import com.pellerix.voice.net.api.UploadApi
 import com.pellerix.voice.net.api.UserApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.StringUtils
 
 class ProfileRepository {

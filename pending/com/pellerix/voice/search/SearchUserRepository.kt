@@ -7,8 +7,7 @@ import com.pellerix.voice.net.api.NewSearchApi
 import com.pellerix.voice.net.api.SocialApi
 import kotlinx.coroutines.flow.Flow
 import lib.ahleen.model.ListModel
-import lib.ahleen.spans.StringUtils
-
+import lib.pellerix.spans.StringUtils
 class SearchUserRepository {
 
     /**

@@ -6,7 +6,7 @@ import com.pellerix.voice.model.search.SearchRoom
 import eth.model.Live
 import flow.lifecycle.bindMergedList
 import lib.ahleen.model.Page
-import lib.ahleen.viewmodel.base.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.background.list.refresh.state.ScrollMetrics
 
 class SearchRoomViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import lib.ahleen.viewmodel.base.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import app.ObservableList
 import vector.background.list.refresh.state.ScrollMetrics
 

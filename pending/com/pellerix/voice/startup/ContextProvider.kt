@@ -3,7 +3,7 @@ package com.pellerix.voice.startup
 import android.content.Context
 import f.m.feature.api.ModuleHost
 import f.m.feature.api.TextCipher
-import service.registry.core.api.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import vector.appContext
 
 /**

@@ -1,7 +1,6 @@
 package com.pellerix.voice.viewmodel
 
-import lib.ahleen.mvvm.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 /**
  * Declares no state beyond what BaseViewModel provides.
  */

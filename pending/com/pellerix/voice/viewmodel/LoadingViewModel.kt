@@ -1,8 +1,7 @@
 package com.pellerix.voice.viewmodel
 
 import app.ObservableBoolean
-import lib.ahleen.mvvm.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class LoadingViewModel : BaseViewModel() {
     /**
      * Starts false, so nothing shows as loading until it is set.

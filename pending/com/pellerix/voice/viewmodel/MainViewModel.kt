@@ -17,7 +17,7 @@ import com.lib.im.model.SystemCustomAnchorOnlineMessageContent
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.mvvm.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.BitmapHelper2
 
 class MainViewModel : BaseViewModel() {

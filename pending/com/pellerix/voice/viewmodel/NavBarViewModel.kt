@@ -6,7 +6,7 @@ import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import lib.ahleen.mvvm.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.BitmapHelper2
 import vector.util.SystemBarSizes
 

@@ -2,8 +2,7 @@ package com.pellerix.voice.viewmodel
 
 import android.view.View
 import app.IntSelector
-import lib.ahleen.mvvm.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class ToolbarViewModel : BaseViewModel() {
 
     /**

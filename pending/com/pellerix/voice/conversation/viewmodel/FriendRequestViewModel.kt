@@ -17,7 +17,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.launch
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.toResString
 
 class FriendRequestViewModel : BaseViewModel() {

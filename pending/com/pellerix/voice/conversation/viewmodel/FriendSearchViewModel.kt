@@ -15,7 +15,7 @@ import com.lib.im.IMMessageManager
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import vector.ext.PathUtils

@@ -15,7 +15,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.launch
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import lib.basic.bus.trigger
 
 class FriendsViewModel : BaseViewModel() {

@@ -2,8 +2,7 @@ package com.pellerix.voice.conversation.viewmodel
 
 import app.ObservableList
 import com.lib.im.model.SystemCustomMessageContent
-import lib.ahleen.arch.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class SystemMessagesViewModel : BaseViewModel() {
     val systemMessages = ObservableList<SystemCustomMessageContent>()
 

@@ -6,8 +6,7 @@ import com.pellerix.voice.net.api.NewLiveRoomApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.ListModel
-
+import lib.ahleen.model.ListModel
 class LiveRoomMemberListRepository {
 
     /**

@@ -6,8 +6,7 @@ import com.pellerix.voice.net.api.LiveRoomApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class LiveRoomMemberRepository {
 
     /**

@@ -16,7 +16,7 @@ import com.pellerix.voice.net.api.RoomGameApi
 import com.pellerix.voice.net.api.SocialApi
 import com.pellerix.voice.net.api.UploadApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.formatText
 
 /**

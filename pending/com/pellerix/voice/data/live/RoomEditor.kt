@@ -4,8 +4,7 @@ import com.pellerix.voice.model.live.LiveRoomTag
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.LiveRoomApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class RoomEditor {
     /**
      * 编辑房间信息

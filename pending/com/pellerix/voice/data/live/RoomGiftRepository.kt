@@ -8,8 +8,7 @@ import com.pellerix.voice.net.api.RoomGiftApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class RoomGiftRepository {
     fun getGiftList(): Flow<List<Gift>> {
         return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList()

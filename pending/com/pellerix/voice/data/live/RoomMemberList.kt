@@ -4,8 +4,7 @@ import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.NewLiveRoomApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.ListModel
-
+import lib.ahleen.model.ListModel
 class RoomMemberList {
 
     /**

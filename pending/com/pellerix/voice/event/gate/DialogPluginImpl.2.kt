@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.pellerix.spans.withLoadingAndToastActivity
-import lib.pellerix.ui.dialog.CommonDialog
-import lib.pellerix.ui.dialog.CustomDialog
+import lib.ahleen.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CustomDialog
 import lib.pellerix.view.showObjectToastText
 import lib.basic.download.DownloadQueue
 import vector.AppGlobals

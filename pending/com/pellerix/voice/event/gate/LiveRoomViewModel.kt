@@ -15,7 +15,7 @@ import eth.binder.Binder
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.CoroutineScope
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.view.showObjectToastText
 import vector.design.ui.activity.SimpleActivityEx
 import vector.network.image.NImageView

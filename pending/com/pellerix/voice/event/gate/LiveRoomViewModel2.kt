@@ -39,7 +39,7 @@ import eth.model.Live
 import flow.lifecycle.bindTo
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.CoroutineScope
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.view.showToast

@@ -21,7 +21,7 @@ import com.pellerix.voice.picture.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showObjectToastRes
 import okhttp3.Call
 import okhttp3.Callback

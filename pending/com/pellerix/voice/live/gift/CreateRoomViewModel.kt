@@ -15,7 +15,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import lib.ahleen.view.showObjectToastText
+import lib.pellerix.view.showObjectToastText
 import vector.display.ConverterFactory
 import vector.network.image.CornerShaper
 

@@ -12,7 +12,7 @@ import com.pellerix.voice.model.live.Gift
 import com.pellerix.voice.model.live.LiveRoomGift
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.pager.adapter.PagerConfig
 import vector.view.widget.adapter.fragment.createPagerConfig
 

@@ -6,7 +6,7 @@ import com.pellerix.voice.data.live.RoomInfoRepository
 import com.pellerix.voice.model.home.HomeRoomInfo
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.display.ConverterFactory
 import vector.network.image.CornerShaper
 import vector.network.image.ImageScaleType

@@ -10,7 +10,7 @@ import com.pellerix.voice.model.live.Gift
 import com.pellerix.voice.model.live.GiftCount
 import com.pellerix.voice.model.live.LiveRoomGift
 import com.pellerix.voice.model.live.LiveRoomMember
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.display.ConverterFactory
 import vector.display.ScaleMode
 import vector.network.image.CircleShaper

@@ -10,7 +10,7 @@ import flow.lifecycle.bindFlow
 import flow.lifecycle.bindMergedList
 import lib.ahleen.model.EmptyModel
 import lib.ahleen.model.Page
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.list.adapter.core.state.ScrollMetrics
 import vector.util.SystemBarSizes
 

@@ -8,7 +8,7 @@ import com.pellerix.voice.data.live.RoomController
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.ResUtils
 import vector.util.SystemBarSizes
 

@@ -10,7 +10,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.scroll.ScrollProviders
 import vector.util.SystemBarSizes
 import vector.view.widget.refresh.state.ScrollMetrics

@@ -7,7 +7,7 @@ import com.pellerix.voice.ext.setData
 import com.pellerix.voice.model.live.LiveRoomMember
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import vector.background.widget.list.state.ScrollMetrics

@@ -10,8 +10,8 @@ import com.pellerix.voice.login.RegisterRepository
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.model.EmptyModel
-import lib.pellerix.viewmodel.BaseViewModel
+import lib.ahleen.model.EmptyModel
+import vector.viewmodel.BaseViewModel
 import vector.util.getString
 
 internal class CodeInputViewModel : BaseViewModel() {

@@ -9,9 +9,8 @@ import com.pellerix.voice.model.login.CurrentCountry
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.model.EmptyModel
-import lib.pellerix.viewmodel.BaseViewModel
-
+import lib.ahleen.model.EmptyModel
+import vector.viewmodel.BaseViewModel
 internal class CountryCodeViewModel : BaseViewModel() {
 
     /**

@@ -9,8 +9,7 @@ import com.lib.im.RongCloudManager
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 internal class ThirdPartyLoginViewModel : BaseViewModel() {
 
     private val thirdPartyRepository = LoginRepository()

@@ -40,7 +40,7 @@ import vector.refresh.AnimationStyle
 import vector.util.SystemBarSizes
 import vector.util.BitmapHelper2
 import vector.util.StatusBarHelper
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver

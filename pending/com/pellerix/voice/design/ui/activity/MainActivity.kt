@@ -37,7 +37,7 @@ import eth.binder.Binder2
 import f.m.feature.loader.ServiceLocator
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver

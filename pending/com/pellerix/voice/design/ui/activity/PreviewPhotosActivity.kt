@@ -11,7 +11,7 @@ import com.pellerix.voice.ext.addBackWhiteIcon
 import com.pellerix.voice.viewmodel.EmptyViewModel
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.network.photo.PhotoPreview
 import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter

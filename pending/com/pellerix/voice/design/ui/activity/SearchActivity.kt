@@ -10,7 +10,7 @@ import com.pellerix.voice.design.ui.frag.search.SearchRoomFragment
 import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.ui.search.adapter.SearchHistoryItem
 import com.pellerix.voice.viewmodel.SearchViewModel
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.lazy.bindView
 import vector.ext.view.clearInputFocus
 import vector.listener.CharSequenceChangeAction

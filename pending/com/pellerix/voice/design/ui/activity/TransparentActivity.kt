@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import androidx.annotation.i_2
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import lib.ahleen.ui.activity.BaseActivity
 import vector.util.StatusBarUtil
 

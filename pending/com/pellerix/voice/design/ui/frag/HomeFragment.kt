@@ -18,7 +18,7 @@ import com.pellerix.voice.design.ui.frag.home.HomeRelatedFragment
 import com.pellerix.voice.design.viewModel.home.CheckInViewModel
 import com.pellerix.voice.floatroom.FloatRoomTracker
 import com.pellerix.voice.floatroom.LocaleHelper
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withLoadingAndToastFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription

@@ -21,7 +21,7 @@ import com.pellerix.voice.design.ui.activity.me.VisitorActivityCreator
 import com.pellerix.voice.design.ui.activity.me.WalletActivityCreator
 import com.pellerix.voice.design.ui.dialog.CheckInDialog
 import com.pellerix.voice.design.viewModel.me.ProfileViewModel2
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withLoadingAndToast
 import lib.pellerix.view.showFragmentToastRes
 import app.analytics.AnalyticsEvent

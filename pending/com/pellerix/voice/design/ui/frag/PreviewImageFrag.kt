@@ -12,7 +12,7 @@ import com.pellerix.voice.binding2.FragPreviewImageBinding
 import com.pellerix.voice.viewmodel.ToolbarViewModel
 import inject.annotation.creator.Argument
 import inject.annotation.creator.Creator
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.ext.bind.bindView
 import vector.ext.view.hide
 import vector.ext.view.setOnClick

@@ -3,7 +3,7 @@ package com.pellerix.voice.design.viewModel.emotion
 import app.ObservableList
 import app.emoji.EmotionTable
 import com.pellerix.voice.model.emotion.Emotion
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.RecyclerLayouts
 
 class EmotionListViewModel : BaseViewModel() {

@@ -7,8 +7,8 @@ import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.emotion.Emotion
 import java.util.Random
-import lib.ahleen.view.showObjectToastText
-import lib.ahleen.base.viewmodel.BaseViewModel
+import lib.pellerix.view.showObjectToastText
+import vector.viewmodel.BaseViewModel
 import vector.util.BitmapHelper2
 import vector.util.RecyclerLayouts
 

@@ -2,8 +2,7 @@ package com.pellerix.voice.design.viewModel.emotion
 
 import app.IntSelector
 import app.ObservableBoolean
-import lib.ahleen.base.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class StatusViewModel : BaseViewModel() {
 
     companion object {

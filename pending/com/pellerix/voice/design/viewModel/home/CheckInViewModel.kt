@@ -10,8 +10,7 @@ import com.pellerix.voice.model.task.TaskInfo
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.arch.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class CheckInViewModel : BaseViewModel() {
     private val repository = TaskRepository()
 

@@ -15,7 +15,7 @@ import flow.lifecycle.bindMergedList
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.k_2
 import lib.ahleen.model.Page
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.layout.refresh.core.state.ScrollMetrics
 
 class HomeAllViewModel : BaseViewModel() {

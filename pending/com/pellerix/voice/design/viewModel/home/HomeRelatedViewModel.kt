@@ -17,7 +17,7 @@ import flow.lifecycle.bindMergedList
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.zip
 import lib.ahleen.model.Page
-import lib.ahleen.arch.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.list.adapter.core.state.ScrollMetrics
 import vector.network.image.CornerShaper
 import vector.network.image.ImageScaleType

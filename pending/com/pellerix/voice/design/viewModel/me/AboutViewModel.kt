@@ -12,8 +12,7 @@ import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.debug.DebugRepo
 import com.pellerix.voice.debug.MultiTapDetector
 import kotlinx.coroutines.launch
-import lib.pellerix.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class AboutViewModel : BaseViewModel() {
 
     /**

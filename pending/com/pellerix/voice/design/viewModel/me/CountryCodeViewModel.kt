@@ -7,8 +7,7 @@ import com.pellerix.voice.model.login.CountryCode
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class CountryCodeViewModel : BaseViewModel() {
     private val repository = CountryCodeGrouper()
 

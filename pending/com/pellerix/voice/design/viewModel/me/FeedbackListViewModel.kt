@@ -5,8 +5,7 @@ import com.pellerix.voice.model.me.MyFeedback
 import com.pellerix.voice.profile.FeedbackRepository
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.base.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class FeedbackListViewModel : BaseViewModel() {
     private val feedbackRepository = FeedbackRepository()
     val feedbackListLive: Live<List<MyFeedback>> = Live()

@@ -13,7 +13,7 @@ import com.pellerix.voice.model.me.MyFeedbackText
 import com.pellerix.voice.profile.FeedbackRepository
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.DateFormatter
 
 class FeedbackViewModel2 : BaseViewModel() {

@@ -11,7 +11,7 @@ import flow.lifecycle.bindFlow
 import app.analytics.AnalyticsManager
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.background.view.refresh.state.ScrollMetrics
 
 class FollowerViewModel : BaseViewModel() {

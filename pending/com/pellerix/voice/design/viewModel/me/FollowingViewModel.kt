@@ -12,7 +12,7 @@ import app.analytics.AnalyticsManager
 import lib.ahleen.model.EmptyModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.background.view.refresh.state.ScrollMetrics
 
 class FollowingViewModel : BaseViewModel() {

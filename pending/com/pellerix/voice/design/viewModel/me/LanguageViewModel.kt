@@ -6,8 +6,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.base.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class LanguageViewModel : BaseViewModel() {
     private val repository = PrivacySettingsRepository()
     val switchResult = Live<EmptyModel>()

@@ -9,7 +9,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.util.BitmapHelper2
 
 class PrivacySettingViewModel : BaseViewModel() {

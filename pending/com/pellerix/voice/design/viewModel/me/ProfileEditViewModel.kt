@@ -20,7 +20,7 @@ import app.IntSelector
 import app.analytics.AnalyticsEvent
 import flow.lifecycle.binder
 import flow.lifecycle.binderWith
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.prepared
 import lib.pellerix.view.showObjectToastText
 import vector.listener.ViewListeners

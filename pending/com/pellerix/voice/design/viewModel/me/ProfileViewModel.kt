@@ -21,7 +21,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.AppGlobals
 import vector.network.image.CircleShaper
 import vector.network.image.transform.BitmapTransformation

@@ -16,8 +16,8 @@ import com.pellerix.voice.profile.ProfileRepository
 import com.lib.im.RongCloudManager
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.spans.withError
-import lib.ahleen.base.viewmodel.BaseViewModel
+import lib.pellerix.spans.withError
+import vector.viewmodel.BaseViewModel
 import vector.display.ConverterFactory
 import vector.network.image.CircleShaper
 import vector.network.image.ImageScaleType

@@ -6,8 +6,7 @@ import com.pellerix.voice.profile.PrivacySettingsRepository
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import lib.ahleen.base.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class SwitchViewModel : BaseViewModel() {
     private val settingRepository = PrivacySettingsRepository()
     val switchChecked: ObservableBoolean = ObservableBoolean()

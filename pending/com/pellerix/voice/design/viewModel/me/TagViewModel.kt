@@ -7,8 +7,7 @@ import com.pellerix.voice.model.me.TagContent
 import com.pellerix.voice.profile.ProfileRepository
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.base.viewmodel.BaseViewModel
-
+import vector.viewmodel.BaseViewModel
 class TagViewModel : BaseViewModel() {
     var selectedTagContents: MutableList<TagContent>? = null
     private val tagRepository = ProfileRepository()

@@ -8,7 +8,7 @@ import com.pellerix.voice.model.me.UserInfo
 import app.analytics.AnalyticsManager
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.ahleen.base.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
 import vector.widget.refresh.core.state.ScrollMetrics

@@ -15,9 +15,8 @@ import app.emoji.AppLogger
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import java.util.Currency
-import lib.ahleen.base.viewmodel.BaseViewModel
-import lib.ahleen.view.showObjectToastText
-
+import vector.viewmodel.BaseViewModel
+import lib.pellerix.view.showObjectToastText
 class WalletViewModel : BaseViewModel() {
 
     private val api = WalletRepository()

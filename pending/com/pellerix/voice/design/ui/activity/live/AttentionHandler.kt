@@ -2,8 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.live.gift.LiveRoomViewModel
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) -> Unit {
     private fun handleAttention(empty: EmptyModel) {
         viewModel.roomRepository.collectState.value = false

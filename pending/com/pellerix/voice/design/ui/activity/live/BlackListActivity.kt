@@ -8,10 +8,10 @@ import com.pellerix.voice.live.gift.LiveRoomMemberViewModel
 import com.pellerix.voice.model.live.LiveRoomMember
 import eth.binder.Binder2
 import inject.annotation.creator.Creator
-import lib.ahleen.spans.withListState
-import lib.ahleen.spans.withLoadingActivity
-import lib.ahleen.spans.withLoadingAndToastActivity
-import lib.ahleen.spans.withToast
+import lib.pellerix.spans.withListState
+import lib.pellerix.spans.withLoadingActivity
+import lib.pellerix.spans.withLoadingAndToastActivity
+import lib.pellerix.spans.withToast
 import vector.list.paging.state.model.ScrollMetrics
 import vector.listener.ViewListeners
 

@@ -18,8 +18,8 @@ import com.pellerix.voice.ext.checkPermissionsWithMessage
 import com.pellerix.voice.ext.copyUriToFile
 import com.pellerix.voice.live.gift.CreateRoomViewModel
 import inject.annotation.creator.Creator
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastText
 import livedata.NonNullLiveData
 import vector.TextSuffix

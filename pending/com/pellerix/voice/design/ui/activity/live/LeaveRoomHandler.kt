@@ -2,8 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.live.gift.LiveRoomViewModel
 import com.lib.im.ImManager
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class LeaveRoomHandler(
     private val viewModel: LiveRoomViewModel,
     private val activity: LiveRoomActivity,

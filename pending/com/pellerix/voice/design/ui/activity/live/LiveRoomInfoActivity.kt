@@ -18,7 +18,7 @@ import inject.annotation.creator.Creator
 import inject.annotation.creator.a
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver

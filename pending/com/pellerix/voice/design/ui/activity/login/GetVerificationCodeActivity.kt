@@ -17,7 +17,7 @@ import inject.annotation.creator.Extra
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver
 import vector.ext.notEmpty

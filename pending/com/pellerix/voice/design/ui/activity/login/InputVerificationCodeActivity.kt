@@ -13,7 +13,7 @@ import inject.annotation.creator.Creator
 import lib.pellerix.spans.applyColor
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showToastRes
 import lib.basic.bus.LiveBusObserver
 import vector.util.BitmapHelper2

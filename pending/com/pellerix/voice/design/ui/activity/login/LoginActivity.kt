@@ -10,7 +10,7 @@ import com.pellerix.voice.login.country.LoginViewModel
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.launchActivity
 import vector.view.input.TransformationType
 import vector.listener.ViewListeners

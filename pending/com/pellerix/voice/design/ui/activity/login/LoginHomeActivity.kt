@@ -37,8 +37,8 @@ import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showObjectToastText
 import lib.pellerix.view.showToastText
 import lib.basic.bus.BusMessage

@@ -12,7 +12,7 @@ import com.pellerix.voice.country.CountryCodeAdapter
 import com.pellerix.voice.login.country.CountryCodeListViewModel
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 
 /**

@@ -10,7 +10,7 @@ import com.pellerix.voice.login.country.LoginFormViewModel
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showToastRes
 import vector.ext.openActivity
 import vector.ext.toInputState

@@ -10,7 +10,7 @@ import com.pellerix.voice.debug.EasterEggDialog
 import com.pellerix.voice.design.ui.activity.CommonWebViewActivityCreator
 import com.pellerix.voice.ext.addBackBlackIcon
 import com.pellerix.voice.design.viewModel.me.AboutViewModel
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver

@@ -14,7 +14,7 @@ import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withLoadMore
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 import vector.layout.core.paging.state.ScrollMetrics
 import vector.util.BitmapHelper2

@@ -15,7 +15,7 @@ import lib.pellerix.spans.withLoadMoreState
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 import vector.list.api.core.state.ScrollMetrics
 import vector.util.BitmapHelper2

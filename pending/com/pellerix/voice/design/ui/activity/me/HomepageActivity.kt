@@ -24,13 +24,13 @@ import com.lib.im.core.ImSession
 import eth.binder.Binder2
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoading
 import lib.pellerix.spans.withLoadingAndToast
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewState
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showObjectToastRes
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver

@@ -11,7 +11,7 @@ import com.pellerix.voice.design.viewModel.me.LanguageViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 import vector.util.BitmapHelper2
 

@@ -13,7 +13,7 @@ import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 import vector.util.BitmapHelper2
 

@@ -11,7 +11,7 @@ import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showToastText
 import vector.listener.ViewListeners
 import vector.util.BitmapHelper2

@@ -22,8 +22,8 @@ import com.pellerix.voice.ext.copyUriToFile
 import com.pellerix.voice.feedback.ProfileEditTagAdapter
 import com.pellerix.voice.model.login.CountryCode
 import inject.annotation.creator.Creator
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastText
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver

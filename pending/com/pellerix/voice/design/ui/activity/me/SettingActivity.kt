@@ -19,8 +19,8 @@ import inject.annotation.creator.Creator
 import java.io.File
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showToastText
 import vector.ext.openActivity
 import vector.listener.ViewListeners

@@ -13,7 +13,7 @@ import lib.pellerix.spans.withListRefresh
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.view.bindView
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory

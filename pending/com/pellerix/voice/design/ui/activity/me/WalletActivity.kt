@@ -23,8 +23,8 @@ import inject.annotation.creator.Extra
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastRes
 import app.analytics.AnalyticsEvent
 import app.emoji.AppLogger

@@ -10,8 +10,8 @@ import com.pellerix.voice.ui.message.adapter.FriendRequestAdapter
 import eth.binder.Binder2
 import lib.pellerix.spans.withScrollable
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
 import lib.pellerix.view.showToast
 import vector.listener.ViewListeners

@@ -14,7 +14,7 @@ import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withScrollable
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showToast
 import state.BooleanState
 import vector.ext.view.bindView

@@ -16,9 +16,8 @@ import com.lib.im.model.SystemCustomMessageContent
 
 import inject.annotation.creator.Creator
 
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
-
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import vector.display.ConverterFactory
 import vector.ext.ElseBlock
 import vector.ext.lazy.ViewDelegates

@@ -24,8 +24,7 @@ import inject.annotation.creator.Creator
 
 import app.NullableString
 
-import lib.pellerix.ui.activity.BaseActivity
-
+import lib.ahleen.ui.activity.BaseActivity
 import vector.TextSuffix
 import vector.refresh.AnimationStyle
 import vector.util.BitmapHelper2

@@ -18,8 +18,7 @@ import inject.annotation.creator.Creator
 
 import java.io.File
 
-import lib.pellerix.ui.activity.BaseActivity
-
+import lib.ahleen.ui.activity.BaseActivity
 import vector.TextSuffix
 import vector.ext.view.ViewExt
 import vector.ext.lazy.ViewDelegates

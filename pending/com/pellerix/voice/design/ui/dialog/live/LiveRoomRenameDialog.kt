@@ -17,7 +17,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.launch
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingContext
 import lib.pellerix.spans.withToast
 import lib.basic.ui.dialog.BaseAhleenDialog

@@ -14,7 +14,7 @@ import com.pellerix.voice.data.live.RoomEditor
 import com.pellerix.voice.live.adapter.RoomTagAdapter
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingContext
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.layout.BDialogLayout

@@ -14,7 +14,7 @@ import com.pellerix.voice.model.live.LiveRoomBg
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingContext
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.animator.DialogAnimator

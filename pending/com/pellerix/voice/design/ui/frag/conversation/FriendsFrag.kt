@@ -18,7 +18,7 @@ import com.lib.im.core.ImSession
 import com.lib.im.model.ChatMessage
 import eth.binder.Binder2
 import app.emoji.AppLogger
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.basic.bus.BusMessage

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.binding2.FragBigEmotionBinding
 import com.pellerix.voice.design.viewModel.emotion.EmotionViewModel
 import com.pellerix.voice.emotion.adapter.BigEmotionAdapter
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.listener.ViewIntAction
 import vector.listener.ViewListeners
 

@@ -6,7 +6,7 @@ import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.binding2.FragEmojiBinding
 import com.pellerix.voice.design.viewModel.emotion.EmotionListViewModel
 import com.pellerix.voice.emotion.adapter.EmojiAdapter
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.listener.ViewIntAction
 import vector.listener.ViewListeners
 

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvent
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.binding2.FragEmotionBinding
 import com.pellerix.voice.design.viewModel.emotion.StatusViewModel
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 import lib.pellerix.spans.bind
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver

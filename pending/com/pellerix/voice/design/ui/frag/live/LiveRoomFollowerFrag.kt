@@ -11,11 +11,11 @@ import com.pellerix.voice.live.gift.RoomMembersViewModel
 import eth.binder.Binder2
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.model.ListModel
+import lib.ahleen.model.ListModel
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.LiveBusObserver
 import vector.binding.listener.factory.ItemClickListeners
 import vector.binding.listener.factory.ScrollableListeners

@@ -10,7 +10,7 @@ import com.pellerix.voice.live.gift.GiftListViewModel
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withToast
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.display.ConverterFactory
 import vector.ext.view.bindView
 import vector.ui.core.pager.adapter.buildPagerConfig

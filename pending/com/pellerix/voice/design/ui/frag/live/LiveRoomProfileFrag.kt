@@ -9,7 +9,7 @@ import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.live.gift.HomeRoomViewModel
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withViewStateFragment
 import lib.pellerix.view.showFragmentToast
 import lib.basic.bus.BusMessage

@@ -7,7 +7,7 @@ import com.pellerix.voice.model.login.CountryCode
 import com.pellerix.voice.feedback.CountryItemAdapter
 import com.pellerix.voice.design.viewModel.me.CountryCodeViewModel
 import inject.annotation.creator.Creator
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withViewStateFragment
 import vector.listener.ViewIntAction
 import vector.listener.ViewListeners

@@ -17,10 +17,10 @@ import com.pellerix.voice.feedback.FeedbackImgAdapter
 import com.pellerix.voice.design.viewModel.me.FeedbackViewModel
 import app.emoji.AppLogger
 import core.common.util.StoragePaths
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showFragmentToast
 import vector.TextSuffix
 import vector.util.PhotoPicker

@@ -8,7 +8,7 @@ import com.pellerix.voice.design.ui.activity.me.MyFeedbackDetailActivityCreator
 import com.pellerix.voice.event.bus.eventBus
 import com.pellerix.voice.feedback.MyFeedbackAdapter
 import com.pellerix.voice.design.viewModel.me.FeedbackListViewModel
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.basic.bus.BusMessage

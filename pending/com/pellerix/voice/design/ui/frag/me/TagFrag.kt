@@ -6,7 +6,7 @@ import com.pellerix.voice.model.me.TagContent
 import com.pellerix.voice.feedback.TagAdapter
 import com.pellerix.voice.design.viewModel.me.TagViewModel
 import inject.annotation.creator.Creator
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withViewStateFragment
 
 /**

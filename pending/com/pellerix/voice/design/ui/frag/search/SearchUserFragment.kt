@@ -11,8 +11,8 @@ import com.pellerix.voice.model.search.SearchUser
 import com.pellerix.voice.ui.search.adapter.SearchUserItem
 import com.pellerix.voice.search2.SearchUserViewModel
 import eth.binder.Binder2
-import lib.pellerix.fragment.BaseFragment
-import lib.pellerix.model.ListModel
+import lib.ahleen.fragment.BaseFragment
+import lib.ahleen.model.ListModel
 import lib.pellerix.spans.withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast

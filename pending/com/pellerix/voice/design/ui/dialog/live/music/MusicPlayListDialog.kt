@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.toast
 import lib.pellerix.view.toastRes
 import lib.basic.bus.BusMessage

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.h1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -67,14 +67,14 @@ abstract class BaseFlowBinder<T>(
         val scope1 = scope ?: lifecycleOwner?.lifecycleScope ?: MainScope()
         val resolveResult = flow
             .onStart { setStatus(Live.Status.LOADING) }
-            .flowOn(h1.e())
+            .flowOn(Dispatchers.Main)
         val paired = Paired(resolveResult)
         job = paired
-            .flowOn(h1.c())
+            .flowOn(Dispatchers.IO)
             // 根据请求的响应进行分发，响应成功操作
             .onEach {
                 // Listeners see the raw value before the result and the SUCCESS status are set.
-                for (listener in ItemStore.items()) {
+                for (listener in ItemStore.items) {
                     listener.onResult(it.second)
                 }
                 // The first value is the merged one and the second is the raw emission.
@@ -84,8 +84,8 @@ abstract class BaseFlowBinder<T>(
             .onCompletion { onComplete() }
             // 处理错误数据
             .catch { fail(it) }
-            .flowOn(h1.e())
-            .launchInScope(scope1, h1.c(), start)
+            .flowOn(Dispatchers.Main)
+            .launchInScope(scope1, Dispatchers.IO, start)
     }
 
     private inner class Paired(private val flow: Flow<T>) : Flow<Pair<T, T>> {

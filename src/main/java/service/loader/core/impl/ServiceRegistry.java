@@ -1,0 +1,63 @@
+package service.loader.core.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Index of the classes marked {@code @ServiceImpl} (and {@code @Impl}); {@link #get} hands back
+ * the one instance of the first listed class that implements the asked interface, or null.
+ */
+public final class ServiceRegistry {
+    private static final String[] IMPLS = {
+            "app.activation.impl.ActivationManager",
+            "app.activation.impl.ActivationProvider",
+            "app.channel.reader.ChannelInfoReader",
+            "app.channel.v2.V2ChannelReader",
+            "app.channel.writer.ExtraInfoWriter",
+            "app.install.manager.InstallInfoWriter",
+            "app.install.manager.InstallManager",
+            "app.network.NetworkManager",
+            "app.statistics.StatisticsClientFactory",
+            "app.statistics.StatisticsInitializer",
+            "com.pellerix.voice.agora.AgoraListener",
+            "com.pellerix.voice.agora.ConversationImpl",
+            "com.pellerix.voice.agora.HomepageNavigator",
+            "com.pellerix.voice.agora.PushIntentNavigator",
+            "com.pellerix.voice.agora.TokenExpiredListener",
+            "com.pellerix.voice.agora.UserDataSourceImpl",
+            "com.pellerix.voice.impl.user.UserIdProvider",
+            "com.pellerix.voice.room.gift.RoomListener",
+            "com.pellerix.voice.startup.ContextProvider",
+            "remoteconfig.provider.RemoteConfigProvider",
+    };
+
+    private static final Map<String, Object> INSTANCES = new HashMap<>();
+
+    private ServiceRegistry() {
+    }
+
+    public static synchronized Object get(Class<?> service) {
+        for (String name : IMPLS) {
+            Class<?> impl;
+            try {
+                impl = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            if (!service.isAssignableFrom(impl)) continue;
+            Object instance = INSTANCES.get(name);
+            if (instance == null) {
+                try {
+                    java.lang.reflect.Constructor<?> c = impl.getDeclaredConstructor();
+                    c.setAccessible(true);
+                    instance = c.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + name, e);
+                }
+                INSTANCES.put(name, instance);
+            }
+            return instance;
+        }
+        return null;
+    }
+}
