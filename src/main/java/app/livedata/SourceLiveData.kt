@@ -15,7 +15,7 @@ open class SourceLiveData<T> @JvmOverloads constructor(
     ) : Observer<V> {
         fun attach() = liveData.observeForever(this)
         fun detach() = liveData.removeObserver(this)
-        override fun onChanged(value: V?) = observer.onChanged(value)
+        override fun onChanged(value: V) = observer.onChanged(value)
     }
 
     /**

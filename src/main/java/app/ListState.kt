@@ -1,0 +1,17 @@
+package app
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * MutableLiveData of one value, the base of the app's value holders.
+ */
+open class ListState<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    /** The value, or null when none is set. */
+    open fun valueOrEmpty(): T? = value
+
+    /** The value the holder stands for; holders with sources compute it from them. */
+    open fun computeValue(): T? = value
+}
