@@ -10,12 +10,12 @@ interface Editor {
     fun putLong(key: String, value: Long): Editor
     fun putBoolean(key: String, value: Boolean): Editor
     fun contains(key: String): Editor
-    fun putDoubleValue(key: String, value: Double): Editor
+    fun getDouble(key: String, value: Double): Editor
     fun putInt(key: String, value: Int): Editor
     /**
      * Entries may be null, so callers must null-check each result.
      */
-    fun execute(): Array<OperationResult?>
+    fun execute(): Array<OperationResult>
     fun putFloat(key: String, value: Float): Editor
     fun putString(key: String, value: String): Editor
     fun getBoolean(key: String, value: Boolean): Editor
@@ -30,13 +30,13 @@ interface Editor {
      */
     class OperationResult(// 操作的key
         private val key: String, private var result: Any, // 类型
-        private val type: Int,
-        private val opera: Int
+        private val dataType: Int,
+        private val operationType: Int
     ) {
 
         // 类型
         fun getType(): Int {
-            return type
+            return dataType
         }
 
         // 操作的key
@@ -46,7 +46,7 @@ interface Editor {
 
         // 操作
         fun getOpera(): Int {
-            return opera
+            return operationType
         }
 
         /**

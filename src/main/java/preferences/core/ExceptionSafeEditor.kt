@@ -44,9 +44,9 @@ open class ExceptionSafeEditor(private val delegate: Editor) : Editor {
         return this
     }
 
-    override fun putDoubleValue(key: String, value: Double): Editor {
+    override fun getDouble(key: String, value: Double): Editor {
         try {
-            delegate.putDoubleValue(key, value)
+            delegate.getDouble(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -66,7 +66,7 @@ open class ExceptionSafeEditor(private val delegate: Editor) : Editor {
      * Unlike the other methods, a failure here is not printed. The empty array looks the same as
      * having nothing to return.
      */
-    override fun execute(): Array<Editor.OperationResult?> {
+    override fun execute(): Array<Editor.OperationResult> {
         try {
             return delegate.execute()
         } catch (e: Exception) {

@@ -23,6 +23,14 @@ open class LazyPreferences(private val settings: PreferencesSettings) : Preferen
         fun startImporting() {
             importing = true
         }
+
+        /** The application context given at install, so a provider can serve before it. */
+        @Volatile
+        var appContext: android.content.Context? = null
+
+        fun contextOrNull(): android.content.Context? = appContext
+
+        fun isEnabled(): Boolean = factory != null
     }
 
     /**
@@ -95,7 +103,7 @@ open class LazyPreferences(private val settings: PreferencesSettings) : Preferen
         return resolveDelegate().edit(flag)
     }
 
-    override fun getAllKeys(): Array<String?> {
+    override fun getAllKeys(): Array<String> {
         return resolveDelegate().getAllKeys()
     }
 

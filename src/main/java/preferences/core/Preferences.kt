@@ -22,6 +22,6 @@ interface Preferences {
      * Overrides cannot redeclare this default, so edit() with no argument always passes true.
      */
     fun edit(flag: Boolean = true): Editor
-    fun getAllKeys(): Array<String?>
+    fun getAllKeys(): Array<String>
     fun remove(key: String): Boolean
 }

@@ -154,7 +154,7 @@ open class SafePreferences(private val delegate: Preferences) : Preferences {
         return ExceptionSafeEditor(delegate.edit(flag))
     }
 
-    override fun getAllKeys(): Array<String?> {
+    override fun getAllKeys(): Array<String> {
         return try {
             delegate.getAllKeys()
         } catch (e: Exception) {

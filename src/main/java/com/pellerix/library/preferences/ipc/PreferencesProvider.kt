@@ -9,7 +9,7 @@ import android.content.OperationApplicationException
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import preferences.core.Preferences
 import preferences.core.PreferencesSettings
 import preferences.core.VisitMode
@@ -106,7 +106,7 @@ abstract class PreferencesProvider : ContentProvider() {
         }
         if (appContext != null) {
             val settings: PreferencesSettings = PreferencesSettings(name, VisitMode.RAW, false)
-            return PreferenceProvider.createPreferences(appContext, settings)
+            return PreferenceProvider.create(appContext, settings)
         }
         return null
     }
@@ -212,7 +212,7 @@ abstract class PreferencesProvider : ContentProvider() {
         return buildUri(result)
     }
 
-    @i_2
+    @CallSuper
     override fun onCreate(): Boolean {
         val context: Context? = getContext()
         // Cached here so createPreferences need not reach for getContext later.

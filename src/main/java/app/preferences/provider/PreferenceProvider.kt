@@ -21,7 +21,7 @@ open class PreferenceProvider : PreferenceFactory {
 
         // Multi-process settings are rejected whatever the multiProcess argument says;
         // MultiProcessPreferenceProvider handles them.
-        require(!settings.isMultiProcessEnabled) {
+        require(!settings.multiProcess) {
             "multi process not supported"
         }
         return create(context, settings)
@@ -30,7 +30,7 @@ open class PreferenceProvider : PreferenceFactory {
     companion object {
         @JvmStatic
         fun create(context: Context, settings: PreferencesSettings): Preferences {
-            return ContextPreferences(context, settings.nameValue)
+            return ContextPreferences(context, settings.name)
         }
     }
 }

@@ -11,7 +11,7 @@ class SimplePreferencesVisitor private constructor() : RemotePreferences() {
     override fun getAuthority(): String? {
         // A null result is not cached, so the lookup repeats on the next call.
         if (cachedAuthority == null) {
-            cachedAuthority = SimplePreferencesProvider.authorityFrom(context)
+            cachedAuthority = SimplePreferencesProvider.contentUriFrom(getContext())
         }
         return cachedAuthority
     }

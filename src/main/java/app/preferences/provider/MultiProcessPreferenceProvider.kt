@@ -17,13 +17,13 @@ open class MultiProcessPreferenceProvider : PreferenceProvider() {
         // The companion create is called directly, so the base class's multi-process rejection
         // never applies here. Only multi-process settings with multiProcess false pick a store by
         // visit mode.
-        return if (!settings.isMultiProcessEnabled || multiProcess) {
+        return if (!settings.multiProcess || multiProcess) {
             create(context, settings)
         } else {
             // This when is an expression, so every VisitMode needs a branch.
-            when (settings.visitModeValue) {
-                VisitMode.DEFAULT -> NamedPreferences(context, settings.nameValue)
-                VisitMode.RAW -> SharedPreferencesAdapter(context, settings.nameValue)
+            when (settings.visitMode) {
+                VisitMode.DEFAULT -> NamedPreferences(context, settings.name)
+                VisitMode.RAW -> SharedPreferencesAdapter(context, settings.name)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation
 import android.content.ContentProviderResult
 import android.net.Uri
 import android.text.TextUtils
-import preferences.core.OperationResult
+import preferences.core.Editor.OperationResult
 
 // operationType: 1 insert, 2 update, 3 delete by "contains" selection, 4 delete by "remove" selection
 // dataType: 0 none, 1 int, 2 boolean, 3 string, 4 long, 5 float, 6 double

@@ -17,7 +17,8 @@ object PreferenceInitializer {
         // The factory gets its context before LazyPreferences receives it, since creating
         // preferences fails without one.
         factory.initialize(context)
-        LazyPreferences.setFactory(factory)
+        LazyPreferences.appContext = context.applicationContext
+        LazyPreferences.factory = factory
     }
 
     @JvmStatic
@@ -70,7 +71,7 @@ object PreferenceInitializer {
                     name = name!!,
                     visitMode = storageType,
                     multiProcess = multiProcess,
-                    sharedPreferences = sharedPreferences
+                    sharedPref = sharedPreferences
                 )
             )
         }

@@ -12,7 +12,7 @@ internal class SharedPreferencesAdapter(private val context: Context, private va
     /**
      * The preferences visitor to retrieve and store datum.
      */
-    private val store = SimplePreferencesVisitor.getInstance(context)
+    private val store = SimplePreferencesVisitor.getOrCreate(context)
 
     /**
      * Each call passes this adapter's name, so adapters with different names read and write

@@ -12,7 +12,7 @@ class SimpleVisitorBatcher private constructor() : BatchEditor() {
     override fun getAuthority(): String? {
         // A null result is not cached, so the lookup repeats on the next call.
         if (cachedAuthority == null) {
-            cachedAuthority = SimplePreferencesProvider.authorityFrom(context)
+            cachedAuthority = SimplePreferencesProvider.contentUriFrom(getContext())
         }
         return cachedAuthority
     }
@@ -26,7 +26,7 @@ class SimpleVisitorBatcher private constructor() : BatchEditor() {
     override fun getAuthority2(): String? {
         // Resolved once per instance and cached; a null result is retried on the next call.
         if (cachedContentAuthority == null) {
-            cachedContentAuthority = SimplePreferencesProvider.contentUriFrom(context)
+            cachedContentAuthority = SimplePreferencesProvider.authorityFrom(getContext())
         }
         return cachedContentAuthority
     }

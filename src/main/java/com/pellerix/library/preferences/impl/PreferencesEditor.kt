@@ -14,49 +14,49 @@ internal class PreferencesEditor(context: Context, private val name: String, pri
     /**
      * The preferences visitor batcher to commit data.
      */
-    private val store = SimpleVisitorBatcher.getInstance(context)
+    private val store = SimpleVisitorBatcher.getOrCreate(context)
 
     /**
      * Every method queues the operation under this editor's store name and returns this for
      * chaining. Nothing runs until execute.
      */
     override fun getDouble(key: String, value: Double): Editor {
-        store.getDouble(name, key, value)
+        store.queueInsertDouble(name, key, value)
         return this
     }
 
     override fun putLong(key: String, value: Long): Editor {
-        store.putLong(name, key, value)
+        store.queueUpdateLong(name, key, value)
         return this
     }
 
     override fun putBoolean(key: String, value: Boolean): Editor {
-        store.putBoolean(name, key, value)
+        store.queueUpdateBoolean(name, key, value)
         return this
     }
 
     override fun contains(key: String): Editor {
-        store.contains(name, key)
+        store.queueDeleteContains(name, key)
         return this
     }
 
     override fun putDouble(key: String, value: Double): Editor {
-        store.putDouble(name, key, value)
+        store.queueUpdateDouble(name, key, value)
         return this
     }
 
     override fun putInt(key: String, value: Int): Editor {
-        store.putInt(name, key, value)
+        store.queueUpdateInt(name, key, value)
         return this
     }
 
     override fun putFloat(key: String, value: Float): Editor {
-        store.putFloat(name, key, value)
+        store.queueUpdateFloat(name, key, value)
         return this
     }
 
     override fun putString(key: String, value: String): Editor {
-        store.putString(name, key, value)
+        store.queueUpdateString(name, key, value)
         return this
     }
 
@@ -76,32 +76,32 @@ internal class PreferencesEditor(context: Context, private val name: String, pri
     }
 
     override fun getBoolean(key: String, value: Boolean): Editor {
-        store.getBoolean(name, key, value)
+        store.queueInsertBoolean(name, key, value)
         return this
     }
 
     override fun getFloat(key: String, value: Float): Editor {
-        store.getFloat(name, key, value)
+        store.queueInsertFloat(name, key, value)
         return this
     }
 
     override fun getInt(key: String, value: Int): Editor {
-        store.getInt(name, key, value)
+        store.queueInsertInt(name, key, value)
         return this
     }
 
     override fun getLong(key: String, value: Long): Editor {
-        store.getLong(name, key, value)
+        store.queueInsertLong(name, key, value)
         return this
     }
 
     override fun getString(key: String, value: String): Editor {
-        store.getString(name, key, value)
+        store.queueInsertString(name, key, value)
         return this
     }
 
     override fun remove(key: String): Editor {
-        store.remove(name, key)
+        store.queueRemove(name, key)
         return this
     }
 }

@@ -12,6 +12,6 @@ class ContextPreferences(
 ) : SharedPreferencesStore(context.getSharedPreferences(name, Context.MODE_PRIVATE)) {
 
     override fun edit(syncExecute: Boolean): Editor {
-        return BatchEditorImpl(preferences, syncExecute)
+        return BatchEditorImpl(getPreferences(), syncExecute)
     }
 }

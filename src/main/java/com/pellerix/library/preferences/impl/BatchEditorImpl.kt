@@ -240,7 +240,7 @@ class BatchEditorImpl(
                 if (syncExecute) {
                     if (!commit()) {
                         for (result in results) {
-                            result.result = false
+                            result.setResult(false)
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package com.pellerix.library.preferences.ipc
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 
 /**
  * Holds the application context and resolver that client calls go through; until attachContext
@@ -43,8 +43,8 @@ abstract class ContentClientBase {
         return contentResolver
     }
 
-    @i_2
-    protected open fun attachContext(context: Context) {
+    @CallSuper
+    protected open fun onAttachContext(context: Context) {
         // Only the application context is kept, so an activity passed in is not retained.
         val applicationContext: Context? = context.getApplicationContext()
         this.context = applicationContext
