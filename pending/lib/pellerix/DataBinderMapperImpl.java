@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import lib.pellerix.binding.CommonDialogBindingImpl;
-import lib.pellerix.binding.CustomDialogBindingImpl;
-import lib.pellerix.binding.LoadingDialogBindingImpl;
-import lib.pellerix.binding.TestItemBindingImpl;
-import lib.pellerix.binding.ToastBindingImpl;
+import lib.ahleen.binding.CustomDialogBinding2;
+import lib.ahleen.binding.LoadingDialogBindingImpl;
+import lib.ahleen.binding.TestItemBindingImpl;
+import lib.ahleen.binding.ToastBindingImpl;
 
 /**
  * Maps this module's dialog, item and toast layouts to their binding classes. It lists the mappers
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DIALOG_CUSTOM: {
                     if ("layout/dialog_custom_0".equals(tag)) {
-                        return new CustomDialogBindingImpl(component, view);
+                        return new CustomDialogBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_custom is invalid. Received: " + tag);
                 }

@@ -102,7 +102,7 @@ import com.pellerix.voice.binding2.LoginActivityBinding;
 import com.pellerix.voice.binding2.SystemMessageActivityBinding2;
 import com.pellerix.voice.binding2.FriendRequestDialogBinding2;
 import com.pellerix.voice.binding2.FeedbackActivityBinding2;
-import com.pellerix.voice.binding2.DialogLiveRoomTagBinding;
+import com.pellerix.voice.binding2.DialogLiveRoomTagBindingImpl;
 import com.pellerix.voice.binding2.EmotionListBinding;
 import com.pellerix.voice.binding2.LiveRoomGiftBinding2;
 import com.pellerix.voice.binding2.NavbarBinding;
@@ -123,8 +123,8 @@ import com.pellerix.voice.binding2.FriendItemBinding2;
 import com.pellerix.voice.binding2.MessageDetailBinding2;
 import com.pellerix.voice.binding2.FeedbackItemBinding;
 import com.pellerix.voice.binding2.SearchRoomBinding;
-import com.pellerix.voice.binding2.VisitorItemBinding;
-import com.pellerix.voice.binding2.FollowingActivityBinding2;
+import com.pellerix.voice.binding2.UserItemBinding;
+import com.pellerix.voice.binding2.FollowingActivityBindingImpl;
 import com.pellerix.voice.binding2.MainPageBinding;
 import com.pellerix.voice.binding2.WalletBinding;
 import com.pellerix.voice.binding2.EditAnnouncementDialogBinding;
@@ -175,7 +175,7 @@ import com.pellerix.voice.binding2.LiveRoomMemberItemBinding3;
 import com.pellerix.voice.binding2.AristocracyMemberBinding;
 import com.pellerix.voice.binding2.FeedbackTextBinding;
 import com.pellerix.voice.binding2.SharkBiteParticipantBinding;
-import com.pellerix.voice.binding2.LiveRoomBinding3;
+import com.pellerix.voice.binding2.LiveRoomInfoBindingImpl;
 import com.pellerix.voice.binding2.InputVerificationCodeBinding;
 import com.pellerix.voice.binding2.ProfileEditActivityBinding;
 import com.pellerix.voice.binding2.CountryDialogBinding2;
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYFOLLOWING: {
         if ("layout/activity_following_0".equals(tag)) {
-          return new FollowingActivityBinding2(component, view);
+          return new FollowingActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_following is invalid. Received: " + tag);
       }
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLIVEROOMTAG: {
         if ("layout/dialog_live_room_tag_0".equals(tag)) {
-          return new DialogLiveRoomTagBinding(component, view);
+          return new DialogLiveRoomTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_live_room_tag is invalid. Received: " + tag);
       }
@@ -1823,7 +1823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMVISITOR: {
         if ("layout/layout_item_visitor_0".equals(tag)) {
-          return new VisitorItemBinding(component, view);
+          return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_visitor is invalid. Received: " + tag);
       }
@@ -1847,7 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLIVEROOMINFO: {
         if ("layout/layout_live_room_info_0".equals(tag)) {
-          return new LiveRoomBinding3(component, view);
+          return new LiveRoomInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_live_room_info is invalid. Received: " + tag);
       }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import lib.ahleen.BR;
 import lib.ahleen.generated.callback.ClickListener;
+import lib.pellerix.binding.CustomDialogBinding;
 import lib.ahleen.ui.dialog.CustomDialog;
 import lib.basic.ui.dialog.BaseAhleenDialog;
 

@@ -35,7 +35,7 @@ import vector.listener.ViewClickAction;
  * FlexLayout, and the loading bar's visibility. Taps on the outside area or the close image
  * dismiss the dialog.
  */
-public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding implements BindingClickListener.Listener {
+public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -149,7 +149,7 @@ public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding imple
 
     // both the outside area (1) and the close image (2) dismiss the dialog
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // mDialog is read into a local so the null check and dismiss use the same

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * when feedbackImg.add is true. A click on mboundView2 forwards the item to
  * itemViewModel.notifyItemClick.
  */
-public class FeedbackImgBinding extends FeedbackImgBase implements com.pellerix.voice.binding.callback.BindingClickListener.ClickHandler {
+public class FeedbackImgBinding extends FeedbackImgItemBinding implements com.pellerix.voice.generated.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,7 +66,7 @@ public class FeedbackImgBinding extends FeedbackImgBase implements com.pellerix.
 
 
         // listeners
-        mCallback2 = new com.pellerix.voice.binding.callback.BindingClickListener(this, 1);
+        mCallback2 = new com.pellerix.voice.generated.callback.BindingClickListener(this, 1);
 
         invalidateAll();
     }

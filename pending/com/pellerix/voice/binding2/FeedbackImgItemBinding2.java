@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.callback.click.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.model.me.MyFeedbackImg;
 import com.pellerix.voice.feedback.FeedbackDetailAdapter;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.NullableString;
 
-import com.pellerix.voice.callback.click.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.design.ui.dialog.me.FollowRoomDialog;
 
 import vector.bind.adapter.BindingAdapters;

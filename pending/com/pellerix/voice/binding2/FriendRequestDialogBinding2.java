@@ -118,7 +118,7 @@ public class FriendRequestDialogBinding2 extends FriendRequestDialogBinding impl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             // The dialog is read when the click happens. If no dialog is set, the click does
             // nothing.

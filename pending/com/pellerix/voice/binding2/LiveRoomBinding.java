@@ -59,7 +59,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
     @NonNull
     private final LinearLayout linearLayout;
     @Nullable
-    private final LayoutInfoBinding layoutInfo;
+    private final LiveRoomInfoBinding3 layoutInfo;
     @Nullable
     private final LayoutLiveRoomNumbersBinding layoutNumbers;
     @Nullable
@@ -88,7 +88,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
         this.panelSwitchLayout.setTag(null);
         this.linearLayout = (android.widget.LinearLayout) bindings[2];
         this.linearLayout.setTag(null);
-        this.layoutInfo = (com.pellerix.voice.binding2.LayoutInfoBinding) bindings[5];
+        this.layoutInfo = (com.pellerix.voice.binding2.LiveRoomInfoBinding3) bindings[5];
         // Each child is registered as contained so that a rebind request from it is routed through
         // this binding.
         setContainedBinding(this.layoutInfo);

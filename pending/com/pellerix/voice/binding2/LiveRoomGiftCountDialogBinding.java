@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.pellerix.voice.binding.callback.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomGiftCountDialog;
 import com.pellerix.voice.model.live.GiftCount;
 import com.pellerix.voice.live.adapter.GiftCountAdapter;

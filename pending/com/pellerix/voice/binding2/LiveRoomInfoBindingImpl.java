@@ -36,7 +36,7 @@ import vector.network.image.NImageView;
  * belong to observable slots 0 to 5, with bit 1 << slot. Bit 0x80 is the item and 0x100 is a full
  * rebind.
  */
-public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding {
+public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
   
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

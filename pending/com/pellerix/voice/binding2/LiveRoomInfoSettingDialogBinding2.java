@@ -20,7 +20,7 @@ import com.pellerix.voice.design.ui.dialog.live.LiveRoomInfoSettingDialog;
  * roomName, 0x8 roomUrl, 0x10 dialog and 0x20 full invalidate. Click ids 1 and 2 come back through
  * onClick.
  */
-public class LiveRoomInfoSettingDialogBinding2 extends LiveRoomInfoSettingDialogBinding  implements com.pellerix.voice.binding.callback.BindingClickListener.ClickHandler {
+public class LiveRoomInfoSettingDialogBinding2 extends LiveRoomInfoSettingDialogBinding  implements com.pellerix.voice.generated.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,8 +118,8 @@ public class LiveRoomInfoSettingDialogBinding2 extends LiveRoomInfoSettingDialog
         this.mAnnouncementContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mProfileClickListener = new com.pellerix.voice.binding.callback.BindingClickListener(this, 2);
-        mAnnouncementClickListener = new com.pellerix.voice.binding.callback.BindingClickListener(this, 1);
+        mProfileClickListener = new com.pellerix.voice.generated.callback.BindingClickListener(this, 2);
+        mAnnouncementClickListener = new com.pellerix.voice.generated.callback.BindingClickListener(this, 1);
         // Sets the flags to 0x20, overwriting the all-ones initializer. 0x20 lies inside every
         // mask, so the first bind reads and applies everything.
         invalidateAll();

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.callback.click.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomPwdDialog;
 
 import vector.binding.adapter.BindingAdapters;

@@ -253,7 +253,7 @@ public class LiveRoomRenameDialogBinding extends DialogLiveRoomRenameBinding imp
      * Both sources close the dialog. A click while no dialog is set does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 BaseAhleenDialog DialogcloseRename = dialog;

@@ -30,7 +30,7 @@ import vector.widget.adapter.pager.tab.TabAdapter;
  * presenter's loading flag. The pager position is two-way with fragment.getPageState(). The
  * animation view's click and visibility follow the fragment and presenter.
  */
-public class LottieViewPagerBinding extends HomePagerBinding {
+public class LottieViewPagerBinding extends FragHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds a medal image from medal.getUrl() and observes no fields.
  */
-public class MedalBinding extends MessageMedalBase {
+public class MedalBinding extends MessageMedalBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

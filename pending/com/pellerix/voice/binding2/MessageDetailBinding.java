@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a message row. contentText shows the message text. iconImage is visible only when
  * isAdminAnnouncement(status, message) is true, and a click on it goes to dispatchMessageClick.
  */
-public class MessageDetailBinding extends MessageDetailBase implements com.pellerix.voice.binding.callback.BindingClickListener.ClickHandler {
+public class MessageDetailBinding extends AnnouncementMessageItemBinding implements com.pellerix.voice.generated.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
 
 
         // listeners
-        mCallback9 = new com.pellerix.voice.binding.callback.BindingClickListener(this, 1);
+        mCallback9 = new com.pellerix.voice.generated.callback.BindingClickListener(this, 1);
 
         invalidateAll();
     }

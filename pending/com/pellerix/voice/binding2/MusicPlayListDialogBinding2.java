@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.callback.click.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog;
 
 import lib.basic.ui.dialog.BaseAhleenDialog;

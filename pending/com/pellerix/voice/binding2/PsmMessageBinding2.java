@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.binding.callback.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.model.live.PsmMessageDetail;
 import com.pellerix.voice.model.live.PsmMessageImg;
 import com.pellerix.voice.model.live.PsmMessageMedal;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.binding.callback.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.model.search.SearchUser;
 import com.pellerix.voice.ui.message.adapter.SearchFriendAdapter;
 

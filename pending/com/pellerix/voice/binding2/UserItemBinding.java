@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.binding.callback.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.model.Aristocracy;
 import com.pellerix.voice.model.me.UserInfo;
 import com.pellerix.voice.feedback.VisitorAdapter;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds no variables and observes no fields, so a rebind only clears the pending flag.
  */
-public class EmptyLayoutBinding extends EmptyLayoutBaseBinding {
+public class EmptyLayoutBinding extends LayoutClipPhotoNavbarDoneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

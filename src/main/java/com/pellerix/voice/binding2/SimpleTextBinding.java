@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with one text view and no variables. Only the dirty state is managed; no
  * value is ever bound.
  */
-public class SimpleTextBinding extends SimpleTextLayoutBinding {
+public class SimpleTextBinding extends LayoutAvatarPreviewNavbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

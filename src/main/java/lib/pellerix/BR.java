@@ -1,0 +1,13 @@
+package lib.pellerix;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int dialog = 3;
+
+  public static final int item = 10;
+
+  public static final int owner = 15;
+
+  public static final int toast = 27;
+}
