@@ -19,7 +19,7 @@ import com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel;
 
 /**
  * Binding for R.layout.layout_item_shark_bite_in_game. slot1 to slot10 are nested
- * SharkBiteSlotBinding instances, each with its own views and variables.
+ * SharkBiteToothBinding instances, each with its own views and variables.
  */
 public abstract class LayoutItemSharkBiteInGameBinding extends ViewDataBinding {
   /**
@@ -38,19 +38,19 @@ public abstract class LayoutItemSharkBiteInGameBinding extends ViewDataBinding {
   public final Guideline guidelineBottom;
 
   @NonNull
-  public final SharkBiteSlotBinding slot1;
+  public final SharkBiteToothBinding slot1;
 
   @NonNull
-  public final SharkBiteSlotBinding slot2;
+  public final SharkBiteToothBinding slot2;
 
   @NonNull
-  public final SharkBiteSlotBinding slot3;
+  public final SharkBiteToothBinding slot3;
 
   @NonNull
-  public final SharkBiteSlotBinding slot4;
+  public final SharkBiteToothBinding slot4;
 
   @NonNull
-  public final SharkBiteSlotBinding slot5;
+  public final SharkBiteToothBinding slot5;
 
   @NonNull
   public final Space spacer1;
@@ -59,19 +59,19 @@ public abstract class LayoutItemSharkBiteInGameBinding extends ViewDataBinding {
   public final Space spacer2;
 
   @NonNull
-  public final SharkBiteSlotBinding slot6;
+  public final SharkBiteToothBinding slot6;
 
   @NonNull
-  public final SharkBiteSlotBinding slot7;
+  public final SharkBiteToothBinding slot7;
 
   @NonNull
-  public final SharkBiteSlotBinding slot8;
+  public final SharkBiteToothBinding slot8;
 
   @NonNull
-  public final SharkBiteSlotBinding slot9;
+  public final SharkBiteToothBinding slot9;
 
   @NonNull
-  public final SharkBiteSlotBinding slot10;
+  public final SharkBiteToothBinding slot10;
 
   @NonNull
   public final Space spacer3;
@@ -91,14 +91,14 @@ public abstract class LayoutItemSharkBiteInGameBinding extends ViewDataBinding {
 
   /**
    * Arguments follow field order, with spacer1 and spacer2 between slot5 and slot6. Ten
-   * SharkBiteSlotBinding, four Guideline and three Space parameters share types, so any swap
+   * SharkBiteToothBinding, four Guideline and three Space parameters share types, so any swap
    * compiles yet binds the wrong view. Keep each caller and this signature in step.
    */
   protected LayoutItemSharkBiteInGameBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView icon, Guideline guidelineTop, Guideline guidelineMiddle,
-      Guideline guidelineBottom, SharkBiteSlotBinding slot1, SharkBiteSlotBinding slot2, SharkBiteSlotBinding slot3, SharkBiteSlotBinding slot4,
-      SharkBiteSlotBinding slot5, Space spacer1, Space spacer2, SharkBiteSlotBinding slot6, SharkBiteSlotBinding slot7,
-      SharkBiteSlotBinding slot8, SharkBiteSlotBinding slot9, SharkBiteSlotBinding slot10, Space spacer3,
+      Guideline guidelineBottom, SharkBiteToothBinding slot1, SharkBiteToothBinding slot2, SharkBiteToothBinding slot3, SharkBiteToothBinding slot4,
+      SharkBiteToothBinding slot5, Space spacer1, Space spacer2, SharkBiteToothBinding slot6, SharkBiteToothBinding slot7,
+      SharkBiteToothBinding slot8, SharkBiteToothBinding slot9, SharkBiteToothBinding slot10, Space spacer3,
       Guideline guidelineEnd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;

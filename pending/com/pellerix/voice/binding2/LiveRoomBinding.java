@@ -359,7 +359,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
             // the other children take it as presenter.
             this.layoutInfo.setItem(presenter);
             this.layoutNumbers.setPresenter(presenter);
-            this.layoutMike.setPresenter(presenter);
+            this.layoutMike.setViewModel(presenter);
             this.layoutPublicScreen.setPresenter(presenter);
             this.layoutBottomMenu.setBottomMenuHandler(presenter);
         }
