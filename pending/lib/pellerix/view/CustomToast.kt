@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.Toast
-import lib.pellerix.binding.LayoutToastBinding
+import lib.ahleen.binding.ToastBinding as LayoutToastBinding
 import vector.display.ActivityScaleMode
 import vector.display.ConverterFactory
 import vector.ext.createLayoutInflater

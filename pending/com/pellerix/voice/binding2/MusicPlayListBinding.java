@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.R;
 import com.pellerix.voice.binding.MarqueeTextViewBindingAdapter;
-import com.pellerix.voice.binding.SeekBarBindings;
+import com.pellerix.voice.binding.SeekBarBindingAdapter;
 import com.pellerix.voice.callback.IntCallback;
 import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog;
 import com.pellerix.voice.model.live.Music;
@@ -376,11 +376,11 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
             this.countText.setVisibility(viewsVISIBLEIsEmptyTrueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            SeekBarBindings.bindProgress(this.progressSeekBar, intState);
+            SeekBarBindingAdapter.bindProgress(this.progressSeekBar, intState);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // All handlers come from the dialog. A null dialog passes null to each of them.
-            SeekBarBindings.bindProgressListener(this.progressSeekBar, musicDialogOnSeekBarChange);
+            SeekBarBindingAdapter.bindProgressListener(this.progressSeekBar, musicDialogOnSeekBarChange);
             ViewBindings.setOnClick(this.prevButton, musicDialogOnClickPreMusic);
             ViewBindings.setOnClick(this.playButton, musicDialogOnClickPlay);
             ViewBindings.setOnClick(this.nextButton, musicDialogOnClickNextMusic);

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import lib.ahleen.databinding.DialogCommonBinding
+import lib.pellerix.binding.CommonDialogBinding as DialogCommonBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.listener.ViewListeners
 import vector.util.resString

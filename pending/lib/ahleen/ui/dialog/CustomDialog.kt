@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import lib.ahleen.databinding.DialogCustomBinding
+import lib.pellerix.binding.CustomDialogBinding as DialogCustomBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.listener.ViewListeners
 import vector.util.resString

@@ -3,7 +3,7 @@ package lib.ahleen.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
-import lib.ahleen.databinding.DialogLoadingBinding
+import lib.ahleen.binding.LoadingDialogBinding as DialogLoadingBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 
 /**

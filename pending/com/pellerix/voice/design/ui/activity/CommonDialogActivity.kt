@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity
 
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.ActivityCommonDialogBinding
+import com.pellerix.voice.binding2.CommonDialogBinding as ActivityCommonDialogBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.viewmodel.LoadingViewModel

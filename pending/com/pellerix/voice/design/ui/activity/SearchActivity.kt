@@ -4,8 +4,8 @@ import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.binding2.ActivitySearchBinding
-import com.pellerix.voice.binding2.LayoutSearchNavBarBinding
+import com.pellerix.voice.binding2.SearchActivityBinding as ActivitySearchBinding
+import com.pellerix.voice.binding2.SearchNavBarBinding as LayoutSearchNavBarBinding
 import com.pellerix.voice.design.ui.frag.search.SearchRoomFragment
 import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.ui.search.adapter.SearchHistoryItem

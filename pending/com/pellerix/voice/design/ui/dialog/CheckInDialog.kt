@@ -7,7 +7,7 @@ import app.ListState
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.DialogCheckInBinding
+import com.pellerix.voice.binding2.CheckInDialogBinding3 as DialogCheckInBinding
 import com.pellerix.voice.model.task.CheckInInfo
 import com.pellerix.voice.model.task.CheckInSuccess
 import com.opensource.svgaplayer.SVGAImageView

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.databinding.DialogTakePhotoBinding
+import com.pellerix.voice.binding2.TakePhotoDialogBinding as DialogTakePhotoBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.holder.BottomDialogViewHolder
 import lib.basic.ui.dialog.holder.DialogViewHolder

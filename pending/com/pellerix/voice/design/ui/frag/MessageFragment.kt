@@ -7,7 +7,7 @@ import app.IntSelector
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.binding2.FragMessageBinding
-import com.pellerix.voice.binding2.LayoutMessageFragNavBarBinding
+import com.pellerix.voice.binding2.MessageFragNavBarBinding as LayoutMessageFragNavBarBinding
 import com.pellerix.voice.design.ui.activity.message.SearchFriendActivity
 import com.pellerix.voice.design.ui.frag.conversation.ConversationFragment2
 import com.pellerix.voice.design.ui.frag.conversation.FriendsFrag

@@ -9,7 +9,7 @@ import app.base.util.ImmersionHelper
 import app.base.util.StoragePaths
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.databinding.ActivityCreateRoomBinding
+import com.pellerix.voice.binding2.CreateRoomActivityBinding as ActivityCreateRoomBinding
 import com.pellerix.voice.design.ui.activity.profile.ClipPhotoActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog

@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.ActivityLiveRoomOnlineMemberBinding
+import com.pellerix.voice.binding2.LiveRoomOnlineMemberBinding as ActivityLiveRoomOnlineMemberBinding
 import com.pellerix.voice.design.ui.activity.TransparentActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.pellerix.voice.live.adapter.OnlineMemberAdapter

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.databinding.ActivityHomepageBinding
+import com.pellerix.voice.binding2.HomepageBinding as ActivityHomepageBinding
 import com.pellerix.voice.design.ui.activity.profile.AvatarPreviewActivityCreator
 import com.pellerix.voice.design.ui.dialog.DeleteFriendDialog
 import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog

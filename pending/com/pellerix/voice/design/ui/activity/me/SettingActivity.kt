@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.emoji.EmojiCache
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.ActivitySettingBinding
+import com.pellerix.voice.binding2.SettingBinding as ActivitySettingBinding
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.design.viewModel.me.SwitchViewModel

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.ActivityWalletBinding
+import com.pellerix.voice.binding2.WalletActivityBinding as ActivityWalletBinding
 import com.pellerix.voice.binding2.LayoutItemWalletHeaderBinding
 import com.pellerix.voice.constants.ApiUrlResolver
 import com.pellerix.voice.constants.PageType

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.databinding.ActivitySystemMessageBinding
+import com.pellerix.voice.binding2.SystemMessageActivityBinding as ActivitySystemMessageBinding
 import com.pellerix.voice.ext.addBackBlackIcon
 import com.pellerix.voice.ui.message.adapter.SystemMessageItem
 import com.pellerix.voice.conversation.viewmodel.SystemMessagesViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.DialogLiveRoomEditAnnouncementBinding
+import com.pellerix.voice.binding2.LiveRoomEditAnnouncementDialogBinding as DialogLiveRoomEditAnnouncementBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import app.NullableString
 import util.view.binding.bindView

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.ListState
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.DialogLiveRoomMemberInfoBinding
+import com.pellerix.voice.binding2.LiveRoomMemberInfoDialogBinding as DialogLiveRoomMemberInfoBinding
 import com.pellerix.voice.model.live.MiniInfo
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.display.ConverterFactory

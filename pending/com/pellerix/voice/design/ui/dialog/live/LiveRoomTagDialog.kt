@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.ObservableBoolean
 import app.ObservableList
-import com.pellerix.voice.binding2.DialogLiveRoomTagBinding
+import com.pellerix.voice.binding2.LiveRoomTagDialogBinding as DialogLiveRoomTagBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomTag
 import com.pellerix.voice.data.live.RoomEditor

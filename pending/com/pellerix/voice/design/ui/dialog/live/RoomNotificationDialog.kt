@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.DialogRoomNotificationBinding
+import com.pellerix.voice.binding2.RoomNotificationDialogBinding as DialogRoomNotificationBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.holder.DefaultDialogViewHolder
 import lib.basic.ui.dialog.holder.DialogViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.bindView
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.DialogDateOfBirthBinding
+import com.pellerix.voice.binding2.DateOfBirthDialogBinding as DialogDateOfBirthBinding
 import com.pellerix.voice.view.wheelview.WheelDatePicker
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomAnimation

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.NullableString
-import com.pellerix.voice.binding2.DialogFollowRoomBinding
+import com.pellerix.voice.binding2.FollowRoomDialogBinding as DialogFollowRoomBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomAnimation
 import lib.basic.ui.dialog.anim.DialogAnimation

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.pellerix.voice.binding2.DialogFriendOperatorBinding
+import com.pellerix.voice.binding2.FriendOperatorDialogBinding as DialogFriendOperatorBinding
 import com.pellerix.voice.feedback.HomePageOperatorAdapter
 import com.pellerix.voice.model.HomePageOperator
 import vector.listener.ViewIntAction

@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.frag.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.FragLiveRoomGiftVpBinding
+import com.pellerix.voice.binding2.LiveRoomGiftVpBinding as FragLiveRoomGiftVpBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.live.adapter.LivePagerAdapter

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.emoji.AppLogger
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.databinding.DialogSharkBiteBinding
+import com.pellerix.voice.binding2.SharkBiteDialogBinding2 as DialogSharkBiteBinding
 import com.pellerix.voice.design.ui.activity.CommonWebViewActivityCreator
 import com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel
 import com.pellerix.voice.live.adapter.sharkbite.ParticipantAdapter

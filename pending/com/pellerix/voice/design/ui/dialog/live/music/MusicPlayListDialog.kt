@@ -18,7 +18,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.bus.ext.subscribeBus
 import com.pellerix.voice.callback.CallbackFactory
-import com.pellerix.voice.databinding.DialogMusicPlayListBinding
+import com.pellerix.voice.binding2.MusicPlayListDialogBinding as DialogMusicPlayListBinding
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.ext.checkPermissionsWithMessage
 import com.pellerix.voice.floatroom.FloatRoomManager
