@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
 
-import lib.ahleen.view.CustomToast;
+import lib.pellerix.view.CustomToast;
 
 /**
  * Base type for R.layout.layout_toast. It holds the CustomToast variable that drives the card and

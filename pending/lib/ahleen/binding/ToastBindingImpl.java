@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import lib.ahleen.BR;
-import lib.ahleen.view.CustomToast;
+import lib.pellerix.view.CustomToast;
 
 /**
  * Dirty bits: 0x1 the toast variable, 0x2 a full rebind. No toast property is observed, so

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
 
-import lib.pellerix.ui.dialog.CommonDialog;
+import lib.ahleen.ui.dialog.CommonDialog;
 
 /**
  * Base type for the dialog_common layout. It holds the CommonDialog variable the layout reads.

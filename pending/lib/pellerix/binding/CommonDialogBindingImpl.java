@@ -15,7 +15,7 @@ import app.BooleanLiveData;
 import app.NullableString;
 
 import lib.pellerix.BR;
-import lib.pellerix.ui.dialog.CommonDialog;
+import lib.ahleen.ui.dialog.CommonDialog;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;

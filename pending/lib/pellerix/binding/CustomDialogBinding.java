@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
 
-import lib.pellerix.ui.dialog.CustomDialog;
+import lib.ahleen.ui.dialog.CustomDialog;
 
 /**
  * Base type for the dialog_custom layout. It keeps the CustomDialog variable that the layout binds

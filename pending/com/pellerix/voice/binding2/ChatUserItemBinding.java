@@ -114,7 +114,7 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
         // Observation moves to the new message first, so a later field-0 change on it marks 0x1.
         // Null stops observing the old one.
         updateRegistration(0, ImUser);
-        this.mImUser = ImUser;
+        this.imUser = ImUser;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ChatMessage userInfo = mImUser;
+        ChatMessage userInfo = this.imUser;
         ConversationAdapter adapter = conservationModel;
         int adapterDefaultAvatar;
         java.lang.String adapterFormatMsgTime;

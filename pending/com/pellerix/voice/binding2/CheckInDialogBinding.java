@@ -134,7 +134,7 @@ public class CheckInDialogBinding extends CheckInSuccessBinding  {
 
     @Override
     public void setDialog(@Nullable com.pellerix.voice.design.ui.dialog.CheckInDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             // 0x8 appears in every view mask, so a new dialog refreshes all three views.
             mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class CheckInDialogBinding extends CheckInSuccessBinding  {
         // dialog != null ? dialog.getGiftResize() : null
         vector.util2.IntSize dialogGiftResize = null;
         // dialog
-        com.pellerix.voice.design.ui.dialog.CheckInDialog dialog = mDialog;
+        com.pellerix.voice.design.ui.dialog.CheckInDialog dialog = this.dialog;
 
         // 0x1f means any of the five input bits (0x1 to 0x10) is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {

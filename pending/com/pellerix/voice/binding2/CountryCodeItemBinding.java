@@ -88,7 +88,7 @@ public class CountryCodeItemBinding extends LayoutItemSelectCountryChildBinding 
         if (10 == variableId) {
             setCountryCode((CountryCode) variable);
         } else if (1 == variableId) {
-            setCountryHandler((CountryCodeAdapter) variable);
+            setPresenter((CountryCodeAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -115,7 +115,7 @@ public class CountryCodeItemBinding extends LayoutItemSelectCountryChildBinding 
     }
 
     @Override
-    public void setCountryHandler(@Nullable CountryCodeAdapter CountryHandler) {
+    public void setPresenter(@Nullable CountryCodeAdapter CountryHandler) {
         this.presenter = CountryHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

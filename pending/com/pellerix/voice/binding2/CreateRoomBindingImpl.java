@@ -381,7 +381,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
     public void setActivity(@Nullable CreateRoomActivity Activity) {
         // 0x800 only refreshes the activity's listeners, in the blocks masked with 0x2800. View
         // model data is not re-read.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -410,7 +410,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreateRoomActivity Activity = activity;
+        CreateRoomActivity Activity = mActivity;
         CreateRoomViewModel viewModel = this.viewModel;
         ViewToggledAction titleFocusListener = null;
         EditableAction titleWatcher = null;

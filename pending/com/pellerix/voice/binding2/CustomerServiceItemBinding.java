@@ -79,7 +79,7 @@ public class CustomerServiceItemBinding extends LayoutItemMyFeedbackDetailCustom
         if (10 == variableId) {
             setCustomerServiceText((CustomerServiceText) variable);
         } else if (1 == variableId) {
-            setServiceHandler((FeedbackDetailAdapter) variable);
+            setPresenter((FeedbackDetailAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -95,7 +95,7 @@ public class CustomerServiceItemBinding extends LayoutItemMyFeedbackDetailCustom
     }
 
     @Override
-    public void setServiceHandler(@Nullable FeedbackDetailAdapter ServiceHandler) {
+    public void setPresenter(@Nullable FeedbackDetailAdapter ServiceHandler) {
         // executeBindings never reads the handler, so setting it marks nothing dirty and requests
         // no rebind.
         this.presenter = ServiceHandler;

@@ -152,16 +152,16 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                // mDialog is read into a local so the null check and dismiss use the same
+                // this.dialog is read into a local so the null check and dismiss use the same
                 // reference.
-                BaseAhleenDialog dialog = mDialog;
+                BaseAhleenDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
             case 2: {
-                BaseAhleenDialog dialog = mDialog;
+                BaseAhleenDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -183,7 +183,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
 
     @Override
     public void setDialog(@Nullable LiveRoomTagDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -198,7 +198,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveRoomTagDialog dialog = mDialog;
+        LiveRoomTagDialog dialog = this.dialog;
         int topMargin = 0;
         List list;
         ViewClickAction onClickDone;

@@ -168,7 +168,7 @@ public class DialogLiveRoomUnlockBinding2 extends DialogLiveRoomUnlockBinding im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // Left text. The flag is true only when a dialog is bound, and then confirm is called.
             case 1: {

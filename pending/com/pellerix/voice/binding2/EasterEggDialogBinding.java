@@ -86,25 +86,25 @@ public class EasterEggDialogBinding extends DialogEasterEggBinding implements
         mCallback1 = new BindingClickListener(this, 1);
         // Runs last, after every view field is assigned, so the first pass never meets a null
         // view. It replaces the field initializer's all-ones value with the full rebind bit.
-        X();
+        invalidateAll();
     }
     /**
      * Assigning rather than OR-ing drops any pending bits. That loses nothing, because 0x4 alone
      * sets off every branch of n().
      */
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        q0();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including one set by onChangeNetworkVerify.
      */
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -136,7 +136,7 @@ public class EasterEggDialogBinding extends DialogEasterEggBinding implements
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        super.q0();
+        super.requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class EasterEggDialogBinding extends DialogEasterEggBinding implements
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so a change that arrives during this

@@ -123,7 +123,7 @@ public class EditAnnouncementDialogBinding extends LiveRoomEditAnnouncementDialo
      * click while the activity is null does nothing.
      */
     @Override
-    public final void onDialogClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
                 com.pellerix.voice.design.ui.dialog.live.LiveRoomEditAnnouncementDialog activity = this.activity;

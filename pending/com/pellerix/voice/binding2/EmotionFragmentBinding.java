@@ -50,7 +50,7 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
             // view model or no pageIndex LiveData, the change is dropped.
             int pageNo = ViewPagerBindings.getCurrentItem(EmotionFragmentBinding.this.mboundView1);
             // is viewModel != null
-            StatusViewModel viewModel = EmotionFragmentBinding.this.mViewModel;
+            StatusViewModel viewModel = EmotionFragmentBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 // is viewModel.getPageIndex() != null
                 MutableLiveData viewModelPageIndex = viewModel.getPageIndex();
@@ -146,7 +146,7 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
 
     @Override
     public void setFragment(@androidx.annotation.Nullable com.pellerix.voice.design.ui.frag.emotion.EmotionFrag Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.pellerix.voice.design.viewModel.emotion.StatusViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,8 +173,8 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EmotionFrag fragment = mFragment;
-        StatusViewModel viewModel = mViewModel;
+        EmotionFrag fragment = this.fragment;
+        StatusViewModel viewModel = this.viewModel;
         // 0x14 is fragment or full rebind; only these refresh the adapter and click actions.
         long dirtyFlags1 = dirtyFlags & 0x14L;
         ViewClickAction fragmentEmojiTabClick;

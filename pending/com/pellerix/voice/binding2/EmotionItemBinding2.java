@@ -62,7 +62,7 @@ public class EmotionItemBinding2 extends LayoutItemBigEmotionBinding {
         if (10 == variableId) {
             setEmotion((Emotion) variable);
         } else if (1 == variableId) {
-            setEmotionHandler((BigEmotionAdapter) variable);
+            setPresenter((BigEmotionAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -78,7 +78,7 @@ public class EmotionItemBinding2 extends LayoutItemBigEmotionBinding {
     }
 
     @Override
-    public void setEmotionHandler(@Nullable BigEmotionAdapter Handler) {
+    public void setPresenter(@Nullable BigEmotionAdapter Handler) {
         // executeBindings never reads the handler, so setting it marks nothing dirty and requests
         // no rebind.
         this.presenter = Handler;

@@ -166,7 +166,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         if (15 == variableId) {
             setViewModel((FeedbackFragment) variable);
         } else if (29 == variableId) {
-            setPresenter((FeedbackViewModel) variable);
+            setFeedbackItem((FeedbackViewModel) variable);
         } else isSet = false;
         return isSet;
     }
@@ -211,7 +211,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable FeedbackViewModel variable) {
+    public void setFeedbackItem(@Nullable FeedbackViewModel variable) {
         this.feedbackItem = variable;
         synchronized (this) {
             // Presenter bit. Every live data comes from the presenter, so all six slots are

@@ -99,7 +99,7 @@ public class FeedbackImgBinding extends FeedbackImgItemBinding implements com.pe
 
     @Override
     public void setFeedbackImg(@Nullable com.pellerix.voice.model.me.FeedbackImg FeedbackImg) {
-        this.mFeedbackImg = FeedbackImg;
+        this.feedbackImg = FeedbackImg;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class FeedbackImgBinding extends FeedbackImgItemBinding implements com.pe
     }
     @Override
     public void setItemViewModel(@Nullable com.pellerix.voice.feedback.FeedbackImgAdapter ItemViewModel) {
-        this.mItemViewModel = ItemViewModel;
+        this.itemViewModel = ItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,9 +141,9 @@ public class FeedbackImgBinding extends FeedbackImgItemBinding implements com.pe
         // itemViewModel.smallOptions
         vector.network.image.CornerShaper itemViewModelSmallOptions = null;
         // feedbackImg
-        com.pellerix.voice.model.me.FeedbackImg feedbackImg = mFeedbackImg;
+        com.pellerix.voice.model.me.FeedbackImg feedbackImg = this.feedbackImg;
         // itemViewModel
-        com.pellerix.voice.feedback.FeedbackImgAdapter itemViewModel = mItemViewModel;
+        com.pellerix.voice.feedback.FeedbackImgAdapter itemViewModel = this.itemViewModel;
         // feedbackImg.getPath()
         java.lang.String feedbackImgPath = null;
         int feedbackImgResId = 0;
@@ -219,9 +219,9 @@ public class FeedbackImgBinding extends FeedbackImgItemBinding implements com.pe
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // feedbackImg
-        com.pellerix.voice.model.me.FeedbackImg feedbackImg = mFeedbackImg;
+        com.pellerix.voice.model.me.FeedbackImg feedbackImg = this.feedbackImg;
         // itemViewModel
-        com.pellerix.voice.feedback.FeedbackImgAdapter itemViewModel = mItemViewModel;
+        com.pellerix.voice.feedback.FeedbackImgAdapter itemViewModel = this.itemViewModel;
 
 
 

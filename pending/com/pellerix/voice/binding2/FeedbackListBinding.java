@@ -96,7 +96,7 @@ public class FeedbackListBinding extends FragMyFeedbackBinding {
 
     @Override
     public void setMeHandler(@androidx.annotation.Nullable com.pellerix.voice.design.ui.frag.me.MyFeedbackFragment MeHandler) {
-        this.mMeHandler = MeHandler;
+        this.meHandler = MeHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class FeedbackListBinding extends FragMyFeedbackBinding {
 
     @Override
     public void setFeedbackViewModel(@androidx.annotation.Nullable com.pellerix.voice.design.viewModel.me.FeedbackListViewModel FeedbackViewModel) {
-        this.mFeedbackViewModel = FeedbackViewModel;
+        this.feedbackViewModel = FeedbackViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -121,8 +121,8 @@ public class FeedbackListBinding extends FragMyFeedbackBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.pellerix.voice.design.ui.frag.me.MyFeedbackFragment meHandler = mMeHandler;
-        com.pellerix.voice.design.viewModel.me.FeedbackListViewModel feedbackViewModel = mFeedbackViewModel;
+        com.pellerix.voice.design.ui.frag.me.MyFeedbackFragment meHandler = this.meHandler;
+        com.pellerix.voice.design.viewModel.me.FeedbackListViewModel feedbackViewModel = this.feedbackViewModel;
 
         MyFeedbackAdapter meHandlerAdapter = null;
         List feedbackViewModelFeedbacksGetValue = null;

@@ -123,7 +123,7 @@ public class GetVerificationCodeBinding extends ActivityGetVerificationCodeBindi
             // 29 and 15 are the same ids the setters pass to notifyPropertyChanged. Any other id
             // returns false to tell the caller the variable was not taken here.
             if (29 == variableId) {
-                setViewModel((CountryCodeViewModel) variable);
+                setPresenter((CountryCodeViewModel) variable);
             }
             else if (15 == variableId) {
                 setActivity((GetVerificationCodeActivity) variable);
@@ -135,10 +135,10 @@ public class GetVerificationCodeBinding extends ActivityGetVerificationCodeBindi
     }
 
     @Override
-    public void setViewModel(@Nullable CountryCodeViewModel Variable) {
+    public void setPresenter(@Nullable CountryCodeViewModel Variable) {
         // The field is assigned before the dirty bit is set, so the pass that the bit schedules
         // reads the new value.
-        this.mViewModel = Variable;
+        this.presenter = Variable;
         synchronized(this) {
             // 0x40 is flag 6. Every view-model mask includes it, e.g. 0xc1 = 0x80 | 0x40 | 0x01.
             mDirtyFlags |= 0x40L;
@@ -148,7 +148,7 @@ public class GetVerificationCodeBinding extends ActivityGetVerificationCodeBindi
     }
     @Override
     public void setActivity(@Nullable GetVerificationCodeActivity Variable) {
-        this.mActivity = Variable;
+        this.activity = Variable;
         synchronized(this) {
             // 0x20 is flag 5, tested only by mask 0xa0 = 0x80 | 0x20 for the activity listeners.
             mDirtyFlags |= 0x20L;
@@ -242,8 +242,8 @@ public class GetVerificationCodeBinding extends ActivityGetVerificationCodeBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GetVerificationCodeActivity activity = mActivity;
-        CountryCodeViewModel viewModel = mViewModel;
+        GetVerificationCodeActivity activity = this.activity;
+        CountryCodeViewModel viewModel = presenter;
         ViewClickAction activityClearPhoneClick = null;
         ViewClickAction activityCountryPickerClick = null;
         CharSequenceChangeAction activityPhoneTextWatcher = null;

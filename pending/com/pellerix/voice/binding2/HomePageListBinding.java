@@ -79,7 +79,7 @@ public class HomePageListBinding extends FriendOperatorDialogBinding  {
 
     @Override
     public void setOperatorModel(@androidx.annotation.Nullable FriendOperatorPopup operatorModel) {
-        this.mOperatorModel = operatorModel;
+        this.operatorModel = operatorModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class HomePageListBinding extends FriendOperatorDialogBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.pellerix.voice.design.ui.dialog.me.FriendOperatorPopup operatorModel = mOperatorModel;
+        com.pellerix.voice.design.ui.dialog.me.FriendOperatorPopup operatorModel = this.operatorModel;
         ViewIntAction operatorModelItemBinder = null;
         List<HomePageOperator> operatorModelOperators = null;
         HomePageOperatorAdapter operatorModelOperatorAdapter = null;

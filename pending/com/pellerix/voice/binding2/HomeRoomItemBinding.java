@@ -112,7 +112,7 @@ public class HomeRoomItemBinding extends LayoutItemHomeRoomBinding {
         if (10 == variableId) {
             setRoomInfo((HomeRoomInfo) variable);
         } else if (1 == variableId) {
-            setRoomSource((HomeRoomAdapter) variable);
+            setPresenter((HomeRoomAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -130,7 +130,7 @@ public class HomeRoomItemBinding extends LayoutItemHomeRoomBinding {
     }
 
     @Override
-    public void setRoomSource(@Nullable HomeRoomAdapter RoomSource) {
+    public void setPresenter(@Nullable HomeRoomAdapter RoomSource) {
         // This marks only 0x2, so a new adapter reloads the cover and leaves the texts and
         // visibility untouched.
         this.presenter = RoomSource;

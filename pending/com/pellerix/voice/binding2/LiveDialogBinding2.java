@@ -61,21 +61,21 @@ public class LiveDialogBinding2 extends DialogLiveRoomOwnerMoreBinding  {
         this.nameText = (TextView) bindings[4];
         this.nameText.setTag(null);
         setRootTag(root);
-        X();
+        invalidateAll();
     }
     /**
      * 0x8 alone sets off every branch of n(), since every mask there includes it.
      */
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        q0();
+        requestRebind();
     }
 
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class LiveDialogBinding2 extends DialogLiveRoomOwnerMoreBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
-        super.q0();
+        super.requestRebind();
     }
 
     /**
@@ -140,7 +140,7 @@ public class LiveDialogBinding2 extends DialogLiveRoomOwnerMoreBinding  {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change during this pass is kept for the
         // next one.

@@ -131,7 +131,7 @@ public class LiveParticipantBinding extends SharkBiteToothBinding implements Bin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Fields are copied to locals so one click works on one snapshot. sourceId is not checked
         // because this binding creates only one listener, with id 1.
         SharkBiteViewModel liveDialog1 = liveDialog;

@@ -84,13 +84,13 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = mPresenter;
+            LiveRoomViewModel presenter = this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.roomOpen != null
             boolean presenterMicStateHandlerRoomOpenJavaLangObjectNull = false;
 
-            // mPresenter is copied into a local once, so a presenter swapped mid-call cannot be
+            // this.presenter is copied into a local once, so a presenter swapped mid-call cannot be
             // seen half way down the chain.
             presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -122,7 +122,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = mPresenter;
+            LiveRoomViewModel presenter = this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.chatVisible != null
@@ -344,7 +344,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
     public void setActivity(@Nullable LiveRoomActivity Activity) {
         // The activity only supplies the message adapter. Its bit 0x1000 appears only in masks
         // 0x7020 and 0x7fff.
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -355,7 +355,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
     public void setPresenter(@Nullable LiveRoomViewModel Presenter) {
         // 0x2000 is in every LiveData mask (0x6001 to 0x6800). A new presenter therefore rereads
         // micStateHandler and re-registers all twelve LiveData.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -382,8 +382,8 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveRoomActivity mActivity1 = mActivity;
-        LiveRoomViewModel mPresenter1 = mPresenter;
+        LiveRoomActivity mActivity1 = this.activity;
+        LiveRoomViewModel mPresenter1 = this.presenter;
         MessageAdapter activityMessageAdapter = null;
         PsmPluginImpl presenterMicStateHandler = null;
         ViewClickAction micStateHandlerInputBarClick = null;

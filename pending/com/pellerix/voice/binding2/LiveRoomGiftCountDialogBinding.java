@@ -190,7 +190,7 @@ public class LiveRoomGiftCountDialogBinding extends GiftCountDialogBinding  impl
     }
     // callback impls
     @Override
-    public final void onDialogClose(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         BaseAhleenDialog dialog = this.dialog;
         boolean dialogJavaLangObjectNull = false;

@@ -77,7 +77,7 @@ public class LiveRoomMemberBinding extends LayoutItemLiveRoomFollowerBinding {
         } else if (11 == variableId) {
             this.setIsFollowing((Boolean)variable);
         } else if (1 == variableId) {
-            this.setImageOptions((LiveFollowerAdapter)variable);
+            this.setFollowerHandler((LiveFollowerAdapter)variable);
         } else {
             varSet = false;
         }
@@ -159,7 +159,7 @@ public class LiveRoomMemberBinding extends LayoutItemLiveRoomFollowerBinding {
     }
 
     @Override
-    public void setImageOptions(@Nullable LiveFollowerAdapter ImageOptions) {
+    public void setFollowerHandler(@Nullable LiveFollowerAdapter ImageOptions) {
         this.followerHandler = ImageOptions;
         synchronized(this) {
             this.mDirtyFlags |= 4L;

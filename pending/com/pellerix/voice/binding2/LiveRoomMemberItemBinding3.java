@@ -169,7 +169,7 @@ public class LiveRoomMemberItemBinding3 extends ItemLiveRoomBlackListBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // member and item are read when the click happens. With no item the tap is dropped. A null
         // member is still passed to dispatchClick.
         LiveRoomMember member = this.member;

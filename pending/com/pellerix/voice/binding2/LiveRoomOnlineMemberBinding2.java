@@ -141,7 +141,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
 
     @Override
     public void setActivity(@androidx.annotation.Nullable LiveRoomOnlineMemberActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -150,7 +150,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
     }
     @Override
     public void setMember(@androidx.annotation.Nullable RoomMemberViewModel Member) {
-        this.mMember = Member;
+        this.member = Member;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -165,8 +165,8 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LiveRoomOnlineMemberActivity activity = mActivity;
-        RoomMemberViewModel member = mMember;
+        LiveRoomOnlineMemberActivity activity = this.activity;
+        RoomMemberViewModel member = this.member;
         ScrollableAction activityLoadMoreAction = null;
         ViewClickAction activityIconClick = null;
         ViewIntAction activityItemClick = null;

@@ -142,7 +142,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
 
     @Override
     public void setDialog(@androidx.annotation.Nullable LiveRoomPwdDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized (this) {
             // Sets the dialog bit 0x2000, so the next pass re-reads every LiveData from the new
             // dialog and moves the observers over to it.
@@ -320,7 +320,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
             this.mDirtyFlags = 0;
         }
         // Read once, so the whole pass works against a single dialog.
-        LiveRoomPwdDialog dialog = mDialog;
+        LiveRoomPwdDialog dialog = this.dialog;
         String dialogEtStrGet = null;
         boolean dialogThirdCodeSelectedGet = false;
         String dialogFirstCodeGet = null;
@@ -474,7 +474,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
             // With no dialog, the value unboxes to false and the confirm button is disabled.
             BindingAdapters.setEnabled(this.tvConfirm, dialogConfirmEnableGet);
         }
-        // Listeners, soft input and focus are set only on a full pass. The listeners read mDialog
+        // Listeners, soft input and focus are set only on a full pass. The listeners read this.dialog
         // at click time, so a later setDialog needs no re-wiring.
         if ((dirtyFlags & 0x4000L) != 0) {
             this.tvConfirm.setOnClickListener(mClickListener2);
@@ -536,7 +536,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         // With a null dialog, either click does nothing.
         switch(sourceId) {
             case 1: {
-                LiveRoomPwdDialog dialog = mDialog;
+                LiveRoomPwdDialog dialog = this.dialog;
                 dialogAvailable = (dialog != null) ? 1 : 0;
                 if (dialogAvailable != 0) {
                     dialog.clickClose();
@@ -544,7 +544,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
                 break;
             }
             case 2: {
-                LiveRoomPwdDialog dialog = mDialog;
+                LiveRoomPwdDialog dialog = this.dialog;
                 dialogAvailable = (dialog != null) ? 1 : 0;
                 if (dialogAvailable != 0) {
                     dialog.clickConfirm();

@@ -61,7 +61,7 @@ public class LiveRoomTagBinding extends LayoutItemLiveRoomTagBinding implements 
         } else if (21 == variableId) {
             this.setCount((Integer)variable);
         } else if (1 == variableId) {
-            this.setListener((RoomTagAdapter)variable);
+            this.setRoomTagHandler((RoomTagAdapter)variable);
         } else {
             varSet = false;
         }
@@ -127,7 +127,7 @@ public class LiveRoomTagBinding extends LayoutItemLiveRoomTagBinding implements 
     }
 
     @Override
-    public void setListener(@Nullable RoomTagAdapter Listener) {
+    public void setRoomTagHandler(@Nullable RoomTagAdapter Listener) {
         this.roomTagHandler = Listener;
         synchronized(this) {
             this.mDirtyFlags |= 4L;

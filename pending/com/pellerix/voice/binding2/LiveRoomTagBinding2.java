@@ -87,7 +87,7 @@ public class LiveRoomTagBinding2 extends LayoutItemInterestsBinding {
         // Observation moves to the new tag before it is stored. A null tag stops observing the old
         // one.
         updateRegistration(0, RoomTag);
-        this.mRoomTag = RoomTag;
+        this.roomTag = RoomTag;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class LiveRoomTagBinding2 extends LayoutItemInterestsBinding {
             mDirtyFlags = 0L;
         }
         java.lang.String roomTagTag = null;
-        com.pellerix.voice.model.live.LiveRoomTag roomTag = mRoomTag;
+        com.pellerix.voice.model.live.LiveRoomTag roomTag = this.roomTag;
 
         long dirtyFlags1 = dirtyFlags & 0x3L;
         if (dirtyFlags1 != 0) {

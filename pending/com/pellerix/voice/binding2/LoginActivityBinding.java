@@ -355,7 +355,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
     // setters
     @Override
     public void setActivity(@Nullable com.pellerix.voice.design.ui.activity.login.LoginActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Bit 12 (0x1000) makes executeBindings re-read every click action and the logo
             // selection source from the new activity.
@@ -367,7 +367,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
 
     @Override
     public void setLoginViewModel(@Nullable LoginViewModel LoginViewModel) {
-        this.mLoginViewModel = LoginViewModel;
+        this.loginViewModel = LoginViewModel;
         synchronized(this) {
             // Bit 13 (0x2000) is part of every 0x6xxx mask, so a new view model re-reads all of
             // its sources.
@@ -388,8 +388,8 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginActivity activity = mActivity;
-        LoginViewModel loginViewModel = mLoginViewModel;
+        LoginActivity activity = this.activity;
+        LoginViewModel loginViewModel = this.loginViewModel;
         ViewClickAction clearPhoneClick;
         ViewClickAction logoClick;
         ViewClickAction labelTopClick;

@@ -90,7 +90,7 @@ public class MedalBinding extends MessageMedalBinding {
     }
     @Override
     public void setMedal(@Nullable com.pellerix.voice.model.live.PsmMessageMedal Medal) {
-        this.mMedal = Medal;
+        this.medal = Medal;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MedalBinding extends MessageMedalBinding {
         // medal != null
         boolean medalJavaLangObjectNull = false;
         // medal
-        com.pellerix.voice.model.live.PsmMessageMedal medal = mMedal;
+        com.pellerix.voice.model.live.PsmMessageMedal medal = this.medal;
         // medal.getUrl()
         java.lang.String medalUrl = null;
 

@@ -112,7 +112,7 @@ public class MessageDetailBinding extends AnnouncementMessageItemBinding impleme
 
     @Override
     public void setMessageViewModel(@Nullable com.pellerix.voice.live.adapter.MessageAdapter MessageViewModel) {
-        this.mMessageViewModel = MessageViewModel;
+        this.messageViewModel = MessageViewModel;
         synchronized(this) {
             // 0x4 is included only in masks 0xf and 0x8 checks, so a new adapter changes icon
             // visibility but not the text.
@@ -123,7 +123,7 @@ public class MessageDetailBinding extends AnnouncementMessageItemBinding impleme
     }
     @Override
     public void setMessage(@Nullable com.pellerix.voice.model.live.PsmMessageDetail Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,9 +136,9 @@ public class MessageDetailBinding extends AnnouncementMessageItemBinding impleme
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // message
-        com.pellerix.voice.model.live.PsmMessageDetail message = mMessage;
+        com.pellerix.voice.model.live.PsmMessageDetail message = this.message;
         // messageViewModel
-        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = mMessageViewModel;
+        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = this.messageViewModel;
 
 
 
@@ -176,9 +176,9 @@ public class MessageDetailBinding extends AnnouncementMessageItemBinding impleme
         // Status
         androidx.lifecycle.LiveData status = null;
         // messageViewModel
-        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = mMessageViewModel;
+        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = this.messageViewModel;
         // message
-        com.pellerix.voice.model.live.PsmMessageDetail message = mMessage;
+        com.pellerix.voice.model.live.PsmMessageDetail message = this.message;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

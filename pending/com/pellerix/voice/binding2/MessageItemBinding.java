@@ -76,7 +76,7 @@ public class MessageItemBinding extends LayoutItemLiveRoomMessageUndefinedBindin
         if (10 == variableId) {
             setMessageDetail((MessageDetail) variable);
         } else if (1 == variableId) {
-            setCallback((MessageAdapter) variable);
+            setPresenter((MessageAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -140,7 +140,7 @@ public class MessageItemBinding extends LayoutItemLiveRoomMessageUndefinedBindin
     }
 
     @Override
-    public void setCallback(@Nullable MessageAdapter Callback) {
+    public void setPresenter(@Nullable MessageAdapter Callback) {
         // This marks 0x2, so the avatar reloads with the adapter's image options and scale type;
         // the nickname is not reset.
         this.presenter = Callback;

@@ -95,7 +95,7 @@ public class MicOperateItemBinding extends MicOperateBinding  {
 
     @Override
     public void setMicOperate(@androidx.annotation.Nullable MicOperate micOperate) {
-        this.mMicOperate = micOperate;
+        this.micOperate = micOperate;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class MicOperateItemBinding extends MicOperateBinding  {
             this.dirtyFlags = 0;
         }
         int micOperateImgId = 0;
-        com.pellerix.voice.model.live.MicOperate micOperate = mMicOperate;
+        com.pellerix.voice.model.live.MicOperate micOperate = this.micOperate;
         java.lang.String micOperateTitle = null;
         // Mask 0x5 means micOperate changed or full invalidation. A null micOperate binds image id
         // 0 and a null title.

@@ -106,7 +106,7 @@ public class ParticipantBinding extends ItemSharkBiteSelectMemberBinding  {
 
     @Override
     public void setPresenter(@Nullable SelectMemberAdapter Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class ParticipantBinding extends ItemSharkBiteSelectMemberBinding  {
         // Moves the observation for local field 0 to the new participant, so changes on the
         // previous one stop reaching onFieldChange. A null participant leaves nothing observed.
         updateRegistration(0, Participant);
-        this.mParticipant = Participant;
+        this.participant = Participant;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,8 +145,8 @@ public class ParticipantBinding extends ItemSharkBiteSelectMemberBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Participant mParticipant1 = mParticipant;
-        SelectMemberAdapter mPresenter1 = mPresenter;
+        Participant mParticipant1 = this.participant;
+        SelectMemberAdapter mPresenter1 = this.presenter;
         String participantHeadimgtl = null;
         String participantName = null;
         boolean participantSelect = false;

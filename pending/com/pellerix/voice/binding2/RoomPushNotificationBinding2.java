@@ -109,7 +109,7 @@ public class RoomPushNotificationBinding2 extends RoomPushNotificationBinding  {
 
     @Override
     public void setPushView(@Nullable com.pellerix.voice.view.RoomPushNotificationView PushView) {
-        this.mPushView = PushView;
+        this.pushView = PushView;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class RoomPushNotificationBinding2 extends RoomPushNotificationBinding  {
         // pushView.getTopMargin()
         int pushViewGetTopMargin = 0;
         // pushView
-        com.pellerix.voice.view.RoomPushNotificationView pushView = mPushView;
+        com.pellerix.voice.view.RoomPushNotificationView pushView = this.pushView;
         // pushView != null ? pushView.getOnClickJoin() : null
         vector.listener.ViewClickAction pushViewOnClickJoin = null;
         // pushView.getCircleShaper()

@@ -71,7 +71,7 @@ public class SearchResultBinding extends FragSearchRoomBinding {
         if (15 == variableId) {
             setViewModel((SearchRoomFragment) variable);
         } else if (29 == variableId) {
-            setPresenter((SearchRoomViewModel) variable);
+            setRoomItem((SearchRoomViewModel) variable);
         } else isSet = false;
         return isSet;
     }
@@ -107,7 +107,7 @@ public class SearchResultBinding extends FragSearchRoomBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable SearchRoomViewModel variable) {
+    public void setRoomItem(@Nullable SearchRoomViewModel variable) {
         this.roomItem = variable;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -102,9 +102,9 @@ public class SearchUserItemBinding extends SearchFriendBinding2 implements Bindi
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        com.pellerix.voice.model.search.SearchUser searchUser = mSearchUser;
+        com.pellerix.voice.model.search.SearchUser searchUser = this.searchUser;
         boolean javaLangObjectNull = false;
-        com.pellerix.voice.ui.message.adapter.SearchFriendAdapter searchHandler = mSearchHandler;
+        com.pellerix.voice.ui.message.adapter.SearchFriendAdapter searchHandler = this.searchHandler;
 
         // A null handler drops the click. A null searchUser is passed to notifyClick as it is.
         javaLangObjectNull = (searchHandler) != (null);
@@ -115,7 +115,7 @@ public class SearchUserItemBinding extends SearchFriendBinding2 implements Bindi
     }
     @Override
     public void setSearchHandler(@androidx.annotation.Nullable SearchFriendAdapter SearchHandler) {
-        this.mSearchHandler = SearchHandler;
+        this.searchHandler = SearchHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class SearchUserItemBinding extends SearchFriendBinding2 implements Bindi
     }
     @Override
     public void setSearchUser(@androidx.annotation.Nullable SearchUser SearchUser) {
-        this.mSearchUser = SearchUser;
+        this.searchUser = SearchUser;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -141,8 +141,8 @@ public class SearchUserItemBinding extends SearchFriendBinding2 implements Bindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.pellerix.voice.model.search.SearchUser searchUser = mSearchUser;
-        com.pellerix.voice.ui.message.adapter.SearchFriendAdapter searchHandler = mSearchHandler;
+        com.pellerix.voice.model.search.SearchUser searchUser = this.searchUser;
+        com.pellerix.voice.ui.message.adapter.SearchFriendAdapter searchHandler = this.searchHandler;
         java.lang.String searchUserShowUid = null;
         java.lang.String searchUserHeadimgurl = null;
         java.lang.String searchUserNickname = null;

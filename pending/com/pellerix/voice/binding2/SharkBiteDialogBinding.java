@@ -247,7 +247,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     boolean variableSet = true;
     // These ids must match the ones sent by notifyPropertyChanged in the two setters below.
     if (17 == variableId) {
-      setViewModel((com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel) variable);
+      setSharkBiteHandler((com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel) variable);
     } else if (3 == variableId) {
       setSharkBiteDialog((com.pellerix.voice.design.ui.dialog.live.game.SharkBiteDialog) variable);
     } else {
@@ -258,7 +258,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
 
   @Override
   public void setSharkBiteDialog(@Nullable com.pellerix.voice.design.ui.dialog.live.game.SharkBiteDialog SharkBiteDialog) {
-    this.mSharkBiteDialog = SharkBiteDialog;
+    this.sharkBiteDialog = SharkBiteDialog;
     synchronized(this) {
         // Bit 33 feeds the title click and adapter branches, which are masked with 0x600000000 and
         // 0x700000400.
@@ -268,12 +268,12 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     super.requestRebind();
   }
   /**
-   * The view model is held as mSharkBiteHandler, which executeBindings reads. Bit 32 re-reads
+   * The view model is held as this.sharkBiteHandler, which executeBindings reads. Bit 32 re-reads
    * every seat, the grid config and the current uid.
    */
   @Override
-  public void setViewModel(@Nullable com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel ViewModel) {
-    this.mSharkBiteHandler = ViewModel;
+  public void setSharkBiteHandler(@Nullable com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel ViewModel) {
+    this.sharkBiteHandler = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x100000000L;
     }
@@ -661,8 +661,8 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SharkBiteViewModel sharkBiteHandler = mSharkBiteHandler;
-    SharkBiteDialog sharkBiteDialog = mSharkBiteDialog;
+    SharkBiteViewModel sharkBiteHandler = this.sharkBiteHandler;
+    SharkBiteDialog sharkBiteDialog = this.sharkBiteDialog;
     LayoutManagerFactory GridConfig = null;
     LiveData List8TheOne = null;
     Participant List8Item = null;
@@ -906,31 +906,31 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
         // The view model and the grid layout manager are pushed only when the view model changes
         // or on a full invalidate.
         if ((dirtyFlags & 0x500000000L) != 0) {
-            this.slot1.setViewModel(sharkBiteHandler);
-            this.slot2.setViewModel(sharkBiteHandler);
-            this.slot3.setViewModel(sharkBiteHandler);
-            this.slot4.setViewModel(sharkBiteHandler);
-            this.slot5.setViewModel(sharkBiteHandler);
+            this.slot1.setLiveDialog(sharkBiteHandler);
+            this.slot2.setLiveDialog(sharkBiteHandler);
+            this.slot3.setLiveDialog(sharkBiteHandler);
+            this.slot4.setLiveDialog(sharkBiteHandler);
+            this.slot5.setLiveDialog(sharkBiteHandler);
             ListBindings.setLayoutManager(this.userList, GridConfig, false);
-            this.slot6.setViewModel(sharkBiteHandler);
-            this.slot7.setViewModel(sharkBiteHandler);
-            this.slot8.setViewModel(sharkBiteHandler);
-            this.slot9.setViewModel(sharkBiteHandler);
-            this.slot10.setViewModel(sharkBiteHandler);
+            this.slot6.setLiveDialog(sharkBiteHandler);
+            this.slot7.setLiveDialog(sharkBiteHandler);
+            this.slot8.setLiveDialog(sharkBiteHandler);
+            this.slot9.setLiveDialog(sharkBiteHandler);
+            this.slot10.setLiveDialog(sharkBiteHandler);
         }
         // Indices are fixed, so they are set only on a full invalidate. Each slot's index equals
         // the seat number it shows, e.g. slot7 gets index 8 and seat8.
         if ((dirtyFlags & 0x400000000L) != 0) {
-            this.slot1.setIndex(0);
-            this.slot2.setIndex(1);
-            this.slot3.setIndex(2);
-            this.slot4.setIndex(3);
-            this.slot5.setIndex(4);
-            this.slot6.setIndex(9);
-            this.slot7.setIndex(8);
-            this.slot8.setIndex(7);
-            this.slot9.setIndex(6);
-            this.slot10.setIndex(5);
+            this.slot1.setPosition(0);
+            this.slot2.setPosition(1);
+            this.slot3.setPosition(2);
+            this.slot4.setPosition(3);
+            this.slot5.setPosition(4);
+            this.slot6.setPosition(9);
+            this.slot7.setPosition(8);
+            this.slot8.setPosition(7);
+            this.slot9.setPosition(6);
+            this.slot10.setPosition(5);
         }
         if ((dirtyFlags & 0x510000100L) != 0) {
             this.slot2.setParticipant(List1Item);

@@ -113,7 +113,7 @@ public class SystemMessageActivityBinding2 extends SystemMessageActivityBinding 
     // setters
     @Override
     public void setActivity(@Nullable com.pellerix.voice.design.ui.activity.message.SystemMessageActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 1 << 1;
         }
@@ -123,7 +123,7 @@ public class SystemMessageActivityBinding2 extends SystemMessageActivityBinding 
 
     @Override
     public void setViewModel(@Nullable SystemMessagesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 1 << 2;
         }
@@ -140,8 +140,8 @@ public class SystemMessageActivityBinding2 extends SystemMessageActivityBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SystemMessageActivity activity = mActivity;
-        SystemMessagesViewModel viewModel = mViewModel;
+        SystemMessageActivity activity = this.activity;
+        SystemMessagesViewModel viewModel = this.viewModel;
         ScrollableAction2 activityScrollAction = null;
         // 0xf covers all four bits. A new activity also rebinds the items, because the adapter and
         // empty container come from the activity.

@@ -93,7 +93,7 @@ public class SystemMessageItemBinding2 extends SystemMessageItemBinding  {
 
     @Override
     public void setMessage(@androidx.annotation.Nullable SystemMessageItem message) {
-        this.mMessage = message;
+        this.message = message;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class SystemMessageItemBinding2 extends SystemMessageItemBinding  {
 
     @Override
     public void setContent(@androidx.annotation.Nullable SystemCustomMessageContent content) {
-        this.mContent = content;
+        this.content = content;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,9 +119,9 @@ public class SystemMessageItemBinding2 extends SystemMessageItemBinding  {
             this.dirtyFlags = 0;
         }
         java.lang.String messageFormatTime = null;
-        com.lib.im.model.SystemCustomMessageContent content = mContent;
+        com.lib.im.model.SystemCustomMessageContent content = this.content;
         java.lang.String contentDesc = null;
-        com.pellerix.voice.ui.message.adapter.SystemMessageItem message = mMessage;
+        com.pellerix.voice.ui.message.adapter.SystemMessageItem message = this.message;
         java.lang.String contentTitle = null;
         // Mask 0x5 means content changed or full invalidation. A change to message alone leaves
         // the title and desc untouched.

@@ -91,7 +91,7 @@ public class WalletItemBinding extends LayoutItemWalletHeaderBinding {
         if (15 == variableId) {
             setActivity((WalletActivity) variable);
         } else if (29 == variableId) {
-            setViewModel((WalletViewModel) variable);
+            setPresenter((WalletViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -129,7 +129,7 @@ public class WalletItemBinding extends LayoutItemWalletHeaderBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable WalletViewModel ViewModel) {
+    public void setPresenter(@Nullable WalletViewModel ViewModel) {
         this.presenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
