@@ -71,6 +71,6 @@ public abstract class DialogDeleteFriendBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogDeleteFriendBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_delete_friend);
+    return (DialogDeleteFriendBinding) ViewDataBinding.bind(component, view, R.layout.dialog_delete_friend);
   }
 }

@@ -78,6 +78,6 @@ public abstract class DialogLiveRoomOnlineBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DialogLiveRoomOnlineBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_live_room_online);
+    return (DialogLiveRoomOnlineBinding) ViewDataBinding.bind(component, view, R.layout.dialog_live_room_online);
   }
 }

@@ -164,7 +164,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         // Ids 15 and 29 route to setViewModel and setPresenter. Any other id is rejected with
         // false.
         if (15 == variableId) {
-            setViewModel((FeedbackFragment) variable);
+            setFeedbackHandler((FeedbackFragment) variable);
         } else if (29 == variableId) {
             setFeedbackItem((FeedbackViewModel) variable);
         } else isSet = false;
@@ -199,7 +199,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
      * Setter method of variable.
      */
     @Override
-    public void setViewModel(@Nullable FeedbackFragment variable) {
+    public void setFeedbackHandler(@Nullable FeedbackFragment variable) {
         this.feedbackHandler = variable;
         synchronized (this) {
             // Fragment bit. It reruns every block whose mask holds 0x40: listeners, both adapters

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.design.ui.frag.search.SearchUserFrag;
+import com.pellerix.voice.design.ui.frag.search.SearchUserFragment;
 import com.pellerix.voice.search2.SearchUserViewModel;
 
 import vector.view.scrollable.ListView;
@@ -25,7 +25,7 @@ public abstract class FragSearchUserBinding extends ViewDataBinding {
     @Bindable
     protected SearchUserViewModel mSearchViewModel;
     @Bindable
-    protected SearchUserFrag mFragment;
+    protected SearchUserFragment mFragment;
     /**
      * Set once by the constructor and never reassigned, so it refers to the same view for the life
      * of the binding.
@@ -46,10 +46,10 @@ public abstract class FragSearchUserBinding extends ViewDataBinding {
         return mSearchViewModel;
     }
 
-    public abstract void setFragment(@Nullable SearchUserFrag fragment);
+    public abstract void setFragment(@Nullable SearchUserFragment fragment);
 
     @Nullable
-    public SearchUserFrag getFragment() {
+    public SearchUserFragment getFragment() {
         // Returns whatever the subclass setter stored, which is null until a fragment is set.
         return mFragment;
     }

@@ -69,7 +69,7 @@ public class SearchResultBinding extends FragSearchRoomBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean isSet = true;
         if (15 == variableId) {
-            setViewModel((SearchRoomFragment) variable);
+            setSearchHandler((SearchRoomFragment) variable);
         } else if (29 == variableId) {
             setRoomItem((SearchRoomViewModel) variable);
         } else isSet = false;
@@ -97,7 +97,7 @@ public class SearchResultBinding extends FragSearchRoomBinding {
      * Setter method of variable.
      */
     @Override
-    public void setViewModel(@Nullable SearchRoomFragment variable) {
+    public void setSearchHandler(@Nullable SearchRoomFragment variable) {
         this.searchHandler = variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
