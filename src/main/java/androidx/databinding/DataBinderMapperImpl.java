@@ -2,6 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.lib.im.DataBinderMapperImpl());
+    addMapper("com.pellerix.voice.DataBinderMapperImpl");
   }
 }

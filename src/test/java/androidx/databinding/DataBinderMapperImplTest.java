@@ -1,0 +1,42 @@
+package androidx.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import com.pellerix.voice.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataBinderMapperImplTest {
+
+    /** Every layout the app-level mapper resolves inflates through DataBindingUtil into its binding and binds. */
+    @Test
+    public void everyMappedLayoutInflatesAndExecutesItsBindings() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App));
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
+        for (Field field : R.layout.class.getFields()) {
+            int layoutId = field.getInt(null);
+            String tag = "layout/" + field.getName() + "_0";
+            if (mapper.getLayoutId(tag) != layoutId) {
+                continue;
+            }
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
+            assertNotNull(field.getName(), binding);
+            binding.executePendingBindings();
+            assertEquals(field.getName(), binding, DataBindingUtil.getBinding(binding.getRoot()));
+        }
+    }
+}
