@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.recyclerview.widget.RecyclerView
 import vector.listener.ViewClickAction
 import vector.ext.lastVisibleItemPosition
-import vector.list.recycler.scroll.ScrollListener
+import vector.mvvm.view.scroll.ScrollListener
 import vector.view.scrollable.ListView
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
