@@ -20,7 +20,7 @@ import com.pellerix.voice.design.ui.activity.me.AboutActivity;
 import com.pellerix.voice.design.viewModel.me.AboutViewModel;
 
 import vector.listener.ViewClickAction;
-import vector.binding.action.ViewLongClickAction;
+import vector.listener.ViewLongClickAction;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ViewBindingUtils;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import livedata.ListLiveData;
 import vector.databinding.adapter.ListViewBindingAdapters;
 import vector.listener.ViewIntAction;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**

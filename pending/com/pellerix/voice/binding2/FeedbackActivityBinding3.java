@@ -32,7 +32,7 @@ public class FeedbackActivityBinding3 extends LayoutFeedbackNavBarBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
     @NonNull
-    private final lib.pellerix.view.SlideIndicatorViewPager2 indicatorPager;
+    private final lib.ahleen.view.SlideIndicatorViewPager2 indicatorPager;
     // runtime
     // bit 0: activity, bit 1: initial bind
     private long mDirtyFlags;
@@ -49,7 +49,7 @@ public class FeedbackActivityBinding3 extends LayoutFeedbackNavBarBinding {
 
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.indicatorPager = (lib.pellerix.view.SlideIndicatorViewPager2) bindings[1];
+        this.indicatorPager = (lib.ahleen.view.SlideIndicatorViewPager2) bindings[1];
         this.indicatorPager.setTag(null);
 
         this.setRootTag(root);

@@ -37,7 +37,7 @@ import vector.listener.CharSequenceChangeAction;
 import vector.binding.listener.FocusChangeAction;
 import vector.binding.listener.ItemClickAction;
 import vector.listener.ViewClickAction;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**

@@ -19,7 +19,7 @@ import app.ListLiveData;
 
 import vector.binding.adapter.ListViewBindingAdapters;
 import vector.listener.ViewIntAction;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**

@@ -24,7 +24,7 @@ import com.pellerix.voice.live.gift.RoomJoinViewModel;
 import java.util.List;
 
 import lib.pellerix.binding.IndicatorBindingAdapter;
-import lib.pellerix.view.SlideIndicatorViewPager2;
+import lib.ahleen.view.SlideIndicatorViewPager2;
 
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ViewPager2BindingAdapter;

@@ -24,7 +24,7 @@ import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ListBindings;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 
 /**
  * Binds a LiveRoomThemeDialog to the dialog layout. mDirtyFlags bits are 1 = dialog data, 2 =

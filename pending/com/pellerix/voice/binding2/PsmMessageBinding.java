@@ -31,7 +31,7 @@ import vector.binding.adapter.RecyclerViews;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**

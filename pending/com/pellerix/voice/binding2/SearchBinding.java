@@ -24,7 +24,7 @@ import com.pellerix.voice.view.FlexLayout;
 import java.util.List;
 
 import lib.pellerix.binding.SlideIndicatorBindings;
-import lib.pellerix.view.SlideIndicatorView;
+import lib.ahleen.view.SlideIndicatorView;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;

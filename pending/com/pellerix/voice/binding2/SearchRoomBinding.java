@@ -19,7 +19,7 @@ import vector.binding.adapter.ImageBindingAdapter;
 import vector.graphics.ImageSize;
 import vector.network.image.ImageStyle;
 import vector.network.image.NImageView;
-import vector.network.image.ScaleMode;
+import vector.display.ScaleMode;
 
 /**
  * Binds a SearchRoom and its SearchRoomItem view model onto one search result row. Each view is

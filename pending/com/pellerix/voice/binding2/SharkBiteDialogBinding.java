@@ -29,7 +29,7 @@ import vector.binding.adapters.ListBindings;
 import vector.binding.adapters.ViewBindings;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
-import vector.util.LayoutManagerFactory;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**

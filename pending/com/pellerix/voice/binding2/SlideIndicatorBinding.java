@@ -13,7 +13,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.frag.MessageFragment;
 
 import lib.pellerix.binding.SlideIndicatorBindingAdapter;
-import lib.pellerix.view.SlideIndicatorView;
+import lib.ahleen.view.SlideIndicatorView;
 
 /**
  * Binds the message fragment's tab indicator. Bit 0x1 is the fragment and 0x2 is a full

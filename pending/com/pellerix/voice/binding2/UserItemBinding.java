@@ -21,7 +21,7 @@ import vector.binding.adapter.ImageBindingAdapter;
 import vector.graphics.ImageSize;
 import vector.network.image.ImageOptions;
 import vector.network.image.NImageView;
-import vector.network.image.ScaleMode;
+import vector.display.ScaleMode;
 
 import lib.binding.adapter.SoundRhythmBindings;
 
