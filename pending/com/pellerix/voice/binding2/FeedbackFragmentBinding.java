@@ -164,9 +164,9 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         // Ids 15 and 29 route to setViewModel and setPresenter. Any other id is rejected with
         // false.
         if (15 == variableId) {
-            setViewModel((FeedbackFragment) variable);
+            setFeedbackHandler((FeedbackFragment) variable);
         } else if (29 == variableId) {
-            setPresenter((FeedbackViewModel) variable);
+            setFeedbackItem((FeedbackViewModel) variable);
         } else isSet = false;
         return isSet;
     }
@@ -199,7 +199,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
      * Setter method of variable.
      */
     @Override
-    public void setViewModel(@Nullable FeedbackFragment variable) {
+    public void setFeedbackHandler(@Nullable FeedbackFragment variable) {
         this.feedbackHandler = variable;
         synchronized (this) {
             // Fragment bit. It reruns every block whose mask holds 0x40: listeners, both adapters
@@ -211,7 +211,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable FeedbackViewModel variable) {
+    public void setFeedbackItem(@Nullable FeedbackViewModel variable) {
         this.feedbackItem = variable;
         synchronized (this) {
             // Presenter bit. Every live data comes from the presenter, so all six slots are

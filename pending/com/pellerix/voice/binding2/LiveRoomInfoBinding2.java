@@ -25,6 +25,7 @@ import java.util.List;
 
 import lib.pellerix.binding.IndicatorBindingAdapter;
 import lib.ahleen.view.SlideIndicatorViewPager2;
+
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ViewPager2BindingAdapter;
 import vector.listener.ViewClickAction;
