@@ -26,7 +26,7 @@ import vector.util.getString
 private fun initDeviceActivation() {
     val builder = ActivationConfig.Builder()
         .context(appContext)
-        .host(ServiceHost.Activation.getHost())
+        .host(ServiceHost.Activation.host)
         .didPath("device/get_did2")
         .installPath("device/install2")
         .signInPath("device/signin2")
@@ -74,7 +74,7 @@ private fun initNetwork() {
     // These common parameter names are passed to the network layer as ignored keys.
     val ignoredKeys = listOf("uuid", "sign", "network_type")
 
-    val host = ServiceHost.Statistics.getHost()
+    val host = ServiceHost.Statistics.host
     val isSilentMode = EasterEggPreferences.isNetworkVerifyEnabled
 
     // Log reports go to the statistics host on the same logs path that initStatistics uses.
@@ -93,7 +93,7 @@ private fun initNetwork() {
 private fun initRemoteConfig() {
     // A fetch interval of 21600 seconds is 6 hours.
     val config = RemoteConfigSetting.SettingBuilder(appContext)
-        .withServerHost(ServiceHost.RemoteConfig.getHost())
+        .withServerHost(ServiceHost.RemoteConfig.host)
         .withServerPath("api/appconfig/config/get")
         .withFetchIntervalSeconds(21600)
         .build()
@@ -104,7 +104,7 @@ private fun initStatistics() {
     // Shares its host and logs path with the network log report. Uploads are realtime and debug is
     // off.
     val config = StatisticsConfig.StatisticsConfigBuilder()
-        .setServerUrl(ServiceHost.Statistics.getHost())
+        .setServerUrl(ServiceHost.Statistics.host)
         .setApiPath(ApiPaths.logsPath)
         .setDebug(false)
         .setRealtime(true)

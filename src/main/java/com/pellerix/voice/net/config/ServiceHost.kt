@@ -1,5 +1,8 @@
 package com.pellerix.voice.net.config
 
+import com.pellerix.voice.BuildConfig
+import java.net.URL
+
 /**
  * 各业务服务的 host：每项包含测试服 host 与生产服 host。
  */
@@ -48,8 +51,8 @@ enum class ServiceHost(
     Global("http://203.0.113.10:8001/api/voiceapp-api/home/", "https://api-de.voiceapp.example/api/voiceapp-api/home/");
 
     /**
-     * 始终返回生产服 host（{@link #release}）
+     * 生产服 host（{@link #release}）的路径，放在 BuildConfig.BACKEND_URL 所指的服务器上
      */
     val host: String
-        get() = release
+        get() = BuildConfig.BACKEND_URL.trimEnd('/') + URL(release).path
 }
