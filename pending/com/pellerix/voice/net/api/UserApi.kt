@@ -8,8 +8,8 @@ import com.pellerix.voice.model.me.UserInfo
 import com.pellerix.voice.net.ApiService
 import com.pellerix.voice.net.config.ServiceHost
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-import lib.pellerix.model.ListModel
+import lib.ahleen.model.EmptyModel
+import lib.ahleen.model.ListModel
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

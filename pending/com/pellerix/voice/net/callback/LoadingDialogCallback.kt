@@ -2,7 +2,7 @@ package com.pellerix.voice.net.callback
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import lib.pellerix.model.NetResponse
+import lib.ahleen.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package com.pellerix.voice.net.callback
 
-import lib.pellerix.model.NetResponse
+import lib.ahleen.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

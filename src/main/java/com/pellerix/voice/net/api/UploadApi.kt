@@ -5,7 +5,7 @@ import com.pellerix.voice.model.me.UploadFeedbackImgList
 import com.pellerix.voice.net.ApiService
 import com.pellerix.voice.net.config.ServiceHost
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST

@@ -7,7 +7,7 @@ import com.pellerix.voice.net.ApiService
 import com.pellerix.voice.net.DefaultFormBody
 import com.pellerix.voice.net.config.ServiceHost
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import okhttp3.FormBody
 import retrofit2.http.Body
 import retrofit2.http.Field

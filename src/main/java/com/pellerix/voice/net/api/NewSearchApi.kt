@@ -4,7 +4,7 @@ import com.pellerix.voice.model.search.SearchUser
 import com.pellerix.voice.net.ApiService
 import com.pellerix.voice.net.config.ServiceHost
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.ListModel
+import lib.ahleen.model.ListModel
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
