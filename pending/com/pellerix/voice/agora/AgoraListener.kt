@@ -224,7 +224,7 @@ class AgoraListener : ImListener {
      */
     private suspend fun fetchRtmToken(): AgoraToken? = suspendCoroutine { continuation ->
         ApiFactory.create(LiveRoomApi::class.java, uc = true)
-            .fetchRtmToken()
+            .refreshRtmToken()
             .toBinder().onError { error -> AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}") }
             .onSuccess { agoraToken: AgoraToken? -> continuation.resume(agoraToken) }
             .subscribe()

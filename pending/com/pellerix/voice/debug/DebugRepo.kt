@@ -53,7 +53,7 @@ class DebugRepo {
 
     suspend fun debugRequest(): Boolean {
         val api = createApi(getDefaultDomain(), 5)
-        val response = api.getStatus()
+        val response = api.appDebug()
         if (response.isSuccessful) {
             val status = response.body()
             if (status == null || status.status != 1 || status.debug != 1) {

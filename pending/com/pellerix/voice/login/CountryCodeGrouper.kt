@@ -11,7 +11,7 @@ import java.util.Collections
 class CountryCodeGrouper {
     fun getCountryCodes(): Flow<List<CountryCode>> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.getCountryCodes()
+        return service.country()
     }
 
     /**

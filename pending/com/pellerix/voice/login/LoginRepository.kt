@@ -16,14 +16,14 @@ class LoginRepository {
 
     fun getCountryCodes(): Flow<List<CountryCode>> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.getCountryCodes()
+        return service.country()
     }
 
     fun getCurrentCountry(): Flow<CurrentCountry> {
         // The country lookup goes through IPServerApi, created with false, while every login call
         // passes true.
         val service = ApiFactory.createService(IPServerApi::class.java, false)
-        return service.getCurrentCountry()
+        return service.currentCountry()
     }
 
     fun loginByPhone(phone: String, pwd: String): Flow<User> {

@@ -18,12 +18,12 @@ class RegisterRepository {
 
     fun getCountryCodes(): Flow<List<CountryCode>> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.getCountryCodes()
+        return service.country()
     }
 
     fun getCurrentCountry(): Flow<CurrentCountry> {
         val service = ApiFactory.createService(IPServerApi::class.java, false)
-        return service.getCurrentCountry()
+        return service.currentCountry()
     }
 
     fun resetPassword(phone: String, pwd: String): Flow<User> {
@@ -51,7 +51,7 @@ class RegisterRepository {
 
     fun checkPhoneRegistered(phone: String): Flow<EmptyModel> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.checkPhoneRegistered(phone)
+        return service.verificationCodeNew(phone)
     }
 
     companion object {

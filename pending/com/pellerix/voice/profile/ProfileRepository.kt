@@ -47,7 +47,7 @@ class ProfileRepository {
 
     fun getPreloadInfoList(): Flow<List<PreloadInfo>> {
         val service = ApiFactory.createService(AccountApi::class.java, true)
-        return service.getPreloadInfoList()
+        return service.getPreloadData()
     }
 
     fun getUploadPicByType(ptype: String = "avatar", rtype: String = ""): Flow<UploadPic> {

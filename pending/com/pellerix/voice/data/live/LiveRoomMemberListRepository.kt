@@ -14,6 +14,6 @@ class LiveRoomMemberListRepository {
      * Returns the ListModel wrapper rather than a plain list.
      */
     fun getRoomMemberList(roomId: String, page: Int): Flow<ListModel<LiveRoomMember>> {
-        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers2(roomId, page)
+        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers(roomId, page)
     }
 }

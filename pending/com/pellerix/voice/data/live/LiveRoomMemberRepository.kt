@@ -14,7 +14,7 @@ class LiveRoomMemberRepository {
      * Room members are loaded from the room fans endpoint, one page per call.
      */
     fun getRoomMembers(roomId: String, page: Int): Flow<List<LiveRoomMember>> {
-        return ApiFactory.create(LiveRoomApi::class.java, true).getRoomFans(roomId, page)
+        return ApiFactory.create(LiveRoomApi::class.java, true).getOnlineUser(roomId, page)
     }
 
     fun removeFromBlackList(roomId: String, uid: String): Flow<EmptyModel> {

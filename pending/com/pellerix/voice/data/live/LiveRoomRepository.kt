@@ -24,7 +24,7 @@ class LiveRoomRepository {
      * The first argument is always null here. The defaults target a room cover image.
      */
     fun uploadImage(ptype: String = "room", rtype: String = "cover"): Flow<UploadPic> {
-        return ApiFactory.create(UploadApi::class.java, true).getUploadPic2(null, ptype, rtype)
+        return ApiFactory.create(UploadApi::class.java, true).getUploadPic(null, ptype, rtype)
     }
 
     /**

@@ -60,7 +60,7 @@ class RoomController {
     fun getRoomGameInfo(roomId: String): Flow<RoomGameInfo> {
         // This returns the same RoomGameInfo type as playGame, so a caller can handle both results
         // the same way.
-        return ApiFactory.create(RoomGameApi::class.java, true).getCharmInfo2(roomId)
+        return ApiFactory.create(RoomGameApi::class.java, true).getCharmInfo(roomId)
     }
 
     /**
@@ -74,7 +74,7 @@ class RoomController {
      * 获取房间内用户的资料信息
      */
     fun getMiniInfo(roomId: String, otherId: String): Flow<MiniInfo> {
-        return ApiFactory.create(NewLiveRoomApi::class.java, true).getMiniInfo2(roomId, otherId)
+        return ApiFactory.create(NewLiveRoomApi::class.java, true).getMiniInfo(roomId, otherId)
     }
 
     /**
@@ -95,14 +95,14 @@ class RoomController {
      * 获取房间全部用户信息
      */
     fun getAllUsers(roomId: String): Flow<LiveRoomAllUser> {
-        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomUser2(roomId)
+        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomUser(roomId)
     }
 
     /**
      * 获取鲨鱼游戏信息
      */
     fun getSharkBite(roomId: String): Flow<SharkBite> {
-        return ApiFactory.create(RoomGameApi::class.java, true).getSharkBiteInfo2(roomId)
+        return ApiFactory.create(RoomGameApi::class.java, true).getSharkBiteInfo(roomId)
     }
 
     /**
@@ -112,7 +112,7 @@ class RoomController {
         // The scene is fixed to "room_chat", so this only fetches upload info for room chat
         // pictures.
         return ApiFactory.create(UploadApi::class.java, true)
-            .getUploadPic2(roomId, "room_chat", "")
+            .getUploadPic(roomId, "room_chat", "")
     }
 
     /**
@@ -172,7 +172,7 @@ class RoomController {
      * endpoint.
      */
     fun clearRoomPassword(roomId: String): Flow<EmptyModel> {
-        return ApiFactory.create(NewLiveRoomApi::class.java, true).roomPush2(roomId)
+        return ApiFactory.create(NewLiveRoomApi::class.java, true).roomPush(roomId)
     }
 
     /**

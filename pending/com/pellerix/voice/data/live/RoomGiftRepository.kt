@@ -20,22 +20,22 @@ class RoomGiftRepository {
     }
 
     fun getFreeGiftInfo(): Flow<FreeGiftInfo> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).getFreeGiftInfo2()
+        return ApiFactory.create(RoomGiftApi::class.java, true).getFreeGiftInfo()
     }
 
     /**
      * Unlike getGiftList, this is scoped to one room and returns a LiveRoomGift.
      */
     fun getRoomGift(roomId: String): Flow<LiveRoomGift> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList2(roomId)
+        return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList(roomId)
     }
 
 
     /**
-     * The catalog is fetched through headWearInfo2 and is typed as a list of Gift.
+     * The catalog is fetched through headWearInfo and is typed as a list of Gift.
      */
     fun getGiftCatalog(): Flow<List<Gift>> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).headWearInfo2()
+        return ApiFactory.create(RoomGiftApi::class.java, true).headWearInfo()
     }
 
 }

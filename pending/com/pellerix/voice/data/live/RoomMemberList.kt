@@ -15,6 +15,6 @@ class RoomMemberList {
         // Each call returns one page. Callers move page forward to load more, and page is not
         // checked here.
         return ApiFactory.create(NewLiveRoomApi::class.java, true)
-            .getOnlineUser2(roomId, page)
+            .getOnlineUser(roomId, page)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 class HomeRepository {
 
     fun getBanners(): Flow<List<AdBanner>> {
-        return ApiFactory.create(HomeApi::class.java, true).getBanners()
+        return ApiFactory.create(HomeApi::class.java, true).adBanner()
     }
 
     /**

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 
 class TaskRepository {
     /**
-     * Task info comes from GlobalApi, while check-in goes through TaskApi's checkIn2.
+     * Task info comes from GlobalApi, while check-in goes through TaskApi's checkIn.
      */
     fun getGlobalTaskInfo(): Flow<TaskInfo> {
-        return ApiFactory.create(GlobalApi::class.java, true).getTaskInfo()
+        return ApiFactory.create(GlobalApi::class.java, true).globalInfo()
     }
 
     fun checkIn(): Flow<CheckInSuccess> {
-        return ApiFactory.create(TaskApi::class.java, true).checkIn2()
+        return ApiFactory.create(TaskApi::class.java, true).checkIn()
     }
 }

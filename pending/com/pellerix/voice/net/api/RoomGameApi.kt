@@ -35,13 +35,13 @@ interface RoomGameApi {
 
     @FormUrlEncoded
     @POST("oper")
-    fun operateRoomGame(
+    fun operateRoomGame2(
         @Field("room_id") roomId: String,
         @Field("game") game: String,
         @Field("act") act: String,//动作
         @Field("game_id") gameId: String? = null,
         @Field("duration") duration: Int? = null,
         @Field("participants") participant: String? = null,
-        @Field("position") pos: Int? = null
+        @Field("position") position: Int? = null
     ): Flow<RoomGameInfo>
 }
