@@ -6,7 +6,7 @@ import com.meituan.android.walle.e_2;
 
 import app.channel.api.ChannelEntry;
 import app.channel.zip.ChannelParser;
-import core.sdk.app.install.util.ParamCodec;
+import app.storage.ParamCodec;
 
 import lib.service.spi.core.annotation.ServiceImpl;
 

@@ -8,9 +8,9 @@ import app.attribution.base.AbstractAttribution;
 import app.attribution.parser.PubReferrer;
 import app.attribution.referrer.Referrer;
 import app.install.config.WalleInfo;
-import core.sdk.app.install.util.PathHelper;
-import core.sdk.app.install.util.PrefsStore;
-import core.sdk.base.common.log.Logger;
+import app.storage.ApkCommentSource;
+import app.storage.PrefsStore;
+import f.m.feature.loader.log.PLog;
 
 import lib.service.spi.core.annotation.ServiceImpl;
 
@@ -28,7 +28,7 @@ public class V2ChannelReader extends AbstractAttribution implements WalleInfo {
     @Override
     protected void onAttach() {
         // 获取V2-extra数据
-        String apkPath = PathHelper.getApkPath();
+        String apkPath = ApkCommentSource.getApkPath();
         if (TextUtils.isEmpty(apkPath)) {
             return;
         }
@@ -42,7 +42,7 @@ public class V2ChannelReader extends AbstractAttribution implements WalleInfo {
         }
         // Saved so that init() can restore it on later runs without reopening the APK file.
         PrefsStore.put(KEY_INTACT_INFO, extraInfo);
-        Logger.log(TAG5, " Save V2 extraInfo = " + extraInfo);
+        PLog.debug(TAG5, " Save V2 extraInfo = " + extraInfo);
 
         updateReferrer(extraInfo);
         // The callback fires only when a non-empty value was read here, never from init().

@@ -1,0 +1,19 @@
+// Stand-in for Meituan Walle's channel writer (the Walle library is not served); the callers use
+// the shortened names f_2.e(File, String).
+package com.meituan.android.walle;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+
+public final class f_2 {
+    /** Stores text as the channel entry of the APK Signing Block, replacing an earlier one. */
+    public static void e(File apk, String text) throws IOException, SignatureNotFoundException {
+        try (RandomAccessFile raf = new RandomAccessFile(apk, "rw")) {
+            ApkSigningBlock block = ApkSigningBlock.read(raf);
+            block.pairs.put(ApkSigningBlock.CHANNEL_ID, text.getBytes(StandardCharsets.UTF_8));
+            block.write(raf);
+        }
+    }
+}
