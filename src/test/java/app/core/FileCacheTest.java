@@ -1,0 +1,29 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FileCacheTest {
+    @Test
+    public void timestampedValueExpiresAndPlainValueStays() {
+        FileCache cache = FileCache.getInstance(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        cache.put("fresh", now + "-60 {\"a\":1}");
+        cache.put("stale", (now - 120_000) + "-60 {\"a\":2}");
+        cache.put("plain", "value");
+
+        assertEquals("{\"a\":1}", cache.get("fresh"));
+        assertNull(cache.get("stale"));
+        assertNull(cache.get("stale"));
+        assertEquals("value", cache.get("plain"));
+    }
+}
