@@ -40,7 +40,7 @@ import app.image.display.DisplayOptions;
 import app.image.display.ExtendedLoadingListener;
 import app.image.display.LoadingListener;
 import app.image.display.UriUtils;
-import app.media.base.core.util.task.TaskExecutor;
+import app.util.task.TaskExecutor;
 
 public class GlideImageLoader extends BaseImageLoader {
     private static final String TAG = "GlideImageLoader";

@@ -1,6 +1,6 @@
 package app.util.storage;
 
-import app.util.common.task.TaskExecutor;
+import app.util.task.TaskExecutor;
 
 import java.io.Serializable;
 

@@ -3,10 +3,12 @@ package app.storage;
 import android.text.TextUtils;
 
 import app.channel.api.ChannelEntry;
+import app.channel.api.ChannelInfo;
 
 import org.json.JSONObject;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -88,5 +90,85 @@ public class ParamCodec {
         }
         text = text.replace("NMTP:", "");
         return parseParams(text, '`', '=', isBaseOnly, sources);
+    }
+
+    /**
+     * Joins the pairs with non-null values as prefix + key=value`key=value.
+     */
+    public static String join(Map<String, String> params, String prefix, char separator, char keyValueSeparator) {
+        StringBuilder sb = new StringBuilder(prefix);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            if (sb.length() > prefix.length()) {
+                sb.append(separator);
+            }
+            sb.append(entry.getKey()).append(keyValueSeparator).append(entry.getValue());
+        }
+        return sb.toString();
+    }
+
+    public static String joinParams(Map<String, String> params, String prefix, char separator, char keyValueSeparator) {
+        return join(params, prefix, separator, keyValueSeparator);
+    }
+
+    /**
+     * The pairs with non-null values as a flat JSON object, the form decodeParams reads back.
+     */
+    public static String encode(Map<String, String> params) {
+        JSONObject object = new JSONObject();
+        try {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue() != null) {
+                    object.put(entry.getKey(), entry.getValue());
+                }
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        return object.toString();
+    }
+
+    public static String joinV2Params(Map<String, String> params) {
+        return encode(params);
+    }
+
+    /**
+     * The value as the cipher gives it, or unchanged without a cipher.
+     */
+    public static String encodeValue(String value, ChannelInfo cipher) {
+        return cipher == null ? value : cipher.getParam(value);
+    }
+
+    /**
+     * base?key=value&... with each value passed through the cipher and URL-encoded.
+     */
+    public static String buildRequestUrl(String base, Map<String, String> params, ChannelInfo cipher) {
+        StringBuilder sb = new StringBuilder(base == null ? "" : base);
+        if (params == null) {
+            return sb.toString();
+        }
+        char separator = sb.indexOf("?") < 0 ? '?' : '&';
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            String value = encodeValue(entry.getValue(), cipher);
+            if (TextUtils.isEmpty(entry.getKey()) || TextUtils.isEmpty(value)) {
+                continue;
+            }
+            try {
+                sb.append(separator).append(entry.getKey()).append('=').append(URLEncoder.encode(value, "UTF-8"));
+            } catch (Exception e) {
+                continue;
+            }
+            separator = '&';
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Like buildRequestUrl with the parameters in key order.
+     */
+    public static String buildSignedUrl(String base, Map<String, String> params, ChannelInfo cipher) {
+        return buildRequestUrl(base, params == null ? null : new java.util.TreeMap<>(params), cipher);
     }
 }

@@ -8,7 +8,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.os.Process
-import app.core.common.util.thread.executor.TaskExecutor
+import app.util.task.TaskExecutor
 import app.config.ConfigFileIo
 import app.config.PeriodicRefresher
 import app.config.RemoteConfigManager

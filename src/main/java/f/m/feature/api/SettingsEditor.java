@@ -8,4 +8,7 @@ public interface SettingsEditor {
     void clear();
     SettingsEditor putInt(int key);
     SettingsEditor putAll(Map<String, String> map);
+    default SettingsEditor put(String key, String value) { return putString(key, value); }
+    default void apply() { clear(); }
+    default void commit() { clear(); }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.core.feature.channel.codec.ParamCodec;
+import app.storage.ParamCodec;
 import app.attribution.parser.NmtpReferrer;
 import app.attribution.parser.PubReferrer;
 
@@ -56,8 +56,8 @@ public class InstallEntity implements Serializable {
      */
     public static InstallEntity parseV1(String referrer) {
         NmtpReferrer nmtpreferrer = new NmtpReferrer(referrer);
-        InstallEntity installEntity = new InstallEntity(nmtpreferrer.getPub(), nmtpreferrer.getSubPub(), nmtpreferrer.get(KEY_CLICK_ID), nmtpreferrer.get(KEY_DEEP_ID));
-        if (TextUtils.isEmpty(nmtpreferrer.getPub())) {
+        InstallEntity installEntity = new InstallEntity(nmtpreferrer.getSource(), nmtpreferrer.getCampaign(), nmtpreferrer.get(KEY_CLICK_ID), nmtpreferrer.get(KEY_DEEP_ID));
+        if (TextUtils.isEmpty(nmtpreferrer.getSource())) {
         }
         Log.i("InstallInfoManager", "origin parseV1 installEntity" + installEntity.toString());
         return installEntity;
@@ -68,8 +68,8 @@ public class InstallEntity implements Serializable {
      */
     public static InstallEntity parseV2(String referrer) {
         PubReferrer pubReferrer = new PubReferrer(referrer);
-        InstallEntity installEntity = new InstallEntity(pubReferrer.getPub(), pubReferrer.getSubPub(), pubReferrer.get(KEY_CLICK_ID), pubReferrer.get(InstallEntity.KEY_DEEP_ID));
-        if (TextUtils.isEmpty(pubReferrer.getPub())) {
+        InstallEntity installEntity = new InstallEntity(pubReferrer.getSource(), pubReferrer.getCampaign(), pubReferrer.get(KEY_CLICK_ID), pubReferrer.get(InstallEntity.KEY_DEEP_ID));
+        if (TextUtils.isEmpty(pubReferrer.getSource())) {
         }
         Log.i("InstallInfoManager", "origin parseV2 installEntity" + installEntity.toString());
         return installEntity;

@@ -7,14 +7,14 @@ import com.pellerix.feature.channel.entity.InstallEntity;
 
 import app.channel.api.ChannelClient;
 import app.channel.api.ChannelInfo;
-import app.channel.codec.ParamCodec;
+import app.storage.ParamCodec;
 import app.channel.zip.ChannelParser;
 import app.channel.zip.ZipCommentReader;
 import app.channel.zip2.ChannelCallback;
 import app.channel.zip2.ZipCommentWriter;
 import f.m.feature.loader.log.PLog;
 import app.spi.ServiceRegistry;
-import app.spi.annotation.ServiceImpl;
+import lib.service.spi.core.annotation.ServiceImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

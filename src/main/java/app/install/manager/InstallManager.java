@@ -6,7 +6,7 @@ import app.channel.api.ChannelAttribution;
 import app.channel.api.ReferrerReceiver;
 import f.m.feature.loader.ServiceLocator;
 import f.m.feature.loader.log.PLog;
-import app.spi.annotation.ServiceImpl;
+import lib.service.spi.core.annotation.ServiceImpl;
 
 /**
  * 归因总入口
