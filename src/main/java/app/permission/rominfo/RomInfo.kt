@@ -1,0 +1,6 @@
+package app.permission.rominfo
+
+class RomInfo {
+    var type: RomType = RomType.OTHER
+    var version: String = ""
+}

@@ -1,0 +1,5 @@
+package app.permission.rominfo
+
+enum class RomType {
+    MIUI, FLYME, EMUI, VIVO, OPPO, OTHER
+}
