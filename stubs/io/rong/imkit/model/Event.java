@@ -1,0 +1,25 @@
+// Stand-in for RongCloud IMKit's io.rong.imkit.model.Event (not served): events on RongContext's bus.
+package io.rong.imkit.model;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+public class Event {
+    public static class OnMessageSendErrorEvent {
+        private final Message message;
+        private final RongIMClient.ErrorCode errorCode;
+
+        public OnMessageSendErrorEvent(Message message, RongIMClient.ErrorCode errorCode) {
+            this.message = message;
+            this.errorCode = errorCode;
+        }
+
+        public Message getMessage() {
+            return message;
+        }
+
+        public RongIMClient.ErrorCode getErrorCode() {
+            return errorCode;
+        }
+    }
+}
