@@ -3,6 +3,7 @@
 // are offline, applies blacklists and publishes system messages. All in memory.
 package io.rong.imlib;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,7 +13,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 public final class RongServer {
     /** One message on its way: the form it travels in between two clients. */
@@ -75,11 +75,13 @@ public final class RongServer {
         if (set != null) set.remove(blockedId);
     }
 
-    /** Server API message/system/publish: a system message from fromUserId to toUserId. */
-    public static void publishSystemMessage(String fromUserId, String toUserId, MessageContent content) {
-        route(new Envelope(Conversation.ConversationType.SYSTEM, fromUserId, toUserId,
-                RongIMClient.objectNameOf(content.getClass()), content.encode(), System.currentTimeMillis(),
-                UUID.randomUUID().toString()));
+    /**
+     * Server API message/system/publish: a system message from fromUserId to toUserId, of the type
+     * registered under objectName, its content given as the type's JSON.
+     */
+    public static void publishSystemMessage(String fromUserId, String toUserId, String objectName, String content) {
+        route(new Envelope(Conversation.ConversationType.SYSTEM, fromUserId, toUserId, objectName,
+                content.getBytes(StandardCharsets.UTF_8), System.currentTimeMillis(), UUID.randomUUID().toString()));
     }
 
     static synchronized String userIdOf(String token) {
