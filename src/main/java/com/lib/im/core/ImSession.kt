@@ -16,6 +16,17 @@ class ImSession private constructor() : EventBus() {
          * 获取共享实例
          * @return 共享实例
          */
+        val sharedInstance: ImSession
+            @JvmName("sharedInstance") get() = getSharedInstance()
+
+        fun bus() = getSharedInstance()
+
+        fun eventBus() = getSharedInstance()
+
+        fun events() = getSharedInstance()
+
+        fun get() = getSharedInstance()
+
         fun getSharedInstance(): ImSession {
             // The fallback builds an instance that is never stored, and runs only if
             // getOrCreateInstance returns null.
