@@ -1,65 +1,49 @@
 package lib.basic.bus
 
-import android.os.Handler
-import android.os.Looper
+import android.content.Context
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * A keyed event bus: post(key, value) hands the value, on the main thread, to every observer of
- * that key; observers are bound to a lifecycle owner and removed when it is destroyed.
+ * Keyed event bus: observers bind to an owner and register a handler per key. All instances share
+ * one process-wide channel, so an event posted through any of them (or [Context.postEvent]) reaches
+ * every bound handler of that key.
  */
 open class EventBus {
-    private class Entry(val key: String, val owner: LifecycleOwner, val callback: (Any?) -> Unit)
+    fun post(key: String, value: Any? = null) = shared.post(key, value)
 
-    private val entries = CopyOnWriteArrayList<Entry>()
-    private val main = Handler(Looper.getMainLooper())
+    fun send(key: String, value: Any? = null) = post(key, value)
 
-    fun post(key: String, value: Any? = null) {
-        if (Looper.myLooper() == Looper.getMainLooper()) deliver(key, value) else main.post { deliver(key, value) }
-    }
+    fun emit(key: String, value: Any? = null) = post(key, value)
 
-    fun emit(key: String) = post(key)
+    fun bind(owner: LifecycleOwner): Binding = Binding(owner)
 
-    fun trigger(key: String) = post(key)
+    fun bindLifecycle(owner: LifecycleOwner): Binding = bind(owner)
 
-    fun send(key: String, value: Any?) = post(key, value)
+    fun with(owner: LifecycleOwner): Binding = bind(owner)
 
-    private fun deliver(key: String, value: Any?) {
-        for (e in entries) {
-            if (e.key == key && e.owner.lifecycle.currentState != Lifecycle.State.DESTROYED) e.callback(value)
-        }
-    }
-
-    fun bind(owner: LifecycleOwner) = Observers(owner)
-
-    fun bindLifecycle(owner: LifecycleOwner) = bind(owner)
-
-    fun with(owner: LifecycleOwner) = bind(owner)
-
-    fun attach(owner: LifecycleOwner) = bind(owner)
-
-    inner class Observers(private val owner: LifecycleOwner) {
-        private fun add(key: String, callback: (Any?) -> Unit): Observers {
-            val entry = Entry(key, owner, callback)
-            entries.add(entry)
-            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) entries.remove(entry)
-            })
+    class Binding(val owner: LifecycleOwner) {
+        fun <T> observe(key: String, action: (T) -> Unit): Binding {
+            val subscription = shared.subscribe(owner)
+            LiveBusObserver.observe(owner, subscription.liveData) { message ->
+                if (owner.lifecycle.currentState != Lifecycle.State.DESTROYED && message.key == key) {
+                    @Suppress("UNCHECKED_CAST")
+                    action(message.value as T)
+                }
+            }
             return this
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun <T> observe(key: String, block: (T) -> Unit) = add(key) { block(it as T) }
+        fun <T> onEvent(key: String, action: (T) -> Unit): Binding = observe(key, action)
 
-        fun <T> onEvent(key: String, block: (T) -> Unit) = observe(key, block)
+        fun observeEvent(key: String, action: () -> Unit): Binding = observe<Any?>(key) { action() }
+    }
 
-        fun observeSignal(key: String, block: () -> Unit) = add(key) { block() }
-
-        fun observeEvent(key: String, block: () -> Unit) = observeSignal(key, block)
-
-        fun onChange(key: String, block: (Any?) -> Unit) = add(key, block)
+    companion object {
+        internal val shared = BusProvider()
     }
 }
+
+fun EventBus.trigger(key: String, value: Any? = null) = post(key, value)
+
+fun Context.postEvent(key: String, value: Any? = null) = EventBus.shared.post(key, value)

@@ -1,5 +1,6 @@
 package com.lib.im.event
 
+import androidx.lifecycle.LifecycleOwner
 import com.lib.im.core.ImSession
 
 /**
@@ -7,5 +8,11 @@ import com.lib.im.core.ImSession
  * posted on ImSession.
  */
 object ImStatusBus {
-    fun getDefault(): ImSession = ImSession.getSharedInstance()
+    fun getDefault() = this
+
+    fun attach(owner: LifecycleOwner) = Attached(owner)
+
+    class Attached(private val owner: LifecycleOwner) {
+        fun onChange(key: String, action: () -> Unit) = ImSession.getSharedInstance().bind(owner).observeEvent(key, action)
+    }
 }

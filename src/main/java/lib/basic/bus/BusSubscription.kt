@@ -1,0 +1,19 @@
+package lib.basic.bus
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * One subscriber's channel on a bus: every message posted after [BusProvider.subscribe] is set on
+ * [liveData] while [owner] is not destroyed.
+ */
+class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessage>) {
+    val observerOwner: LifecycleOwner get() = owner
+    val lifecycleOwner: LifecycleOwner get() = owner
+    val channel: LiveData<BusMessage> get() = liveData
+    val source: LiveData<BusMessage> get() = liveData
+
+    fun requireHost(): LifecycleOwner = owner
+
+    fun getIntentFilter(): LiveData<BusMessage> = liveData
+}
