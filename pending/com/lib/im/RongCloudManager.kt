@@ -73,9 +73,8 @@ object RongCloudManager {
         RongIM.registerMessageTemplate(SystemAnchorOnlineProvider())
         RongIM.registerMessageTemplate(BlackMessageProvider())
         RongIM.setConnectionStatusListener(ConnectionStatusHandler())
-        // Reading this property forces the CustomExtensionModule object to initialize; the value
-        // itself is discarded.
-        CustomExtensionModule.editText
+        // Puts CustomExtensionModule in place of the default input-bar module.
+        CustomExtensionModule.replaceExtensionModule()
         IMMessageManager.registerReceiveListener()
         // Caches a display name for both system sender ids, which have no user profile to look up.
         refreshUserInfo("10001", R.string.system_msg.resString(), Uri.parse(""))

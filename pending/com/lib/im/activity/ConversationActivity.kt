@@ -13,7 +13,7 @@ import com.lib.im.core.ImSession
 import com.lib.im.model.ChatInfo
 import com.lib.im.model.ChatMessage
 import com.lib.im.model.CustomEmotionMessage
-import com.lib.im.service.RoomService
+import com.lib.im.api.UserSession as RoomService
 import com.lib.im.ui.ImConversationFragment
 import com.lib.im.IMMessageManager
 import io.rong.imlib.model.Conversation
@@ -97,8 +97,8 @@ class ConversationActivity : AppCompatActivity() {
   private fun initFragment() {
     val fragment = ImConversationFragment()
     supportFragmentManager.beginTransaction().apply {
-      C(R.id.container, fragment)
-      q()
+      replace(R.id.container, fragment)
+      commit()
     }
   }
 

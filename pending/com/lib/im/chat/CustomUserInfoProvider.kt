@@ -5,7 +5,7 @@ import io.rong.imlib.model.UserInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.lib.im.api.UserRepository
-import com.lib.im.convert.toUserInfo
+import com.lib.im.ext.toUserInfo
 import f.m.feature.loader.ServiceLocator
 
 object CustomUserInfoProvider : RongIM.UserInfoProvider {

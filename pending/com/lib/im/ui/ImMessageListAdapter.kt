@@ -30,7 +30,7 @@ class ImMessageListAdapter(val mContext: Context?) : MessageListAdapter(mContext
             // Rows without a provider tag keep the layout super gave them.
             val tag = getProviderTag(data) ?: return
             // Centered message types keep their centered layout and are not realigned.
-            if (tag.centerInHorizontal()) {
+            if (tag.centerInHorizontal) {
                 return
             }
             val direction = data?.messageDirection

@@ -46,12 +46,11 @@ internal class ConversationImpl : UserSession {
                 .toBinder()
                 .onSuccess { userInfo: UserInfo? ->
                     val chatInfo = ChatInfo().apply {
-                        // A missing profile or settings falls back to false and an empty string.
-                        // subTitle alone may stay null.
-                        wave = userInfo?.showRoomTrack ?: false
-                        subTitle = userInfo?.roomId
-                        canChat = userInfo?.settingInfo?.roomTrack?.roomTrack ?: ""
-                        userAlias = userId
+                        // A missing profile or settings falls back to false and empty strings.
+                        isEnabled = userInfo?.showRoomTrack ?: false
+                        footer = userInfo?.roomId ?: ""
+                        title = userInfo?.settingInfo?.roomTrack?.roomTrack ?: ""
+                        subtitle = userId
                     }
                     continuation.resume(chatInfo)
                 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.pellerix.voice.R
-import com.lib.im.core.app.appContext
+import vector.appContext
 import com.lib.im.model.CustomBlackMessage
 import io.rong.imkit.model.ProviderTag
 import io.rong.imkit.model.UIMessage
@@ -35,7 +35,7 @@ class BlackMessageProvider : IContainerItemProvider.MessageProvider<MessageConte
 
     private class FriendAddSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            appContext().postEvent("delete_friend_success")
+            appContext.postEvent("delete_friend_success")
         }
 
         /**
