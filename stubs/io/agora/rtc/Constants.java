@@ -1,0 +1,35 @@
+// Stand-in for Agora RTC engine 3.4.0 (io.agora.rtc): the real engine is native and cannot run here.
+// It records the channel, role, mute and mixing state and fires the callbacks the app waits for.
+package io.agora.rtc;
+
+public class Constants {
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
+
+    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
+    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
+
+    public static final int CONNECTION_STATE_DISCONNECTED = 1;
+    public static final int CONNECTION_STATE_CONNECTING = 2;
+    public static final int CONNECTION_STATE_CONNECTED = 3;
+    public static final int CONNECTION_STATE_RECONNECTING = 4;
+    public static final int CONNECTION_STATE_FAILED = 5;
+
+    public enum AudioProfile {
+        DEFAULT,
+        SPEECH_STANDARD,
+        MUSIC_STANDARD,
+        MUSIC_STANDARD_STEREO,
+        MUSIC_HIGH_QUALITY,
+        MUSIC_HIGH_QUALITY_STEREO
+    }
+
+    public enum AudioScenario {
+        DEFAULT,
+        CHATROOM_ENTERTAINMENT,
+        EDUCATION,
+        GAME_STREAMING,
+        SHOWROOM,
+        CHATROOM_GAMING
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Agora RTM SDK 1.x (io.agora.rtm), not served: messages are delivered in-process.
+package io.agora.rtm;
+
+public interface ResultCallback<T> {
+    void onSuccess(T result);
+
+    void onFailure(ErrorInfo errorInfo);
+}

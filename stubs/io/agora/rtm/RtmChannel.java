@@ -1,0 +1,108 @@
+// Stand-in for Agora RTM SDK 1.x (io.agora.rtm), not served: messages are delivered in-process.
+package io.agora.rtm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RtmChannel {
+    final RtmClient client;
+    final String channelId;
+    private final RtmChannelListener listener;
+    private String memberId;
+
+    RtmChannel(RtmClient client, String channelId, RtmChannelListener listener) {
+        this.client = client;
+        this.channelId = channelId;
+        this.listener = listener;
+    }
+
+    public String getId() {
+        return channelId;
+    }
+
+    public void join(ResultCallback<Void> callback) {
+        if (client.userId == null) {
+            if (callback != null) callback.onFailure(new ErrorInfo(102, "not logged in"));
+            return;
+        }
+        List<RtmChannel> others;
+        synchronized (RtmClient.LOCK) {
+            for (RtmChannel channel : RtmClient.JOINED) {
+                if (channel.client == client && channel.channelId.equals(channelId)) {
+                    if (callback != null) callback.onFailure(new ErrorInfo(6, "already joined"));
+                    return;
+                }
+            }
+            memberId = client.userId;
+            others = others();
+            RtmClient.JOINED.add(this);
+        }
+        if (callback != null) callback.onSuccess(null);
+        for (RtmChannel other : others) {
+            if (other.listener != null) {
+                other.listener.onMemberJoined(new RtmChannelMember(memberId, channelId));
+                other.listener.onMemberCountUpdated(others.size() + 1);
+            }
+        }
+    }
+
+    public void leave(ResultCallback<Void> callback) {
+        List<RtmChannel> others;
+        synchronized (RtmClient.LOCK) {
+            if (!RtmClient.JOINED.remove(this)) {
+                if (callback != null) callback.onFailure(new ErrorInfo(5, "not in channel"));
+                return;
+            }
+            others = others();
+        }
+        if (callback != null) callback.onSuccess(null);
+        for (RtmChannel other : others) {
+            if (other.listener != null) {
+                other.listener.onMemberLeft(new RtmChannelMember(memberId, channelId));
+                other.listener.onMemberCountUpdated(others.size());
+            }
+        }
+    }
+
+    public void release() {
+        leave(null);
+    }
+
+    public void sendMessage(RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
+        List<RtmChannel> others;
+        synchronized (RtmClient.LOCK) {
+            if (!RtmClient.JOINED.contains(this)) {
+                if (callback != null) callback.onFailure(new ErrorInfo(5, "not in channel"));
+                return;
+            }
+            others = others();
+        }
+        if (message == null) {
+            if (callback != null) callback.onFailure(new ErrorInfo(1, "invalid message"));
+            return;
+        }
+        if (callback != null) callback.onSuccess(null);
+        RtmChannelMember sender = new RtmChannelMember(memberId, channelId);
+        for (RtmChannel other : others) {
+            if (other.listener == null) continue;
+            if (message instanceof RtmImageMessage) {
+                other.listener.onImageMessageReceived((RtmImageMessage) message, sender);
+            } else if (message instanceof RtmFileMessage) {
+                other.listener.onFileMessageReceived((RtmFileMessage) message, sender);
+            } else {
+                other.listener.onMessageReceived(message, sender);
+            }
+        }
+    }
+
+    /** The other clients' joined instances of this channel; call with the lock held. */
+    private List<RtmChannel> others() {
+        List<RtmChannel> list = new ArrayList<>();
+        for (RtmChannel channel : RtmClient.JOINED) {
+            if (channel != this && channel.client != client && channel.channelId.equals(channelId)) {
+                list.add(channel);
+            }
+        }
+        return list;
+    }
+}

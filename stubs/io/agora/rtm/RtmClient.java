@@ -1,0 +1,101 @@
+// Stand-in for Agora RTM SDK 1.x (io.agora.rtm), not served: messages are delivered in-process.
+// All clients created in this process share one message service: a channel message sent by one client
+// reaches the channel listeners of every other client that joined the same channel id.
+package io.agora.rtm;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RtmClient {
+    static final Object LOCK = new Object();
+    /** Joined channels of all clients in this process. */
+    static final List<RtmChannel> JOINED = new ArrayList<>();
+
+    final RtmClientListener listener;
+    String userId;
+
+    private RtmClient(RtmClientListener listener) {
+        this.listener = listener;
+    }
+
+    public static RtmClient createInstance(Context context, String appId, RtmClientListener listener) throws Exception {
+        if (appId == null || appId.isEmpty()) {
+            throw new IllegalArgumentException("invalid appId");
+        }
+        return new RtmClient(listener);
+    }
+
+    public void login(String token, String userId, ResultCallback<Void> callback) {
+        if (userId == null || userId.trim().isEmpty()) {
+            if (callback != null) callback.onFailure(new ErrorInfo(3, "invalid user id"));
+            return;
+        }
+        this.userId = userId;
+        if (callback != null) callback.onSuccess(null);
+        if (listener != null) listener.onConnectionStateChanged(3, 1);
+    }
+
+    public void logout(ResultCallback<Void> callback) {
+        boolean wasLoggedIn = userId != null;
+        for (RtmChannel channel : joinedChannels()) {
+            channel.leave(null);
+        }
+        userId = null;
+        if (callback != null) callback.onSuccess(null);
+        if (wasLoggedIn && listener != null) listener.onConnectionStateChanged(1, 5);
+    }
+
+    public void renewToken(String token, ResultCallback<Void> callback) {
+        if (callback == null) return;
+        if (userId == null) {
+            callback.onFailure(new ErrorInfo(102, "not logged in"));
+        } else {
+            callback.onSuccess(null);
+        }
+    }
+
+    public RtmChannel createChannel(String channelId, RtmChannelListener channelListener) {
+        if (channelId == null || channelId.isEmpty()) {
+            return null;
+        }
+        return new RtmChannel(this, channelId, channelListener);
+    }
+
+    public RtmMessage createMessage(String text) {
+        return new RtmMessage(text, text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    public RtmMessage createMessage(byte[] rawMessage) {
+        return new RtmMessage("", rawMessage);
+    }
+
+    public void getChannelMemberCount(List<String> channelIds, ResultCallback<List<RtmChannelMemberCount>> callback) {
+        if (userId == null) {
+            callback.onFailure(new ErrorInfo(102, "not logged in"));
+            return;
+        }
+        List<RtmChannelMemberCount> result = new ArrayList<>();
+        synchronized (LOCK) {
+            for (String id : channelIds) {
+                int count = 0;
+                for (RtmChannel channel : JOINED) {
+                    if (channel.channelId.equals(id)) count++;
+                }
+                result.add(new RtmChannelMemberCount(id, count));
+            }
+        }
+        callback.onSuccess(result);
+    }
+
+    private List<RtmChannel> joinedChannels() {
+        List<RtmChannel> own = new ArrayList<>();
+        synchronized (LOCK) {
+            for (RtmChannel channel : JOINED) {
+                if (channel.client == this) own.add(channel);
+            }
+        }
+        return own;
+    }
+}

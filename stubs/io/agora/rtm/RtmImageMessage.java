@@ -1,0 +1,8 @@
+// Stand-in for Agora RTM SDK 1.x (io.agora.rtm), not served: messages are delivered in-process.
+package io.agora.rtm;
+
+public class RtmImageMessage extends RtmMessage {
+    RtmImageMessage(String text, byte[] rawMessage) {
+        super(text, rawMessage);
+    }
+}
