@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 
 import vector.network.image.NImageView;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.view.LiveRoomGiftStreamerLayout;
 import com.pellerix.voice.view.TextSwitcher;
 

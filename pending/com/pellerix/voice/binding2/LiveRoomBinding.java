@@ -18,7 +18,7 @@ import com.pellerix.voice.binding.SvgaViewBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.SvgaInfo;
 import com.pellerix.voice.model.live.PsmMessageDetail;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.ui.viewmodel.live.room.LiveRoomInfoViewModel;
 import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.view.GiftSvgaView;
@@ -152,7 +152,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
             setActivity((com.pellerix.voice.design.ui.activity.live.LiveRoomActivity) variable);
         }
         else if (29 == variableId) {
-            setPresenter((com.pellerix.voice.live.gift.LiveRoomViewModel) variable);
+            setPresenter((com.pellerix.voice.design.viewModel.live.LiveRoomViewModel) variable);
         }
         else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.pellerix.voice.live.gift.LiveRoomViewModel Presenter) {
+    public void setPresenter(@Nullable com.pellerix.voice.design.viewModel.live.LiveRoomViewModel Presenter) {
         // A new presenter (0x10) is in every mask except 0x28, so all three registrations and the
         // children's presenter are refreshed.
         this.mPresenter = Presenter;

@@ -31,7 +31,7 @@ import com.pellerix.voice.view.LiveRoomGiftStreamerLayout;
 import com.pellerix.voice.view.TextSwitcher;
 import com.pellerix.voice.view.TimingGiftView;
 import com.pellerix.voice.live.adapter.MessageAdapter;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.callback.ActionCallback;
 import com.opensource.svgaplayer.SVGAImageView;

@@ -21,7 +21,7 @@ import app.ObservableBoolean;
 import com.pellerix.voice.R;
 import com.pellerix.voice.binding.MarqueeTextViewBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.module.viewmodel.live.room.LiveRoomInfoViewModel;
 import com.pellerix.voice.view.MarqueeTextView;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.pellerix.voice.R;
 import com.pellerix.voice.binding.AtEditTextBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.ui.live.gift.room.RoomRepository;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.TextViewBindings;
@@ -257,7 +257,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         this.activity = Activity;
     }
     @Override
-    public void setBottomMenuHandler(@androidx.annotation.Nullable com.pellerix.voice.live.gift.LiveRoomViewModel BottomMenuHandler) {
+    public void setBottomMenuHandler(@androidx.annotation.Nullable com.pellerix.voice.design.viewModel.live.LiveRoomViewModel BottomMenuHandler) {
         this.bottomMenuHandler = BottomMenuHandler;
         synchronized(this) {
             // 0x400 is in every mask in executeBindings, so a new handler re-reads the repository,

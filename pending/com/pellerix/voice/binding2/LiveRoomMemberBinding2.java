@@ -14,7 +14,7 @@ import app.ObservableList;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.live.LiveRoomMember;
 import com.pellerix.voice.live.adapter.MikeMemberAdapter;
-import com.pellerix.voice.mvvm.viewmodel.live.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.mvvm.viewmodel.live.mic.MicListHandler;
 
 import java.util.List;

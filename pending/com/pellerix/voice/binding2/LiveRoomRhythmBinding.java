@@ -14,7 +14,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.live.LiveRoomMember;
 import com.pellerix.voice.live.adapter.LiveNumbersAdapter;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.ui.viewmodel.live.room.LiveRoomInfoViewModel;
 import app.NullableString;
 import app.ObservableList;
@@ -96,7 +96,7 @@ public class LiveRoomRhythmBinding extends LayoutLiveRoomNumbersBinding {
             setActivity((com.pellerix.voice.design.ui.activity.live.LiveRoomActivity) variable);
         }
         else if (29 == variableId) {
-            setPresenter((com.pellerix.voice.live.gift.LiveRoomViewModel) variable);
+            setPresenter((com.pellerix.voice.design.viewModel.live.LiveRoomViewModel) variable);
         }
         else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class LiveRoomRhythmBinding extends LayoutLiveRoomNumbersBinding {
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.pellerix.voice.live.gift.LiveRoomViewModel Presenter) {
+    public void setPresenter(@Nullable com.pellerix.voice.design.viewModel.live.LiveRoomViewModel Presenter) {
         // A new presenter (0x8) hits every mask except the 0x10-only refresh block, since all data
         // is read through its room info.
         this.mPresenter = Presenter;

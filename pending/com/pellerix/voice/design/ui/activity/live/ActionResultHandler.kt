@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import eth.model.ErrorInfo2
 
 class ActionResultHandler(

@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.pellerix.model.EmptyModel
 
 class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) -> Unit {

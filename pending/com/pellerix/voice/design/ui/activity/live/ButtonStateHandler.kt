@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.account.RoomPreferences
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 
 class ButtonStateHandler(private val viewModel: LiveRoomViewModel) : (Boolean) -> Unit {
     private fun handleButtonState(state: Boolean) {

@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.R
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import com.pellerix.voice.model.message.FriendOperate
 import lib.pellerix.view.showObjectToastText
 import vector.util.BitmapHelper2

@@ -1,6 +1,6 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import com.lib.im.ImManager
 import lib.pellerix.model.EmptyModel
 

@@ -29,7 +29,7 @@ import com.pellerix.voice.model.live.MiniInfo
 import com.pellerix.voice.live.adapter.LiveNumbersAdapter
 import com.pellerix.voice.live.adapter.MessageAdapter
 import com.pellerix.voice.live.adapter.MikeMemberAdapter
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import com.pellerix.voice.view.AtEditText
 import com.pellerix.voice.view.inputpanel.MicPanel
 import com.lib.im.event.ImEventBus

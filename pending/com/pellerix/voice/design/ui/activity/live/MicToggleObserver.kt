@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.activity.live
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.floatroom.FloatRoomManager
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 

@@ -1,6 +1,6 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 
 class MuteResetHandler(private val viewModel: LiveRoomViewModel) : (Boolean) -> Unit {
     private fun handleMuteResult(success: Boolean) {

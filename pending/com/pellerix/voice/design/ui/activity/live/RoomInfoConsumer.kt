@@ -1,6 +1,6 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import com.pellerix.voice.model.home.HomeRoomInfo
 
 internal class RoomInfoConsumer(private val viewModel: LiveRoomViewModel, private val activity: LiveRoomActivity) :

@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.pellerix.model.EmptyModel
 import lib.pellerix.view.showObjectToastText
 import vector.util.BitmapHelper2
