@@ -42,12 +42,12 @@ class AdminPushHandler : PushHandler {
                         AppGlobals.getContext().showToast(
                             getString(R.string.live_room_you_are_set_as_an_admin)
                         )
-                        (ObserverHubHolder.hub.getObservers(vmId)
+                        (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                             ?.setAdminState(true)
                     }
 
-                    (ObserverHubHolder.hub.getObservers(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)
                         ?.addMessage(detail)
                 }
@@ -66,7 +66,7 @@ class AdminPushHandler : PushHandler {
                     } else {
                         ServiceBus.track("room_set_admin", false);
 
-                        (ObserverHubHolder.hub.getObservers(vmId)
+                        (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                             ?.setAdminState(false)
                         AppGlobals.getContext().showToast(

@@ -58,19 +58,19 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
      * five requests are skipped.
      */
     private fun updateRoomId(roomId: String) {
-        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getAllUsersLive(roomId)
 
-        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getRoomGameInfo(roomId)
 
-        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getSharkBite(roomId)
 
-        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getFreeGift()
 
-        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.announceRoomResult(roomId)
     }
 
@@ -95,10 +95,10 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
                 // the same room skips the gift clearing and welcome messages.
                 if (FloatRoomManager.getRoomNumId() != roomInfo.numId) {
                     FloatRoomManager.roomState = LiveRoomInfo(roomInfo, true) // 第一次进入这个房间
-                    val gift = RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    val gift = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
                     if (gift?.giftMessages == null || gift.giftMessages?.size != 0) {
-                        (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                        (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.giftMessages?.clear()
                     }
 
@@ -106,12 +106,12 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
                     // and other clients render it through handleMessage.
                     sendMessage(roomInfo.numId, "", MessageType.SYSTEM_MSG, messageCode = 100002)
 
-                    val plt = RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    val plt = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
                     plt?.showEnterRoom(MessageFactory.buildEnterRoom(true))
                     val info =
                         MessageFactory.newTextDetail(roomInfo.roomWelcome, type = MessageType.SYSTEM_HINT)
-                    val plt2 = RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    val plt2 = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
                     plt2?.addMessage(info)
                     // Every locally shown message is also put into RoomMessageCache.
@@ -119,7 +119,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
 
                     val info2 =
                         MessageFactory.newTextDetail(roomInfo.roomIntro, type = MessageType.ANNOUNCEMENT)
-                    val scv = RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    val scv = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
                     scv?.addMessage(info2)
                     RoomMessageCache.put2(detail = info2)
@@ -147,7 +147,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
         val data = msg.data
         when (msg.type) {
             100001 -> {
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(
                     MessageFactory.fromMessageDetail(data)
                 )
@@ -156,14 +156,14 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             100002 -> {
                 // Nothing is shown when data or its user is null.
                 msg.data?.user?.let {
-                    (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { o -> o is PsmPluginImpl } as PsmPluginImpl?)
                         ?.showEnterRoom(MessageFactory.enterRoomByName(it.nickName))
                     // The line reads as the nickname followed by the welcome tip string.
                     val text = SpannableStringBuilder(it.nickName).append(
                         BitmapHelper2.getStringRes(R.string.live_room_welcome_tip)
                     )
-                    (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { o -> o is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(
                         MessageFactory.newTextDetail(
                             text.toString(),
@@ -174,7 +174,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             }
 
             600001 -> {
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(
                     MessageFactory.fromEmotionDetail(data)
                 )
@@ -254,7 +254,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             }
 
             delay(500)
-            (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.refreshChatState()
 
             // When RTM is already joined, only the float window is toggled.
@@ -283,7 +283,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             ImManager.sendMessage(channelId, push)
             // 3) 本地展示
             val d = MessageFactory.buildEmotionMessage(emotion.id, emotion.extra)
-            (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(d)
             RoomMessageCache.put2(detail = d)
         }
@@ -295,14 +295,14 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             // A null result counts as a failed send. It is reported as "0" and not shown locally.
             // Otherwise the image is shown and cached, then reported as "1".
             if (ImManager.sendMessage(channelId, push) == null) {
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is RoomStatsReporter } as RoomStatsReporter?)?.reportSendPic(url, "0")
             } else {
                 val d = MessageFactory.buildImageMessage(url, w, h, localPath)
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(d)
                 RoomMessageCache.put2(detail = d)
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is RoomStatsReporter } as RoomStatsReporter?)?.reportSendPic(url, "1")
             }
         }
@@ -330,7 +330,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             if (messageCode != 100002) {
                 // The local copy is always built as a text message, whatever msgType is.
                 val d = MessageFactory.buildTextMessage(message, atName, atUid)
-                (RoomObserverRegistry.instance.observerStore().observersOf(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.addMessage(d)
                 RoomMessageCache.put2(detail = d)
             }

@@ -21,7 +21,7 @@ class GiftSendPushHandler : PushHandler {
             // 加入缓存
             RoomMessageCache.instance.put2(rtm.timestamp, detail)
         } else {
-            (ObserverHubHolder.hub.getObservers(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.showGift(detail)
         }
     }

@@ -70,7 +70,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     private fun handleMicClick(pos: Int, sub: View?) {
         val member = micMembers.value?.getOrNull(pos) ?: return
-        val instance = RoomObserverRegistry.registry.observersOf(vmId)
+        val instance = RoomObserverRegistry.registry.getObservers(vmId)
             ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
         val liveInfo = instance.roomInfoLive?.value ?: return
 
@@ -80,7 +80,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                 //空座位
                 if (liveInfo.isCollect == 0) {
                     //点击“上麦”
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<DialogPluginImpl>()?.lastOrNull()
                         ?.showJoinMicPrompt(pos)
                 } else {
@@ -89,7 +89,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     if ((member.isLock && liveInfo.isAdmin) || !member.isLock) {
                         //弹出上麦工具条
                         val placeView = sub?.findViewById<ImageView>(R.id.place_view)
-                        RoomObserverRegistry.registry.observersOf(vmId)
+                        RoomObserverRegistry.registry.getObservers(vmId)
                             ?.filterIsInstance<DialogPluginImpl>()?.lastOrNull()
                             ?.onMicClick(liveInfo, false, member.isLock, placeView!!, pos)
                     } else {
@@ -102,13 +102,13 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
             member.uid == liveInfo.userId -> {
                 //弹出麦位“下麦”工具条
                 val userView = sub?.findViewById<NImageView>(R.id.user_niv)
-                RoomObserverRegistry.registry.observersOf(vmId)
+                RoomObserverRegistry.registry.getObservers(vmId)
                     ?.filterIsInstance<DialogPluginImpl>()?.lastOrNull()
                     ?.onMicClick(liveInfo, true, member.isLock, userView!!, pos)
             }
             else -> {
                 // A seat held by someone else hands that uid to shareRoom.
-                RoomObserverRegistry.registry.observersOf(vmId)
+                RoomObserverRegistry.registry.getObservers(vmId)
                     ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
                     ?.shareRoom(member.uid)
             }
@@ -148,7 +148,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     // Mic state is reset only on a refresh push and only when the current user
                     // sits on a seat.
                     if (item.uid == UserPreferences.user?.userId) {
-                        RoomObserverRegistry.registry.observersOf(vmId)
+                        RoomObserverRegistry.registry.getObservers(vmId)
                             ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
                             ?.resetMicState()
                     }
@@ -190,7 +190,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
             lastTimestamp = live.timestamp
             live.mic_user?.forEach { item ->
                 if (item.uid == UserPreferences.user?.userId) {
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
                         ?.resetMicState()
                 }

@@ -167,7 +167,7 @@ class LiveRoomViewModel2(
 
     val themeClick = ViewListeners.click { view ->
         if (ownerLive.value == true) {
-            (ServiceBus.observers().listFor(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
                 ?.showRoomMenu(view, locked, roomPwdState)
         } else {
@@ -201,7 +201,7 @@ class LiveRoomViewModel2(
     }
     val leaveClick = ViewListeners.click {
         runGuarded {
-            (ServiceBus.observers().listFor(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)?.leaveRoom()
             // Disabling room info is both shown at once and persisted, so the init block restores
             // it as disabled.
@@ -219,14 +219,14 @@ class LiveRoomViewModel2(
     }
     val giftClick = ViewListeners.click {
         runGuarded {
-            (ServiceBus.observers().listFor(vmId)
+            (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                 ?.roomInfo?.value?.numId?.let { numId ->
-                    val seatViewModel = ServiceBus.observers().listFor(vmId)
+                    val seatViewModel = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is RoomSeatViewModel } as RoomSeatViewModel?
                     if (seatViewModel?.canSendGift() == true) {
                         LiveRoomGiftActivityCreator.create(numId).start(ActivityStack.top())
-                        (ServiceBus.observers().listFor(vmId)
+                        (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)?.setGiftBadge(0)
                     }
                 }
@@ -236,9 +236,9 @@ class LiveRoomViewModel2(
         // The hide event is posted first, then the control view model hides the keyboard and chat
         // collapses its input.
         LiveEventBus.post("room_hide_keyboard", true)
-        (ServiceBus.observers().listFor(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)?.hideKeyboard()
-        (ServiceBus.observers().listFor(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)?.collapseInput()
     }
 
@@ -283,10 +283,10 @@ class LiveRoomViewModel2(
      * Nothing is requested unless both are non-null.
      */
     fun receiveFreeGift() {
-        (ServiceBus.observers().listFor(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
             ?.roomInfo?.value?.numId?.let { numId ->
-                (ServiceBus.observers().listFor(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                     ?.freeGiftInfo?.value?.id?.let { id ->
                         val binder = giftRepository.receiveFreeGift(numId, id).toBinder()
@@ -295,7 +295,7 @@ class LiveRoomViewModel2(
                                 // and the onGiftReceived callback happen only for the first
                                 // claimed gift.
                                 if (RoomPreferences.isFirstFreeGift()) {
-                                    (ServiceBus.observers().listFor(vmId)
+                                    (RoomObserverRegistry.registry.getObservers(vmId)
                                         ?.lastOrNull { it is FreeGiftViewModel } as FreeGiftViewModel?)
                                         ?.onGiftReceived()
                                     showToast(R.string.live_room_received_cappuccino)
@@ -304,7 +304,7 @@ class LiveRoomViewModel2(
                             }
                             .onError { error ->
                                 if (error.code != "-90002") {
-                                    (ServiceBus.observers().listFor(vmId)
+                                    (RoomObserverRegistry.registry.getObservers(vmId)
                                         ?.lastOrNull { it is FreeGiftViewModel } as FreeGiftViewModel?)
                                         ?.onReceiveFailed()
                                 }
@@ -351,7 +351,7 @@ class LiveRoomViewModel2(
 
     @Synchronized
     fun onAllUsersUpdate(all: LiveRoomAllUser) {
-        (ServiceBus.observers().listFor(vmId)
+        (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is RoomUsersViewModel } as RoomUsersViewModel?)?.updateAllUsers(all)
         // RoomUsersViewModel gets every update, including stale ones. Only this view model's own
         // state is gated by the timestamp.
@@ -417,7 +417,7 @@ class LiveRoomViewModel2(
         roomInfo.value?.numId?.run {
             // The push checkbox is read before the request starts, so the result reports its state
             // at the time of the press.
-            val isChecked = (ServiceBus.observers().listFor(vmId)
+            val isChecked = (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
                 ?.isPushChecked() ?: false
             roomRepository
@@ -427,10 +427,10 @@ class LiveRoomViewModel2(
                     showToast(resString(R.string.live_room_push_successfully))
                     // After a successful push, the PUSH entry is marked without permission.
                     functionMenus.value?.get(RoomCategory.PUSH.text)?.hasPermission = 0
-                    (ServiceBus.observers().listFor(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)
                         ?.onPushResult(isChecked)
-                    (ServiceBus.observers().listFor(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
                         ?.setPushing(false)
                 }
@@ -440,7 +440,7 @@ class LiveRoomViewModel2(
                         // the failure to chat.
                         functionMenus.value?.get(RoomCategory.PUSH.text)?.show = 0
                     }
-                    (ServiceBus.observers().listFor(vmId)
+                    (RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)
                         ?.onPushResult(isChecked, false, error.code)
                 }

@@ -18,7 +18,7 @@ class MicsPushHandler : PushHandler {
                 // 加入缓存
                 RoomMessageCache.instance.setMicItems(notice.micDataList)
             } else {
-                (ObserverHubHolder.hub.getObservers(vmId)
+                (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is LiveRoomViewModel } as LiveRoomViewModel?)
                     ?.refreshMicData(rtm.timestamp, notice.micDataList)
             }

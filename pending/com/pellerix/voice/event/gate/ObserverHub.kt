@@ -8,7 +8,7 @@ open class ObserverHub : RoomObserverHub {
      */
     private val observersById = HashMap<String, MutableList<RoomObserver>?>()
 
-    override fun notifyEvent(id: String, eventId: Int, vararg extra: Any) {
+    override fun notifyEvent(id: String, eventId: Int, vararg extra: Any?) {
         // An unknown or removed id is skipped silently.
         val observers = observersById[id] ?: return
         for (listener in observers) {

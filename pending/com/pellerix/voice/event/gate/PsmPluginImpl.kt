@@ -163,12 +163,12 @@ class PsmPluginImpl(
     val showGiftAction = ViewListeners.clickListener() {
         if (roomOpen.get()) {
             if (RoomPreferences.isShowReceivedCappuccinoDialog()) {
-                val dialogPlugin = PluginManager.registry.pluginsOf(vmId)
+                val dialogPlugin = RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?
                 dialogPlugin?.showCappuccinoGift()
             }
             ServiceBus.post("room_hide_keyboard", true)
-            val roomViewModel = PluginManager.registry.pluginsOf(vmId)
+            val roomViewModel = RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?
             roomViewModel?.onCappuccinoClick()
         } else {
@@ -185,14 +185,14 @@ class PsmPluginImpl(
     }
 
     val musicAction = ViewListeners.clickListener() {
-        val dialogPlugin = PluginManager.registry.pluginsOf(vmId)
+        val dialogPlugin = RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?
         dialogPlugin?.showSharkBiteDialog()
     }
 
     val openMusicAction = ViewListeners.clickListener() {
         MusicPlayListDialog(activity).showDialog()
-        val statsReporter = PluginManager.registry.pluginsOf(vmId)
+        val statsReporter = RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is RoomStatsReporter } as RoomStatsReporter?
         statsReporter?.reportMusic(true)
     }
@@ -237,7 +237,7 @@ class PsmPluginImpl(
         // stop.
         if (sharkBite.act == "init" || sharkBite.act == "stop") {
             if (sharkBite.isPlayer) {
-                val dialogPlugin = PluginManager.registry.pluginsOf(vmId)
+                val dialogPlugin = RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?
                 dialogPlugin?.showSharkBiteDialog()
             }
@@ -401,7 +401,7 @@ class PsmPluginImpl(
                     giftLayout?.y = y
                     giftLayout?.scaleX = 1f
                     giftLayout?.scaleY = 1f
-                    val roomViewModel = PluginManager.registry.pluginsOf(vmId)
+                    val roomViewModel = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?
                     roomViewModel?.getFreeGift()
                 }, 500)
@@ -418,11 +418,11 @@ class PsmPluginImpl(
         // A zero countdown offers the popular-value actions. Any other value, negative included,
         // offers to turn it off.
         if (countdown.get() == 0L) {
-            val dialogPlugin = PluginManager.registry.pluginsOf(vmId)
+            val dialogPlugin = RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?
             dialogPlugin?.showPopularValueActions()
         } else {
-            val dialogPlugin = PluginManager.registry.pluginsOf(vmId)
+            val dialogPlugin = RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?
             dialogPlugin?.showTurnOffPopular()
         }

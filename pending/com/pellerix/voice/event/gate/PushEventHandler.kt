@@ -25,7 +25,7 @@ class PushEventHandler : PushHandler {
                     //缓存直播间消息
                     RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
                 } else {
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.addMessage(newMsg)
                 }
@@ -43,12 +43,12 @@ class PushEventHandler : PushHandler {
                     RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
                 } else {
                     //展示用户进入
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.showEnterRoom(MessageFactory.buildEnterRoom(false, enterNotice))
                     // The enter banner is shown before the chat line. With no vmId only the chat
                     // line is cached, and no banner is kept.
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.addMessage(newMsg)
                 }
