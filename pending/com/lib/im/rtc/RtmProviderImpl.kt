@@ -164,7 +164,7 @@ class RtmProviderImpl : MessageProvider {
     }
 
     override fun logout() {
-        // State drops to DISCONNECTED at once, before the logout result arrives, so loginRtm can
+        // State drops to DISCONNECTED at once, before the logout result arrives, so loginWithResult can
         // proceed after its short delay.
         this.state = ConnectionState.DISCONNECTED
         val cli: RtmClient? = this.client
@@ -183,24 +183,19 @@ class RtmProviderImpl : MessageProvider {
         }
     }
 
-    /**
-     * The lock covers this call only up to suspendCoroutine; the body launched on Main runs
-     * outside it.
-     */
-    @Synchronized
-    override suspend fun joinRtmChannel(channelId: String): Boolean {
+    override suspend fun isSubscribed(channelId: String): Boolean {
         AppLogger.logInfoTagged(tag, "RTM join channel, stater: $state")
         return suspendCoroutine { cont ->
             GlobalScope.launch(Dispatchers.Main) {
                 if (state == ConnectionState.DISCONNECTED) {
                     AppLogger.logInfoTagged(tag, "RTM check not login before join channel")
-                    // Re-logs in with the token and uid saved by the last loginRtm call.
-                    loginRtm(token, uid)
+                    // Re-logs in with the token and uid saved by the last loginWithResult call.
+                    loginWithResult(token, uid)
                 }
-                // leaveChannel clears currentChannelId, so it must run before the new id is
+                // subscribeChannel (the leave) clears currentChannelId, so it must run before the new id is
                 // assigned below; reversing the order would wipe the new id.
                 if (currentChannelId != channelId) {
-                    leaveChannel(currentChannelId)
+                    subscribeChannel(currentChannelId)
                 }
                 currentChannelId = channelId
                 val channel = client?.createChannel(channelId, channelListener)
@@ -297,7 +292,7 @@ class RtmProviderImpl : MessageProvider {
         }
     }
 
-    override fun renewRtmToken(token: String?, uid: String?) {
+    override fun login(token: String?, uid: String?) {
         val rtmClient: RtmClient? = this.client
         // With no client or no connection, a renewal can't apply, so a full login runs in the
         // background instead.
@@ -316,12 +311,12 @@ class RtmProviderImpl : MessageProvider {
         } else {
             GlobalScope.launch {
                 AppLogger.logInfoTagged(tag, "rtm ready renew token but not login")
-                loginRtm(token, uid)
+                loginWithResult(token, uid)
             }
         }
     }
 
-    override fun leaveChannel(channelId: String) {
+    override fun subscribeChannel(channelId: String) {
         // Cleared at once, even if the leave later fails.
         this.currentChannelId = ""
         val channel = channels[channelId]
@@ -344,7 +339,7 @@ class RtmProviderImpl : MessageProvider {
         }
     }
 
-    override suspend fun loginRtm(token: String?, uid: String?): Boolean {
+    override suspend fun loginWithResult(token: String?, uid: String?): Boolean {
         val builder: StringBuilder = StringBuilder()
         val string: String = builder.append("rtm login, uid = ").append(uid).toString()
         AppLogger.logInfoTagged(tag, string)

@@ -1,7 +1,7 @@
 package com.lib.im.model
 
 /**
- * Both fields start as empty strings and are never null.
+ * All fields start as empty strings and are never null.
  */
 class UserCard {
     /** 名片ID */
@@ -9,4 +9,7 @@ class UserCard {
 
     /** 昵称 */
     var nickname: String = ""
+
+    /** 所在频道ID */
+    var channelId: String = ""
 }
