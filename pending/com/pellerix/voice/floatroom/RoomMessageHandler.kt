@@ -15,7 +15,7 @@ import com.pellerix.voice.event.gate.MicsPushHandler
 import com.pellerix.voice.event.gate.PushEventAnalyzer
 import com.pellerix.voice.event.gate.PushEventHandler
 import com.pellerix.voice.event.gate.RoomPushHandler
-import com.pellerix.voice.event.gate.push.handler.WsPushHandler
+import com.pellerix.voice.event.gate.PushHandler
 import com.pellerix.voice.model.Aristocracy
 import com.pellerix.voice.model.live.LiveRoomMessage
 import com.pellerix.voice.model.live.MessageType
@@ -32,9 +32,9 @@ object RoomMessageHandler {
     private const val TAG = "RoomMessageHandler"
 
     /**
-     * 根据房间内消息类型，指定-[WsPushHandler]。
+     * 根据房间内消息类型，指定-[PushHandler]。
      */
-    private val handlersByType: Map<String, WsPushHandler> = mapOf(
+    private val handlersByType: Map<String, PushHandler> = mapOf(
         "rtm_normal" to PushEventHandler(),
         "rtm_mic" to MicsPushHandler(),
         "rtm_gift" to GiftSendPushHandler(),
@@ -55,42 +55,40 @@ object RoomMessageHandler {
         // "rtm_normal".
         if (message.pushEvent != PbPushEvent.PbPushEvent_NONE) {
             val type = when (message.pushEvent) {
-                PbPushEvent.PbPushEvent_RECEIVE_CHAT,
-                PbPushEvent.PbPushEvent_ROOM_USER_COME_NOTICE,
-                PbPushEvent.PbPushEvent_NETEASE_GIFT,
-                PbPushEvent.PbPushEvent_CHATROOM_KILL,
+                PbPushEvent.PbPushEvent_APP_MSG,
+                PbPushEvent.PbPushEvent_APP_USER_ENTER,
                 -> "rtm_normal"
 
-                PbPushEvent.PbPushEvent_MIC_APPLY_NOTICE,
+                PbPushEvent.PbPushEvent_MICS_UPDATE,
                 -> "rtm_mic"
 
-                PbPushEvent.PbPushEvent_ROOM_GIFT_SEND,
+                PbPushEvent.PbPushEvent_GIFT_SEND,
                 -> "rtm_gift"
 
-                PbPushEvent.PbPushEvent_ROOM_MUTE_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_UN_MUTE_NOTICE,
-                PbPushEvent.PbPushEvent_MEMBER_BAN_NOTICE,
-                PbPushEvent.PbPushEvent_OTHER_MUTE_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_MIC_MUTE_NOTICE,
+                PbPushEvent.PbPushEvent_USER_ADD_ROOM_ADMIN,
+                PbPushEvent.PbPushEvent_USER_RMOVE_ROOM_ADMIN,
+                PbPushEvent.PbPushEvent_USER_BAN,
+                PbPushEvent.PbPushEvent_USER_KICK_MIC,
+                PbPushEvent.PbPushEvent_USER_KICK_ROOM,
                 -> "rtm_member"
 
-                PbPushEvent.PbPushEvent_ROOM_CHANGE_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_CREATE_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_MUSIC_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_SPEED_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_UN_SEAT_NOTICE,
-                PbPushEvent.PbPushEvent_ROOM_UP_SEAT_NOTICE,
+                PbPushEvent.PbPushEvent_ROOM_BAN,
+                PbPushEvent.PbPushEvent_ROOM_GAME_CHARM,
+                PbPushEvent.PbPushEvent_ROOM_GAME_SHARK,
+                PbPushEvent.PbPushEvent_ROOM_INFO_UPDATE,
+                PbPushEvent.PbPushEvent_ROOM_ANNOUNCEMENT_UPDATE,
+                PbPushEvent.PbPushEvent_ROOM_USERS_UPDATE,
                 -> "rtm_room"
 
-                PbPushEvent.PbPushEvent_SYSTEM_NOTICE,
-                PbPushEvent.PbPushEvent_SIT_DOWN,
+                PbPushEvent.PbPushEvent_CHAT_SERVICE,
+                PbPushEvent.PbPushEvent_CHAT_BIG_EMOTION,
                 -> "rtm_system"
 
                 else -> "rtm_normal"
             }
 
             val handler = handlersByType[type]
-            handler?.analysisMessage(bizPush = message)
+            handler?.analysisMessage(rtm = message)
         }
     }
 
@@ -161,11 +159,11 @@ object RoomMessageHandler {
 
                 if (it.roomId == channelId) {
                     when (it.pushEvent) {
-                        PbPushEvent.PbPushEvent_ROOM_MIC_MUTE_NOTICE ->
+                        PbPushEvent.PbPushEvent_USER_KICK_MIC ->
                             // 被管理员踢下麦
                             showKickedOutOfMicDialog()
 
-                        PbPushEvent.PbPushEvent_CHATROOM_KILL ->
+                        PbPushEvent.PbPushEvent_USER_KICK_ROOM ->
                             // 您已被房主踢出房间
                             showKickedOutOfRoomDialog()
 

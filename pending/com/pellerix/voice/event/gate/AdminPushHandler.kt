@@ -29,7 +29,7 @@ class AdminPushHandler : PushHandler {
                 // With no vmId the system message is cached under the push timestamp. If the
                 // current user is the one named, FloatRoomManager.info also gets userType 2.
                 if (vmId == null) {
-                    RoomMessageCache.instance.put2(rtm.timestamp, detail)
+                    RoomMessageCache.put2(rtm.timestamp, detail)
                     if (notice?.user?.uid == UserPreferences.user?.userId) {
                         FloatRoomManager.info?.userType = 2
                     }

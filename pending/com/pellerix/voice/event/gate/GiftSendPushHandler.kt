@@ -19,7 +19,7 @@ class GiftSendPushHandler : PushHandler {
         // PsmPluginImpl and is dropped if none is registered.
         if (vmId == null) {
             // 加入缓存
-            RoomMessageCache.instance.put2(rtm.timestamp, detail)
+            RoomMessageCache.put2(rtm.timestamp, detail)
         } else {
             (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.showGift(detail)

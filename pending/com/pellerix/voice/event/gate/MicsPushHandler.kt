@@ -16,7 +16,7 @@ class MicsPushHandler : PushHandler {
             // the timestamp to refreshMicData along with the list.
             if (vmId == null) {
                 // 加入缓存
-                RoomMessageCache.instance.setMicItems(notice.micDataList)
+                RoomMessageCache.setMicItems(notice.micDataList)
             } else {
                 (RoomObserverRegistry.registry.getObservers(vmId)
                     ?.lastOrNull { it is LiveRoomViewModel } as LiveRoomViewModel?)

@@ -23,7 +23,7 @@ class PushEventHandler : PushHandler {
                 val newMsg = MessageFactory.fromChatNotice(chatNotice)
                 if (vmId == null) {
                     //缓存直播间消息
-                    RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
+                    RoomMessageCache.put2(rtm.timestamp, newMsg)
                 } else {
                     RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
@@ -40,7 +40,7 @@ class PushEventHandler : PushHandler {
                 val newMsg = MessageFactory.newTextDetail(type = MessageType.SYSTEM_MSG, text = text)
                 if (vmId == null) {
                     //缓存直播间消息
-                    RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
+                    RoomMessageCache.put2(rtm.timestamp, newMsg)
                 } else {
                     //展示用户进入
                     RoomObserverRegistry.registry.getObservers(vmId)

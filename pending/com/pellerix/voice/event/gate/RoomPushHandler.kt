@@ -60,7 +60,7 @@ class RoomPushHandler : PushHandler {
                 if (vmId == null) {
                     // Only the latest notice is kept; an earlier one is overwritten and its
                     // timestamp is not stored.
-                    RoomMessageCache.usersUpdateNotice = info
+                    RoomMessageCache.setUsersUpdateNotice(info)
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)

@@ -87,8 +87,8 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         roomManager.setRtmJoined(true)
         val cache = RoomMessageCache
         micStateHandler.addMessages(cache.messages, true)
-        cache.micItems?.let { micListHandler.refreshMicData(System.currentTimeMillis(), it, true) }
-        cache.usersUpdateNotice?.let { roomRepository.updateUsers(System.currentTimeMillis(), it) }
+        cache.getMicItems()?.let { micListHandler.refreshMicData(System.currentTimeMillis(), it, true) }
+        cache.getUsersUpdateNotice()?.let { roomRepository.updateUsers(System.currentTimeMillis(), it) }
         // 恢复 push 通知计时
         startPushCountdown(ImManager.isOnMic(), false)
     }

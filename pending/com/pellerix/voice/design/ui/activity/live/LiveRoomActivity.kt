@@ -193,7 +193,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // message cache is cleared and room info is fetched with the password from the intent.
         if (FloatRoomManager.roomId == roomId && FloatRoomManager.roomInfo != null) viewModel.restoreRoom()
         else {
-            RoomMessageCache.reset()
+            RoomMessageCache.clear()
             observeRoomInfo()
         }
 
