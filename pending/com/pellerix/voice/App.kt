@@ -8,7 +8,7 @@ import android.os.Build
 import android.webkit.WebView
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.floatroom.FloatRoomInitializer
+import com.pellerix.voice.floatroom.AppInitializer
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.LocaleHelper
 import com.pellerix.voice.floatroom.RoomJoiner
@@ -95,7 +95,7 @@ class App : AppEx() {
         initRoomCallbacks()
         initUmeng()
         initTwitter()
-        FloatRoomInitializer.init(this)
+        AppInitializer.initialize(this)
         initRongCloud()
     }
 

@@ -137,7 +137,7 @@ class AgoraListener : ImListener {
         GlobalScope.launch {
             // The float room is force-closed before logging in again. Without a stored user, no
             // login is attempted.
-            FloatRoomManager.toggleFloat(false, isForce = true)
+            FloatRoomManager.toggleFloat(false, true)
             val userInfo = UserPreferences.getUser()
             userInfo?.let { ImManager.loginWithResult(it.agoraToken, it.userId) }
         }

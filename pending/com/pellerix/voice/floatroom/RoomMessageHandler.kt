@@ -49,7 +49,7 @@ object RoomMessageHandler {
     fun dispatchBizPush(message: PbCommon.PbBizPush) {
         // Pushes for any room other than the one held by FloatRoomManager are dropped before
         // routing.
-        if (FloatRoomManager.roomNumId != message.roomId) return
+        if (FloatRoomManager.getRoomNumId() != message.roomId) return
 
         // NONE carries no event and is ignored. Every event not listed below falls back to
         // "rtm_normal".
@@ -214,14 +214,14 @@ object RoomMessageHandler {
         // A null notice or one for another room changes nothing. Each field below is copied only
         // when present, and nothing is written while roomInfo is null.
         detail ?: return
-        if (roomId != FloatRoomManager.roomNumId) return
+        if (roomId != FloatRoomManager.getRoomNumId()) return
         // 房间名字
-        detail.roomName?.let { FloatRoomManager.roomInfo?.roomName = it }
+        detail.roomName?.let { FloatRoomManager.getRoomInfo()?.roomName = it }
         // 房间封面
-        detail.roomCover?.let { FloatRoomManager.roomInfo?.roomCover = it }
+        detail.roomCover?.let { FloatRoomManager.getRoomInfo()?.roomCover = it }
         // 房间简介
-        detail.roomAnnounce?.let { FloatRoomManager.roomInfo?.roomIntro = it }
+        detail.roomAnnounce?.let { FloatRoomManager.getRoomInfo()?.roomIntro = it }
         // 房间背景
-        detail.roomBackgroundImg?.let { FloatRoomManager.roomInfo?.roomBg = it }
+        detail.roomBackgroundImg?.let { FloatRoomManager.getRoomInfo()?.roomBg = it }
     }
 }

@@ -27,11 +27,11 @@ class AdminPushHandler : PushHandler {
                 val msg = getString(R.string.live_room_system_hint_set_as_admin).format(notice?.user?.nickname)
                 val detail = MessageFactory.newTextDetail(msg, type = MessageType.SYSTEM_MSG)
                 // With no vmId the system message is cached under the push timestamp. If the
-                // current user is the one named, FloatRoomManager.info also gets userType 2.
+                // current user is the one named, FloatRoomManager.getRoomInfo() also gets userType 2.
                 if (vmId == null) {
                     RoomMessageCache.put2(rtm.timestamp, detail)
                     if (notice?.user?.uid == UserPreferences.user?.userId) {
-                        FloatRoomManager.info?.userType = 2
+                        FloatRoomManager.getRoomInfo()?.userType = 2
                     }
                 } else {
                     // Tracking, the toast and the admin state apply only to the current user. The
@@ -57,11 +57,11 @@ class AdminPushHandler : PushHandler {
             // user.
             PbPushEvent.PbPushEvent_USER_RMOVE_ROOM_ADMIN -> { // 移除管理员
                 if (notice?.user?.uid == UserPreferences.user?.userId) {
-                    // With no vmId only FloatRoomManager.info changes, to userType 3, with no
+                    // With no vmId only FloatRoomManager.getRoomInfo() changes, to userType 3, with no
                     // toast or tracking.
                     if (vmId == null) {
                         if (notice?.user?.uid == UserPreferences.user?.userId) {
-                            FloatRoomManager.info?.userType = 3
+                            FloatRoomManager.getRoomInfo()?.userType = 3
                         }
                     } else {
                         ServiceBus.track("room_set_admin", false);

@@ -94,7 +94,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
                 // Setup runs only when the float manager holds a different room, so re-entering
                 // the same room skips the gift clearing and welcome messages.
                 if (FloatRoomManager.getRoomNumId() != roomInfo.numId) {
-                    FloatRoomManager.roomState = LiveRoomInfo(roomInfo, true) // 第一次进入这个房间
+                    FloatRoomManager.setRoomState(LiveRoomInfo(roomInfo, true)) // 第一次进入这个房间
                     val gift = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
                     if (gift?.giftMessages == null || gift.giftMessages?.size != 0) {

@@ -424,11 +424,11 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         val isAdmin = repository?.roomInfoLive?.value?.isAdmin ?: false
         // The flags on FloatRoomManager are read and reset on every call, even when no dialog ends
         // up shown.
-        val gameInfo = FloatRoomManager.sharkBite
+        val gameInfo = FloatRoomManager.getSharkBite()
         FloatRoomManager.resetFlags()
         // A stopped game is cleared from FloatRoomManager, but the local gameInfo still holds it,
         // so this dialog is still given the stopped state.
-        if (gameInfo?.act == STOP) FloatRoomManager.sharkBite = null
+        if (gameInfo?.act == STOP) FloatRoomManager.setSharkBite(null)
         // Non-admins have nothing to open without a running game. Admins can open it to start one.
         if (gameInfo == null && !isAdmin) return
         // Only one shark dialog is shown at a time.

@@ -211,9 +211,9 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 }
         ImSession.events().bind(this)
                 .observe<Boolean>("online_type") {
-                    FloatRoomManager.toggleFloat(false, onlineTypeError = true)
+                    FloatRoomManager.toggleFloat(false, true)
                     ImManager.disconnect()
-                    ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.roomNumId)
+                    ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
                     UserPreferences.clear()
                     val intent = Intent(AppGlobals.appContext, LoginHomeActivity::class.java).apply {
                         putExtra("type", if (it) 2 else 3)

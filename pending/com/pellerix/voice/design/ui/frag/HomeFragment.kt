@@ -16,7 +16,7 @@ import com.pellerix.voice.design.ui.dialog.CheckInDialog
 import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
 import com.pellerix.voice.design.ui.frag.home.HomeRelatedFragment
 import com.pellerix.voice.design.viewModel.home.CheckInViewModel
-import com.pellerix.voice.floatroom.FloatRoomTracker
+import com.pellerix.voice.floatroom.AppInitializer
 import com.pellerix.voice.floatroom.LocaleHelper
 import lib.pellerix.fragment.BaseFragment
 import lib.pellerix.spans.withLoadingAndToastFragment
@@ -105,7 +105,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        FloatRoomTracker.refresh()
+        AppInitializer.refreshSessionIfStale()
     }
 
     override fun setupNavBar() {

@@ -83,7 +83,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
 
     fun loadRoom() {
         // 恢复房间信息
-        roomRepository.roomInfoLive.value = FloatRoomManager.roomInfo
+        roomRepository.roomInfoLive.value = FloatRoomManager.getRoomInfo()
         roomManager.setRtmJoined(true)
         val cache = RoomMessageCache
         micStateHandler.addMessages(cache.messages, true)

@@ -174,7 +174,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
         // Any change of online type leaves the floating room and closes this screen.
         ImStatusBus.getDefault().attach(this).onChange("online_type") {
-            FloatRoomManager.exitRoom(false, true)
+            FloatRoomManager.toggleFloat(false, true)
             finish()
         }
     }
@@ -188,10 +188,10 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         viewModel.bindActivity(this)
         // Both flags are true only when the room being entered differs from the one
         // FloatRoomManager already holds.
-        FloatRoomManager.onEnterRoom(false, FloatRoomManager.roomId != roomId, FloatRoomManager.roomId != roomId)
+        FloatRoomManager.toggleFloat(false, FloatRoomManager.getRoomNumId() != roomId, FloatRoomManager.getRoomNumId() != roomId)
         // Re-entering the same room with cached info restores it without a reload. Otherwise the
         // message cache is cleared and room info is fetched with the password from the intent.
-        if (FloatRoomManager.roomId == roomId && FloatRoomManager.roomInfo != null) viewModel.restoreRoom()
+        if (FloatRoomManager.getRoomNumId() == roomId && FloatRoomManager.getRoomInfo() != null) viewModel.restoreRoom()
         else {
             RoomMessageCache.clear()
             observeRoomInfo()
@@ -199,10 +199,10 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
         // This is true whenever the ids match, even when the room info was reloaded because
         // roomInfo was null.
-        viewModel.setReentered(FloatRoomManager.roomId == roomId)
+        viewModel.setReentered(FloatRoomManager.getRoomNumId() == roomId)
         viewModel.setActive(this, true)
         // a finished shark bite game is dropped
-        if (FloatRoomManager.sharkBite?.act == "stop") FloatRoomManager.sharkBite = null
+        if (FloatRoomManager.getSharkBite()?.act == "stop") FloatRoomManager.setSharkBite(null)
     }
 
     private fun bindObservers() {
@@ -295,8 +295,8 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         FloatRoomManager.run {
             // The dialog shows only if a game is active and the current user is a player. A null
             // sharkBite shows nothing.
-            if (isGameActive()) {
-                with(sharkBite) {
+            if (isInitFlag) {
+                with(getSharkBite()) {
                     if (this?.isPlayer == true) viewModel.dialogPlugin.showSharkBiteDialog()
                 }
             }
@@ -416,8 +416,8 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // exists.
         viewModel.roomRepository.roomInfo.value?.let {
             if (viewModel.messenger.muteState.currentValue() == true) return@let
-            if (FloatRoomManager.roomInfo == null) return@let
-            FloatRoomManager.updateRoom(LiveRoomInfo(it, true))
+            if (FloatRoomManager.getRoomInfo() == null) return@let
+            FloatRoomManager.setRoomState(LiveRoomInfo(it, true))
         }
     }
 
@@ -426,7 +426,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         window.keepScreenOn(true)
         // On resume the floating room is always updated with the current room info.
         viewModel.roomRepository.roomInfo.value?.let {
-            FloatRoomManager.updateRoom(LiveRoomInfo(it, true))
+            FloatRoomManager.setRoomState(LiveRoomInfo(it, true))
         }
     }
 

@@ -126,8 +126,8 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     }
 
     private fun logout() {
-        FloatRoomManager.toggleFloat(hideFloat = false, clear = true)
+        FloatRoomManager.toggleFloat(false, true)
         ImManager.logout()
-        ServiceLocator.get(RoomActions::class.java).exitRoom(FloatRoomManager.roomNumId)
+        ServiceLocator.get(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
     }
 }

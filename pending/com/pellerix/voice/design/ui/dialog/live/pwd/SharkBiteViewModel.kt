@@ -246,7 +246,7 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
                 svgaInfo.value = SvgaInfo().apply { assetUrl = "svga/shark_bite_close_mouth.svga"; loop = 1 }
                 svgaPlaying.value = true
                 // Clears the shared game reference once the round stops.
-                FloatRoomManager.sharkBite = null
+                FloatRoomManager.setSharkBite(null)
                 setStatus(data.act)
             }
         }
