@@ -18,11 +18,11 @@ class PlayerStateObserver<T>(
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
             if (value.key == eventKey) {
                 (value.value as? Boolean)?.also {
-                    // True calls h() on micPanel and is skipped if micPanel is null. False shows
+                    // True resets micPanel and is skipped if micPanel is null. False shows
                     // playerView and then calls showKeyboard on it. Non-Boolean payloads are
                     // ignored.
                     if (it) {
-                        activity.micPanel?.h()
+                        activity.micPanel?.resetState()
                     } else {
                         activity.playerView.show()
                         activity.playerView.showKeyboard()
