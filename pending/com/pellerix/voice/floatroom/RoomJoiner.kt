@@ -68,18 +68,18 @@ object RoomJoiner {
     ) {
         val dialog = LiveRoomPwdDialog(activity, false)
         dialog.setDismissOnTouchOutside(true)
-        dialog.setOnClickConfirm { pw ->
+        dialog.onClickConfirm = { pw ->
             withLoadingContext(
                 ApiFactory.create(NewLiveRoomApi::class.java, true)
                     .roomPwdOperate("equal", roomId, pw).toBinder().onError {
-                        dialog.getWrongPwdVisibility().value = View.VISIBLE
+                        dialog.wrongPwdVisibility.value = View.VISIBLE
                     }.observe(lifecycleOwner){
                         openLiveRoom(activity, roomId, pw, pageFrom)
                         dialog.dismiss()
                     }.withLifecycle(lifecycleOwner), activity
             )
         }
-        dialog.firstCodeSelected()
+        dialog.show()
     }
 
     private fun reportRoomTrack(type: String, uid: String, roomId: String?, trackType: String?) {
@@ -93,7 +93,7 @@ object RoomJoiner {
         )
     }
 
-    private fun openLiveRoom(
+    fun openLiveRoom(
         activity: Context,
         roomId: String,
         pw: String = "",

@@ -60,12 +60,12 @@ object RoomMessageCache {
     /**
      * 添加消息实际处理的入口
      */
-    fun put2(ts:Long? = null,data: PsmMessageDetail?) {
+    fun put2(ts:Long? = null,detail: PsmMessageDetail?) {
         AppLogger.logInfoTagged(tag, "RoomMessageCache put data")
-        if (data == null) return
+        if (detail == null) return
         // Messages with the same key overwrite each other, including two untimed puts in the same
         // millisecond.
-        cacheLazy.put(ts ?: System.currentTimeMillis(), data)
+        cacheLazy.put(ts ?: System.currentTimeMillis(), detail)
     }
 
     /**

@@ -344,7 +344,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
     /**
      * Room events are ignored here.
      */
-    override fun onRoomEvent(eventId: Int, vararg extra: Any) {
+    override fun onRoomEvent(eventId: Int, vararg extra: Any?) {
 
     }
 

@@ -48,7 +48,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
     private var popularValues = HashMap<String, String>()
     private var topUid: String = ""
 
-    override fun attachActivity(act: SimpleActivityEx) {
+    override fun onActivityAttached(act: SimpleActivityEx) {
         activity = act
     }
 

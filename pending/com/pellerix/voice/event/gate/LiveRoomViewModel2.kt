@@ -60,7 +60,7 @@ import kotlin.coroutines.suspendCoroutine
 class LiveRoomViewModel2(
     val vmId: String,
     val scope: CoroutineScope,
-) : BaseViewModel(), RoomObserver {
+) : RoomObserver {
 
     /**
      * Mirrors the room's lock flag and is passed to showRoomMenu.
@@ -529,7 +529,7 @@ class LiveRoomViewModel2(
         micIcon.value = R.drawable.live_room_ic_mic_up
     }
 
-    override fun attach(act: SimpleActivityEx) {
+    override fun onActivityAttached(act: SimpleActivityEx) {
         activity = act
     }
 
@@ -616,7 +616,7 @@ class LiveRoomViewModel2(
         }
     }
 
-    override fun onEvent(eventId: Int, vararg extra: Any) {
+    override fun onRoomEvent(eventId: Int, vararg extra: Any?) {
     }
 
     companion object {

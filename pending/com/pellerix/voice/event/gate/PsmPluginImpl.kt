@@ -89,7 +89,7 @@ class PsmPluginImpl(
 
     val timeOptions = listOf(60, 180)
 
-    override fun onRoomEvent(eventId: Int, vararg extra: Any) {
+    override fun onRoomEvent(eventId: Int, vararg extra: Any?) {
 
     }
 

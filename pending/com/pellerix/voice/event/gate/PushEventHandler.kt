@@ -37,7 +37,7 @@ class PushEventHandler : PushHandler {
                     enterNotice.nickname
                 ).append(stringOf(R.string.live_room_welcome_tip)).toString()
                 // The chat line is the nickname followed by the welcome tip.
-                val newMsg = MessageFactory.newTextDetail(type = MessageType.SYSTEM_MSG, text = text)
+                val newMsg = MessageFactory.newTextDetail(type = MessageType.SYSTEM_MSG, message = text)
                 if (vmId == null) {
                     //缓存直播间消息
                     RoomMessageCache.put2(rtm.timestamp, newMsg)

@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     // 推送进入房间的回调
     val pushRoomCallback: StringPairCallback = CallbackFactory.Default.create { roomId: String, uid: String ->
-        RoomJoiner.instance.enterRoom(this, roomId, SOURCE_PUSH)
+        RoomJoiner.enterRoom(this, roomId, SOURCE_PUSH)
         viewModel.trackOpenPush(roomId, uid, false)
     }
 
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     private fun handleLaunchParams() {
         if (roomId.isNotEmpty()) {
-            RoomJoiner.instance.enterRoom(this, roomId, pageFrom)
+            RoomJoiner.enterRoom(this, roomId, pageFrom)
 
             viewModel.trackOpenPush(roomId, pageFromUid, true)
 

@@ -32,7 +32,7 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
         // Tapping inside an adapter item joins the follower's room. The separate itemClickListener
         // opens their homepage instead.
         it.setOnItemClick { userInfo: UserInfo ->
-            RoomJoiner.instance.trackRoomVisit(this, userInfo.uid, "follower")
+            RoomJoiner.trackRoomVisit(this, userInfo.uid, "follower")
         }
     } }
 

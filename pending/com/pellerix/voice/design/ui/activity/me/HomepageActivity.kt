@@ -251,7 +251,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
 
     val messageItem = ViewListeners.clickListener {
         viewModel.userInfo.value?.let { user ->
-            RoomJoiner.instance.trackRoomVisit(this, user.uid, "homepage")
+            RoomJoiner.trackRoomVisit(this, user.uid, "homepage")
         }
     }
 

@@ -46,7 +46,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
             vm.loading.value = 0 == verticalOffset
         }
     val helpClickListener = ViewListeners.clickListener {
-        RoomJoiner.instance.enterRoom(requireContext(), vm.getNumId(), isLock = false)
+        RoomJoiner.enterRoom(requireContext(), vm.getNumId(), isLock = false)
     }
 
     val createRoomClickListener = ViewListeners.clickListener {
@@ -60,7 +60,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
         ViewListeners.RecyclerListenerFactory.viewIntListener { v: View?, position: Int ->
             val room = vm.roomList.value?.getOrNull(position)
             room?.let {
-                RoomJoiner.instance.enterRoom(requireContext(), it.numId, isLock = it.lock)
+                RoomJoiner.enterRoom(requireContext(), it.numId, isLock = it.lock)
             }
         }
 
@@ -204,7 +204,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
                         // reloaded before entering the new room.
                         if (roomId is String) {
                             fragment.vm.loadRoomInfo()
-                            RoomJoiner.instance.enterRoom(
+                            RoomJoiner.enterRoom(
                                 fragment.requireContext(),
                                 roomId,
                                 isLock = false
