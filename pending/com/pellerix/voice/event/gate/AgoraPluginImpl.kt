@@ -59,19 +59,19 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
      */
     private fun updateRoomId(roomId: String) {
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getAllUsersLive(roomId)
+            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.loadAllUsers(roomId)
 
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getRoomGameInfo(roomId)
+            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.loadGameInfo(roomId)
 
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getSharkBite(roomId)
+            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.loadSharkBite(roomId)
 
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.getFreeGift()
+            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.loadFreeGift()
 
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.announceRoomResult(roomId)
+            ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.loadFunctionMenus(roomId)
     }
 
     /**

@@ -124,7 +124,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // reported once the kick request is started, not after it succeeds.
         val repository =
             RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
-        val roomInfo = repository.roomInfoLive.value ?: return
+        val roomInfo = repository.roomInfo.value ?: return
         RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()
             ?.kickUser(
                 roomInfo.numId,
@@ -142,7 +142,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // result.
         val repository =
             RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
-        val roomInfo = repository.roomInfoLive.value ?: return
+        val roomInfo = repository.roomInfo.value ?: return
         RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()
             ?.lockMic(
                 roomInfo.numId,
@@ -160,7 +160,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // result.
         val repository =
             RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
-        val roomInfo = repository.roomInfoLive.value ?: return
+        val roomInfo = repository.roomInfo.value ?: return
         val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()
             ?.unlockMic(
                 roomInfo.numId,
@@ -173,7 +173,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
 
     /** 游戏 */
     private fun sendGameAction(game: String, act: String, duration: Int?, toastText: String?) {
-        val roomId = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value?.numId ?: ""
+        val roomId = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.numId ?: ""
         repository.playGame(roomId, game, act, duration)
             .bindFlow(gameInfo)
             .onSuccess {
@@ -245,11 +245,11 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         //是否展示直播麦
         val live = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()?.keyboardOpen?.get() ?: false
         // No menu data means no dialog.
-        val data = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.menuData?.value ?: return
+        val data = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.functionMenus?.value ?: return
         // The PUSH entry's startTime is refreshed from upMicTimestamp on every open, and is 0 when
         // the room info is missing.
         data[RoomCategory.PUSH.text]?.apply {
-            startTime = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value?.upMicTimestamp ?: 0L
+            startTime = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.upMicTimestamp ?: 0L
         }
         functionDialog.updateFunctions(data,live)
         functionDialog.onClickMenu = FunctionSelectionHandler(functionDialog,live,this)
@@ -275,7 +275,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         val dialog = LiveRoomEditAnnouncementDialog(activity)
         dialog.content = content
         dialog.onClickSend = {
-            val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.announceRoom(roomId, it)
+            val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.updateAnnouncement(roomId, it)
             request?.withLoadingAndToastActivity(activity)
         }
         dialog.show()
@@ -308,7 +308,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                         headimgurl = it.url
                     }
                     // Without room info, nothing opens and no stats are sent.
-                    val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value ?: return@requireLogin
+                    val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value ?: return@requireLogin
                     LiveRoomGiftActivityCreator.create(roomInfo.numId).receiver(member)
                         .start(AppGlobals.appContext)
                     RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<RoomStatsReporter>()?.lastOrNull()?.reportMinicardSendGift(it.uid)
@@ -390,7 +390,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     }
 
     fun showPopularValueActions() {
-        val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value ?: return
+        val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value ?: return
         // Only admins get the reset/turn-off choice. For others this returns silently.
         if (!roomInfo.isAdmin) return
         val dialog = CustomDialog(activity)
@@ -420,8 +420,8 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 鲨鱼 */
     fun showSharkBiteDialog(fromMenu:Boolean = false) {
         val repository = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
-        val roomId = repository?.roomInfoLive?.value?.numId ?: ""
-        val isAdmin = repository?.roomInfoLive?.value?.isAdmin ?: false
+        val roomId = repository?.roomInfo?.value?.numId ?: ""
+        val isAdmin = repository?.roomInfo?.value?.isAdmin ?: false
         // The flags on FloatRoomManager are read and reset on every call, even when no dialog ends
         // up shown.
         val gameInfo = FloatRoomManager.getSharkBite()
@@ -498,7 +498,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         ) { allGranted: Boolean ->
             if (allGranted == true) {
                 val repository = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
-                val roomInfo = repository?.roomInfoLive?.value
+                val roomInfo = repository?.roomInfo?.value
                 if (roomInfo != null) {
                     // The user's own userId is invited to the tapped seat pos.
                     val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()?.inviteUser(
@@ -534,7 +534,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     }
     /** 关闭人气值 */
     fun showTurnOffPopular() {
-        val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value ?: return
+        val roomInfo = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value ?: return
         // Admin only, like showPopularValueActions.
         if (!roomInfo.isAdmin) return
         val dialog = CommonDialog(activity)
@@ -656,7 +656,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                 dialog.setOnClickConfirm {
                     (RoomObserverRegistry.registry.getObservers(plugin.vmId)
                         ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
-                        ?.enterRoomWithPwd("remove", "")
+                        ?.setRoomPassword("remove", "")
                     dialog.dismiss()
                 }
                 dialog.show()
@@ -666,7 +666,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                 plugin.showPwdDialog(popup.activity, true) {
                     (RoomObserverRegistry.registry.getObservers(plugin.vmId)
                         ?.lastOrNull { observer -> observer is LiveRoomViewModel2 } as LiveRoomViewModel2?)
-                        ?.enterRoomWithPwd("add", it)
+                        ?.setRoomPassword("add", it)
                 }
             }
         }
@@ -705,7 +705,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         override fun invoke(info: MiniInfo) {
             val vm = RoomObserverRegistry.registry.getObservers(plugin.vmId)
                 ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
-            val roomId = vm.roomInfoLive.value?.numId ?: return
+            val roomId = vm.roomInfo.value?.numId ?: return
             val dialog = CommonDialog(plugin.activity)
             dialog.updateTitle(getString(R.string.notice))
             dialog.content = String.format(getString(R.string.live_room_kick_out_confirm), item.nickName)
@@ -728,7 +728,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     ) : (MiniInfo, Boolean) -> Unit {
         override fun invoke(info: MiniInfo, set: Boolean) {
             val roomId = RoomObserverRegistry.registry.getObservers(plugin.vmId)
-                ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value?.numId ?: return
+                ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.numId ?: return
             val request = if (set) plugin.repository.setAdmin2(roomId, info.uid) else plugin.repository.removeAdmin2(roomId, info.uid)
             request.bindFlow(Live<EmptyModel>())
                 .onSuccess { item.userType = if (set) 2 else 3 }
@@ -758,7 +758,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     ) : (MiniInfo) -> Unit {
         override fun invoke(info: MiniInfo) {
             val roomId = RoomObserverRegistry.registry.getObservers(plugin.vmId)
-                ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfoLive?.value?.numId ?: return
+                ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.numId ?: return
             RoomObserverRegistry.registry.getObservers(plugin.vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()
                 ?.kickUser(roomId, info.uid)
                 ?.withLoadingAndToastActivity(plugin.activity)

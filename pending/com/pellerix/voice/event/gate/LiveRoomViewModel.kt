@@ -72,7 +72,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
         val member = micMembers.value?.getOrNull(pos) ?: return
         val instance = RoomObserverRegistry.registry.getObservers(vmId)
             ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
-        val liveInfo = instance.roomInfoLive?.value ?: return
+        val liveInfo = instance.roomInfo?.value ?: return
 
         when {
             // A blank uid or "0" means the seat is empty.

@@ -18,7 +18,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
      */
     fun reportPush(isAuto:Boolean ?=true,isSuccess:Boolean? = true,errCode: String? = "") {
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId) ?: return
-        val roomId = vm.roomInfoLive?.value?.numId ?: return
+        val roomId = vm.roomInfo?.value?.numId ?: return
         AnalyticsEvent("btn_push").logParams(
             mapOf(
                 "result" to if (isSuccess == true) "1" else "0",
@@ -35,7 +35,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_send_pic").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "result" to result,
                 "result_path" to path
             )
@@ -47,7 +47,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_set_admin").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
                 "touid" to id,
                 "is_set" to type
@@ -63,7 +63,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_unlock_mic").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
             )
         )
@@ -97,7 +97,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_room_pic").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: "")
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: "")
             )
         )
     }
@@ -148,7 +148,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_set_out_room").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
                 "touid" to id
             )
@@ -160,7 +160,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         AnalyticsEvent("btn_leave_mic").logParams(
             mapOf(
                 "times" to "1",
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
             )
         )
@@ -170,7 +170,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_lock_mic").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
             )
         )
@@ -182,7 +182,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         AnalyticsEvent("btn_take_mic").logParams(
             mapOf(
                 "times" to "1",
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
             )
         )
@@ -221,7 +221,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
         AnalyticsEvent("btn_set_mic_down").logParams(
             mapOf(
-                "tag_id" to (vm?.roomInfoLive?.value?.numId ?: ""),
+                "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
                 "touid" to id
             )

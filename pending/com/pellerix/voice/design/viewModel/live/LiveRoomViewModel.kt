@@ -83,7 +83,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
 
     fun loadRoom() {
         // 恢复房间信息
-        roomRepository.roomInfoLive.value = FloatRoomManager.getRoomInfo()
+        roomRepository.roomInfo.value = FloatRoomManager.getRoomInfo()
         roomManager.setRtmJoined(true)
         val cache = RoomMessageCache
         micStateHandler.addMessages(cache.messages, true)
@@ -116,14 +116,14 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         // timestamp. The stamp is written before the isMic check, so off-mic calls still record
         // it.
         if (reset == true) {
-            (roomRepository.roomInfoLive.value as? HomeRoomInfo)?.upMicTimestamp = System.currentTimeMillis()
+            (roomRepository.roomInfo.value as? HomeRoomInfo)?.upMicTimestamp = System.currentTimeMillis()
         }
         if (!isMic) return
-        val hasPushNotification = (roomRepository.roomInfoLive.value as? HomeRoomInfo)?.isShowPushNotification ?: false
+        val hasPushNotification = (roomRepository.roomInfo.value as? HomeRoomInfo)?.isShowPushNotification ?: false
         if (!hasPushNotification || RoomPreferences.isRoomPushNotificationDoneToday) return
         // A zero timestamp counts as unset, because stopPushCountdown writes 0. In that case the
         // countdown is measured from now.
-        val upMicTimestamp = (roomRepository.roomInfoLive.value as? HomeRoomInfo)?.upMicTimestamp?.takeIf { it != 0L } ?: System.currentTimeMillis()
+        val upMicTimestamp = (roomRepository.roomInfo.value as? HomeRoomInfo)?.upMicTimestamp?.takeIf { it != 0L } ?: System.currentTimeMillis()
         val timePassed = (System.currentTimeMillis() - upMicTimestamp) / 1000
         // A non-positive remainder is replaced by fallbackPushSeconds, so the timer always gets a
         // positive duration. For example, 100 s after going on mic the remainder is 300000 - 100 =
@@ -141,7 +141,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
     }
 
     fun stopPushCountdown() {
-        (roomRepository.roomInfoLive.value as? HomeRoomInfo)?.upMicTimestamp = 0L
+        (roomRepository.roomInfo.value as? HomeRoomInfo)?.upMicTimestamp = 0L
         pushTimer?.cancel()
     }
 

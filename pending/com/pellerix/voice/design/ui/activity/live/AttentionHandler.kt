@@ -7,11 +7,11 @@ import lib.pellerix.model.EmptyModel
 class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) -> Unit {
     private fun handleAttention(empty: EmptyModel) {
         viewModel.roomRepository.collectState.value = false
-        viewModel.roomRepository.roomInfoLive.value?.also {
+        viewModel.roomRepository.roomInfo.value?.also {
             it.collect = 1
         }
         ServiceBus.EventTracker.track("refresh_room_attention", true)
-        viewModel.roomRepository.roomInfoLive.value?.also {
+        viewModel.roomRepository.roomInfo.value?.also {
             it.userTypeCheckAdmin = 3
         }
         // -1 means no position; the emotion must be cleared at the old position before the reset

@@ -13,12 +13,12 @@ class RoomLockHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel?) 
         // copies the password into room info.
         if (!viewModel.roomRepository.isRoomLocked()) {
             showObjectToastText(viewModel, BitmapHelper2.string(R.string.live_room_lock_success))
-            viewModel.roomRepository.roomInfoLive.value?.also {
+            viewModel.roomRepository.roomInfo.value?.also {
                 it.roomPwd = viewModel.roomRepository.roomPassword()
             }
         }
         viewModel.roomRepository.setRoomLocked(!viewModel.roomRepository.isRoomLocked())
-        viewModel.roomRepository.roomInfoLive.value?.also {
+        viewModel.roomRepository.roomInfo.value?.also {
             // Read after the toggle: 1 when now locked, 0 otherwise.
             it.havePwd = if (viewModel.roomRepository.isRoomLocked()) 1 else 0
         }
