@@ -403,7 +403,7 @@ class PsmPluginImpl(
                     giftLayout?.scaleY = 1f
                     val roomViewModel = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?
-                    roomViewModel?.getFreeGift()
+                    roomViewModel?.loadFreeGift()
                 }, 500)
             }
 
