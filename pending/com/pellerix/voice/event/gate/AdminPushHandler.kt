@@ -44,7 +44,7 @@ class AdminPushHandler : PushHandler {
                         )
                         (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
-                            ?.setAdminState(true)
+                            ?.setAdmin(true)
                     }
 
                     (RoomObserverRegistry.registry.getObservers(vmId)
@@ -68,7 +68,7 @@ class AdminPushHandler : PushHandler {
 
                         (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
-                            ?.setAdminState(false)
+                            ?.setAdmin(false)
                         AppGlobals.getContext().showToast(
                             getString(R.string.live_room_you_had_revoked_admin)
                         )

@@ -255,7 +255,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
 
             delay(500)
             (RoomObserverRegistry.registry.getObservers(vmId)
-                ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.refreshChatState()
+                ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.refreshSpeaker()
 
             // When RTM is already joined, only the float window is toggled.
             if (!ImManager.isRtmJoined(roomInfo.numId)) {
@@ -323,7 +323,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
             val push = if (msgType == MessageType.TEXT) {
                 MessageFactory.encodeTextPush(channelId, message, atName, atUid)
             } else {
-                MessageFactory.encodeDefaultPush(channelId)
+                MessageFactory.encodeUserEnterPush(channelId)
             }
             ImManager.sendMessage(channelId, push)
             // 进房欢迎消息不在本地展示

@@ -31,7 +31,7 @@ class RoomPushHandler : PushHandler {
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateRoomInfo(info)
+                        ?.onRoomInfoUpdate(info)
                 }
             }
 
@@ -48,7 +48,7 @@ class RoomPushHandler : PushHandler {
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateRoomInfo(info)
+                        ?.onRoomInfoUpdate(info)
                     RoomObserverRegistry
                         .findObserver<PsmPluginImpl>(vmId)
                         ?.addMessage(textDetail)
@@ -64,7 +64,7 @@ class RoomPushHandler : PushHandler {
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateUsers(rtm.timestamp, info)
+                        ?.onRoomUsersUpdate(rtm.timestamp, info)
                 }
             }
 

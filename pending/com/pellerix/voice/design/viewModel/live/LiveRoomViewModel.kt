@@ -88,7 +88,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         val cache = RoomMessageCache
         micStateHandler.addMessages(cache.messages, true)
         cache.getMicItems()?.let { micListHandler.refreshMicData(System.currentTimeMillis(), it, true) }
-        cache.getUsersUpdateNotice()?.let { roomRepository.updateUsers(System.currentTimeMillis(), it) }
+        cache.getUsersUpdateNotice()?.let { roomRepository.onRoomUsersUpdate(System.currentTimeMillis(), it) }
         // 恢复 push 通知计时
         startPushCountdown(ImManager.isOnMic(), false)
     }
