@@ -107,10 +107,10 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     ?.onMicClick(liveInfo, true, member.isLock, userView!!, pos)
             }
             else -> {
-                // A seat held by someone else hands that uid to shareRoom.
+                // A seat held by someone else hands that uid to loadMiniInfo.
                 RoomObserverRegistry.registry.getObservers(vmId)
                     ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
-                    ?.shareRoom(member.uid)
+                    ?.loadMiniInfo(member.uid)
             }
         }
     }
