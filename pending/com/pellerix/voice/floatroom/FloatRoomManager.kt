@@ -123,7 +123,7 @@ object FloatRoomManager {
 
     private fun trackStopMusic() {
         if (ImManager.isPlayingMusic()) {
-            val music = MusicPlaylist.instance.getCurrentMusic()
+            val music = MusicPlaylist.getCurrentMusic()
             val numId = getRoomNumId()
             AnalyticsEvent("btn_stop_music").putParams(
                 mapOf(

@@ -57,7 +57,7 @@ class WebNavigationBridge : WebActionHandler {
             // App-scheme links are routed natively. True is returned even if the activity is
             // already gone and nothing navigates.
             targetUrl.startsWith(APP_SCHEME_PREFIX) -> {
-                UriRouter.instance.let { router ->
+                UriRouter.let { router ->
                     router.parseDirectUri(Uri.parse(targetUrl)).also { directInfo ->
                         activityRef?.get()?.let { activity ->
                             router.navigate(activity, directInfo)

@@ -71,7 +71,7 @@ class Music : BaseObservable(){
     var isNormal = false
         get() {
             // Checks the file system on every read, so the result can change as files come and go.
-            if (duration>0 && File(path).exists() && LocalMusicLoader.instance.isSupportedExtension(extension)){
+            if (duration>0 && File(path).exists() && LocalMusicLoader.isSupportedExtension(extension)){
                 return true
             }
             return false

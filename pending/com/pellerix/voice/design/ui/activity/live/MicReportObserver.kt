@@ -26,7 +26,7 @@ class MicReportObserver<T>(
             activity.roomId(),
             activity.roomKey(),
             duration,
-            WifiSignalUtil.instance.getWifiRssi().toString(),
+            WifiSignalUtil.wifiRssi.toString(),
             true
         )
     }

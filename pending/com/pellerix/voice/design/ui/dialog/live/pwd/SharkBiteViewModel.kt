@@ -178,7 +178,7 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
      * Uses an empty game ID until game info has been received.
      */
     fun fetchGameInfo() = withToast(
-        repository.getGameInfo(roomId, gameInfo?.gameId ?: "").toBinder().singleton(scope)
+        repository.luckChoose(roomId, gameInfo?.gameId ?: "").toBinder().singleton(scope)
     )
 
     fun onSeatClick(position: Int, seat: Participant?) {
@@ -187,7 +187,7 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
 
     fun selectPosition(position: Int): Binder2<RoomGameInfo> {
         return withToast(
-            repository.chooseSeat(roomId, gameInfo?.gameId ?: "", position).toBinder().singleton(scope)
+            repository.chooseSharkItem(roomId, gameInfo?.gameId ?: "", position).toBinder().singleton(scope)
         )
     }
 
@@ -355,7 +355,7 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
      * Sends the selected participants' uids joined by commas. The value is empty when the list is
      * null or nothing is selected.
      */
-    fun submitChoice() = repository.submitAnswer(roomId, participants.value?.filter { it.isSelected }?.joinToString(separator = ",") { it.uid } ?: "").toBinder()
+    fun submitChoice() = repository.startSharkGame(roomId, participants.value?.filter { it.isSelected }?.joinToString(separator = ",") { it.uid } ?: "").toBinder()
         .doOnError(onError = { reportGame(false) })
         .doOnSuccess(onSuccess = { reportGame(true) })
         .singleton(scope)
