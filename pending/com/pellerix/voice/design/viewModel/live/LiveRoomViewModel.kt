@@ -23,7 +23,7 @@ import com.pellerix.voice.event.gate.DefaultLoginChecker
 import com.pellerix.voice.event.gate.DialogPluginImpl
 import com.pellerix.voice.event.gate.LiveRoomViewModel2
 import com.pellerix.voice.event.gate.LoginChecker
-import com.pellerix.voice.design.viewModel.live.plugin.MicListPlugin
+import com.pellerix.voice.event.gate.LiveRoomViewModel as MicListPlugin
 import com.pellerix.voice.event.gate.PsmPluginImpl
 import com.pellerix.voice.event.gate.RoomObserverRegistry
 import com.pellerix.voice.event.gate.RoomStatsReporter
