@@ -3,21 +3,21 @@ package com.pellerix.voice.design.ui.frag.emotion
 import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsEvent
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.binding2.FragEmotionBinding
+import com.pellerix.voice.binding2.EmotionFragBinding
 import com.pellerix.voice.design.viewModel.emotion.StatusViewModel
 import lib.pellerix.fragment.BaseFragment
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.ui.widget.pager.adapter.PagerFragmentAdapter
-import vector.ui.widget.pager.adapter.buildPagerConfigWithPages
+import vector.pager.adapter.PagerFragmentAdapter
+import vector.pager.adapter.buildPagerConfig
 
 internal class EmotionFrag : BaseFragment<StatusViewModel>() {
     /**
      * Page order must match the tab indices: page 0 is EmojiFrag and page 1 is BigEmotionFrag.
      */
     val pagerHolder: PagerConfig by lazy {
-        buildPagerConfigWithPages {
+        buildPagerConfig {
             add { EmojiFrag() }
             add { BigEmotionFrag() }
         }
@@ -57,7 +57,7 @@ internal class EmotionFrag : BaseFragment<StatusViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding  =
-        FragEmotionBinding.inflate(layoutInflater).apply {
+        EmotionFragBinding.inflate(layoutInflater).apply {
             fragment = this@EmotionFrag
             viewModel = this@EmotionFrag.viewModel
         }
