@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.ahleen.model.EmptyModel
 import lib.pellerix.view.showObjectToastText
 import vector.util.BitmapHelper2
@@ -13,12 +13,12 @@ class RoomLockHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel?) 
         // copies the password into room info.
         if (!viewModel.roomRepository.isRoomLocked()) {
             showObjectToastText(viewModel, BitmapHelper2.string(R.string.live_room_lock_success))
-            viewModel.roomRepository.roomInfoLive.value?.also {
+            viewModel.roomRepository.roomInfo.value?.also {
                 it.roomPwd = viewModel.roomRepository.roomPassword()
             }
         }
         viewModel.roomRepository.setRoomLocked(!viewModel.roomRepository.isRoomLocked())
-        viewModel.roomRepository.roomInfoLive.value?.also {
+        viewModel.roomRepository.roomInfo.value?.also {
             // Read after the toggle: 1 when now locked, 0 otherwise.
             it.havePwd = if (viewModel.roomRepository.isRoomLocked()) 1 else 0
         }
