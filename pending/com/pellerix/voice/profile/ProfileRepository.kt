@@ -12,7 +12,7 @@ import com.pellerix.voice.net.api.MeApi
 import com.pellerix.voice.net.api.UploadApi
 import com.pellerix.voice.net.api.UserApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.StringUtils
 
 class ProfileRepository {
@@ -47,7 +47,7 @@ class ProfileRepository {
 
     fun getPreloadInfoList(): Flow<List<PreloadInfo>> {
         val service = ApiFactory.createService(AccountApi::class.java, true)
-        return service.getPreloadInfoList()
+        return service.getPreloadData()
     }
 
     fun getUploadPicByType(ptype: String = "avatar", rtype: String = ""): Flow<UploadPic> {

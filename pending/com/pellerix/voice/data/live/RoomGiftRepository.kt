@@ -8,8 +8,7 @@ import com.pellerix.voice.net.api.RoomGiftApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class RoomGiftRepository {
     fun getGiftList(): Flow<List<Gift>> {
         return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList()
@@ -20,22 +19,22 @@ class RoomGiftRepository {
     }
 
     fun getFreeGiftInfo(): Flow<FreeGiftInfo> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).getFreeGiftInfo2()
+        return ApiFactory.create(RoomGiftApi::class.java, true).getFreeGiftInfo()
     }
 
     /**
      * Unlike getGiftList, this is scoped to one room and returns a LiveRoomGift.
      */
     fun getRoomGift(roomId: String): Flow<LiveRoomGift> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList2(roomId)
+        return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList(roomId)
     }
 
 
     /**
-     * The catalog is fetched through headWearInfo2 and is typed as a list of Gift.
+     * The catalog is fetched through headWearInfo and is typed as a list of Gift.
      */
     fun getGiftCatalog(): Flow<List<Gift>> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).headWearInfo2()
+        return ApiFactory.create(RoomGiftApi::class.java, true).headWearInfo()
     }
 
 }

@@ -23,9 +23,9 @@ class PushEventHandler : PushHandler {
                 val newMsg = MessageFactory.fromChatNotice(chatNotice)
                 if (vmId == null) {
                     //缓存直播间消息
-                    RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
+                    RoomMessageCache.put2(rtm.timestamp, newMsg)
                 } else {
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.addMessage(newMsg)
                 }
@@ -37,18 +37,18 @@ class PushEventHandler : PushHandler {
                     enterNotice.nickname
                 ).append(stringOf(R.string.live_room_welcome_tip)).toString()
                 // The chat line is the nickname followed by the welcome tip.
-                val newMsg = MessageFactory.newTextDetail(type = MessageType.SYSTEM_MSG, text = text)
+                val newMsg = MessageFactory.newTextDetail(type = MessageType.SYSTEM_MSG, message = text)
                 if (vmId == null) {
                     //缓存直播间消息
-                    RoomMessageCache.instance.put2(rtm.timestamp, newMsg)
+                    RoomMessageCache.put2(rtm.timestamp, newMsg)
                 } else {
                     //展示用户进入
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.showEnterRoom(MessageFactory.buildEnterRoom(false, enterNotice))
                     // The enter banner is shown before the chat line. With no vmId only the chat
                     // line is cached, and no banner is kept.
-                    RoomObserverRegistry.registry.observersOf(vmId)
+                    RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()
                         ?.addMessage(newMsg)
                 }

@@ -31,7 +31,7 @@ class RoomPushHandler : PushHandler {
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateRoomInfo(info)
+                        ?.onRoomInfoUpdate(info)
                 }
             }
 
@@ -48,7 +48,7 @@ class RoomPushHandler : PushHandler {
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateRoomInfo(info)
+                        ?.onRoomInfoUpdate(info)
                     RoomObserverRegistry
                         .findObserver<PsmPluginImpl>(vmId)
                         ?.addMessage(textDetail)
@@ -60,11 +60,11 @@ class RoomPushHandler : PushHandler {
                 if (vmId == null) {
                     // Only the latest notice is kept; an earlier one is overwritten and its
                     // timestamp is not stored.
-                    RoomMessageCache.usersUpdateNotice = info
+                    RoomMessageCache.setUsersUpdateNotice(info)
                 } else {
                     RoomObserverRegistry
                         .findObserver<LiveRoomViewModel2>(vmId)
-                        ?.updateUsers(rtm.timestamp, info)
+                        ?.onRoomUsersUpdate(rtm.timestamp, info)
                 }
             }
 

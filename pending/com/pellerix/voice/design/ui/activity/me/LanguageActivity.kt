@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
-import com.pellerix.voice.databinding.ActivityLanguageBinding
+import com.pellerix.voice.binding2.LanguageActivityBinding as ActivityLanguageBinding
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.viewModel.me.LanguageViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
 import vector.util.BitmapHelper2
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.ActivityWalletBinding
+import com.pellerix.voice.binding2.WalletActivityBinding as ActivityWalletBinding
 import com.pellerix.voice.binding2.LayoutItemWalletHeaderBinding
 import com.pellerix.voice.constants.ApiUrlResolver
 import com.pellerix.voice.constants.PageType
@@ -23,8 +23,8 @@ import inject.annotation.creator.Extra
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastRes
 import app.analytics.AnalyticsEvent
 import app.emoji.AppLogger
