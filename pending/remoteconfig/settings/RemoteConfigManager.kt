@@ -1,7 +1,7 @@
 package remoteconfig.settings
 
 import app.config.ConfigFileIo
-import app.lib.feature.remoteconfig.RemoteConfigCore
+import app.config.RemoteConfigManager as RemoteConfigCore
 import com.pellerix.feature.remoteconfig.ipc.RemoteConfigIpc
 
 object RemoteConfigManager {

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Remaining seconds of a countdown.
+ */
+class CountdownData : ObservableLong()

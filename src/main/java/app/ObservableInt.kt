@@ -1,0 +1,11 @@
+package app
+
+/**
+ * Int holder; no value counts as 0.
+ */
+class ObservableInt : ListState<Int> {
+    constructor() : super()
+    constructor(value: Int) : super(value)
+
+    fun get(): Int = value ?: 0
+}
