@@ -11,8 +11,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class SkinManager extends q.a.g.a {
         private final Object lock = new Object();
         private boolean busy = false;
 
-        SkinLoadTask(@i0 SkinLoadCallback callback, @h0 SkinStrategy finalStrategy) {
+        SkinLoadTask(@Nullable SkinLoadCallback callback, @NonNull SkinStrategy finalStrategy) {
             this.callback = callback;
             this.strategy = finalStrategy;
         }
@@ -336,7 +336,7 @@ public class SkinManager extends q.a.g.a {
         return packageInfo.packageName;
     }
 
-    @i0
+    @Nullable
     public Resources getResourcesFor(String pkgcPath) {
         try {
             PackageInfo curPackageInfo = appContext.getPackageManager()
