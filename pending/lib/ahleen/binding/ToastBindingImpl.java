@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import lib.ahleen.BR;
 import lib.pellerix.view.CustomToast;
+
 /**
  * Dirty bits: 0x1 the toast variable, 0x2 a full rebind. No toast property is observed, so
  * changing a field of the same toast needs another setToast call.

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellerix.voice.R;
 
 import lib.ahleen.ui.dialog.CommonDialog;
+
 /**
  * Base type for the dialog_common layout. It holds the CommonDialog variable the layout reads.
  */

@@ -16,6 +16,7 @@ import app.NullableString;
 
 import lib.pellerix.BR;
 import lib.ahleen.ui.dialog.CommonDialog;
+
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds a message row. contentText shows the message text. iconImage is visible only when
  * isAdminAnnouncement(status, message) is true, and a click on it goes to dispatchMessageClick.
  */
-public class MessageDetailBinding extends MessageDetailBase implements com.pellerix.voice.binding.callback.BindingClickListener.ClickHandler {
+public class MessageDetailBinding extends AnnouncementMessageItemBinding implements com.pellerix.voice.generated.callback.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -60,7 +60,7 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
 
 
         // listeners
-        mCallback9 = new com.pellerix.voice.binding.callback.BindingClickListener(this, 1);
+        mCallback9 = new com.pellerix.voice.generated.callback.BindingClickListener(this, 1);
 
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
 
     @Override
     public void setMessageViewModel(@Nullable com.pellerix.voice.live.adapter.MessageAdapter MessageViewModel) {
-        this.mMessageViewModel = MessageViewModel;
+        this.messageViewModel = MessageViewModel;
         synchronized(this) {
             // 0x4 is included only in masks 0xf and 0x8 checks, so a new adapter changes icon
             // visibility but not the text.
@@ -123,7 +123,7 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
     }
     @Override
     public void setMessage(@Nullable com.pellerix.voice.model.live.PsmMessageDetail Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,9 +136,9 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // message
-        com.pellerix.voice.model.live.PsmMessageDetail message = mMessage;
+        com.pellerix.voice.model.live.PsmMessageDetail message = this.message;
         // messageViewModel
-        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = mMessageViewModel;
+        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = this.messageViewModel;
 
 
 
@@ -176,9 +176,9 @@ public class MessageDetailBinding extends MessageDetailBase implements com.pelle
         // Status
         androidx.lifecycle.LiveData status = null;
         // messageViewModel
-        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = mMessageViewModel;
+        com.pellerix.voice.live.adapter.MessageAdapter messageViewModel = this.messageViewModel;
         // message
-        com.pellerix.voice.model.live.PsmMessageDetail message = mMessage;
+        com.pellerix.voice.model.live.PsmMessageDetail message = this.message;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -25,6 +25,7 @@ import java.util.List;
 
 import lib.pellerix.binding.SlideIndicatorBindings;
 import lib.ahleen.view.SlideIndicatorView;
+
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.PagerBindings;

@@ -11,7 +11,11 @@ public final class ServiceRegistry {
     private static final String[] IMPLS = {
             "app.activation.impl.ActivationManager",
             "app.activation.impl.ActivationProvider",
+            "app.channel.kochava.KochavaFactory",
             "app.channel.reader.ChannelInfoReader",
+            "app.channel.referrer.GooglePlayReferrer",
+            "app.channel.referrer.HuaweiReferrer",
+            "app.channel.referrer.SdkReferrerListener",
             "app.channel.v2.V2ChannelReader",
             "app.channel.writer.ExtraInfoWriter",
             "app.install.manager.InstallInfoWriter",
@@ -36,7 +40,8 @@ public final class ServiceRegistry {
     private ServiceRegistry() {
     }
 
-    public static synchronized Object get(Class<?> service) {
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T get(Class<T> service) {
         for (String name : IMPLS) {
             Class<?> impl;
             try {
@@ -56,7 +61,7 @@ public final class ServiceRegistry {
                 }
                 INSTANCES.put(name, instance);
             }
-            return instance;
+            return (T) instance;
         }
         return null;
     }

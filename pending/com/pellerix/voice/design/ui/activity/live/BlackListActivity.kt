@@ -12,7 +12,7 @@ import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import vector.list.paging.state.model.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.listener.ViewListeners
 
 /**

@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.activity.live
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.floatroom.WifiSignalUtil
-import com.pellerix.voice.live.gift.LiveRoomViewModel
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 
@@ -26,7 +26,7 @@ class MicReportObserver<T>(
             activity.roomId(),
             activity.roomKey(),
             duration,
-            WifiSignalUtil.instance.getWifiRssi().toString(),
+            WifiSignalUtil.wifiRssi.toString(),
             true
         )
     }

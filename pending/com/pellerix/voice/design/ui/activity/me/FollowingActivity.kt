@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.me
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.ActivityFollowingBinding
+import com.pellerix.voice.binding2.FollowingActivityBinding as ActivityFollowingBinding
 import com.pellerix.voice.feedback.FollowingAdapter
 import com.pellerix.voice.design.viewModel.me.FollowingViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
@@ -17,7 +17,7 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
-import vector.list.api.core.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 
 @Creator

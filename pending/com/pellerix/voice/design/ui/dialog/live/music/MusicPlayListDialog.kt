@@ -18,7 +18,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.bus.ext.subscribeBus
 import com.pellerix.voice.callback.CallbackFactory
-import com.pellerix.voice.databinding.DialogMusicPlayListBinding
+import com.pellerix.voice.binding2.MusicPlayListDialogBinding as DialogMusicPlayListBinding
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.ext.checkPermissionsWithMessage
 import com.pellerix.voice.floatroom.FloatRoomManager
@@ -46,7 +46,7 @@ import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomDialogAnimation
 import lib.basic.ui.dialog.anim.DialogAnimation
 import vector.listener.ViewListeners
-import vector.scroll.ScrollProviders
+import vector.scroll.Providers.ScrollProviders
 import vector.ext.ElseBlock
 import vector.util.getResColor
 import vector.util.getResString
