@@ -65,6 +65,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
         return this
     }
 
+    fun onError(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
+
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this
@@ -84,6 +86,7 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
 fun <T> Binder2<T>.onSuccess(action: (T) -> Unit): Binder2<T> = observeData { action(it.first) }
 
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 fun <T> Binder2<T>.onError(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
 
 fun <T> Binder2<T>.bind(action: (T) -> Unit): Binder2<T> = onSuccess(action)
