@@ -1,0 +1,39 @@
+package lib.pellerix.spans
+
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import java.net.URLEncoder
+import vector.AppGlobals
+
+/**
+ * Text helpers: request-safe encoding of user text and keyword highlighting.
+ */
+object StringUtils {
+
+    /** URL-encodes user text (UTF-8) before it is sent as a request value. */
+    @JvmStatic
+    fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
+
+    /** Colours every case-insensitive occurrence of [keyword] in [text]. */
+    @JvmStatic
+    fun highlight(text: String, keyword: String?, @ColorRes colorRes: Int): SpannableString {
+        val spannable = SpannableString(text)
+        if (keyword.isNullOrEmpty()) return spannable
+        val color = ContextCompat.getColor(AppGlobals.appContext, colorRes)
+        var start = text.indexOf(keyword, ignoreCase = true)
+        while (start >= 0) {
+            spannable.setSpan(
+                ForegroundColorSpan(color), start, start + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            start = text.indexOf(keyword, start + keyword.length, ignoreCase = true)
+        }
+        return spannable
+    }
+
+    @JvmStatic
+    fun highlightKeyword(text: String, keyword: String?, @ColorRes colorRes: Int): SpannableString =
+        highlight(text, keyword, colorRes)
+}
