@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.frag.emotion
 import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsEvent
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.binding2.EmotionFragBinding as FragEmotionBinding
+import com.pellerix.voice.binding2.EmotionFragBinding
 import com.pellerix.voice.design.viewModel.emotion.StatusViewModel
 import lib.ahleen.fragment.BaseFragment
 import vector.listener.ViewClickAction
