@@ -133,19 +133,19 @@ public class CustomDialogBinding2 extends CustomDialogBinding implements ClickLi
         // content, 2 confirm, 3 cancel, 4 title.
         switch (localFieldId) {
             case 0 :
-                return onContentVisibleChanged((LiveFields.BooleanField) object, fieldId);
+                return onContentVisibleChanged((app.ObservableBoolean) object, fieldId);
             case 1 :
-                return onContentChanged((LiveFields.StringField) object, fieldId);
+                return onContentChanged((app.NullableString) object, fieldId);
             case 2 :
-                return onConfirmChanged((LiveFields.StringField) object, fieldId);
+                return onConfirmChanged((app.NullableString) object, fieldId);
             case 3 :
-                return onCancelChanged((LiveFields.StringField) object, fieldId);
+                return onCancelChanged((app.NullableString) object, fieldId);
             case 4 :
-                return onTitleChanged((LiveFields.StringField) object, fieldId);
+                return onTitleChanged((app.NullableString) object, fieldId);
         }
         return false;
     }
-    private boolean onContentVisibleChanged(LiveFields.BooleanField object, int fieldId) {
+    private boolean onContentVisibleChanged(app.ObservableBoolean object, int fieldId) {
         // Only a BR._all change marks the field dirty. Returning true asks for a rebind; other
         // field ids are ignored.
         if (fieldId == BR._all) {
@@ -156,7 +156,7 @@ public class CustomDialogBinding2 extends CustomDialogBinding implements ClickLi
         }
         return false;
     }
-    private boolean onContentChanged(LiveFields.StringField object, int fieldId) {
+    private boolean onContentChanged(app.NullableString object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -165,7 +165,7 @@ public class CustomDialogBinding2 extends CustomDialogBinding implements ClickLi
         }
         return false;
     }
-    private boolean onConfirmChanged(LiveFields.StringField object, int fieldId) {
+    private boolean onConfirmChanged(app.NullableString object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class CustomDialogBinding2 extends CustomDialogBinding implements ClickLi
         }
         return false;
     }
-    private boolean onCancelChanged(LiveFields.StringField object, int fieldId) {
+    private boolean onCancelChanged(app.NullableString object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class CustomDialogBinding2 extends CustomDialogBinding implements ClickLi
         }
         return false;
     }
-    private boolean onTitleChanged(LiveFields.StringField object, int fieldId) {
+    private boolean onTitleChanged(app.NullableString object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

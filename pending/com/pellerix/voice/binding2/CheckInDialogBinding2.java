@@ -190,49 +190,49 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSevenGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onSevenGiftUrlChanged((app.NullableString) object, fieldId);
             case 1:
-                return onFourAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onFourAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 2:
-                return onThreeAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onThreeAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 3:
-                return onTwoAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onTwoAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 4:
-                return onSevenSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onSevenSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 5:
-                return onOneSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onOneSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 6:
-                return onOneGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onOneGiftUrlChanged((app.NullableString) object, fieldId);
             case 7:
-                return onFiveAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onFiveAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 8:
-                return onThreeGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onThreeGiftUrlChanged((app.NullableString) object, fieldId);
             case 9:
-                return onFiveSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onFiveSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 10:
-                return onOneAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onOneAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 11:
-                return onThreeSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onThreeSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 12:
-                return onSixSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onSixSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 13:
-                return onSevenAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onSevenAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             case 14:
-                return onTwoSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onTwoSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 15:
-                return onSixGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onSixGiftUrlChanged((app.NullableString) object, fieldId);
             case 16:
-                return onFiveGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onFiveGiftUrlChanged((app.NullableString) object, fieldId);
             case 17:
-                return onCheckInStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onCheckInStatusChanged((app.ObservableBoolean) object, fieldId);
             case 18:
-                return onTwoGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onTwoGiftUrlChanged((app.NullableString) object, fieldId);
             case 19:
-                return onFourSelectStatusChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onFourSelectStatusChanged((app.ObservableBoolean) object, fieldId);
             case 20:
-                return onFourGiftUrlChanged((LiveDataTypes.NullableString) object, fieldId);
+                return onFourGiftUrlChanged((app.NullableString) object, fieldId);
             case 21:
-                return onSixAlreadyCheckInChanged((LiveDataTypes.NullableBoolean) object, fieldId);
+                return onSixAlreadyCheckInChanged((app.ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -242,7 +242,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
      * Only fieldId 0, a change of the whole value, marks the slot dirty. Any other id returns
      * false and schedules nothing.
      */
-    private boolean onSevenGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onSevenGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -252,7 +252,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFourAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onFourAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -262,7 +262,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onThreeAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onThreeAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -272,7 +272,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onTwoAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onTwoAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -286,7 +286,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
      * This is slot 5, so it sets 1 << 5 = 32. It is listed before slot 4, but the bit follows the
      * slot id and not the position in the file.
      */
-    private boolean onOneSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onOneSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -299,7 +299,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
     /**
      * This is slot 4, so it sets 1 << 4 = 16, matching mask 0xc00010 in executeBindings.
      */
-    private boolean onSevenSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onSevenSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -309,7 +309,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onOneGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onOneGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -319,7 +319,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFiveAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onFiveAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -329,7 +329,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onThreeGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onThreeGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -339,7 +339,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFiveSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onFiveSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -349,7 +349,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onOneAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onOneAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -359,7 +359,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onThreeSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onThreeSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -369,7 +369,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onSixSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onSixSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -379,7 +379,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onSevenAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onSevenAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -389,7 +389,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onTwoSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onTwoSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -399,7 +399,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onSixGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onSixGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -409,7 +409,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFiveGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onFiveGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -419,7 +419,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onCheckInStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onCheckInStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -429,7 +429,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onTwoGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onTwoGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -439,7 +439,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFourSelectStatusChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onFourSelectStatusChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -449,7 +449,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onFourGiftUrlChanged(LiveDataTypes.NullableString data, int fieldId) {
+    private boolean onFourGiftUrlChanged(app.NullableString data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -459,7 +459,7 @@ public class CheckInDialogBinding2 extends LayoutCheckInTaskBinding {
         return true;
     }
 
-    private boolean onSixAlreadyCheckInChanged(LiveDataTypes.NullableBoolean data, int fieldId) {
+    private boolean onSixAlreadyCheckInChanged(app.ObservableBoolean data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

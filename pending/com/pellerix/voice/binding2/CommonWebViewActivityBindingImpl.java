@@ -105,7 +105,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
      * requested. Any other id returns false and changes nothing. Bits are ORed under the lock so
      * changes from several threads accumulate.
      */
-    private boolean onChangeBackIcon(ObservableHolders.IntSelector intSelector, int i) {
+    private boolean onChangeBackIcon(app.IntSelector intSelector, int i) {
         if (i != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeBackVisible(ObservableHolders.ObservableBoolean observableBoolean, int i) {
+    private boolean onChangeBackVisible(app.ObservableBoolean observableBoolean, int i) {
         if (i != 0) {
             return false;
         }
@@ -125,7 +125,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeCloseIcon(ObservableHolders.IntSelector intSelector, int i) {
+    private boolean onChangeCloseIcon(app.IntSelector intSelector, int i) {
         if (i != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeCloseVisible(ObservableHolders.ObservableBoolean observableBoolean, int i) {
+    private boolean onChangeCloseVisible(app.ObservableBoolean observableBoolean, int i) {
         if (i != 0) {
             return false;
         }
@@ -145,7 +145,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeHeaderVisible(ObservableHolders.ObservableBoolean observableBoolean, int i) {
+    private boolean onChangeHeaderVisible(app.ObservableBoolean observableBoolean, int i) {
         if (i != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeMenuVisible(ObservableHolders.ObservableBoolean observableBoolean, int i) {
+    private boolean onChangeMenuVisible(app.ObservableBoolean observableBoolean, int i) {
         if (i != 0) {
             return false;
         }
@@ -165,7 +165,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeNavBarVisible(ObservableHolders.ObservableBoolean observableBoolean, int i) {
+    private boolean onChangeNavBarVisible(app.ObservableBoolean observableBoolean, int i) {
         if (i != 0) {
             return false;
         }
@@ -175,7 +175,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeRightTitleText(ObservableHolders.SelectionObservable selectionObservable, int i) {
+    private boolean onChangeRightTitleText(app.NullableString selectionObservable, int i) {
         if (i != 0) {
             return false;
         }
@@ -185,7 +185,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeSubtitleText(ObservableHolders.SelectionObservable selectionObservable, int i) {
+    private boolean onChangeSubtitleText(app.NullableString selectionObservable, int i) {
         if (i != 0) {
             return false;
         }
@@ -195,7 +195,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeTitleIcon(ObservableHolders.IntSelector intSelector, int i) {
+    private boolean onChangeTitleIcon(app.IntSelector intSelector, int i) {
         if (i != 0) {
             return false;
         }
@@ -205,7 +205,7 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         return true;
     }
 
-    private boolean onChangeTitleText(ObservableHolders.SelectionObservable selectionObservable, int i) {
+    private boolean onChangeTitleText(app.NullableString selectionObservable, int i) {
         if (i != 0) {
             return false;
         }
@@ -255,27 +255,27 @@ public class CommonWebViewActivityBindingImpl extends ActivityCommonWebViewBindi
         // A new observed field needs a case here plus a matching bit and masks in executeBindings.
         switch (i) {
             case 0:
-                return onChangeBackVisible((ObservableHolders.ObservableBoolean) obj, i2);
+                return onChangeBackVisible((app.ObservableBoolean) obj, i2);
             case 1:
-                return onChangeCloseVisible((ObservableHolders.ObservableBoolean) obj, i2);
+                return onChangeCloseVisible((app.ObservableBoolean) obj, i2);
             case 2:
-                return onChangeHeaderVisible((ObservableHolders.ObservableBoolean) obj, i2);
+                return onChangeHeaderVisible((app.ObservableBoolean) obj, i2);
             case 3:
-                return onChangeRightTitleText((ObservableHolders.SelectionObservable) obj, i2);
+                return onChangeRightTitleText((app.NullableString) obj, i2);
             case 4:
-                return onChangeTitleText((ObservableHolders.SelectionObservable) obj, i2);
+                return onChangeTitleText((app.NullableString) obj, i2);
             case 5:
-                return onChangeBackIcon((ObservableHolders.IntSelector) obj, i2);
+                return onChangeBackIcon((app.IntSelector) obj, i2);
             case 6:
-                return onChangeTitleIcon((ObservableHolders.IntSelector) obj, i2);
+                return onChangeTitleIcon((app.IntSelector) obj, i2);
             case 7:
-                return onChangeMenuVisible((ObservableHolders.ObservableBoolean) obj, i2);
+                return onChangeMenuVisible((app.ObservableBoolean) obj, i2);
             case 8:
-                return onChangeCloseIcon((ObservableHolders.IntSelector) obj, i2);
+                return onChangeCloseIcon((app.IntSelector) obj, i2);
             case 9:
-                return onChangeNavBarVisible((ObservableHolders.ObservableBoolean) obj, i2);
+                return onChangeNavBarVisible((app.ObservableBoolean) obj, i2);
             case 10:
-                return onChangeSubtitleText((ObservableHolders.SelectionObservable) obj, i2);
+                return onChangeSubtitleText((app.NullableString) obj, i2);
             default:
                 return false;
         }

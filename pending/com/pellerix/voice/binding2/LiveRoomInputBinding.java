@@ -153,15 +153,15 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             case 2:
                 return onChangeRoomNameLive((ObservableHolders.BooleanObservable) object, fieldId);
             case 3:
-                return onChangeLeftIcon((ObservableHolders.IntSelector) object, fieldId);
+                return onChangeLeftIcon((app.IntSelector) object, fieldId);
             case 4:
-                return onChangeMiddleIcon((ObservableHolders.IntSelector) object, fieldId);
+                return onChangeMiddleIcon((app.IntSelector) object, fieldId);
             case 5:
                 return onChangeIndicatorVisibility((ObservableHolders.BooleanObservable) object, fieldId);
             case 6:
                 return onChangeInsertEmoji((ObservableHolders.SelectionObservable) object, fieldId);
             case 7:
-                return onChangeMicIcon((ObservableHolders.IntSelector) object, fieldId);
+                return onChangeMicIcon((app.IntSelector) object, fieldId);
             case 8:
                 return onChangeRightButtonVisibility((ObservableHolders.BooleanObservable) object, fieldId);
         }
@@ -196,7 +196,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeLeftIcon(ObservableHolders.IntSelector object, int fieldId) {
+    private boolean onChangeLeftIcon(app.IntSelector object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeMiddleIcon(ObservableHolders.IntSelector object, int fieldId) {
+    private boolean onChangeMiddleIcon(app.IntSelector object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -232,7 +232,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeMicIcon(ObservableHolders.IntSelector object, int fieldId) {
+    private boolean onChangeMicIcon(app.IntSelector object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;

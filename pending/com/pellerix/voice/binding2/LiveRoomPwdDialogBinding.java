@@ -159,37 +159,37 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         // and the bits in step.
         switch (localFieldId) {
             case 0:
-                return onChangeDialogEtStr((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogEtStr((app.NullableString) object, fieldId);
             case 1:
-                return onChangeDialogFourCodeSelected((LiveValues.ObservableBoolean) object, fieldId);
+                return onChangeDialogFourCodeSelected((app.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeDialogContent((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogContent((app.NullableString) object, fieldId);
             case 3:
-                return onChangeDialogThirdCodeSelected((LiveValues.ObservableBoolean) object, fieldId);
+                return onChangeDialogThirdCodeSelected((app.ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeDialogFirstCode((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogFirstCode((app.NullableString) object, fieldId);
             case 5:
-                return onChangeDialogFourCode((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogFourCode((app.NullableString) object, fieldId);
             case 6:
-                return onChangeDialogSecondCodeSelected((LiveValues.ObservableBoolean) object, fieldId);
+                return onChangeDialogSecondCodeSelected((app.ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeDialogThirdCode((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogThirdCode((app.NullableString) object, fieldId);
             case 8:
-                return onChangeDialogFirstCodeSelected((LiveValues.ObservableBoolean) object, fieldId);
+                return onChangeDialogFirstCodeSelected((app.ObservableBoolean) object, fieldId);
             case 9:
-                return onChangeDialogSecondCode((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogSecondCode((app.NullableString) object, fieldId);
             case 10:
-                return onChangeDialogWrongPwdVisibility((LiveValues.IntSelector) object, fieldId);
+                return onChangeDialogWrongPwdVisibility((app.IntSelector) object, fieldId);
             case 11:
-                return onChangeDialogConfirmEnable((LiveValues.ObservableBoolean) object, fieldId);
+                return onChangeDialogConfirmEnable((app.ObservableBoolean) object, fieldId);
             case 12:
-                return onChangeDialogTitle((LiveValues.NullableString) object, fieldId);
+                return onChangeDialogTitle((app.NullableString) object, fieldId);
         }
         // An unknown slot requests no rebind.
         return false;
     }
 
-    private boolean onChangeDialogEtStr(LiveValues.NullableString DialogEtStr, int fieldId) {
+    private boolean onChangeDialogEtStr(app.NullableString DialogEtStr, int fieldId) {
         // fieldId 0 signals that the whole value changed. Any other id leaves the flags alone and
         // returns false, so no rebind follows.
         if (fieldId == 0) {
@@ -200,7 +200,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogFourCodeSelected(LiveValues.ObservableBoolean DialogFourCodeSelected, int fieldId) {
+    private boolean onChangeDialogFourCodeSelected(app.ObservableBoolean DialogFourCodeSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -209,7 +209,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogContent(LiveValues.NullableString DialogContent, int fieldId) {
+    private boolean onChangeDialogContent(app.NullableString DialogContent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -218,7 +218,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogThirdCodeSelected(LiveValues.ObservableBoolean DialogThirdCodeSelected, int fieldId) {
+    private boolean onChangeDialogThirdCodeSelected(app.ObservableBoolean DialogThirdCodeSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -227,7 +227,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogFirstCode(LiveValues.NullableString DialogFirstCode, int fieldId) {
+    private boolean onChangeDialogFirstCode(app.NullableString DialogFirstCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogFourCode(LiveValues.NullableString DialogFourCode, int fieldId) {
+    private boolean onChangeDialogFourCode(app.NullableString DialogFourCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -245,7 +245,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogSecondCodeSelected(LiveValues.ObservableBoolean DialogSecondCodeSelected, int fieldId) {
+    private boolean onChangeDialogSecondCodeSelected(app.ObservableBoolean DialogSecondCodeSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -254,7 +254,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogThirdCode(LiveValues.NullableString DialogThirdCode, int fieldId) {
+    private boolean onChangeDialogThirdCode(app.NullableString DialogThirdCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -263,7 +263,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogFirstCodeSelected(LiveValues.ObservableBoolean DialogFirstCodeSelected, int fieldId) {
+    private boolean onChangeDialogFirstCodeSelected(app.ObservableBoolean DialogFirstCodeSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -272,7 +272,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogSecondCode(LiveValues.NullableString DialogSecondCode, int fieldId) {
+    private boolean onChangeDialogSecondCode(app.NullableString DialogSecondCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -281,7 +281,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogWrongPwdVisibility(LiveValues.IntSelector DialogWrongPwdVisibility, int fieldId) {
+    private boolean onChangeDialogWrongPwdVisibility(app.IntSelector DialogWrongPwdVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -290,7 +290,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogConfirmEnable(LiveValues.ObservableBoolean DialogConfirmEnable, int fieldId) {
+    private boolean onChangeDialogConfirmEnable(app.ObservableBoolean DialogConfirmEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -299,7 +299,7 @@ public class LiveRoomPwdDialogBinding extends DialogLiveRoomPwdBinding implement
         }
         return false;
     }
-    private boolean onChangeDialogTitle(LiveValues.NullableString DialogTitle, int fieldId) {
+    private boolean onChangeDialogTitle(app.NullableString DialogTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1000L;
