@@ -68,6 +68,7 @@ public final class BackendServer {
     final Map<String, Set<String>> checkins = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
+    final Map<String, Integer> freeGifts = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
     private HttpServer server;
 
@@ -381,12 +382,16 @@ public final class BackendServer {
                 return bag;
             }
             case "gift:free_gift_info": {
-                Map<String, Object> m = map("rule_time", data.get("freeGiftRuleTime"));
-                m.put("has_free_gift", !set(checkins, "free").contains(uid(p)));
+                Map<String, Object> m = map("id", data.getAsJsonObject("freeGift").get("id").getAsString());
+                m.put("receive_count", freeGifts.getOrDefault(uid(p) + "/" + today(), 0));
+                m.put("rule_time", data.getAsJsonObject("freeGift").get("rule_time"));
                 return m;
             }
             case "gift:receive_free_gift": {
-                if (!set(checkins, "free").add(uid(p))) throw new Failure("4002", "free gift already received");
+                String key = uid(p) + "/" + today();
+                int n = freeGifts.getOrDefault(key, 0);
+                if (n >= data.getAsJsonObject("freeGift").getAsJsonArray("rule_time").size()) throw new Failure("4002", "no free gift left today");
+                freeGifts.put(key, n + 1);
                 Map<String, Object> g = map("to", uid(p));
                 g.put("gift", giftById(need(p, "gift_id")));
                 giftsSent.add(g);
@@ -413,7 +418,7 @@ public final class BackendServer {
             case "home:global": return map("checkin", checkinInfo(uid(p)));
             case "task:checkin": {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
-                Map<String, Object> reward = new LinkedHashMap<>(gson.fromJson(data.get("checkinGift"), Map.class));
+                JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
                 Map<String, Object> g = map("to", uid(p));
                 g.put("gift", reward);
                 giftsSent.add(g);
@@ -875,7 +880,7 @@ public final class BackendServer {
     private Map<String, Object> checkinInfo(String uid) {
         Map<String, Object> m = map("checkedin_days", set(checkins, uid).size());
         m.put("is_checkedin", set(checkins, uid).contains(today()) ? 1 : 0);
-        m.put("show", 1);
+        m.put("show", true);
         m.put("gift_bags", new ArrayList<>());
         return m;
     }
