@@ -1,6 +1,6 @@
 package eth.model
 
 /**
- * A failure the server or HTTP reported, with its code as the flow binders read it.
+ * An HTTP answer that is not successful: [code] is the status code as text.
  */
 class NetException(val code: String, message: String?) : Exception(message)

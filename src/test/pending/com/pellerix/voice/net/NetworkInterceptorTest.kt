@@ -1,8 +1,7 @@
 package com.pellerix.voice.net
 
-import android.content.Context
 import android.net.ConnectivityManager
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.pellerix.voice.account.AppPreferences
 import com.pellerix.voice.net.interceptor.NetworkInterceptor
 import java.io.IOException
@@ -45,7 +44,7 @@ class NetworkInterceptorTest {
 
     @Test
     fun offlineFailureBecomesA400Reply() {
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
         val response = client { throw IOException("no route") }.newCall(request).execute()
         assertEquals(400, response.code)
