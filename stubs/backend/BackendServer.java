@@ -130,7 +130,8 @@ public final class BackendServer {
         Object reply;
         synchronized (this) {
             try {
-                reply = ok(route(service, name.replaceAll("/+$", ""), p));
+                Object out = route(service, name.replaceAll("/+$", ""), p);
+                reply = out instanceof Raw ? ((Raw) out).body : ok(out);
             } catch (Failure f) {
                 reply = fail(f.code, f.getMessage());
             }
@@ -150,6 +151,15 @@ public final class BackendServer {
         Failure(String code, String msg) {
             super(msg);
             this.code = code;
+        }
+    }
+
+    /** A reply read as it is, without the code/msg/data envelope (the debug endpoints). */
+    static final class Raw {
+        final Map<String, Object> body;
+
+        Raw(Map<String, Object> body) {
+            this.body = body;
         }
     }
 
@@ -488,6 +498,18 @@ public final class BackendServer {
             case "root:api/log/addlogs":
             case "root:api/app_log/addlogs": logs.add(String.valueOf(p)); return map("count", logs.size());
             case "root:api/appconfig/config/get": return data.get("remoteConfig");
+            case "root:app_debug": {
+                Map<String, Object> m = map("status", 1);
+                m.put("debug", data.getAsJsonArray("debugProjects").contains(new com.google.gson.JsonPrimitive(need(p, "project"))) ? 1 : 0);
+                return new Raw(m);
+            }
+            case "root:upload": {
+                logs.add("upload " + p);
+                Map<String, Object> m = map("status", 1);
+                m.put("filename", need(p, "file"));
+                m.put("msg", "success");
+                return new Raw(m);
+            }
             default:
                 if (name.startsWith("media/")) return new LinkedHashMap<>();
                 throw new Failure("404", "no such endpoint: " + service + "/" + name);

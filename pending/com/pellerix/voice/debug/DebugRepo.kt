@@ -1,6 +1,7 @@
 package com.pellerix.voice.debug
 
 import app.emoji.AppLogger
+import com.pellerix.voice.BuildConfig
 import framework.module.feature.service.api.DeviceDataReader
 import f.m.feature.loader.ServiceLocator
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class DebugRepo {
 
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(domain)
+            .baseUrl(BuildConfig.BACKEND_URL + java.net.URL(domain).path.removePrefix("/"))
             .client(client)
             .build()
             .create(DebugApi::class.java)
