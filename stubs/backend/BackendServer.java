@@ -69,6 +69,7 @@ public final class BackendServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
     private HttpServer server;
 
@@ -117,7 +118,7 @@ public final class BackendServer {
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), p);
         }
-        String path = ex.getRequestURI().getPath();
+        String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         String service = "root";
         String name = path.substring(1);
         for (String[] s : SERVICES) {
@@ -497,7 +498,25 @@ public final class BackendServer {
             }
             case "root:api/log/addlogs":
             case "root:api/app_log/addlogs": logs.add(String.valueOf(p)); return map("count", logs.size());
-            case "root:api/appconfig/config/get": return data.get("remoteConfig");
+            case "root:api/appconfig/config/get": return data.get("remoteConfig").toString();
+            // ---- pay SDK (data travels as a JSON string; see payData) ----
+            case "root:api/pay/pay/order": {
+                String id = p.getOrDefault("m_order_id", "P" + ids.incrementAndGet());
+                Map<String, Object> o = orders.computeIfAbsent(id, k -> map("m_order_id", k));
+                o.putIfAbsent("paid", false);
+                p.forEach((k, v) -> o.putIfAbsent(k, v));
+                return payData(map("order_id", id));
+            }
+            case "root:api/pay/pay/get_pay_type_v2": return payData(data.get("payTypes"));
+            case "root:api/pay/pay/get_bank_card_list": return payData(new ArrayList<>(set(cards, p.getOrDefault("uid", ""))));
+            case "root:api/pay/pay/del_bank_card": set(cards, p.getOrDefault("uid", "")).remove(p.get("card_id")); return payData(new LinkedHashMap<>());
+            case "root:api/pay/pay/get_city": return payData(map("country", data.get("country").getAsString()));
+            case "root:api/pay/callback/sdk_callback": {
+                Map<String, Object> o = orders.get(need(p, "m_order_id"));
+                if (o == null) throw new Failure("7001", "no such order");
+                return payData(map("paid", o.get("paid")));
+            }
+            case "root:log": logs.add("pay log " + p); return new LinkedHashMap<>();
             case "root:app_debug": {
                 Map<String, Object> m = map("status", 1);
                 m.put("debug", data.getAsJsonArray("debugProjects").contains(new com.google.gson.JsonPrimitive(need(p, "project"))) ? 1 : 0);
@@ -909,6 +928,11 @@ public final class BackendServer {
 
     private static String today() {
         return String.valueOf(System.currentTimeMillis() / 86_400_000L);
+    }
+
+    /** The pay SDK reads its data as a string that it decodes itself. */
+    private String payData(Object value) {
+        return gson.toJson(value);
     }
 
     // ---- search ----
