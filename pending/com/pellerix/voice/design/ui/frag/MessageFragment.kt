@@ -7,14 +7,14 @@ import app.IntSelector
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.binding2.FragMessageBinding
-import com.pellerix.voice.binding2.LayoutMessageFragNavBarBinding
+import com.pellerix.voice.binding2.MessageFragNavBarBinding as LayoutMessageFragNavBarBinding
 import com.pellerix.voice.design.ui.activity.message.SearchFriendActivity
 import com.pellerix.voice.design.ui.frag.conversation.ConversationFragment2
 import com.pellerix.voice.design.ui.frag.conversation.FriendsFrag
 import com.pellerix.voice.floatroom.LocaleHelper
 import vector.lib.arch.ui.BaseBindingFragment
 import vector.lib.arch.widget.pager.MessageViewModel
-import vector.lib.arch.widget.pager.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.colorOf
 
 /**

@@ -14,9 +14,9 @@ import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withLoadMore
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.listener.ViewListeners
-import vector.layout.core.paging.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 
 @Creator
@@ -32,7 +32,7 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
         // Tapping inside an adapter item joins the follower's room. The separate itemClickListener
         // opens their homepage instead.
         it.setOnItemClick { userInfo: UserInfo ->
-            RoomJoiner.instance.trackRoomVisit(this, userInfo.uid, "follower")
+            RoomJoiner.trackRoomVisit(this, userInfo.uid, "follower")
         }
     } }
 

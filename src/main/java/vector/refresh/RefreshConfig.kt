@@ -1,0 +1,39 @@
+package vector.refresh
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.StringRes as k_2
+import androidx.annotation.ColorRes as m_2
+import androidx.annotation.DrawableRes as q_2
+import kotlin.jvm.JvmStatic
+import vector.design.ui.decor.ErrorViewEx
+
+/**
+ * The constructor is private, so instances come only from build, which applies init to the
+ * defaults below.
+ */
+class RefreshConfig private constructor() {
+    var viewFactory: ((Context) -> View)? = null
+    var errorViewFactory: ((Context) -> ErrorViewEx)? = null
+    @m_2
+    var colorRes: Int = 0
+    var loadingText: String? = null
+    var emptyText: String? = null
+    @q_2
+    var  animationRes: Int = 0
+    @k_2
+    var  stringRes: Int = 0
+    var  enabled: Boolean = true
+    /**
+     * 200 * 1024 * 1024 = 209,715,200 bytes, which is 200 MiB.
+     */
+    var cacheSize: Long = 200L * 1024L * 1024L
+
+    companion object {
+        @JvmStatic
+        fun build(init: RefreshConfig.() -> Unit): RefreshConfig {
+            return RefreshConfig().apply(init)
+        }
+    }
+
+}
