@@ -2,7 +2,7 @@ package app.network.request;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import f.m.feature.api.TextCipher;
 import app.network.NetworkManager;
@@ -128,7 +128,7 @@ public class BaseDataRequest<T> extends CachedRequest<T> {
     }
 
     @Override
-    public final T parse(Response response, @h0 String responseText) throws Exception {
+    public final T parse(Response response, @NonNull String responseText) throws Exception {
         // Parsing runs first, so a parse exception skips the response log.
         T result = parseResponse(responseText);
         logResponse(responseText);

@@ -1,6 +1,6 @@
 package app.network.request;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import f.m.feature.api.TextCipher;
 import app.network.NetworkManager;
@@ -74,7 +74,7 @@ public class RequestBuilder {
     }
 
 
-    public RequestBuilder addInterceptor(@h0 Interceptor interceptor) {
+    public RequestBuilder addInterceptor(@NonNull Interceptor interceptor) {
         interceptors.add(interceptor);
         return this;
     }

@@ -1,6 +1,6 @@
 package com.pellerix.feature.network.okhttp;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public interface HttpRequest<T> {
 	/**
 	 * response is null when jsonString comes from the local cache.
 	 */
-	T parse(Response response, @h0 String jsonString) throws Exception;
+	T parse(Response response, @NonNull String jsonString) throws Exception;
 	void addHeaders(Map<String, String> headers);
 	void addParams(Map<String, String> params);
 	void cancel();

@@ -1,6 +1,6 @@
 package com.pellerix.feature.network.okhttp.upload;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.pellerix.feature.network.okhttp.HttpClientManager;
 import com.pellerix.feature.network.okhttp.HttpHelper;
@@ -251,11 +251,11 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
             this.mimeType = mimeType;
         }
 
-        public void setFile(@h0 File file) {
+        public void setFile(@NonNull File file) {
             data = file;
         }
 
-        public void setStream(@h0 InputStream stream) {
+        public void setStream(@NonNull InputStream stream) {
             data = stream;
         }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.pellerix.feature.network.okhttp.CachedRequest;
 import com.pellerix.feature.network.okhttp.CachingRequest;
@@ -315,7 +315,7 @@ public class NetLogHelper {
         new CachedRequest<Void>(builder) {
 
             @Override
-            public Void parse(Response response, @h0 String responseData) throws Exception {
+            public Void parse(Response response, @NonNull String responseData) throws Exception {
                 return null;
             }
         }.execute();

@@ -2,7 +2,7 @@ package com.pellerix.feature.network.publish.config;
 
 import android.text.TextUtils;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import f.m.feature.loader.crypto.Crypto;
 import foundation.mobile.network.crypto.impl.standard.DefaultCrypto;
@@ -74,7 +74,7 @@ public class NetworkConfig {
         return ignoredKeys;
     }
 
-    @i0
+    @Nullable
     public List<Interceptor> getInterceptors() {
         return interceptors;
     }

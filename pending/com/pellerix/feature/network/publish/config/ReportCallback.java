@@ -1,6 +1,6 @@
 package com.pellerix.feature.network.publish.config;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 /**
  * Callback kept in NetworkConfig and returned through getReportCallback.
@@ -9,5 +9,5 @@ public interface ReportCallback {
 
     void onSuccess(String data);
     void onError(Throwable error);
-    void onErrorWithMessage(Throwable error, @i0 String data);
+    void onErrorWithMessage(Throwable error, @Nullable String data);
 }
