@@ -68,6 +68,8 @@ public final class BackendServer {
     final Map<String, Set<String>> checkins = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
+    final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
     private HttpServer server;
 
@@ -116,7 +118,7 @@ public final class BackendServer {
         } else if (type.contains("x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), p);
         }
-        String path = ex.getRequestURI().getPath();
+        String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
         String service = "root";
         String name = path.substring(1);
         for (String[] s : SERVICES) {
@@ -129,7 +131,8 @@ public final class BackendServer {
         Object reply;
         synchronized (this) {
             try {
-                reply = ok(route(service, name.replaceAll("/+$", ""), p));
+                Object out = route(service, name.replaceAll("/+$", ""), p);
+                reply = out instanceof Raw ? ((Raw) out).body : ok(out);
             } catch (Failure f) {
                 reply = fail(f.code, f.getMessage());
             }
@@ -149,6 +152,15 @@ public final class BackendServer {
         Failure(String code, String msg) {
             super(msg);
             this.code = code;
+        }
+    }
+
+    /** A reply read as it is, without the code/msg/data envelope (the debug endpoints). */
+    static final class Raw {
+        final Map<String, Object> body;
+
+        Raw(Map<String, Object> body) {
+            this.body = body;
         }
     }
 
@@ -381,12 +393,16 @@ public final class BackendServer {
                 return bag;
             }
             case "gift:free_gift_info": {
-                Map<String, Object> m = map("rule_time", data.get("freeGiftRuleTime"));
-                m.put("has_free_gift", !set(checkins, "free").contains(uid(p)));
+                Map<String, Object> m = map("id", data.getAsJsonObject("freeGift").get("id").getAsString());
+                m.put("receive_count", freeGifts.getOrDefault(uid(p) + "/" + today(), 0));
+                m.put("rule_time", data.getAsJsonObject("freeGift").get("rule_time"));
                 return m;
             }
             case "gift:receive_free_gift": {
-                if (!set(checkins, "free").add(uid(p))) throw new Failure("4002", "free gift already received");
+                String key = uid(p) + "/" + today();
+                int n = freeGifts.getOrDefault(key, 0);
+                if (n >= data.getAsJsonObject("freeGift").getAsJsonArray("rule_time").size()) throw new Failure("4002", "no free gift left today");
+                freeGifts.put(key, n + 1);
                 Map<String, Object> g = map("to", uid(p));
                 g.put("gift", giftById(need(p, "gift_id")));
                 giftsSent.add(g);
@@ -413,7 +429,7 @@ public final class BackendServer {
             case "home:global": return map("checkin", checkinInfo(uid(p)));
             case "task:checkin": {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
-                Map<String, Object> reward = new LinkedHashMap<>(gson.fromJson(data.get("checkinGift"), Map.class));
+                JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
                 Map<String, Object> g = map("to", uid(p));
                 g.put("gift", reward);
                 giftsSent.add(g);
@@ -482,7 +498,37 @@ public final class BackendServer {
             }
             case "root:api/log/addlogs":
             case "root:api/app_log/addlogs": logs.add(String.valueOf(p)); return map("count", logs.size());
-            case "root:api/appconfig/config/get": return data.get("remoteConfig");
+            case "root:api/appconfig/config/get": return data.get("remoteConfig").toString();
+            // ---- pay SDK (data travels as a JSON string; see payData) ----
+            case "root:api/pay/pay/order": {
+                String id = p.getOrDefault("m_order_id", "P" + ids.incrementAndGet());
+                Map<String, Object> o = orders.computeIfAbsent(id, k -> map("m_order_id", k));
+                o.putIfAbsent("paid", false);
+                p.forEach((k, v) -> o.putIfAbsent(k, v));
+                return payData(map("order_id", id));
+            }
+            case "root:api/pay/pay/get_pay_type_v2": return payData(data.get("payTypes"));
+            case "root:api/pay/pay/get_bank_card_list": return payData(new ArrayList<>(set(cards, p.getOrDefault("uid", ""))));
+            case "root:api/pay/pay/del_bank_card": set(cards, p.getOrDefault("uid", "")).remove(p.get("card_id")); return payData(new LinkedHashMap<>());
+            case "root:api/pay/pay/get_city": return payData(map("country", data.get("country").getAsString()));
+            case "root:api/pay/callback/sdk_callback": {
+                Map<String, Object> o = orders.get(need(p, "m_order_id"));
+                if (o == null) throw new Failure("7001", "no such order");
+                return payData(map("paid", o.get("paid")));
+            }
+            case "root:log": logs.add("pay log " + p); return new LinkedHashMap<>();
+            case "root:app_debug": {
+                Map<String, Object> m = map("status", 1);
+                m.put("debug", data.getAsJsonArray("debugProjects").contains(new com.google.gson.JsonPrimitive(need(p, "project"))) ? 1 : 0);
+                return new Raw(m);
+            }
+            case "root:upload": {
+                logs.add("upload " + p);
+                Map<String, Object> m = map("status", 1);
+                m.put("filename", need(p, "file"));
+                m.put("msg", "success");
+                return new Raw(m);
+            }
             default:
                 if (name.startsWith("media/")) return new LinkedHashMap<>();
                 throw new Failure("404", "no such endpoint: " + service + "/" + name);
@@ -875,13 +921,18 @@ public final class BackendServer {
     private Map<String, Object> checkinInfo(String uid) {
         Map<String, Object> m = map("checkedin_days", set(checkins, uid).size());
         m.put("is_checkedin", set(checkins, uid).contains(today()) ? 1 : 0);
-        m.put("show", 1);
+        m.put("show", true);
         m.put("gift_bags", new ArrayList<>());
         return m;
     }
 
     private static String today() {
         return String.valueOf(System.currentTimeMillis() / 86_400_000L);
+    }
+
+    /** The pay SDK reads its data as a string that it decodes itself. */
+    private String payData(Object value) {
+        return gson.toJson(value);
     }
 
     // ---- search ----
