@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +62,7 @@ public class DeviceRomHelper {
      * A value from build.prop wins; otherwise the reflective getter is tried. Returns the value
      * lowercased, or null when neither source has it.
      */
-    public static @i0
+    public static @Nullable
     String getRomProperty(Properties buildProperties, Method get, String property) {
         String value = buildProperties.getProperty(property);
 

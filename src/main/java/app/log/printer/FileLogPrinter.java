@@ -47,7 +47,7 @@ public class FileLogPrinter implements LogDispatcher.LogAppender {
                     sb.append(":");
                     sb.append(msg);
                     if (tr != null) {
-                        sb.append(" error=").append(ProcessUtils.getStackTraceString(tr));
+                        sb.append(" error=").append(ProcessUtils.stackTraceToString(tr));
                     }
                     LogFileUtils.writeLog(logFile.getName(), sb.toString(), false, timestamp);
                 } catch (IOException ioe) {

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.annotation.e0;
-import androidx.annotation.y0;
+import androidx.annotation.MainThread;
+import androidx.annotation.WorkerThread;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
@@ -25,7 +25,7 @@ public class ThreadUtil {
         /**
          * Like any AsyncTask start, this must be called on the main thread and only once per task.
          */
-        @e0
+        @MainThread
         public void executeOnPool() {
             super.executeOnExecutor(ThreadUtil.executor);
         }
@@ -60,10 +60,10 @@ public class ThreadUtil {
         }
 
         public interface Listener {
-            @y0
+            @WorkerThread
             void onBackground(int arg);
 
-            @e0
+            @MainThread
             void onFinished(int arg);
         }
 
@@ -71,7 +71,7 @@ public class ThreadUtil {
          * Runs on the worker thread; onFinished runs on the main thread afterwards.
          */
         @Override
-        @y0
+        @WorkerThread
         public Object doInBackground(final Object[] params) {
             if (listenerRef.get() != null) {
                 listenerRef.get().onBackground(arg);
