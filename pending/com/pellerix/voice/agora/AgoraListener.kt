@@ -27,7 +27,7 @@ import flow.lifecycle.toBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.router.core.service.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil
@@ -137,7 +137,7 @@ class AgoraListener : ImListener {
         GlobalScope.launch {
             // The float room is force-closed before logging in again. Without a stored user, no
             // login is attempted.
-            FloatRoomManager.toggleFloat(false, isForce = true)
+            FloatRoomManager.toggleFloat(false, true)
             val userInfo = UserPreferences.getUser()
             userInfo?.let { ImManager.loginWithResult(it.agoraToken, it.userId) }
         }
@@ -224,7 +224,7 @@ class AgoraListener : ImListener {
      */
     private suspend fun fetchRtmToken(): AgoraToken? = suspendCoroutine { continuation ->
         ApiFactory.create(LiveRoomApi::class.java, uc = true)
-            .fetchRtmToken()
+            .refreshRtmToken()
             .toBinder().onError { error -> AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}") }
             .onSuccess { agoraToken: AgoraToken? -> continuation.resume(agoraToken) }
             .subscribe()

@@ -18,7 +18,7 @@ import com.pellerix.voice.binding.SvgaViewBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.SvgaInfo;
 import com.pellerix.voice.model.live.PsmMessageDetail;
-import com.pellerix.voice.live.gift.LiveRoomViewModel;
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
 import com.pellerix.voice.ui.viewmodel.live.room.LiveRoomInfoViewModel;
 import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.view.GiftSvgaView;
@@ -59,7 +59,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
     @NonNull
     private final LinearLayout linearLayout;
     @Nullable
-    private final LayoutInfoBinding layoutInfo;
+    private final LiveRoomInfoBinding3 layoutInfo;
     @Nullable
     private final LayoutLiveRoomNumbersBinding layoutNumbers;
     @Nullable
@@ -88,7 +88,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
         this.panelSwitchLayout.setTag(null);
         this.linearLayout = (android.widget.LinearLayout) bindings[2];
         this.linearLayout.setTag(null);
-        this.layoutInfo = (com.pellerix.voice.binding2.LayoutInfoBinding) bindings[5];
+        this.layoutInfo = (com.pellerix.voice.binding2.LiveRoomInfoBinding3) bindings[5];
         // Each child is registered as contained so that a rebind request from it is routed through
         // this binding.
         setContainedBinding(this.layoutInfo);
@@ -152,7 +152,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
             setActivity((com.pellerix.voice.design.ui.activity.live.LiveRoomActivity) variable);
         }
         else if (29 == variableId) {
-            setPresenter((com.pellerix.voice.live.gift.LiveRoomViewModel) variable);
+            setPresenter((com.pellerix.voice.design.viewModel.live.LiveRoomViewModel) variable);
         }
         else {
             variableSet = false;
@@ -230,7 +230,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.pellerix.voice.live.gift.LiveRoomViewModel Presenter) {
+    public void setPresenter(@Nullable com.pellerix.voice.design.viewModel.live.LiveRoomViewModel Presenter) {
         // A new presenter (0x10) is in every mask except 0x28, so all three registrations and the
         // children's presenter are refreshed.
         this.mPresenter = Presenter;
@@ -359,7 +359,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
             // the other children take it as presenter.
             this.layoutInfo.setItem(presenter);
             this.layoutNumbers.setPresenter(presenter);
-            this.layoutMike.setPresenter(presenter);
+            this.layoutMike.setViewModel(presenter);
             this.layoutPublicScreen.setPresenter(presenter);
             this.layoutBottomMenu.setBottomMenuHandler(presenter);
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.binding.callback.BindingClickListener;
+import com.pellerix.voice.generated.callback.BindingClickListener;
 import com.pellerix.voice.model.Aristocracy;
 import com.pellerix.voice.model.me.UserInfo;
 import com.pellerix.voice.feedback.VisitorAdapter;
@@ -21,7 +21,7 @@ import vector.binding.adapter.ImageBindingAdapter;
 import vector.graphics.ImageSize;
 import vector.network.image.ImageOptions;
 import vector.network.image.NImageView;
-import vector.network.image.ScaleMode;
+import vector.display.ScaleMode;
 
 import lib.binding.adapter.SoundRhythmBindings;
 

@@ -8,8 +8,7 @@ import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.IPServerApi
 import com.pellerix.voice.net.api.LoginRegisterApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 /**
  * Country calls match LoginRepository; the rest cover password reset, registration and phone
  * verification.
@@ -18,12 +17,12 @@ class RegisterRepository {
 
     fun getCountryCodes(): Flow<List<CountryCode>> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.getCountryCodes()
+        return service.country()
     }
 
     fun getCurrentCountry(): Flow<CurrentCountry> {
         val service = ApiFactory.createService(IPServerApi::class.java, false)
-        return service.getCurrentCountry()
+        return service.currentCountry()
     }
 
     fun resetPassword(phone: String, pwd: String): Flow<User> {
@@ -51,7 +50,7 @@ class RegisterRepository {
 
     fun checkPhoneRegistered(phone: String): Flow<EmptyModel> {
         val service = ApiFactory.createService(LoginRegisterApi::class.java, true)
-        return service.checkPhoneRegistered(phone)
+        return service.verificationCodeNew(phone)
     }
 
     companion object {

@@ -6,15 +6,14 @@ import com.pellerix.voice.net.api.LiveRoomApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.EmptyModel
-
+import lib.ahleen.model.EmptyModel
 class LiveRoomMemberRepository {
 
     /**
      * Room members are loaded from the room fans endpoint, one page per call.
      */
     fun getRoomMembers(roomId: String, page: Int): Flow<List<LiveRoomMember>> {
-        return ApiFactory.create(LiveRoomApi::class.java, true).getRoomFans(roomId, page)
+        return ApiFactory.create(LiveRoomApi::class.java, true).getOnlineUser(roomId, page)
     }
 
     fun removeFromBlackList(roomId: String, uid: String): Flow<EmptyModel> {

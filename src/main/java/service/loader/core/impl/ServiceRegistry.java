@@ -4,45 +4,65 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands out one shared instance of the implementation registered for an interface, or null when
- * none is registered or it is not in the build.
+ * Index of the classes marked {@code @ServiceImpl} (and {@code @Impl}); {@link #get} hands back
+ * the one instance of the first listed class that implements the asked interface, or null.
  */
-public class ServiceRegistry {
-    private static final Map<String, String> IMPLS = new HashMap<>();
-    private static final Map<Class<?>, Object> INSTANCES = new HashMap<>();
+public final class ServiceRegistry {
+    private static final String[] IMPLS = {
+            "app.activation.impl.ActivationManager",
+            "app.activation.impl.ActivationProvider",
+            "app.channel.kochava.KochavaFactory",
+            "app.channel.reader.ChannelInfoReader",
+            "app.channel.referrer.GooglePlayReferrer",
+            "app.channel.referrer.HuaweiReferrer",
+            "app.channel.referrer.SdkReferrerListener",
+            "app.channel.v2.V2ChannelReader",
+            "app.channel.writer.ExtraInfoWriter",
+            "app.install.manager.InstallInfoWriter",
+            "app.install.manager.InstallManager",
+            "app.network.NetworkManager",
+            "app.statistics.StatisticsClientFactory",
+            "app.statistics.StatisticsInitializer",
+            "com.pellerix.voice.agora.AgoraListener",
+            "com.pellerix.voice.agora.ConversationImpl",
+            "com.pellerix.voice.agora.HomepageNavigator",
+            "com.pellerix.voice.agora.PushIntentNavigator",
+            "com.pellerix.voice.agora.TokenExpiredListener",
+            "com.pellerix.voice.agora.UserDataSourceImpl",
+            "com.pellerix.voice.impl.user.UserIdProvider",
+            "com.pellerix.voice.room.gift.RoomListener",
+            "com.pellerix.voice.startup.ContextProvider",
+            "remoteconfig.provider.RemoteConfigProvider",
+    };
 
-    static {
-        IMPLS.put("f.m.feature.api.ModuleHost", "com.pellerix.voice.startup.ContextProvider");
-        IMPLS.put("app.install.config.InstallConfig", "app.activation.impl.ActivationProvider");
-        IMPLS.put("app.activation.listener.ActivationListener", "app.activation.impl.ActivationManager");
-        IMPLS.put("app.channel.api.ChannelAttribution", "app.install.manager.InstallManager");
-        IMPLS.put("app.channel.api.ChannelClient", "app.install.manager.InstallInfoWriter");
-        IMPLS.put("app.channel.zip.ChannelParser", "app.channel.reader.ChannelInfoReader");
-        IMPLS.put("app.channel.zip2.ChannelCallback", "app.channel.writer.ExtraInfoWriter");
-        IMPLS.put("app.install.config.WalleInfo", "app.channel.v2.V2ChannelReader");
-        IMPLS.put("app.install.config.GpInstallInfo", "app.channel.referrer.GooglePlayReferrer");
-        IMPLS.put("app.install.config.GpReferrerInfo", "app.channel.referrer.SdkReferrerListener");
-        IMPLS.put("app.install.config.HuaweiInstallInfo", "app.channel.referrer.HuaweiReferrer");
-        IMPLS.put("app.install.config.KochavaInfo$KochavaFactory", "app.channel.kochava.KochavaFactory");
-        IMPLS.put("app.statistics.model.StatisticsListener", "app.statistics.StatisticsInitializer");
-        IMPLS.put("f.m.feature.api.EditorProvider", "app.statistics.StatisticsClientFactory");
+    private static final Map<String, Object> INSTANCES = new HashMap<>();
+
+    private ServiceRegistry() {
     }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> T get(Class<T> clazz) {
-        Object instance = INSTANCES.get(clazz);
-        if (instance == null) {
-            String name = IMPLS.get(clazz.getName());
-            if (name == null) {
-                return null;
-            }
+    public static synchronized <T> T get(Class<T> service) {
+        for (String name : IMPLS) {
+            Class<?> impl;
             try {
-                instance = Class.forName(name).getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                return null;
+                impl = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
             }
-            INSTANCES.put(clazz, instance);
+            if (!service.isAssignableFrom(impl)) continue;
+            Object instance = INSTANCES.get(name);
+            if (instance == null) {
+                try {
+                    java.lang.reflect.Constructor<?> c = impl.getDeclaredConstructor();
+                    c.setAccessible(true);
+                    instance = c.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + name, e);
+                }
+                INSTANCES.put(name, instance);
+            }
+            return (T) instance;
         }
-        return (T) instance;
+        return null;
     }
 }

@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.ActivityLiveRoomOnlineMemberBinding
+import com.pellerix.voice.binding2.LiveRoomOnlineMemberBinding as ActivityLiveRoomOnlineMemberBinding
 import com.pellerix.voice.design.ui.activity.TransparentActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.pellerix.voice.live.adapter.OnlineMemberAdapter
@@ -14,7 +14,7 @@ import lib.pellerix.spans.withRefreshState
 import lib.pellerix.spans.withToast
 import vector.listener.ViewListeners
 import vector.kit.livedata.LiveDataExt
-import vector.refresh.layout.constant.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.StatusBarHelper
 import vector.util.resString
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.databinding.ActivityHomepageBinding
+import com.pellerix.voice.binding2.HomepageBinding as ActivityHomepageBinding
 import com.pellerix.voice.design.ui.activity.profile.AvatarPreviewActivityCreator
 import com.pellerix.voice.design.ui.dialog.DeleteFriendDialog
 import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog
@@ -24,13 +24,13 @@ import com.lib.im.core.ImSession
 import eth.binder.Binder2
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoading
 import lib.pellerix.spans.withLoadingAndToast
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewState
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showObjectToastRes
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver
@@ -251,7 +251,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
 
     val messageItem = ViewListeners.clickListener {
         viewModel.userInfo.value?.let { user ->
-            RoomJoiner.instance.trackRoomVisit(this, user.uid, "homepage")
+            RoomJoiner.trackRoomVisit(this, user.uid, "homepage")
         }
     }
 

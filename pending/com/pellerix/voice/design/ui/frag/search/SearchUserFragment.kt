@@ -11,8 +11,8 @@ import com.pellerix.voice.model.search.SearchUser
 import com.pellerix.voice.ui.search.adapter.SearchUserItem
 import com.pellerix.voice.search2.SearchUserViewModel
 import eth.binder.Binder2
-import lib.pellerix.fragment.BaseFragment
-import lib.pellerix.model.ListModel
+import lib.ahleen.fragment.BaseFragment
+import lib.ahleen.model.ListModel
 import lib.pellerix.spans.withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
@@ -20,7 +20,7 @@ import lib.pellerix.spans.withViewStateFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
-import vector.background.list.paging.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
 import vector.widget.listener.ViewIntListener
 import vector.widget.listener.ViewListener
