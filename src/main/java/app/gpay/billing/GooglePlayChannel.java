@@ -61,7 +61,7 @@ public final class GooglePlayChannel implements PaymentProvider {
         try {
             // Loading the class by name shows whether the billing library is bundled. A missing
             // class disables the channel instead of failing when payment starts.
-            Class.forName("com.android.billingclient.api.d");
+            Class.forName("com.android.billingclient.api.BillingClient");
         } catch (ClassNotFoundException e) {
             return false;
         }
