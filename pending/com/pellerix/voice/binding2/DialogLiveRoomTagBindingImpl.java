@@ -35,7 +35,7 @@ import vector.listener.ViewClickAction;
  * FlexLayout, and the loading bar's visibility. Taps on the outside area or the close image
  * dismiss the dialog.
  */
-public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding implements BindingClickListener.Listener {
+public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding implements BindingClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -149,19 +149,19 @@ public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding imple
 
     // both the outside area (1) and the close image (2) dismiss the dialog
     @Override
-    public final void onBindingClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                // mDialog is read into a local so the null check and dismiss use the same
+                // this.dialog is read into a local so the null check and dismiss use the same
                 // reference.
-                BaseAhleenDialog dialog = mDialog;
+                BaseAhleenDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
             case 2: {
-                BaseAhleenDialog dialog = mDialog;
+                BaseAhleenDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -183,7 +183,7 @@ public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding imple
 
     @Override
     public void setDialog(@Nullable LiveRoomTagDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -198,7 +198,7 @@ public class DialogLiveRoomTagBindingImpl extends DialogLiveRoomTagBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LiveRoomTagDialog dialog = mDialog;
+        LiveRoomTagDialog dialog = this.dialog;
         int topMargin = 0;
         List list;
         ViewClickAction onClickDone;

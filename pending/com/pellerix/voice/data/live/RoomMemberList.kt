@@ -4,8 +4,7 @@ import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.NewLiveRoomApi
 import kotlinx.coroutines.flow.Flow
-import lib.pellerix.model.ListModel
-
+import lib.ahleen.model.ListModel
 class RoomMemberList {
 
     /**
@@ -15,6 +14,6 @@ class RoomMemberList {
         // Each call returns one page. Callers move page forward to load more, and page is not
         // checked here.
         return ApiFactory.create(NewLiveRoomApi::class.java, true)
-            .getOnlineUser2(roomId, page)
+            .getOnlineUser(roomId, page)
     }
 }

@@ -37,7 +37,7 @@ import eth.binder.Binder2
 import f.m.feature.loader.ServiceLocator
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
@@ -46,7 +46,7 @@ import vector.AppGlobals
 import vector.ext.launchActivity
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.ui.view.pager.adapter.createPagerConfigWithCount
+import vector.pager.adapter.createPagerConfigWithCount
 
 @Creator
 class MainActivity : BaseActivity<MainViewModel>() {
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     // 推送进入房间的回调
     val pushRoomCallback: StringPairCallback = CallbackFactory.Default.create { roomId: String, uid: String ->
-        RoomJoiner.instance.enterRoom(this, roomId, SOURCE_PUSH)
+        RoomJoiner.enterRoom(this, roomId, SOURCE_PUSH)
         viewModel.trackOpenPush(roomId, uid, false)
     }
 
@@ -211,9 +211,9 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 }
         ImSession.events().bind(this)
                 .observe<Boolean>("online_type") {
-                    FloatRoomManager.toggleFloat(false, onlineTypeError = true)
+                    FloatRoomManager.toggleFloat(false, true)
                     ImManager.disconnect()
-                    ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.roomNumId)
+                    ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
                     UserPreferences.clear()
                     val intent = Intent(AppGlobals.appContext, LoginHomeActivity::class.java).apply {
                         putExtra("type", if (it) 2 else 3)
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     private fun handleLaunchParams() {
         if (roomId.isNotEmpty()) {
-            RoomJoiner.instance.enterRoom(this, roomId, pageFrom)
+            RoomJoiner.enterRoom(this, roomId, pageFrom)
 
             viewModel.trackOpenPush(roomId, pageFromUid, true)
 

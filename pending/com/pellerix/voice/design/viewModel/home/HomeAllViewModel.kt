@@ -15,8 +15,8 @@ import flow.lifecycle.bindMergedList
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.k_2
 import lib.ahleen.model.Page
-import lib.ahleen.base.viewmodel.BaseViewModel
-import vector.layout.refresh.core.state.ScrollMetrics
+import vector.viewmodel.BaseViewModel
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class HomeAllViewModel : BaseViewModel() {
     private val repository = HomeRepository()

@@ -13,11 +13,11 @@ import lib.pellerix.spans.withListRefresh
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.view.bindView
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
-import vector.scrollable.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.ResourceUtils
 import vector.view.scrollable.ListView
 

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.ObservableBoolean
 import app.ObservableList
-import com.pellerix.voice.binding2.DialogLiveRoomTagBinding
+import com.pellerix.voice.binding2.LiveRoomTagDialogBinding as DialogLiveRoomTagBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomTag
 import com.pellerix.voice.data.live.RoomEditor
 import com.pellerix.voice.live.adapter.RoomTagAdapter
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingContext
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.layout.BDialogLayout

@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit
 import lib.pellerix.spans.bind
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
-import vector.lib.arch.list.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.view.pager.indicator.IconPageIndicator
 
 class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
