@@ -46,8 +46,8 @@ internal class UserDataSourceImpl : UserRepository {
     override suspend fun refreshUser(uid: String): ImUser? {
         var user: User? = null
         try {
-            Db.query {
-                findFriend(uid)?.let { friend ->
+            Db.suspendSync {
+                getFriendByUid(uid)?.let { friend ->
                     val userInfo = User()
                     userInfo.userId = friend.uid
                     userInfo.nickname = friend.nickname

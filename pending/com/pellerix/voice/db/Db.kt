@@ -61,7 +61,7 @@ abstract class Db : RoomDatabase() {
          * Any exception is logged and yields null, so callers cannot tell a failure from a null
          * result.
          */
-        suspend fun <R> suspendSync(block: suspend (ChatDao) -> R) = try {
+        suspend fun <R> suspendSync(block: suspend ChatDao.() -> R) = try {
             val db = db ?: buildDb()
             block(db.chatDao())
         } catch (e: Exception) {
@@ -72,7 +72,7 @@ abstract class Db : RoomDatabase() {
         /**
          * Blocks the calling thread; failures are logged and return null.
          */
-        fun <R> sync(block: (ChatDao) -> R) = try {
+        fun <R> sync(block: ChatDao.() -> R) = try {
             (db ?: buildDb()).chatDao().let(block)
         } catch (e: Exception) {
             AppLogger.logInfoTagged("Db", "sync error: ${e.message}")
@@ -82,7 +82,7 @@ abstract class Db : RoomDatabase() {
         /**
          * Runs on the IO dispatcher and discards the result.
          */
-        fun <R> async(block: suspend (ChatDao) -> R) {
+        fun <R> async(block: suspend ChatDao.() -> R) {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     suspendSync(block)
@@ -92,6 +92,29 @@ abstract class Db : RoomDatabase() {
                 }
             }
         }
+        fun <R> query(block: ChatDao.() -> R) = sync(block)
+
+        fun <R> transaction(block: ChatDao.() -> R) = sync(block)
+
+        fun <R> withDao(block: suspend ChatDao.() -> R) = async(block)
+
+        suspend fun <R> runInTransaction(block: suspend ChatDao.() -> R) = suspendSync(block)
+
+        /**
+         * Opens the current user's database off the main thread and hands its name to the callback.
+         */
+        fun loadChannelName(callback: (String) -> Unit) = async { callback(dbName()) }
+
+        /**
+         * Closes the open database whoever is logged in (after log-out the user id is already gone),
+         * so the next user opens their own.
+         */
+        fun clear() {
+            instance?.close()
+            instance = null
+            currentUserId = ""
+        }
+
         /**
          * Only closes when a logged-in user has a non-empty id; closing happens on the IO
          * dispatcher.

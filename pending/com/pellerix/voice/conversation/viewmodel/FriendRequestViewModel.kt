@@ -80,7 +80,7 @@ class FriendRequestViewModel : BaseViewModel() {
                         // wait for it.
                         viewModelScope.launch {
                             Db.runInTransaction {
-                                saveFriend(f)
+                                insertFriend(f)
                             }
                         }
                         ActivityBus.post("pass_friend_request", f)

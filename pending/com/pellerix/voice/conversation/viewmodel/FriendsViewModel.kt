@@ -51,7 +51,7 @@ class FriendsViewModel : BaseViewModel() {
         }
         friendList.value = list
 
-        Db.withDao { deleteFriend(id) }
+        Db.withDao { deleteFriendByUid(id) }
     }
 
     fun getFriendsResult(): Binder2<Friends> =
@@ -69,7 +69,7 @@ class FriendsViewModel : BaseViewModel() {
             try {
                 // Replace the locally stored friends with the new list
                 Db.suspendSync {
-                    clearFriends()
+                    deleteAllFriends()
                     // A null result still clears the stored friends and inserts nothing.
                     result?.let {
                         insertFriends(it)
@@ -103,7 +103,7 @@ class FriendsViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 Db.suspendSync {
-                    updateFriendInfo(friend.userId, friend.extra, friend.summary)
+                    updateFriend(friend.userId, friend.extra, friend.summary)
                 }
             } catch (e: Exception) {
                 AppLogger.logInfoTagged("FriendsFrag", "db updateFriendInfo Exception = ${e.message}")
