@@ -48,7 +48,7 @@ class CustomEmojiTab : IEmoticonTab {
         emotion.code = R.drawable.emotion_ic_delete_emoji
         // The active flag marks this trailing delete entry. The adapter sends it to moreListener,
         // never itemListener, and it has no label.
-        emotion.active = true
+        emotion.isActive = true
         list.add(emotion)
 
         val adapter = EmojiAdapter(list)
@@ -88,7 +88,7 @@ class CustomEmojiTab : IEmoticonTab {
             holder.iv.setOnClickWithRipple {
                 // Only active entries reach moreListener; all others go to itemListener with the
                 // item.
-                if(item.active) {
+                if(item.isActive) {
                     moreListener?.invoke()
                 }
                 else {

@@ -39,9 +39,9 @@ class CustomExtensionModule : DefaultExtensionModule() {
         val emojiTab = CustomEmojiTab()
         with(emojiTab) {
 
-            setItemListener {
+            itemListener = itemListener@{
                 // Emoji taps are ignored until the module is attached to an input field.
-                val edit = editText ?: return@setItemListener
+                val edit = editText ?: return@itemListener
                 val string = EmojiText.createEmoji(
                     it.label,
                     ConverterFactory.forContext().dp(20),
@@ -62,7 +62,7 @@ class CustomExtensionModule : DefaultExtensionModule() {
                 }
             }
 
-            setMoreListener {
+            moreListener = {
                 // Deleting sends a backspace key so the watcher below removes a whole emoji span,
                 // not one character of it.
                 editText?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))

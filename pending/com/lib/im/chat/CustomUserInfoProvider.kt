@@ -9,7 +9,7 @@ import com.lib.im.ext.toUserInfo
 import f.m.feature.loader.ServiceLocator
 
 object CustomUserInfoProvider : RongIM.UserInfoProvider {
-    private val userInfoStore: UserRepository? = ServiceLocator.getService(UserRepository::class.java)
+    private val userInfoStore: UserRepository? = ServiceLocator.load(UserRepository::class.java)
 
     private fun findCachedUserInfo(userId: String): UserInfo? {
         return userInfoStore?.getCachedUser(userId)?.toUserInfo()
