@@ -30,14 +30,14 @@ class FriendRequestViewModel : BaseViewModel() {
     var friend: Friend? = null
     var action: String? = null
 
-    fun fetchFriends() = api.getFriends().bindFlow(friendList).bindIn(viewModelScope)
+    fun fetchFriends() = api.friends.bindFlow(friendList).bindIn(viewModelScope)
     fun operateFriend(act: String, friend: Friend?): Binder2<FriendOperate> {
         // Kept for applyOperateResult. Each call overwrites them, so only the latest operation is
         // applied.
         this.action = act
         this.friend = friend
         // A null friend sends an empty uid.
-        return api.operateFriend(act, uid = friend?.uid ?: "", "").bindFlow(operateResult)
+        return api.operateFriend(act, friend?.uid ?: "", "").bindFlow(operateResult)
             .onSuccess {
                 reportFriendDeal(friend?.uid ?: "", act, true)
             }.onError {

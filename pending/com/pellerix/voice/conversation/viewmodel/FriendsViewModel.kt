@@ -56,7 +56,7 @@ class FriendsViewModel : BaseViewModel() {
 
     fun getFriendsResult(): Binder2<Friends> =
         bindFlow(
-            repository.getBlockedFriends(),
+            repository.blockedFriends,
             friendsData
         ).launchIn(viewModelScope)
 
