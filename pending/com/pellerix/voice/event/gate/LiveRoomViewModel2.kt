@@ -391,12 +391,12 @@ class LiveRoomViewModel2(
         } else {
             friendRequestDesc
         }
-        IMMessageManager.sendFriendRequest(
+        IMMessageManager.sendTextMessage(
             desc,
             friendRequestId,
             UserPreferences.currentUser()?.rongCloudId ?: ""
         )
-        ConversationListManager.refresh(0L)
+        ConversationListManager.loadConversationPage(0L)
     }
 
     fun onRoomInfoUpdate(detail: PbPush.PbRoomInfoUpdateNotice?) {

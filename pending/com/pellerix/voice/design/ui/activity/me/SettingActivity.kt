@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     val logoutItem = ViewListeners.clickListener {
         ActivityBus.post("log_out", true)
         logout()
-        RongCloudManager.logout2()
+        RongCloudManager.logout()
         UserPreferences.clear()
         Db.clear()
         finish()
