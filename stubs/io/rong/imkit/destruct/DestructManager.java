@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMKit's io.rong.imkit.destruct.DestructManager (not served): the countdown
-// of burn-after-reading messages, ticking each second to the listeners of a message uId and
-// deleting the message when it ends.
+// of burn-after-reading messages, ticking the seconds left each second to the listeners of a message
+// uId and stopping them when it ends.
 package io.rong.imkit.destruct;
 
 import android.os.CountDownTimer;
@@ -41,7 +41,7 @@ public class DestructManager {
             public void onTick(long millisUntilFinished) {
                 remaining.put(uId, millisUntilFinished);
                 Map<String, RongIMClient.DestructCountDownTimerListener> map = listeners.get(uId);
-                if (map != null) for (RongIMClient.DestructCountDownTimerListener l : map.values()) l.onTick(millisUntilFinished, uId);
+                if (map != null) for (RongIMClient.DestructCountDownTimerListener l : map.values()) l.onTick((millisUntilFinished + 999) / 1000, uId);
             }
 
             @Override

@@ -29,7 +29,6 @@ import io.rong.message.ImageMessage
 
 import java.lang.ref.WeakReference
 
-import kotlin.y2.o_2
 
 /**
  * Implementation of the Message Item Provider by overriding
@@ -212,7 +211,7 @@ class CustomImageMessageItemProvider : IContainerItemProvider.MessageProvider<Im
                     holder.receiverFireText.visibility = View.VISIBLE
                     holder.receiverFireIcon.visibility = View.GONE
                     val time =
-                        o_2.o(millisUntilFinished, 1L).toString()
+                        millisUntilFinished.coerceAtLeast(1L).toString()
                     holder.receiverFireText.text = time
                     // Cached on the UIMessage so a rebind shows the latest remaining time before
                     // the next tick.
