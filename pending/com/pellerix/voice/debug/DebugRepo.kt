@@ -1,6 +1,7 @@
 package com.pellerix.voice.debug
 
 import app.emoji.AppLogger
+import com.pellerix.voice.BuildConfig
 import framework.module.feature.service.api.DeviceDataReader
 import f.m.feature.loader.ServiceLocator
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +77,7 @@ class DebugRepo {
     }
 
     private suspend fun uploadLog(file: File, id: String): Boolean {
-        val api = createApi(UPLOAD_URL, 30)
+        val api = createApi(BuildConfig.BACKEND_URL, 30)
         val mediaType = ZIP_MIME_TYPE.toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, file)
         val body = MultipartBody.Part.createFormData(FILE_FIELD_NAME, file.name, requestBody)
