@@ -77,7 +77,7 @@ class DebugRepo {
     }
 
     private suspend fun uploadLog(file: File, id: String): Boolean {
-        val api = createApi(UPLOAD_URL, 30)
+        val api = createApi(BuildConfig.BACKEND_URL, 30)
         val mediaType = ZIP_MIME_TYPE.toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, file)
         val body = MultipartBody.Part.createFormData(FILE_FIELD_NAME, file.name, requestBody)
