@@ -3,21 +3,21 @@ package com.pellerix.voice.design.ui.frag.emotion
 import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsEvent
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.binding2.EmotionFragBinding
+import com.pellerix.voice.binding2.EmotionFragBinding as FragEmotionBinding
 import com.pellerix.voice.design.viewModel.emotion.StatusViewModel
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter
-import vector.pager.adapter.buildPagerConfig
+import vector.ui.widget.pager.adapter.buildPagerConfigWithPages
 
 internal class EmotionFrag : BaseFragment<StatusViewModel>() {
     /**
      * Page order must match the tab indices: page 0 is EmojiFrag and page 1 is BigEmotionFrag.
      */
     val pagerHolder: PagerConfig by lazy {
-        buildPagerConfig {
+        buildPagerConfigWithPages {
             add { EmojiFrag() }
             add { BigEmotionFrag() }
         }
@@ -57,7 +57,7 @@ internal class EmotionFrag : BaseFragment<StatusViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding  =
-        EmotionFragBinding.inflate(layoutInflater).apply {
+        FragEmotionBinding.inflate(layoutInflater).apply {
             fragment = this@EmotionFrag
             viewModel = this@EmotionFrag.viewModel
         }
