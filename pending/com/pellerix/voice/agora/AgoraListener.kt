@@ -27,7 +27,7 @@ import flow.lifecycle.toBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.router.core.service.annotation.ServiceImpl
+import lib.service.spi.core.annotation.ServiceImpl
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil
@@ -224,7 +224,7 @@ class AgoraListener : ImListener {
      */
     private suspend fun fetchRtmToken(): AgoraToken? = suspendCoroutine { continuation ->
         ApiFactory.create(LiveRoomApi::class.java, uc = true)
-            .fetchRtmToken()
+            .refreshRtmToken()
             .toBinder().onError { error -> AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}") }
             .onSuccess { agoraToken: AgoraToken? -> continuation.resume(agoraToken) }
             .subscribe()

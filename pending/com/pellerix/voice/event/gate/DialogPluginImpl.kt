@@ -43,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.pellerix.spans.withLoadingAndToastActivity
-import lib.pellerix.ui.dialog.CommonDialog
-import lib.pellerix.ui.dialog.CustomDialog
+import lib.ahleen.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CustomDialog
 import lib.pellerix.view.showObjectToastText
 import lib.basic.download.DownloadQueue
 import vector.AppGlobals
@@ -59,7 +59,7 @@ import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.pellerix.voice.design.ui.dialog.live.RoomFilterState
 import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog
 import com.pellerix.voice.event.LiveEventBus
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 
 /**
  * Peer objects for this room are looked up in RoomObserverRegistry by vmId on each call, taking

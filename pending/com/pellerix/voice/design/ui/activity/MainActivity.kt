@@ -37,7 +37,7 @@ import eth.binder.Binder2
 import f.m.feature.loader.ServiceLocator
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
@@ -46,7 +46,7 @@ import vector.AppGlobals
 import vector.ext.launchActivity
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.ui.view.pager.adapter.createPagerConfigWithCount
+import vector.pager.adapter.createPagerConfigWithCount
 
 @Creator
 class MainActivity : BaseActivity<MainViewModel>() {

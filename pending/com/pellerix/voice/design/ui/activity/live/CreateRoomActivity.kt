@@ -9,7 +9,7 @@ import app.base.util.ImmersionHelper
 import app.base.util.StoragePaths
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.databinding.ActivityCreateRoomBinding
+import com.pellerix.voice.binding2.CreateRoomActivityBinding as ActivityCreateRoomBinding
 import com.pellerix.voice.design.ui.activity.profile.ClipPhotoActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog
@@ -18,8 +18,8 @@ import com.pellerix.voice.ext.checkPermissionsWithMessage
 import com.pellerix.voice.ext.copyUriToFile
 import com.pellerix.voice.live.gift.CreateRoomViewModel
 import inject.annotation.creator.Creator
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.LoadingDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastText
 import livedata.NonNullLiveData
 import vector.TextSuffix

@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.activity.me
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.databinding.ActivityPrivacyBinding
+import com.pellerix.voice.binding2.PrivacyBinding as ActivityPrivacyBinding
 import com.pellerix.voice.design.ui.dialog.me.FollowRoomDialog
 import com.pellerix.voice.design.viewModel.me.PrivacySettingViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
@@ -11,7 +11,7 @@ import inject.annotation.creator.Creator
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
+import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showToastText
 import vector.listener.ViewListeners
 import vector.util.BitmapHelper2

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.emoji.EmojiCache
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.ActivitySettingBinding
+import com.pellerix.voice.binding2.SettingBinding as ActivitySettingBinding
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.design.viewModel.me.SwitchViewModel
@@ -19,8 +19,8 @@ import inject.annotation.creator.Creator
 import java.io.File
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showToastText
 import vector.ext.openActivity
 import vector.listener.ViewListeners

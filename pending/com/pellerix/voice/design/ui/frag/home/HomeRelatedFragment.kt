@@ -18,13 +18,13 @@ import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withScrollableLoading
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.layout.state.page.model.PageState
-import vector.layout.state.scroll.model.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.listener.ViewListeners
 
 class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {

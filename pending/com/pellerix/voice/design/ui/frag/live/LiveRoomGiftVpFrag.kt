@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.frag.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.databinding.FragLiveRoomGiftVpBinding
+import com.pellerix.voice.binding2.LiveRoomGiftVpBinding as FragLiveRoomGiftVpBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.live.adapter.LivePagerAdapter
@@ -10,10 +10,10 @@ import com.pellerix.voice.live.gift.GiftListViewModel
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withToast
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import vector.display.ConverterFactory
 import vector.ext.view.bindView
-import vector.ui.core.pager.adapter.buildPagerConfig
+import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
 import vector.view.pager.ViewPager2
 import vector.view.pager.indicator.IconPageIndicator
