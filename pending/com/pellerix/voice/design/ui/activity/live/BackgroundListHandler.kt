@@ -11,7 +11,7 @@ class BackgroundListHandler(
      * Passes the list unchanged, even when empty, to theme for the current room.
      */
     fun handleBackgrounds(it: List<LiveRoomBg>) {
-        viewModel.tipsMessageHandler.theme(activity.roomId, it)
+        viewModel.emotionHandler.showThemeDialog(activity.roomId, it)
     }
 
 }

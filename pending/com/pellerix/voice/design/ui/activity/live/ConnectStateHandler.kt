@@ -13,7 +13,7 @@ class ConnectStateHandler(
     fun handleState(it: Boolean) {
         viewModel.leaveRoom(activity.roomId, activity.sessionId, true)
         if ((activity.viewModel as LiveRoomViewModel).connected) {
-            viewModel.tipsMessageHandler.enterRoom(activity.roomId, activity.roomPassword)
+            viewModel.roomRepository.enterRoom(activity.roomId, activity.roomPassword)
             return
         }
         if (it) {

@@ -11,7 +11,7 @@ class JoinRoomHandler(
      */
     fun handleJoin(it: Boolean) {
         if (it) {
-            viewModel.tipsMessageHandler.enterRoom(activity.roomId, activity.roomPassword)
+            viewModel.roomRepository.enterRoom(activity.roomId, activity.roomPassword)
         }
     }
 

@@ -68,7 +68,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     val inputHelper: MessageAdapter by lazy {
         MessageAdapter(this).apply {
             // The intro is read by casting the current room info to HomeRoomInfo.
-            onUrlClick { viewModel.dialogPlugin.showRoomIntro(roomId, (viewModel.roomRepository.roomInfo.currentValue() as HomeRoomInfo).roomIntro) }
+            onUrlClick { viewModel.emotionHandler.showRoomIntro(roomId, (viewModel.roomRepository.roomInfo.currentValue() as HomeRoomInfo).roomIntro) }
             onUserClick { joinUser(it) }
             // A clicked image message opens the preview with a one-item list.
             onMessageClick { ArrayList<String>().run {
@@ -185,13 +185,13 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         roomId = intent.getStringExtra("roomId") ?: ""
         roomPassword = intent.getStringExtra("roomPw") ?: ""
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
-        viewModel.bindActivity(this)
+        viewModel.attachActivity(this)
         // Both flags are true only when the room being entered differs from the one
         // FloatRoomManager already holds.
         FloatRoomManager.toggleFloat(false, FloatRoomManager.getRoomNumId() != roomId, FloatRoomManager.getRoomNumId() != roomId)
         // Re-entering the same room with cached info restores it without a reload. Otherwise the
         // message cache is cleared and room info is fetched with the password from the intent.
-        if (FloatRoomManager.getRoomNumId() == roomId && FloatRoomManager.getRoomInfo() != null) viewModel.restoreRoom()
+        if (FloatRoomManager.getRoomNumId() == roomId && FloatRoomManager.getRoomInfo() != null) viewModel.loadRoom()
         else {
             RoomMessageCache.clear()
             observeRoomInfo()
@@ -235,7 +235,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     }
 
     private fun sendEmotion(emotion: Emotion) {
-        viewModel.messenger.sendEmotion(roomId, emotion)
+        viewModel.roomManager.sendEmotion(roomId, emotion)
         viewModel.chat.events.send(viewModel.chat.keys.resetInputKey, true)
     }
 
@@ -248,7 +248,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
         // The mention's nickname and uid go out only while the input still has a mention. A null
         // mentionedInfo sends empty strings.
-        viewModel.messenger.sendMessage(
+        viewModel.roomManager.sendMessage(
             roomId,
             content,
             MessageType.TEXT,
@@ -283,7 +283,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
                         viewModel.roomRepository.toolbarVisible.value = false
                         viewModel.roomRepository.emojiIcon.setValue(R.drawable.emotion_ic_keyboard)
                         viewModel.chat.scrollToBottom()
-                        viewModel.showPanelFragment(supportFragmentManager)
+                        viewModel.updateEmotionState(supportFragmentManager)
                     }
                 }
                 .addScrollChecker {
@@ -297,7 +297,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             // sharkBite shows nothing.
             if (isInitFlag) {
                 with(getSharkBite()) {
-                    if (this?.isPlayer == true) viewModel.dialogPlugin.showSharkBiteDialog()
+                    if (this?.isPlayer == true) viewModel.emotionHandler.showSharkBiteDialog()
                 }
             }
         }

@@ -10,7 +10,7 @@ class MiniInfoHandler(
      * Shows the info as given; nothing is filtered here.
      */
     fun handleMiniInfo(it: MiniInfo) {
-        viewModel.tipsMessageHandler.showMiniInfo(it)
+        viewModel.emotionHandler.showMemberInfo(it)
     }
 
 }

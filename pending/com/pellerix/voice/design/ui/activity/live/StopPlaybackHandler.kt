@@ -10,7 +10,7 @@ class StopPlaybackHandler(
      */
     fun handleStop(it: Boolean) {
         if (it) {
-            viewModel.tipsMessageHandler.showBanDialog()
+            viewModel.emotionHandler.showBanDialog()
         }
     }
 
