@@ -141,7 +141,10 @@ public class RtcEngine {
             return -3;
         }
         if (filePath == null || !new java.io.File(filePath).isFile()) {
-            handler.onAudioMixingStateChanged(714, 701);
+            // As the engine does, an unreadable file is reported later, not by the call itself.
+            Thread report = new Thread(() -> handler.onAudioMixingStateChanged(714, 701), "rtc-mixing");
+            report.setDaemon(true);
+            report.start();
             return 0;
         }
         mixingFile = filePath;
