@@ -215,7 +215,7 @@ class RtmProviderImpl : MessageProvider {
                             // receiver; other failures just resolve false.
                             if (error.errorCode == 102) {
                                 state = ConnectionState.DISCONNECTED
-                                messageReceiver.onJoinChannelFailed(currentChannelId)
+                                messageReceiver.onDisconnect()
                             }
                             cont.resume(false)
                             currentChannelId = ""
