@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds a medal image from medal.getUrl() and observes no fields.
  */
-public class MedalBinding extends MessageMedalBase {
+public class MedalBinding extends MessageMedalBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,7 +90,7 @@ public class MedalBinding extends MessageMedalBase {
     }
     @Override
     public void setMedal(@Nullable com.pellerix.voice.model.live.PsmMessageMedal Medal) {
-        this.mMedal = Medal;
+        this.medal = Medal;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class MedalBinding extends MessageMedalBase {
         // medal != null
         boolean medalJavaLangObjectNull = false;
         // medal
-        com.pellerix.voice.model.live.PsmMessageMedal medal = mMedal;
+        com.pellerix.voice.model.live.PsmMessageMedal medal = this.medal;
         // medal.getUrl()
         java.lang.String medalUrl = null;
 

@@ -6,8 +6,8 @@ import com.pellerix.voice.model.search.SearchRoom
 import eth.model.Live
 import flow.lifecycle.bindMergedList
 import lib.ahleen.model.Page
-import lib.ahleen.viewmodel.base.BaseViewModel
-import vector.background.list.refresh.state.ScrollMetrics
+import vector.viewmodel.BaseViewModel
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class SearchRoomViewModel : BaseViewModel() {
 

@@ -6,14 +6,13 @@ import com.pellerix.voice.net.api.NewLiveRoomApi
 
 import kotlinx.coroutines.flow.Flow
 
-import lib.pellerix.model.ListModel
-
+import lib.ahleen.model.ListModel
 class LiveRoomMemberListRepository {
 
     /**
      * Returns the ListModel wrapper rather than a plain list.
      */
     fun getRoomMemberList(roomId: String, page: Int): Flow<ListModel<LiveRoomMember>> {
-        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers2(roomId, page)
+        return ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers(roomId, page)
     }
 }

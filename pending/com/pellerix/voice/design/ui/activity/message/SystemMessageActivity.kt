@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.databinding.ActivitySystemMessageBinding
+import com.pellerix.voice.binding2.SystemMessageActivityBinding as ActivitySystemMessageBinding
 import com.pellerix.voice.ext.addBackBlackIcon
 import com.pellerix.voice.ui.message.adapter.SystemMessageItem
 import com.pellerix.voice.conversation.viewmodel.SystemMessagesViewModel
@@ -16,14 +16,13 @@ import com.lib.im.model.SystemCustomMessageContent
 
 import inject.annotation.creator.Creator
 
-import lib.pellerix.ui.activity.BaseActivity
-import lib.pellerix.ui.dialog.CommonDialog
-
+import lib.ahleen.ui.activity.BaseActivity
+import lib.ahleen.ui.dialog.CommonDialog
 import vector.display.ConverterFactory
 import vector.ext.ElseBlock
 import vector.ext.lazy.ViewDelegates
 import vector.listener.ViewListeners
-import vector.list.adapter.load.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.BitmapHelper2
 import vector.util.LayoutParamsFactory
 import vector.view.scrollable.ListView

@@ -11,7 +11,7 @@ import com.pellerix.voice.model.search.SearchRoom
 import com.pellerix.voice.ui.search.adapter.SearchRoomItem
 import com.pellerix.voice.search2.SearchRoomViewModel
 import eth.binder.Binder2
-import lib.pellerix.fragment.BaseFragment
+import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
@@ -19,7 +19,7 @@ import lib.pellerix.spans.withViewStateFragment
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
-import vector.background.list.paging.state.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
 import vector.widget.listener.ViewIntListener
 import vector.listener.ViewListeners.RecyclerListenerFactory

@@ -18,7 +18,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.bus.ext.subscribeBus
 import com.pellerix.voice.callback.CallbackFactory
-import com.pellerix.voice.databinding.DialogMusicPlayListBinding
+import com.pellerix.voice.binding2.MusicPlayListDialogBinding as DialogMusicPlayListBinding
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.ext.checkPermissionsWithMessage
 import com.pellerix.voice.floatroom.FloatRoomManager
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import lib.pellerix.ui.dialog.CommonDialog
+import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.toast
 import lib.pellerix.view.toastRes
 import lib.basic.bus.BusMessage
@@ -46,7 +46,7 @@ import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomDialogAnimation
 import lib.basic.ui.dialog.anim.DialogAnimation
 import vector.listener.ViewListeners
-import vector.scroll.ScrollProviders
+import vector.scroll.Providers.ScrollProviders
 import vector.ext.ElseBlock
 import vector.util.getResColor
 import vector.util.getResString
