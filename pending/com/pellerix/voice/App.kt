@@ -36,7 +36,7 @@ import f.m.feature.loader.log.ProcessUtils
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
 import app.util.AppEnv
-import platform.pay.manager.PayServiceNative
+import pay.manager.PayManager as PayServiceNative
 import pay.manager.PaySdk
 import pay.sdk.config.NetConfig
 import app.analytics.AnalyticsManager

@@ -29,7 +29,7 @@ import lib.pellerix.view.showToastRes
 import app.analytics.AnalyticsEvent
 import app.emoji.AppLogger
 import pay.manager.PayResultListener
-import pay.sdk.manager.PayServiceNative
+import pay.manager.PayManager as PayServiceNative
 import vector.ext.launchActivity
 import vector.ext.runDelayedOnMain
 import vector.listener.ViewClickAction
@@ -132,7 +132,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
                 payService?.let {
                     it.addService(payOrder.mOrderId, payService!!)
                 }
-                PayServiceNative.getInstance().startPayTransaction(this, payOrder, PAY_REQUEST_CODE)
+                PayServiceNative.getInstance().startPay(this, payOrder, PAY_REQUEST_CODE)
             } catch (e: Exception) {
                 AppLogger.logInfoTagged(
                     TAG,
