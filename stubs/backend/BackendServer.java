@@ -485,6 +485,7 @@ public final class BackendServer {
             case "root:api/appconfig/config/get": return data.get("remoteConfig");
             default:
                 if (name.startsWith("media/")) return new LinkedHashMap<>();
+                if (name.startsWith("api/pay/") || name.equals("log")) return PayHandler.route(this, name, p);
                 throw new Failure("404", "no such endpoint: " + service + "/" + name);
         }
     }

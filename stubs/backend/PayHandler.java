@@ -1,0 +1,62 @@
+// Part of the backend stand-in: the pay SDK's host. Its requests carry their parameters
+// AES-encrypted in "request_data" (app.pay.callback.ui.PayUiUtils), which are put back among the
+// plain parameters first. The Google Play order and the transaction report work on the orders the
+// wallet's recharge created; only a test's own call (BackendServer.payOrder) pays one.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.pay.callback.ui.PayUiUtils;
+
+final class PayHandler {
+
+    private PayHandler() {
+    }
+
+    static Object route(BackendServer server, String name, Map<String, String> p) {
+        decode(p);
+        switch (name) {
+            case "api/pay/pay/order": {
+                String id = p.get("m_order_id");
+                Map<String, Object> o = server.orders.get(id);
+                if (o == null) throw new BackendServer.Failure("7001", "no such order");
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("status", 1);
+                r.put("order_id", id);
+                r.put("m_order_id", id);
+                r.put("mid", o.get("mid"));
+                r.put("uid", o.get("uid"));
+                r.put("amount", o.get("pay_amount"));
+                return r;
+            }
+            case "api/pay/callback/sdk_callback": {
+                Map<String, Object> o = server.orders.get(p.get("order_id"));
+                if (o == null) throw new BackendServer.Failure("7001", "no such order");
+                o.put("transaction", p.get("data"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("paid", o.get("paid"));
+                return r;
+            }
+            case "log":
+                server.logs.add("pay log " + p);
+                return new LinkedHashMap<>();
+            default:
+                throw new BackendServer.Failure("404", "no such endpoint: " + name);
+        }
+    }
+
+    private static void decode(Map<String, String> p) {
+        String data = p.get("request_data");
+        String json = data == null ? null : PayUiUtils.decryptAes(data);
+        if (json == null) {
+            return;
+        }
+        JsonObject o = new JsonParser().parse(json).getAsJsonObject();
+        o.entrySet().forEach(e -> p.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive()
+                ? e.getValue().getAsString() : e.getValue().toString()));
+    }
+}
