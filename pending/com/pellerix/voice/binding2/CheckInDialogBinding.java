@@ -249,7 +249,7 @@ public class CheckInDialogBinding extends CheckInSuccessBinding  {
 
             // Still called with a null URL when the dialog or its value is missing. The
             // default_ic_gift drawable is passed with every call.
-            vector.binding.adapter.ImageBinder.loadImage(this.mboundView1, dialogCheckInSuccessGiftUrlValue, null, null, null, null, e.a.a.a.a.d(mboundView1.getContext(), R.drawable.default_ic_gift), null, null, null, null, null, dialogGiftResize, null);
+            vector.binding.adapter.ImageBinder.loadImage(this.mboundView1, dialogCheckInSuccessGiftUrlValue, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.default_ic_gift), null, null, null, null, null, dialogGiftResize, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

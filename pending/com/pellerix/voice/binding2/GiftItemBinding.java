@@ -230,7 +230,7 @@ public class GiftItemBinding extends ItemLiveRoomGiftBinding {
       // with the url and scale type.
       ImageBinder.bindImage(this.cover,
           giftGetUrl, null, null, null, null,
-          e.a.a.a.a.d(this.cover.getContext(), (R.drawable.default_ic_gift)), null, null,
+          androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cover.getContext(), (R.drawable.default_ic_gift)), null, null,
           presenterGetScaleType, null, null, null, null
       );
       TextViewBindingAdapter.setText(this.giftName, presenterGetPriceTextGift);

@@ -294,7 +294,7 @@ public class LiveParticipantBinding extends SharkBiteToothBinding implements Bin
             this.imageView.setVisibility(participantVisibility);
             this.avatarView.setVisibility(avatarViewVisibility);
             this.avatarImage.setVisibility(participantVisibility);
-            ImageBinder.loadImage(this.avatarImage, avatarViewAndroidStringUid, null, null, null, null, e.a.a.a.a.d(this.avatarImage.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, liveDialogPlaceholderImage, null, null);
+            ImageBinder.loadImage(this.avatarImage, avatarViewAndroidStringUid, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, liveDialogPlaceholderImage, null, null);
             this.statusIcon.setVisibility(participantVisibility);
         }
         // The selected state depends only on currentUid and liveDialog, so swapping the

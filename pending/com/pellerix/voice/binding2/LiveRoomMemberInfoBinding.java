@@ -424,7 +424,7 @@ public class LiveRoomMemberInfoBinding extends LiveRoomMemberInfoDialogBinding {
                 // 0x4 is set.
                 this.root.setVisibility(miniInfoFriend0ViewVISIBLEViewGONE);
                 this.icon.setVisibility(dialogHasDeviceIdViewVISIBLEViewGONE);
-                vector.binding.adapter.ImageBinder.load(this.avatar, miniInfoUrl, null, null, null, null, e.a.a.a.a.d(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, null, null, dialogCircleShaper, null, null);
+                vector.binding.adapter.ImageBinder.load(this.avatar, miniInfoUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), com.pellerix.voice.R.drawable.default_ic_circle_avatar), null, null, null, null, dialogCircleShaper, null, null);
                 this.banner.setVisibility(dialogHasCountryViewVISIBLEViewGONE);
                 vector.binding.adapter.ImageBinder.load(this.banner, miniInfoCountry, null, null, null, null, null, null, null, null, null, null, null, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, miniInfoUidStr);

@@ -188,7 +188,7 @@ public class ParticipantBinding extends ItemSharkBiteSelectMemberBinding  {
             BindingAdapters.setSelected(this.mboundView1, participantSelect);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ImageBinder.loadImage(this.mboundView2, participantHeadimgtl, null, null, null, null, e.a.a.a.a.d(mboundView2.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, mPresenterImageOptions, null, null);
+            ImageBinder.loadImage(this.mboundView2, participantHeadimgtl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, mPresenterImageOptions, null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, participantName);

@@ -255,7 +255,7 @@ public class PsmMessageBinding extends LayoutItemLiveRoomMessageGiftMsgBinding i
             this.content.setOnClickListener(userClickListener);
         }
         if (bindDirty != 0) {
-            ImageBinder.bindImage(this.avatar, userHeadimgurl, null, null, null, null, e.a.a.a.a.d(this.avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, messageAdapterImageScaleType, null, messageAdapterImageOptions, null, null);
+            ImageBinder.bindImage(this.avatar, userHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, messageAdapterImageScaleType, null, messageAdapterImageOptions, null, null);
             RecyclerViews.bindItems(this.giftList, medalViewModel, null, messageMedals, null, null, null);
             TextViewBindingAdapter.setText(this.messageText, messageMessageAdapterBuildSendToSpanMessage);
         }

@@ -211,7 +211,7 @@ public class RoomPushNotificationBinding2 extends RoomPushNotificationBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, notificationValueTitle);
             // The default_ic_circle_avatar drawable is passed with every call, even when the URL
             // is null.
-            vector.binding.adapter.ImageBinder.loadImage(this.avatarImage, notificationValueUrl, null, null, null, null, e.a.a.a.a.d(avatarImage.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, pushViewCircleShaper, pushViewPushAvatarResize, null);
+            vector.binding.adapter.ImageBinder.loadImage(this.avatarImage, notificationValueUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, pushViewCircleShaper, pushViewPushAvatarResize, null);
         }
     }
     // dirty flag

@@ -216,7 +216,7 @@ public class SearchRoomBinding extends SearchRoomItemBinding {
                     null, null, null, null,
                     null, null, size, null);
             ImageBindingAdapter.loadImage(this.roomCover, roomUrl, null, null, null, null,
-                    e.a.a.a.a.d(roomCover.getContext(), R.drawable.default_ic_room_cover), null, null, nameMode,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(roomCover.getContext(), R.drawable.default_ic_room_cover), null, null, nameMode,
                     null, imageOption, nicknameSize, null);
 
             TextViewBindingAdapter.setText(this.roomName, roomNameText);

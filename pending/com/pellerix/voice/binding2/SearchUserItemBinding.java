@@ -174,7 +174,7 @@ public class SearchUserItemBinding extends SearchFriendBinding2 implements Bindi
         if ((dirtyFlags & 0x7) != 0) {
                 // Without a handler, the scale type, options and size passed here are all null.
                 ImageBinder.loadImage(this.avatarView, searchUserHeadimgurl, null, null, null, null,
-                        e.a.a.a.a.d(this.avatarView.getContext(), R.drawable.default_ic_circle_avatar), null, null,
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_ic_circle_avatar), null, null,
                         searchHandlerScaleType, null, searchHandlerImageOptions, searchHandlerImageSize, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, searchHandlerHighlightText);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uidView, searchHandlerFormatId);

@@ -266,7 +266,7 @@ public class UserItemBinding extends VisitorItemBinding implements BindingClickL
 
         if ((dirtyFlags & 7) != 0) {
             ImageBindingAdapter.loadImage(this.avatar, avatarUrl, null, null, null, null,
-                    e.a.a.a.a.d(avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, nameMode,
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, nameMode,
                     null, avatarOption, size, null);
 
             TextViewBindingAdapter.setText(this.status, status);

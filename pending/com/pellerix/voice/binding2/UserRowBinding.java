@@ -280,7 +280,7 @@ public class UserRowBinding extends LayoutItemFollowingBinding implements Bindin
         if ((dirtyFlags & 0x7L) != 0) {
             // The avatar takes its URL from userInfo and its shape, size and scale from
             // followInfo, so it uses the wider 0x7 mask.
-            ImageBinder.bindImage(this.avatarView, userInfoHeadimgurl, null, null, null, null, e.a.a.a.a.d(this.avatarView.getContext(), R.drawable.default_ic_circle_avatar), null, null, followingAdapterScaleType, null, followingAdapterAvatarOptions, followingAdapterAvatarSize, null);
+            ImageBinder.bindImage(this.avatarView, userInfoHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_ic_circle_avatar), null, null, followingAdapterScaleType, null, followingAdapterAvatarOptions, followingAdapterAvatarSize, null);
         }
         // The click listener and the rhythm view's fixed look are set only on a full rebind.
         // Variable changes leave them as they are.
