@@ -30,3 +30,7 @@ private object ToastHelper {
 
     fun showResource(context: Context, @StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) = showText(BitmapHelper2.getString(id, context), duration)
 }
+
+fun toast(text: String?) = ToastHelper.showText(text)
+
+fun showToast(@StringRes id: Int) = ToastHelper.showResource(AppGlobals.appContext, id)
