@@ -1,7 +1,7 @@
 package vector.refresh
 
 import androidx.annotation.Dimension
-import androidx.annotation.StringRes as k_2
+import androidx.annotation.ColorInt as k_2
 import androidx.annotation.ColorRes as m_2
 import androidx.annotation.DrawableRes as q_2
 import kotlin.jvm.JvmStatic

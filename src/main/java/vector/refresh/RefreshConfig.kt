@@ -2,7 +2,7 @@ package vector.refresh
 
 import android.content.Context
 import android.view.View
-import androidx.annotation.StringRes as k_2
+import androidx.annotation.ColorInt as k_2
 import androidx.annotation.ColorRes as m_2
 import androidx.annotation.DrawableRes as q_2
 import kotlin.jvm.JvmStatic

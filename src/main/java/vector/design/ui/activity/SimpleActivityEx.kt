@@ -29,7 +29,7 @@ import vector.ext.flatStatusBar
 import vector.ext.letNonZero
 import vector.ext.scaledInflater
 import vector.ext.view.OnceLayoutChangeListener
-import vector.navbar.NavBarState
+import vector.refresh.AnimationStyle as NavBarState
 import vector.stats.StatsReporter
 import vector.util.IntentDispatcher
 import vector.util.SystemBarUtils
@@ -54,7 +54,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
     protected abstract fun createBinding(): ViewDataBinding
 
     @CallSuper
-    protected open fun createDecorView(): StateLayout = StateLayout.create(this) {
+    protected open fun createDecorView(): StateLayout = StateLayout.build(this) {
         val placeHolder = PlaceHolder(this@SimpleActivityEx)
         val binding = createBinding().apply {
             lifecycleOwner = this@SimpleActivityEx
@@ -99,8 +99,10 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
 
     protected open fun onErrorRetry() = Unit
 
-    override val view: View?
-        get() = decorView
+    protected open fun attach() = Unit
+
+    override fun getView(): View? =
+        decorView
 
     /**
      * Get the singleton navigation bar of this [Activity]
@@ -129,7 +131,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) requestWindowFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFormat(PixelFormat.TRANSPARENT)
-        if (AppGlobals.config().useFlatStatusBar) {
+        if (AppGlobals.config().enabled) {
             window.flatStatusBar()
         }
         // Drop the saved fragment state so fragments are not restored automatically
@@ -144,7 +146,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         decorView = createDecorView()
         setContentView(decorView)
         // Skipped when the configured color is 0.
-        AppGlobals.config().statusBarColor.letNonZero { SystemBarUtils.setStatusBarColor(window, it) }
+        letNonZero(AppGlobals.config().stringRes) { SystemBarUtils.setStatusBarColor(window, it) }
         decorView.errorClickListener = View.OnClickListener { onErrorRetry() }
         // Runs last, after the decor and the error retry listener are in place.
         attach()
@@ -159,7 +161,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
     @CallSuper
     override fun onResume() {
         super.onResume()
-        StatsReporter.trackTag(this, className)
+        StatsReporter.countTag(this, className)
     }
 
     @CallSuper

@@ -27,7 +27,7 @@ import vector.ext.view.OnceLayoutChangeListener
 import vector.background.ViewBackground
 import vector.refresh.AnimationStyle
 import vector.refresh.ScreenMetrics
-import vector.report.page.PageTracker
+import vector.stats.StatsReporter as PageTracker
 import vector.util.IntentDispatcher
 import vector.util.IntentStarter
 
@@ -94,12 +94,12 @@ abstract class BaseFragment : Fragment(), ViewBackground {
         return themedContext ?: super.getContext()
     }
 
-    override fun backgroundView(): View? = decorView
+    fun backgroundView(): View? = decorView
 
     private fun initThemedContext(context: Context?) {
         context ?: return
         themedContext = findAnnotation(ActivityScaleMode::class)
-                ?.takeIf { mode -> mode.value != ScreenMetrics.DEFAULT }
+                ?.takeIf { mode -> mode.value != vector.display.ScaleMode.DEFAULT }
                 ?.let { mode -> mode.value.let { value -> createScaledContext(context, value) } }
                 ?: context
     }
@@ -169,7 +169,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
         // A recreated view reuses the existing decor view, so binding and router registration
         // happen only once.
         if (decorView != null) return decorView
-        IntentDispatcher.IntentRouter.register(this)
+        IntentDispatcher.register(this)
         setupDecorView()
         removeBackground()
         return decorView
@@ -316,10 +316,10 @@ abstract class BaseFragment : Fragment(), ViewBackground {
     /**
      * Throws if read before the decor view exists; the first value is cached.
      */
-    val navBar: NavBar by lazy { checkNotNull(decorView?.navBar, "decorView can not be null") }
+    val navBar: NavBar by lazy { checkNotNull(decorView?.navBar) { "decorView can not be null" } }
     //region LifecycleState
     @Synchronized
-    override fun attach() {
+    open fun attach() {
         // The loaded flag makes this body run once per instance; later calls return at once.
         if (loaded) return
         recycle()
