@@ -81,7 +81,15 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun launchIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
+    fun launch(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
     abstract fun cancel()
+
+    companion object {
+        /** Starts [binder] in [scope] and hands it back. */
+        @JvmStatic
+        fun <T> bind(binder: Binder2<T>, scope: CoroutineScope): Binder2<T> = binder.bindScope(scope)
+    }
 }
 
 fun <T> Binder2<T>.onSuccess(action: (T) -> Unit): Binder2<T> = observeData { action(it.first) }

@@ -11,7 +11,7 @@ import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.model.live.RankingInfo
 import com.pellerix.voice.data.live.RoomController
 import app.emoji.AppLogger
-import eth.binder.Binder
+import eth.binder.Binder2 as Binder
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.CoroutineScope
