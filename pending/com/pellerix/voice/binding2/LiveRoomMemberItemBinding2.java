@@ -26,8 +26,8 @@ import livedata.StateLiveData;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
-import vector.ui.binding.ImageBinder;
-import vector.ui.binding.ViewBindingUtils;
+import vector.binding.adapter.ImageBinder;
+import vector.binding.adapter.ViewBindingUtils;
 
 /**
  * Binds one member item. The views are driven by three variables (mikeUser, mikeStatus, mikeModel)
