@@ -87,7 +87,7 @@ class SoundRhythmView @JvmOverloads constructor(
         ValueAnimator.ofFloat(0F, 1F).apply {
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
-            evaluator = FloatEvaluator()
+            setEvaluator(FloatEvaluator())
             interpolator = LinearInterpolator()
             duration = 600
             addUpdateListener {
