@@ -531,6 +531,7 @@ public final class BackendServer {
             }
             default:
                 if (name.startsWith("media/")) return new LinkedHashMap<>();
+                if (name.startsWith("api/pay/") || name.equals("log")) return PayHandler.route(this, name, p);
                 throw new Failure("404", "no such endpoint: " + service + "/" + name);
         }
     }
