@@ -1,6 +1,6 @@
 package com.pellerix.voice.impl.user
 
-import app.base.user.IUserIdProvider
+import app.identity.UserIdProvider as IUserIdProvider
 import com.pellerix.voice.account.UserPreferences
 import spi.service.core.api.annotation.Impl
 

@@ -11,6 +11,7 @@ public final class ServiceRegistry {
     private static final String[] IMPLS = {
             "app.activation.impl.ActivationManager",
             "app.activation.impl.ActivationProvider",
+            "app.activation.storage.ActivationStore",
             "app.channel.kochava.KochavaFactory",
             "app.channel.reader.ChannelInfoReader",
             "app.channel.referrer.GooglePlayReferrer",

@@ -23,7 +23,7 @@ class AnalyticsEvent constructor(event: String) {
             // parameters.
             EditorHelper.getEditor(eventName).commit()
         } else {
-            EditorHelper.getEditor(eventName).putAll(params as Map<String, Any>?).commit()
+            EditorHelper.getEditor(eventName).putAll(params as Map<String, String>?).commit()
         }
         val service = ServiceLocator.load(DeviceIdProvider::class.java)
         service?.let {
