@@ -59,7 +59,7 @@ import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.pellerix.voice.design.ui.dialog.live.RoomFilterState
 import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog
 import com.pellerix.voice.event.LiveEventBus
-import lib.pellerix.model.EmptyModel
+import lib.ahleen.model.EmptyModel
 
 /**
  * Peer objects for this room are looked up in RoomObserverRegistry by vmId on each call, taking

@@ -1,0 +1,376 @@
+package skin.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.util.SparseArray;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q.a.h.e_2;
+
+import skin.support.app.d_2;
+
+/**
+ * Process-wide singleton holding skin strategies keyed by type and listener lists; skins load on a
+ * background pool.
+ */
+public class SkinManager extends q.a.g.a {
+    public static final int TYPE_COLOR = 0;
+    public static final int TYPE_DRAWABLE = 1;
+    public static final int TYPE_TYPEFACE = 2;
+    public static final int TYPE_CUSTOM = -1;
+
+    /**
+     * Creates the singleton if needed and passes the application on. getInstance returns null
+     * until a manager has been created.
+     */
+    public static SkinManager init(Application application) {
+        SkinManager.getOrCreate(application);
+        skin.support.app.a.h(application);
+        return instance;
+    }
+
+    public static SkinManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Double-checked locking on a volatile field: the lock is taken only while instance is still
+     * null. e_2.f(context) runs on every call, not only on creation.
+     */
+    public static SkinManager getOrCreate(Context context) {
+        if(instance == null) {
+            synchronized (SkinManager.class) {
+                if(instance == null) {
+                    instance = new SkinManager(context);
+                }
+            }
+        }
+        e_2.f(context);
+        return instance;
+    }
+
+    private static volatile SkinManager instance;
+
+    private final Context appContext;
+
+    private List<d_2> inflaterListeners = new ArrayList<>();
+    private List<d_2> updateListeners = new ArrayList<>();
+    private List<d_2> beforeListeners = new ArrayList<>();
+
+    private SparseArray<SkinStrategy> strategies = new SparseArray<>();
+
+    private boolean preloadEnabled = true;
+    private boolean lazyLoad = false;
+    private boolean notifyEnabled = true;
+    private boolean reloadOnStart = false;
+
+    public SkinManager setReloadOnStart(boolean reload) {
+        this.reloadOnStart = reload;
+        return this;
+    }
+
+    public SkinManager setPreloadEnabled(boolean preloadEnabled) {
+        this.preloadEnabled = preloadEnabled;
+        return this;
+    }
+
+    public SkinManager setLazyLoad(boolean lazyLoad) {
+        this.lazyLoad = lazyLoad;
+        return this;
+    }
+
+    public SkinManager setNotifyEnabled(boolean notifyEnabled) {
+        this.notifyEnabled = notifyEnabled;
+        return this;
+    }
+
+    public SkinManager addBeforeListener(d_2 beforeListener) {
+        beforeListeners.add(beforeListener);
+        return this;
+    }
+
+    public SkinManager addUpdateListener(d_2 updateListener) {
+        updateListeners.add(updateListener);
+        return this;
+    }
+
+    public SkinManager addInflaterListener(d_2 inflaterListener) {
+        inflaterListeners.add(inflaterListener);
+        return this;
+    }
+
+    /**
+     * A strategy with an existing type replaces the one registered, including the built-in ones.
+     */
+    public SkinManager addStrategy(SkinStrategy strategy) {
+        strategies.put(strategy.getType(), strategy);
+        return this;
+    }
+
+    /**
+     * These getters return the live lists, not copies, so callers' changes affect the manager.
+     */
+    public List<d_2> getBeforeListeners() {
+        return beforeListeners;
+    }
+
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    public List<d_2> getUpdateListeners() {
+        return updateListeners;
+    }
+
+    public List<d_2> getInflaterListeners() {
+        return inflaterListeners;
+    }
+
+    private SkinManager(Context context) {
+        // Keeps the application context so the singleton never holds an activity.
+        appContext = context.getApplicationContext();
+        registerStrategies();
+    }
+
+    private void registerStrategies() {
+        // TYPE_CUSTOM has a strategy too; the current-skin loaders treat a stored TYPE_CUSTOM as
+        // no skin.
+        strategies.put(TYPE_CUSTOM, new q.a.f.c_2());
+
+        strategies.put(TYPE_COLOR, new q.a.f.a());
+        strategies.put(TYPE_DRAWABLE, new q.a.f.b());
+        strategies.put(TYPE_TYPEFACE, new q.a.f.d_2());
+    }
+
+    public interface SkinStrategy {
+        String getSkinPath(Context context, String skinPath);
+
+        int getType();
+
+        ColorStateList getColorStateList(Context context, String skinPath, int resourceId);
+
+        Drawable getDrawable(Context context, String skinPath, int resourceId);
+
+        String getStringValue(Context context, String skinPath, int resourceId);
+
+        ColorStateList getTintList(Context context, String skinPath, int resId);
+    }
+
+    /**
+     * Starts nothing and returns null when c() is empty or d() is TYPE_CUSTOM.
+     */
+    public AsyncTask loadCurrentSkin() {
+        String skinPackagePath = e_2.b().c();
+        final int strategy = e_2.b().d();
+        if (!TextUtils.isEmpty(skinPackagePath)
+                && strategy != TYPE_CUSTOM) {
+            return loadSkinAsync(skinPackagePath, null, strategy);
+        } else {
+            return null;
+        }
+    }
+
+    public AsyncTask loadSkin(String skinName,
+                              int strategy) {
+        return loadSkinAsync(skinName, null, strategy);
+    }
+
+    public AsyncTask loadSkinAsync(String skinPackagePath, SkinLoadCallback callback,
+                                   int strategy) {
+        SkinStrategy finalStrategy = strategies.get(strategy);
+        // Unknown strategy type: nothing runs, no callback fires, and null is returned.
+        if (finalStrategy == null) {
+            return null;
+        }
+        // THREAD_POOL_EXECUTOR lets tasks run in parallel; the path is the single argument to
+        // doInBackground.
+        return new SkinLoadTask(callback, finalStrategy)
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, skinPackagePath);
+    }
+
+    public AsyncTask loadCurrentSkinAsync(SkinLoadCallback callback) {
+        String currentSkinPackagePath = e_2.b().c();
+        final int currentStrategy = e_2.b().d();
+        if (!TextUtils.isEmpty(currentSkinPackagePath)
+                && currentStrategy != TYPE_CUSTOM) {
+            return loadSkinAsync(currentSkinPackagePath, callback, currentStrategy);
+        } else {
+            return null;
+        }
+    }
+
+    public void restoreDefaultSkin() {
+        // Loads with the TYPE_CUSTOM strategy; once stored, that type makes hasNoSkin return true.
+        loadSkin("", TYPE_CUSTOM);
+    }
+
+    private static class SkinLoadTask extends AsyncTask<String, Void, String> {
+        private final SkinLoadCallback callback;
+        private final SkinStrategy strategy;
+        /**
+         * lock and busy belong to each task instance, not to the manager.
+         */
+        private final Object lock = new Object();
+        private boolean busy = false;
+
+        SkinLoadTask(@Nullable SkinLoadCallback callback, @NonNull SkinStrategy finalStrategy) {
+            this.callback = callback;
+            this.strategy = finalStrategy;
+        }
+
+        @Override
+        protected String doInBackground(String... objects) {
+            synchronized (lock) {
+                // Waits until onPostExecute clears busy and notifies; an interrupt is printed and
+                // the wait continues.
+                while (busy) {
+                    try {
+                        lock.wait();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                busy = true;
+            }
+            try {
+                // Any argument count other than one, or an exception from getSkinPath, falls
+                // through to the final call and returns null.
+                if (objects.length == 1) {
+                    String skinPackagePath = strategy.getSkinPath(getInstance().appContext, objects[0]);
+                    // An empty resolved path still counts as success: the strategy goes to v and
+                    // the original argument is returned.
+                    if (TextUtils.isEmpty(skinPackagePath)) {
+                        q.a.e.a.d_2.h().v(strategy);
+                    }
+                    return objects[0];
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            q.a.e.a.d_2.h().u();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String skinPackageName) {
+            synchronized (lock) {
+                // A null result stores an empty path and TYPE_CUSTOM before reporting the error.
+                if (skinPackageName != null) {
+                    e_2.b().g(skinPackageName)
+                            .h(strategy.getType())
+                            .a();
+                    // e() is called only on success, after the new path and type are stored.
+                    getInstance().e();
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                } else {
+                    e_2.b().g("")
+                            .h(TYPE_CUSTOM)
+                            .a();
+                    if (callback != null) {
+                        callback.onError("皮肤资源获取失败");
+                    }
+                }
+                // Cleared under the lock so a waiting doInBackground can continue.
+                busy = false;
+                lock.notifyAll();
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            // Runs on the calling thread before the background work, so onStart always comes
+            // before onSuccess or onError.
+            if (callback != null) {
+                callback.onStart();
+            }
+        }
+
+
+    }
+
+
+    /**
+     * True when the stored path is empty or the stored type is TYPE_CUSTOM, the same condition
+     * under which the current-skin loaders start nothing.
+     */
+    public boolean hasNoSkin() {
+        return (TextUtils.isEmpty(e_2.b().c())
+                || e_2.b().d() == TYPE_CUSTOM);
+    }
+
+    public boolean isReloadOnStart() {
+        return reloadOnStart;
+    }
+
+    public boolean isPreloadEnabled() {
+        return preloadEnabled;
+    }
+
+    public boolean isLazyLoad() {
+        return lazyLoad;
+    }
+
+    public boolean isNotifyEnabled() {
+        return notifyEnabled;
+    }
+
+    public String getPackageNameFromPath(final String resPath) {
+        PackageManager pm = appContext.getPackageManager();
+        // Reads the package name from an archive file without installing it.
+        PackageInfo packageInfo = pm.getPackageArchiveInfo(resPath, PackageManager.GET_ACTIVITIES);
+        return packageInfo.packageName;
+    }
+
+    @Nullable
+    public Resources getResourcesFor(String pkgcPath) {
+        try {
+            PackageInfo curPackageInfo = appContext.getPackageManager()
+                    .getPackageArchiveInfo(pkgcPath, 0);
+
+            // Both source dirs must point at the archive so the package manager loads resources
+            // from an uninstalled file.
+            curPackageInfo.applicationInfo.sourceDir = pkgcPath;
+            curPackageInfo.applicationInfo.publicSourceDir = pkgcPath;
+
+            Resources res = appContext.getPackageManager()
+                    .getResourcesForApplication(curPackageInfo.applicationInfo);
+            Resources sysRes = appContext.getResources();
+
+            // Rebuilt with the app's current display metrics and configuration so skin values
+            // resolve for this device.
+            return new Resources(res.getAssets(), sysRes.getDisplayMetrics(),
+                    sysRes.getConfiguration());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public SparseArray<SkinStrategy> getStrategies() {
+        return strategies;
+    }
+
+    public interface SkinLoadCallback {
+        void onStart();
+
+        void onSuccess();
+
+        void onError(String errMsg);
+    }
+
+}
