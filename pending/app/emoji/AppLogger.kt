@@ -88,8 +88,8 @@ object AppLogger {
             .addAppender(LogcatPrinter())
             .addAppender(FileLogPrinter(logFile))
             .setFormatter(threadIdFormatter)
-        PLog.setDispatcher(dispatcherBuilder.build())
-        // The banner comes after setDispatcher so it goes through the new appenders. logConfigured
+        PLog.init(dispatcherBuilder.build())
+        // The banner comes after PLog.init so it goes through the new appenders. logConfigured
         // limits it to the first call in the process.
         if (!logConfigured) {
             logConfigured = true
