@@ -24,9 +24,9 @@ import com.pellerix.voice.live.adapter.sharkbite.ParticipantAdapter;
 import java.util.List;
 
 import vector.listener.ViewClickAction;
-import vector.binding.adapters.ImageBinder;
-import vector.binding.adapters.ListBindings;
-import vector.binding.adapters.ViewBindings;
+import vector.binding.adapter.ImageBinder;
+import vector.binding.adapter.ListBindings;
+import vector.binding.adapter.ViewBindings;
 import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
 import vector.util.RecyclerLayouts.LayoutManagerFactory;
