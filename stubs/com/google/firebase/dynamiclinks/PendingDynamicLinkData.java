@@ -1,0 +1,18 @@
+// Stand-in for Firebase Dynamic Links (firebase-dynamic-links-ktx is not served, and the served
+// SDK needs an initialised FirebaseApp and Google Play services). A link is read from the
+// launching intent's data URI; an intent without one has no dynamic link (null).
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+    private final Uri link;
+
+    public PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}
