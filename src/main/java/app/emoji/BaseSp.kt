@@ -21,7 +21,7 @@ abstract class BaseSp {
 
     open fun isMultiProcess(): Boolean = false
 
-    fun put(key: String, value: Any?) {
+    fun put(key: String, value: Any?): Boolean =
         when (value) {
             null -> preferences.remove(key)
             is Boolean -> preferences.putBoolean(key, value)
@@ -32,7 +32,6 @@ abstract class BaseSp {
             is String -> preferences.putString(key, value)
             else -> preferences.putString(key, JsonUtils.toJson(value))
         }
-    }
 
     fun getBoolean(key: String, defValue: Boolean = false): Boolean? = preferences.getBoolean(key, defValue)
 

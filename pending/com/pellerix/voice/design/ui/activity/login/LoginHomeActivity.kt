@@ -13,7 +13,7 @@ import com.pellerix.voice.design.ui.activity.CommonWebViewActivityCreator
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.login.country.ThirdPartyLoginViewModel
 import com.pellerix.voice.model.User
-import com.pellerix.voice.social.FacebookLogin
+import com.pellerix.voice.facebook.FacebookLoginProvider as FacebookLogin
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -123,15 +123,15 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
 
     private fun initFacebookLogin() {
         facebookLogin = FacebookLogin().also { fb ->
-            fb.init(this)
-            fb.setOnSuccess {
+            fb.attach(this)
+            fb.onSuccess2 {
                 // Only the Facebook and Twitter paths set isFacebookLogin. Google and Snapchat
                 // logins keep whatever value was set last.
                 viewModel.isFacebookLogin = true
                 // Facebook passes no nickname or avatar, only the uid.
                 loginWithOpenId(it.facebookUid, "fb", "", "")
             }
-            fb.setOnError {
+            fb.onError {
                 showToastText(BitmapHelper2.getText(R.string.login_error))
                 viewModel.logLogin("Facebook", "0", it)
             }

@@ -18,7 +18,7 @@ object UserPreferences:BaseSp() {
      */
     fun saveUser(user: User) {
         put(USER_INFO, user)
-        setUserToken(user.getToken())
+        setUserToken(user.token)
     }
 
     fun getRyToken() = getString(RY_TOKEN, "")?:""
@@ -28,10 +28,14 @@ object UserPreferences:BaseSp() {
         val user: User? = getUser()
         val result: String?
         // falls back to the stored RTM token when the user has none
-        result = user?.getAgoraToken() ?: getString(RTM_TOKEN, "")
+        result = user?.agoraToken ?: getString(RTM_TOKEN, "")
         return result?:""
     }
     fun getUserToken() = getString(USER_TOKEN, "")?:""
+
+    val user: User? @JvmName("user") get() = getUser()
+    val ryToken: String @JvmName("ryToken") get() = getRyToken()
+    val userToken: String @JvmName("userToken") get() = getUserToken()
 
     /**
      * Returns null when nothing is stored or the JSON fails to parse. A parse failure is logged,
@@ -44,7 +48,7 @@ object UserPreferences:BaseSp() {
             try {
                 user = JsonUtils.fromJson(json, User::class.java)
             } catch (e: Exception) {
-                AppLogger.e("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}")
+                AppLogger.logErrorTagged("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}", e)
             }
         }
         return user
@@ -63,7 +67,7 @@ object UserPreferences:BaseSp() {
         if (user == null) {
             put(RTM_TOKEN, token)
         } else {
-            user.setAgoraToken(token)
+            user.agoraToken = token
             saveUser(user)
         }
     }
