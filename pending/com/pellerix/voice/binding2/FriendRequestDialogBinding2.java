@@ -16,7 +16,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog;
 import com.pellerix.voice.generated.callback.BindingClickListener;
 
-import vector.databinding.adapter.EditTextBindingAdapter;
+import vector.binding.adapter.EditTextBindingAdapter;
 
 /**
  * Binding for the friend request dialog. It keeps the input field in sync with the dialog's

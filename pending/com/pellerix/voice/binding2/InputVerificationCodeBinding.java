@@ -24,8 +24,8 @@ import com.pellerix.voice.login.country.CodeInputViewModel;
 
 import vector.binding.adapter.BindingAdapters;
 import vector.databinding.adapter.CaptchaViewBindingAdapter;
-import vector.databinding.adapter.EditTextBindingAdapter;
-import vector.databinding.adapter.TextBindingAdapter;
+import vector.binding.adapter.EditTextBindingAdapter;
+import vector.binding.adapter.TextBindingAdapter;
 import vector.listener.CharSequenceChangeAction;
 import vector.listener.ViewClickAction;
 import vector.view.CaptchaView;

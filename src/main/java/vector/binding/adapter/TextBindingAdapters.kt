@@ -1,0 +1,104 @@
+package vector.binding.adapter
+
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.text.method.MovementMethod
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.pellerix.voice.R
+import vector.listener.CharSequenceChangeAction
+import vector.listener.CharSequenceRangeAction
+import vector.listener.EditableAction
+import vector.listener.TextViewIntBooleanAction
+import vector.util.KeyboardUtils
+
+/**
+ * Static setters the generated bindings call on text fields: watchers, length, focus, editor
+ * actions. TextBindingAdapter, EditTextBindingAdapter(s), EditTextBindings, TextChangeBindingAdapters,
+ * TextViewBindings and ViewBindingAdapters are the same setters under the bindings' other names.
+ */
+open class TextBindingAdapters : BindingAdapters() {
+companion object {
+
+    /**
+     * Replaces the watcher set by an earlier call; null actions are skipped.
+     */
+    @JvmStatic
+    fun setTextWatcher(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) {
+        (view.getTag(R.id.text_watcher) as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, afterCount: Int) {
+                before?.block?.invoke(s, start, count, afterCount)
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                changed?.block?.invoke(s, start, before, count)
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                after?.block?.invoke(s)
+            }
+        }
+        view.setTag(R.id.text_watcher, watcher)
+        view.addTextChangedListener(watcher)
+    }
+
+    @JvmStatic fun bindTextChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun onTextChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun setTextChangedListeners(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun setTextChangedActions(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun setTextWatchers(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+
+    @JvmStatic
+    fun setMaxLength(view: TextView, length: Int) {
+        view.filters = arrayOf(InputFilter.LengthFilter(length))
+    }
+
+    @JvmStatic
+    fun bindInputFilter(view: TextView, filter: InputFilter?) {
+        view.filters = if (filter == null) arrayOf() else arrayOf(filter)
+    }
+
+    @JvmStatic
+    fun setMovementMethod(view: TextView, method: MovementMethod?) {
+        view.movementMethod = method
+    }
+
+    /**
+     * Puts the cursor at [position], kept within the text.
+     */
+    @JvmStatic
+    fun setSelection(view: EditText, position: Int) {
+        view.setSelection(position.coerceIn(0, view.length()))
+    }
+
+    @JvmStatic
+    fun setFocus(view: View, focus: Boolean) {
+        if (focus) view.requestFocus() else view.clearFocus()
+    }
+
+    @JvmStatic fun setAutoFocus(view: View, focus: Boolean) = setFocus(view, focus)
+    @JvmStatic fun setFocused(view: View, focus: Boolean) = setFocus(view, focus)
+
+    @JvmStatic
+    fun setFocusable(view: View, focusable: Boolean) {
+        view.isFocusable = focusable
+        view.isFocusableInTouchMode = focusable
+    }
+
+    @JvmStatic
+    fun setShowSoftInput(view: View, show: Boolean) {
+        if (show) KeyboardUtils.show(view) else KeyboardUtils.hide(view)
+    }
+
+    @JvmStatic
+    fun setOnEditorAction(view: TextView, action: TextViewIntBooleanAction?) {
+        if (action == null) view.setOnEditorActionListener(null)
+        else view.setOnEditorActionListener { v, actionId, _ -> action.block(v, actionId) }
+    }
+
+    @JvmStatic fun bindAction(view: TextView, action: TextViewIntBooleanAction?) = setOnEditorAction(view, action)
+}
+}
