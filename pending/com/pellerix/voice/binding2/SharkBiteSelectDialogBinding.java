@@ -28,7 +28,7 @@ import java.util.List;
 import app.ObservableBoolean;
 import app.IntSelector;
 import app.ObservableList;
-import vector.bindingadapter.ImageViewBindingAdapter;
+import vector.binding.adapter.ImageViewBindingAdapter;
 import vector.binding.adapter.ListViewBindingAdapter;
 import vector.bindingadapter.ViewBindingAdapter;
 import vector.listener.ViewClickAction;

@@ -179,6 +179,7 @@ companion object {
     @JvmStatic fun setActivated(view: View, activated: Boolean) = setHighlighted(view, activated)
     @JvmStatic fun setFlag(view: View, activated: Boolean) = setHighlighted(view, activated)
     @JvmStatic fun bindFlag(view: View, activated: Boolean) = setHighlighted(view, activated)
+    @JvmStatic fun setImageFlag(view: View, activated: Boolean) = setHighlighted(view, activated)
     @JvmStatic fun applyImageStyle(view: View, activated: Boolean) = setHighlighted(view, activated)
     @JvmStatic fun setEnabledFlag(view: View, enabled: Boolean) = setEnabled(view, enabled)
     @JvmStatic fun setTextClickAction(view: View, action: ViewClickAction?) = setOnClick(view, action)

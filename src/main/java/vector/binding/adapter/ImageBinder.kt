@@ -11,9 +11,11 @@ import vector.util2.IntSize
 
 /**
  * Loads a bound image source into an NImageView: the first non-empty of url, uri, resource, bytes,
- * path, bitmap; else the placeholder is shown.
+ * path, bitmap; else the placeholder is shown. ImageBindings, ImageBindingAdapter(s) and
+ * ImageAdapter are the same loader under the bindings' other names.
  */
-object ImageBinder {
+open class ImageBinder {
+companion object {
 
     @JvmStatic
     fun loadImage(
@@ -77,4 +79,5 @@ object ImageBinder {
                     placeholder: Drawable?, error: Drawable?, bitmap: Bitmap?, scaleType: ImageScaleType?,
                     interceptors: List<BitmapTransformation>?, shaper: Shaper?, size: IntSize?, fallbackUrl: String?) =
         loadImage(view, url, uri, resource, bytes, path, placeholder, error, bitmap, scaleType, interceptors, shaper, size, fallbackUrl)
+}
 }

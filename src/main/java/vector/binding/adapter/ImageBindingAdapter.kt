@@ -1,0 +1,6 @@
+package vector.binding.adapter
+
+/**
+ * The bindings' name for [ImageBinder] in some layouts.
+ */
+class ImageBindingAdapter : ImageBinder()

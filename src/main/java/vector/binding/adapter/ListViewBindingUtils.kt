@@ -1,0 +1,6 @@
+package vector.binding.adapter
+
+/**
+ * The bindings' name for [ListBindingAdapters] in some layouts.
+ */
+class ListViewBindingUtils : ListBindingAdapters()
