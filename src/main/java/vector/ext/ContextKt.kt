@@ -40,3 +40,11 @@ fun Context.inflate(@LayoutRes layoutId: Int, parent: ViewGroup? = null, attachT
  * Inflates [layoutId] without a parent.
  */
 fun content(context: Context, @LayoutRes layoutId: Int): View = context.inflate(layoutId)
+
+/**
+ * An empty view [height] pixels high and as wide as its parent.
+ */
+fun Context.createEmptyView(height: Int): View =
+    View(this).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height) }
+
+fun String.toFile(): java.io.File = java.io.File(this)

@@ -18,7 +18,7 @@ abstract class ServiceEx : Service(), LifecycleOwner {
     private val lazyDispatcher = lazy { ServiceLifecycleDispatcher(this) }
     private val dispatcher by lazyDispatcher
 
-    override fun getLifecycle(): Lifecycle = dispatcher.lifecycle
+    override val lifecycle: Lifecycle get() = dispatcher.lifecycle
 
     @CallSuper
     override fun onCreate() {

@@ -120,7 +120,7 @@ object ViewListeners {
             ScrollableAction(block)
 
         fun scrollableStateListener(block: (scrollable: Scrollable<*>, metrics: ScrollMetrics) -> Unit) =
-            ScrollableStateAction(block)
+            ScrollableAction2(block)
     }
 
     object RecyclerListenerFactory {
