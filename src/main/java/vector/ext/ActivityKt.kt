@@ -96,3 +96,8 @@ fun Window.applyImmersive() {
     decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     statusBarColor = android.graphics.Color.TRANSPARENT
 }
+
+/**
+ * The text without leading and trailing whitespace.
+ */
+fun trimText(text: String): String = text.trim()

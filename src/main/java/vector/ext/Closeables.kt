@@ -16,3 +16,5 @@ object Closeables {
         }
     }
 }
+
+fun Closeable?.closeSafe() = Closeables.close(this)

@@ -1,5 +1,6 @@
 package vector.ext
 
+import kotlin.let
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetFileDescriptor

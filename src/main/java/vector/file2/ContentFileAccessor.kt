@@ -9,7 +9,7 @@ import android.util.Log
 import java.io.File
 import java.io.ObjectOutputStream
 import vector.ext.canOpen
-import vector.ext.copyToFile
+import vector.ext.copy as copyToFile
 import vector.ext.isUri
 import vector.ext.toFile
 import vector.file.FileOperations
@@ -33,7 +33,7 @@ class ContentFileAccessor : FileOperations {
         val filePath = file.absolutePath
         // Uri-style paths are probed by opening them. A plain path falls back to a file Uri only
         // when it is not readable, so a permission problem still gets an answer.
-        return if (filePath.isUri()) {
+        return if (filePath.isUri) {
             Uri.parse(filePath).canOpen(context)
         } else {
             if (file.canRead()) file.exists()
@@ -95,7 +95,7 @@ class ContentFileAccessor : FileOperations {
 
     // 容错性比较强，同时可以检查文件权限
     override fun pathExists(path: String, context: Context): Boolean {
-        return if (!path.isUri()) path.toFile().run {
+        return if (!path.isUri) path.toFile().run {
             // This return leaves pathExists directly, not just the run block.
             return if (canRead()) exists()
             else Uri.fromFile(path.toFile()).canOpen(context)
