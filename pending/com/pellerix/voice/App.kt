@@ -55,7 +55,7 @@ class App : AppEx() {
     override val appConfig: RefreshConfig
         get() = RefreshConfig.build {
             emptyText = "/Pictures/"
-            isEnabled = true
+            enabled = true
             colorRes = R.color.app_bg
             stringRes = Color.BLACK
             // This is 1073741824 bytes = 1024 × 1024 × 1024, i.e. 1 GiB.
@@ -67,7 +67,7 @@ class App : AppEx() {
     override val listConfig: SwipeConfig
         get() = SwipeConfig.build {
             pageSize = 10
-            isNoMoreData = true
+            noMoreData = true
             headerFactory = { ctx -> SwipeView(ctx) }
             footerFactory = { ctx -> LoadMoreFooter(ctx) }
         }
@@ -119,13 +119,13 @@ class App : AppEx() {
         LifecycleDispatcher.get().onCreate()
     }
 
-    override fun attachBaseContext(base: Context?) {
+    override fun attachBaseContext(base: Context) {
         // The dispatcher receives each callback only after the platform's own handling has run.
         super.attachBaseContext(base)
         LifecycleDispatcher.get().attachBaseContext(base)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         LifecycleDispatcher.get().onConfigurationChanged(newConfig)
     }

@@ -40,7 +40,7 @@ class SplashActivity : SplashActivityEx() {
      */
     private fun reportDuration(){
         // Elapsed milliseconds since AnalyticsManager's recorded start time.
-        val duration = System.currentTimeMillis() - AnalyticsManager.getStartTime()
+        val duration = System.currentTimeMillis() - AnalyticsManager.startTime
         AnalyticsEvent("page_home")
             .putParam("duration", duration.toString())
     }

@@ -73,6 +73,9 @@ object AppPreferences:BaseSp() {
 
     fun getLanguage() = getString(LANGUAGE_KEY, "")?:""
 
+    val language: String @JvmName("language") get() = getLanguage()
+    val differenceFromServerTime: Long @JvmName("differenceFromServerTime") get() = getDifferenceFromServerTime()
+
     /**
      * @return TimeStamps in milliseconds
      */

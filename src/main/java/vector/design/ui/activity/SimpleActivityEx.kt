@@ -99,7 +99,10 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
 
     protected open fun onErrorRetry() = Unit
 
-    protected open fun attach() = Unit
+    protected open fun attach() = flowOfSetup()
+
+    /** Runs once the decor is set: [release] (background, state, [recycle]) unless overridden. */
+    protected open fun flowOfSetup() = release()
 
     override fun getView(): View? =
         decorView
