@@ -26,7 +26,7 @@ unpack() { # <list file> <classes dir>
     echo "$name"
   done
 }
-stamp=$(cat "$T/aars/main.txt" "$T/aars/test.txt" 2>/dev/null | md5sum | cut -c1-32)
+stamp=$(cat "$T/aars/main.txt" "$T/aars/test.txt" "$0" 2>/dev/null | md5sum | cut -c1-32)
 if [ "$(cat "$T/aar/.stamp" 2>/dev/null)" != "$stamp" ]; then
   unpack "$T/aars/main.txt" "$T/classes" > "$T/aar/main-order.txt"
   unpack "$T/aars/test.txt" "$T/test-classes" > /dev/null
