@@ -83,6 +83,10 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun launch(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
+    fun bindTo(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun bindIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
     abstract fun cancel()
 
     companion object {

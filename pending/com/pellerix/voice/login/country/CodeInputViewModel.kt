@@ -14,7 +14,7 @@ import lib.ahleen.model.EmptyModel
 import vector.viewmodel.BaseViewModel
 import vector.util.getString
 
-internal class CodeInputViewModel : BaseViewModel() {
+class CodeInputViewModel : BaseViewModel() {
 
     private val repository = RegisterRepository()
 

@@ -11,7 +11,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
 import vector.viewmodel.BaseViewModel
-internal class CountryCodeViewModel : BaseViewModel() {
+class CountryCodeViewModel : BaseViewModel() {
 
     /**
      * The code used when countryFlag matches none of the loaded codes.

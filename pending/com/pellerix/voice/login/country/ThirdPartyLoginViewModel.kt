@@ -10,7 +10,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import vector.viewmodel.BaseViewModel
-internal class ThirdPartyLoginViewModel : BaseViewModel() {
+class ThirdPartyLoginViewModel : BaseViewModel() {
 
     private val thirdPartyRepository = LoginRepository()
 

@@ -13,7 +13,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import flow.lifecycle.bindMergedList
 import flow.lifecycle.toBinder
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.zip
 import lib.ahleen.model.Page
 import vector.viewmodel.BaseViewModel
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
@@ -82,8 +82,7 @@ class HomeAllViewModel : BaseViewModel() {
         .onError { page.rollback(); }
         .launchIn(viewModelScope)
 
-    fun zipBannerAndRoom() = k_2.q2(
-        repository.getBanners(),
+    fun zipBannerAndRoom() = repository.getBanners().zip(
         repository.getAllRooms(page.change(null).num)
     ) { banners, rooms ->
         bannerList.value = banners

@@ -34,7 +34,9 @@ object UserPreferences:BaseSp() {
     fun getUserToken() = getString(USER_TOKEN, "")?:""
 
     val user: User? @JvmName("user") get() = getUser()
-    val ryToken: String @JvmName("ryToken") get() = getRyToken()
+    var ryToken: String
+        @JvmName("ryToken") get() = getRyToken()
+        @JvmName("ryToken") set(value) = setRyToken(value)
     val userToken: String @JvmName("userToken") get() = getUserToken()
 
     /**
