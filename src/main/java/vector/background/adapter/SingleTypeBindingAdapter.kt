@@ -18,6 +18,7 @@ abstract class SingleTypeBindingAdapter<T>(lifecycleOwner: LifecycleOwner? = nul
     final override fun bindItem(viewType: Int, item: T, binding: ViewDataBinding) {
         bindItem(item, binding)
     }
-    abstract fun bindItem(item: T, binding: ViewDataBinding)
+    open fun bindItem(item: T, binding: ViewDataBinding) = bind(item, binding)
+    open fun bind(item: T, binding: ViewDataBinding) {}
 
 }

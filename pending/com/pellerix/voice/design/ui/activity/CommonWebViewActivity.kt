@@ -15,7 +15,7 @@ import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivityCreator
 import com.pellerix.voice.binding2.ActivityCommonWebViewBinding
 import com.pellerix.voice.impl.web.CountrySelectBridge
-import com.pellerix.voice.impl.web.Handler
+import com.pellerix.voice.impl.web.WebActionHandler as Handler
 import com.pellerix.voice.impl.web.NavBarBridge
 import com.pellerix.voice.impl.web.StaticReportBridge
 import com.pellerix.voice.impl.web.UploadImgImpl

@@ -44,10 +44,10 @@ class FollowerViewModel : BaseViewModel() {
     }
 
     /**
-     * page.refresh() is passed as setData's third argument, so the page state decides how recs are
+     * page.refresh() is passed as setData's refresh argument, so the page state decides how recs are
      * merged into followerItems.
      */
     fun applyData(data:ListModel<UserInfo>){
-        setData(followerItems,data.recs,page.refresh())
+        followerItems.setData(data.recs,page.refresh())
     }
 }

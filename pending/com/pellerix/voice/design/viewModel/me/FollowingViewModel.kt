@@ -76,6 +76,6 @@ class FollowingViewModel : BaseViewModel() {
      * followingItems.
      */
     fun applyData(data:ListModel<UserInfo>){
-        setData(followingItems,data.recs,page.refresh())
+        followingItems.setData(data.recs,page.refresh())
     }
 }

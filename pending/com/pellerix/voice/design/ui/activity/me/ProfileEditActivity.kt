@@ -76,7 +76,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     val tagClick = ViewListeners.onClick {
         // The dialog is created once and reused, so its selection is reloaded from the current
         // tags before every show.
-        viewModel.tags.value?.let { tagDialog.selectedTagData = it }
+        viewModel.tags.value?.let { tagDialog.setSelectedTagData(it) }
         tagDialog.show()
     }
     val submitClick = ViewListeners.onClick {
@@ -84,8 +84,8 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     }
     val tagPicker by lazy {
         ProfileEditTagAdapter().apply {
-            clickListener = {
-                viewModel.tags.value?.let { tagDialog.selectedTagData = it }
+            setClickListener {
+                viewModel.tags.value?.let { tagDialog.setSelectedTagData(it) }
                 tagDialog.show()
             }
         }

@@ -17,7 +17,7 @@ class TagFrag : BaseFragment<TagViewModel>() {
 
     val tagAdapter by lazy {
         TagAdapter().apply {
-            clickListener = { tag -> this@TagFrag.vm.toggleTag(tag) }
+            setClickListener { tag -> this@TagFrag.vm.toggleTag(tag) }
         }
     }
 
