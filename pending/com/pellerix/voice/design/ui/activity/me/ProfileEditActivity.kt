@@ -17,8 +17,8 @@ import com.pellerix.voice.design.ui.dialog.me.DateOfBirthDialog
 import com.pellerix.voice.design.ui.dialog.me.TagDialog
 import com.pellerix.voice.design.viewModel.me.ProfileEditViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
-import com.pellerix.voice.ext.checkPermissionsWithMessage
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.feedback.ProfileEditTagAdapter
 import com.pellerix.voice.model.login.CountryCode
 import inject.annotation.creator.Creator
@@ -130,7 +130,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
                 val uri = data?.data!!
                 // The picked content Uri is copied into a local file, so the view model always
                 // gets a file path, whether the image came from the album or the camera.
-                viewModel.imageCachePath.value = copyUriToFile(uri)
+                viewModel.imageCachePath.value = uri.copyUriToFile()
                 viewModel.saveEnabled.value = true
             }
             REQUEST_CAMERA -> {

@@ -12,8 +12,8 @@ import com.pellerix.voice.binding2.ActivityAvatarPreviewBinding
 import com.pellerix.voice.binding2.LayoutAvatarPreviewNavbarBinding
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.ext.addBackWhiteIcon
-import com.pellerix.voice.ext.checkPermissionsWithMessage
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.clipphoto.ClipPhotoBase
 
 import app.emoji.AppLogger
@@ -65,8 +65,8 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
                 add(Manifest.permission.CAMERA)
             }
         }.run {
-            checkPermissionsWithMessage(
-                this@AvatarPreviewActivity, toTypedArray(),
+            this@AvatarPreviewActivity.checkPermissionsWithMessage(
+                toTypedArray(),
                 BitmapHelper2.string(R.string.please_input_phone_number)
             ) {
                 if (it)
@@ -133,7 +133,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
         // Only RESULT_OK is handled, so a cancelled pick, capture or clip changes nothing.
         if (resultCode == RESULT_OK)
             when (requestCode) {
-                REQUEST_ALBUM -> resultHelper.setValue(copyUriToFile(data?.data as Uri))
+                REQUEST_ALBUM -> resultHelper.setValue((data?.data as Uri).copyUriToFile())
                 REQUEST_CAMERA -> resultHelper.setValue(cameraPhotoPath)
                 REQUEST_CLIP -> {
                     // Forwards the clip result, or an empty string if the extra is absent, then

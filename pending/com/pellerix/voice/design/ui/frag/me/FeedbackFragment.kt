@@ -9,8 +9,8 @@ import com.pellerix.voice.data.store.recordSubmitted
 import com.pellerix.voice.binding2.FragFeedbackBinding
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.event.bus.postEvent
-import com.pellerix.voice.ext.checkPermissionsWithMessage
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.model.me.MyFeedback
 import com.pellerix.voice.feedback.FeedbackCategoryAdapter
 import com.pellerix.voice.feedback.FeedbackImgAdapter
