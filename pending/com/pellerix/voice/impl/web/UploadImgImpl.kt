@@ -37,7 +37,7 @@ import vector.TextSuffix
 import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.ElseBlock
 import vector.ext.runOnMain
-import vector.util.AlbumUtils
+import vector.util.PhotoPicker as AlbumUtils
 import vector.util.PackageUtils
 import vector.view.WebViewEx
 import java.io.File

@@ -30,8 +30,8 @@ import lib.basic.bus.LiveBusObserver
 import vector.TextSuffix
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
-import vector.util.ResUtil
-import vector.util.MediaPicker
+import vector.util.BitmapHelper2 as ResUtil
+import vector.util.PhotoPicker as MediaPicker
 
 @Creator
 class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {

@@ -25,7 +25,7 @@ import lib.pellerix.view.showToastText
 import vector.ext.openActivity
 import vector.listener.ViewListeners
 import vector.util.FileUtils
-import vector.util.ResourceUtils
+import vector.util.BitmapHelper2 as ResourceUtils
 
 /**
  * 设置

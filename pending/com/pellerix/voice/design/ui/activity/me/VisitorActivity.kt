@@ -18,7 +18,7 @@ import vector.ext.view.bindView
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
-import vector.util.ResourceUtils
+import vector.util.BitmapHelper2 as ResourceUtils
 import vector.view.scrollable.ListView
 
 @Creator

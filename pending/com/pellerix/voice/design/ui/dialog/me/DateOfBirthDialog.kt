@@ -14,7 +14,7 @@ import lib.basic.ui.dialog.anim.DialogAnimation
 import vector.display.ConverterFactory
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
-import vector.util.ResourceUtil
+import vector.util.BitmapHelper2 as ResourceUtil
 
 class DateOfBirthDialog(context: Context) : BaseAhleenDialog(context) {
 

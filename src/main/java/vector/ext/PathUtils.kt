@@ -1,0 +1,16 @@
+package vector.ext
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import vector.AppGlobals
+
+object PathUtils {
+
+    /** Puts [text] on the clipboard as plain text. */
+    @JvmStatic
+    fun copyToClipboard(text: String?) {
+        val clipboard = AppGlobals.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
+    }
+}
