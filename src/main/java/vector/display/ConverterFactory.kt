@@ -34,6 +34,16 @@ class ConverterFactory {
             }
         }
 
+        /** The converter of the screen's size unit, under the names its callers use. */
+        @JvmStatic
+        fun forDisplay(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun get(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
+
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
          * was created.

@@ -18,4 +18,8 @@ interface DimensionConverter {
     fun dpToPixels(dp: Float): Int
 
     fun dpIntToPixels(dp: Int): Int
+
+    fun dp(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 }

@@ -1,7 +1,7 @@
 package lib.ahleen.fragment
 
 import androidx.annotation.CallSuper
-import lib.ahleen.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.mvvm.view.fragment.ViewModelOwner
 
 abstract class BaseFragment<VM : BaseViewModel> : ViewModelOwner<VM>() {

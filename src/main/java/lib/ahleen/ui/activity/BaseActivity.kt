@@ -1,6 +1,6 @@
 package lib.ahleen.ui.activity
 
-import lib.ahleen.viewmodel.BaseViewModel
+import vector.viewmodel.BaseViewModel
 import vector.design.ui.activity.ActivityEx
 
 /**
