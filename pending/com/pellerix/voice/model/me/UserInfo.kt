@@ -122,8 +122,8 @@ class UserInfo : BaseObservable() {
      * A room track whose room id is null or blank counts as no room.
      */
     fun getHasRoom(): Boolean {
-        if (settingInfo != null && settingInfo?.getRoomTrack() != null) {
-            val roomId = settingInfo?.getRoomTrack()?.getRoomId()
+        if (settingInfo != null && settingInfo?.roomTrack != null) {
+            val roomId = settingInfo?.roomTrack?.roomId
             return roomId != null && roomId.isNotBlank()
         } else {
             return false
@@ -131,17 +131,17 @@ class UserInfo : BaseObservable() {
     }
 
     fun getRoomId(): String {
-        if (settingInfo?.getRoomTrack() != null) {
+        if (settingInfo?.roomTrack != null) {
             // Gives an empty string when the track or its room id is missing.
-            return settingInfo?.getRoomTrack()?.getRoomId() ?: ""
+            return settingInfo?.roomTrack?.roomId ?: ""
         } else {
             return ""
         }
     }
 
     fun getRoomTrackType(): String{
-        if (settingInfo?.getRoomTrack() != null) {
-            return settingInfo?.getRoomTrack()?.getRoomTrack() ?: ""
+        if (settingInfo?.roomTrack != null) {
+            return settingInfo?.roomTrack?.roomTrack ?: ""
         } else {
             return ""
         }
@@ -149,8 +149,8 @@ class UserInfo : BaseObservable() {
 
     fun getShowRoomTrack(): Boolean {
         // True only when the show flag is exactly 1 and the room id is non-blank.
-        if (settingInfo != null && settingInfo?.getRoomTrack() != null && settingInfo?.getRoomTrack()?.getShowRoomTrack() == 1) {
-            val roomId = settingInfo?.getRoomTrack()?.getRoomId()
+        if (settingInfo != null && settingInfo?.roomTrack != null && settingInfo?.roomTrack?.showRoomTrack == 1) {
+            val roomId = settingInfo?.roomTrack?.roomId
             return roomId != null && roomId.isNotBlank()
         } else {
             return false
