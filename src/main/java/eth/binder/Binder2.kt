@@ -83,6 +83,15 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun launch(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
+    /** Start names the Me view models use. */
+    fun binderOnProcessor(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun scopeIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun bindIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun onFailure(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
+
     abstract fun cancel()
 
     companion object {

@@ -321,7 +321,7 @@ class UploadImgImpl : WebActionHandler {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_ALBUM_PERMISSION -> {
                 // 权限被授予

@@ -29,6 +29,6 @@ interface WebActionHandler {
     /**
      * 权限申请结果回调
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray)
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
 
 }

@@ -156,7 +156,7 @@ class WebNetRequestImpl : WebActionHandler {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {}
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {}
 
     private class RequestCallback(
         private val continuation: Continuation<String>,
