@@ -1,6 +1,6 @@
 package app.config
 
-import app.config.settings.ConfigValue
+import remoteconfig.settings.ConfigValue
 import f.m.feature.loader.log.PLog
 import com.google.gson.JsonElement
 import java.lang.reflect.Type

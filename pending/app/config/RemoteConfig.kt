@@ -1,7 +1,7 @@
 package app.config
 
 import remoteconfig.settings.ConfigStore
-import app.config.settings.ConfigValue
+import remoteconfig.settings.ConfigValue
 import f.m.feature.loader.log.PLog
 import com.google.gson.JsonElement
 import java.lang.reflect.Type

@@ -12,6 +12,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 
+object ConfigFileIo {
 const val TAG = "config"
 private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -27,7 +28,11 @@ fun assertValid(value: Any?, message: String) {
     }
 }
 
-fun getHandler() = mainHandler
+val handler get() = mainHandler
+
+fun assertNotNull(value: Any?, message: String) {
+    if (value == null) throw AssertionError(message)
+}
 
 /**
  * Returns an empty string when the asset is missing or unreadable; failures are only logged. No
@@ -103,4 +108,5 @@ fun writeFile(text: String, file: File) {
             PLog.errorWithThrowable(TAG, "close file reader error！", e)
         }
     }
+}
 }

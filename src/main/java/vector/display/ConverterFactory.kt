@@ -15,6 +15,9 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
 

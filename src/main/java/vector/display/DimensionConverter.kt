@@ -18,4 +18,6 @@ interface DimensionConverter {
     fun dpToPixels(dp: Float): Int
 
     fun dpIntToPixels(dp: Int): Int
+
+    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 }
