@@ -11,8 +11,11 @@ class ConverterFactory {
     companion object {
 
         @JvmStatic
-        fun forContext(context: Context?): DimensionConverter =
+        fun forContext(context: Context? = null): DimensionConverter =
             ContextDpConverter(context ?: AppGlobals.appContext)
+
+        @JvmStatic
+        fun obtain(): DimensionConverter = forMode()
 
         @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
@@ -33,6 +36,16 @@ class ConverterFactory {
                 calc
             }
         }
+
+        /** The converter of the screen's size unit, under the names its callers use. */
+        @JvmStatic
+        fun forDisplay(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun get(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it

@@ -7,6 +7,10 @@ import androidx.annotation.DimenRes
  */
 interface DimensionConverter {
 
+    fun dipToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dpToPx(dp: Float): Int = dpToPixels(dp)
+
     /**
      * Rounds to the nearest pixel, so 2.5F becomes 3 and 0.4F becomes 0.
      */
@@ -18,4 +22,8 @@ interface DimensionConverter {
     fun dpToPixels(dp: Float): Int
 
     fun dpIntToPixels(dp: Int): Int
+
+    fun dp(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 }

@@ -24,6 +24,9 @@ object BitmapHelper2 {
     fun getString(@StringRes id: Int, context: Context = appContext): String = context.getString(id)
 
     @JvmStatic
+    fun string(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
     fun getText(@StringRes id: Int): CharSequence = appContext.getText(id)
 
     @JvmStatic
@@ -35,4 +38,7 @@ object BitmapHelper2 {
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 }

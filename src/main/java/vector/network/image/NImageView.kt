@@ -27,6 +27,8 @@ open class NImageView @JvmOverloads constructor(
 
     fun resource(@DrawableRes id: Int): ImageRequestBuilder = request().loadResource(id)
 
+    fun fromRes(@DrawableRes id: Int): ImageRequestBuilder = resource(id)
+
     /**
      * Cancels the load into this view and frees its image.
      */

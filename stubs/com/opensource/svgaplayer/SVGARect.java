@@ -1,0 +1,22 @@
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.utils.SVGARect (not served): an animation's view box;
+// a() is its height, b() its width (the shortened names its callers use).
+package com.opensource.svgaplayer;
+
+public final class SVGARect {
+
+    private final double width;
+    private final double height;
+
+    public SVGARect(double width, double height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public double a() {
+        return height;
+    }
+
+    public double b() {
+        return width;
+    }
+}
