@@ -38,4 +38,7 @@ object BitmapHelper2 {
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 }
