@@ -17,6 +17,20 @@ lateinit var appContext: Context
  * The same globals for callers that reach them through one object.
  */
 object AppGlobals {
+    /**
+     * Whether a page load is pending; the web screen sets it when it closes.
+     */
+    @Volatile
+    var pageLoading = false
+        private set
+
+    @JvmStatic
+    fun getInstance(): AppGlobals = this
+
+    fun setLoading(loading: Boolean) {
+        pageLoading = loading
+    }
+
     val appContext: Context
         @JvmName("appContext") get() = vector.appContext
 

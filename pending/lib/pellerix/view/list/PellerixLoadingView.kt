@@ -23,10 +23,10 @@ class PellerixLoadingView @JvmOverloads constructor(context: Context, attrs: Att
      */
     init {
         val config = AppGlobals.getAppConfig()
-        if (config.getAnimRes() != 0)
-            setBackgroundResource(config.getAnimRes())
-        else if (config.getColorRes() != 0)
-            setBackgroundColor(BitmapHelper2.getColor(config.getColorRes()))
+        if (config.animationRes != 0)
+            setBackgroundResource(config.animationRes)
+        else if (config.colorRes != 0)
+            setBackgroundColor(BitmapHelper2.getColor(config.colorRes))
 
         val view = inflateLayout(context, R.layout.layout_pellerix_loading_view)
         // The inflated content sits centred in a 60 dp square, whatever this view's size.

@@ -28,6 +28,15 @@ class RefreshConfig private constructor() {
      * 200 * 1024 * 1024 = 209,715,200 bytes, which is 200 MiB.
      */
     var cacheSize: Long = 200L * 1024L * 1024L
+    @set:JvmName("setIsEnabled")
+    var isEnabled by this::enabled
+
+    fun imageDiskCacheSize() = cacheSize
+
+    /**
+     * The image disk cache folder under the cache dir; null keeps Glide's default folder.
+     */
+    fun imageDiskCacheName() = emptyText
 
     companion object {
         @JvmStatic

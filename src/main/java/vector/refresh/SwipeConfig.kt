@@ -15,7 +15,7 @@ class SwipeConfig {
     var position = NONE
     @Dimension(unit = Dimension.DP)
     var refreshThreshold: Int? = null
-    var noMoreData = false
+    var isNoMoreData = false
     var pageSize = DEFAULT_SIZE
 
     companion object {

@@ -30,6 +30,8 @@ object BitmapHelper2 {
     @ColorInt
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 
+    fun resolveColor(@ColorRes id: Int): Int = getColor(id)
+
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 

@@ -85,6 +85,9 @@ object LayoutParamsFactory {
         return RelativeLayout.LayoutParams(w, h)
     }
 
+    @JvmStatic
+    fun relativeLayoutLayoutParams(w: Int = LayoutSizes.MATCH_PARENT, h: Int = LayoutSizes.WRAP_CONTENT) = relativeLayoutParams(w, h)
+
     /**
      * Height defaults to WRAP_CONTENT here, but viewGroupLayoutParams defaults to MATCH_PARENT in
      * both directions.

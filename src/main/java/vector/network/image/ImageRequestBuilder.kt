@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import vector.appContext
 import vector.network.image.transform.BitmapTransformation
 
 /**
@@ -18,11 +20,14 @@ interface ImageRequestBuilder {
     fun loadBytes(bytes: ByteArray?): ImageRequestBuilder
     fun loadResource(@DrawableRes id: Int): ImageRequestBuilder
     fun placeholder(drawable: Drawable?): ImageRequestBuilder
+    fun placeholder(@DrawableRes id: Int): ImageRequestBuilder =
+        placeholder(ContextCompat.getDrawable(appContext, id))
     fun error(drawable: Drawable?): ImageRequestBuilder
     fun errorResource(@DrawableRes id: Int): ImageRequestBuilder
     fun addInterceptor(interceptor: BitmapTransformation): ImageRequestBuilder
     fun resize(width: Int, height: Int): ImageRequestBuilder
     fun shaper(shaper: Shaper): ImageRequestBuilder
+    fun shape(shaper: Shaper): ImageRequestBuilder = shaper(shaper)
     fun scaleType(type: ImageScaleType): ImageRequestBuilder
     fun fallback(reserveUrl: String?): ImageRequestBuilder
     fun fallbackUrl(url: String?): ImageRequestBuilder

@@ -23,9 +23,13 @@ open class NImageView @JvmOverloads constructor(
 
     fun url(url: String?): ImageRequestBuilder = request().loadUrl(url)
 
+    fun image(url: String?): ImageRequestBuilder = url(url)
+
     fun path(path: String?): ImageRequestBuilder = request().loadPath(path)
 
     fun resource(@DrawableRes id: Int): ImageRequestBuilder = request().loadResource(id)
+
+    fun fromRes(@DrawableRes id: Int): ImageRequestBuilder = resource(id)
 
     /**
      * Cancels the load into this view and frees its image.

@@ -111,6 +111,11 @@ open class ListView @JvmOverloads constructor(
 
     override fun finishLoadMore() = setLoadState(ScrollMetrics.CONTINUE)
 
+    override fun finishLoading() {
+        finishRefresh()
+        if (isLoadingMore) setLoadState(loadState)
+    }
+
     /**
      * Asks for the next page unless one is loading or the list has ended or failed.
      */

@@ -1,6 +1,7 @@
 package vector.view.scrollable
 
 import android.view.View
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.mvvm.view.scroll.ScrollDelegate
 
 /**
@@ -8,4 +9,13 @@ import vector.mvvm.view.scroll.ScrollDelegate
  */
 interface Scrollable<T : View> : ScrollDelegate {
     val scrollable: T
+
+    fun setFooterState(state: ScrollMetrics) = setLoadState(state)
+
+    fun resetFooterState() = setLoadState(ScrollMetrics.CONTINUE)
+
+    /**
+     * Ends a running refresh or load-more and keeps the footer's state.
+     */
+    fun finishLoading()
 }

@@ -2,7 +2,10 @@ package vector.design.ui.nav
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.StringRes
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
@@ -17,6 +20,7 @@ class NavBar(context: Context) : RelativeLayout(context) {
     val start = section(ALIGN_PARENT_START, Gravity.START or Gravity.CENTER_VERTICAL)
     val mid = section(CENTER_IN_PARENT, Gravity.CENTER)
     val end = section(ALIGN_PARENT_END, Gravity.END or Gravity.CENTER_VERTICAL)
+    val midAlign get() = mid
 
     init {
         val density = resources.displayMetrics.density
@@ -25,8 +29,8 @@ class NavBar(context: Context) : RelativeLayout(context) {
         if (style.backgroundRes != 0) setBackgroundResource(style.backgroundRes)
     }
 
-    private fun section(rule: Int, gravity: Int): LinearLayout {
-        val layout = LinearLayout(context)
+    private fun section(rule: Int, gravity: Int): Section {
+        val layout = Section(context)
         layout.gravity = gravity
         val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.addRule(rule)
@@ -39,6 +43,37 @@ class NavBar(context: Context) : RelativeLayout(context) {
      */
     fun setBackgroundAlpha(alpha: Int) {
         background?.mutate()?.alpha = alpha
+    }
+
+    /**
+     * One row of items; each add builds its item and appends its view.
+     */
+    class Section(context: Context) : LinearLayout(context) {
+
+        fun addIcon(block: IconItem.() -> Unit): View =
+            IconItem(context).apply(block).createView(context).also { addView(it) }
+
+        fun addImage(block: IconItem.() -> Unit) = addIcon(block)
+
+        fun config(block: IconItem.() -> Unit) = addIcon(block)
+
+        fun addText(block: TextItem.() -> Unit): TextView =
+            TextItem(context).apply(block).createView(context).also { addView(it) }
+
+        fun addTitleItem(block: TextItem.() -> Unit) = addText(block)
+
+        fun configure(block: TextItem.() -> Unit) = addText(block)
+
+        fun setTitle(@StringRes title: Int, context: Context, bold: Boolean) = addText {
+            text = context.getText(title)
+            this.bold = bold
+        }
+
+        fun setText(@StringRes title: Int, context: Context, bold: Boolean) = setTitle(title, context, bold)
+
+        fun addTitle(@StringRes title: Int, context: Context, bold: Boolean) = setTitle(title, context, bold)
+
+        fun add(view: View) = ViewItem(context).apply { this.view = view }.createView()?.let { addView(it) }
     }
 
     companion object {

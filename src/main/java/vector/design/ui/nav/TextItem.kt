@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -65,11 +66,28 @@ class TextItem(context: Context) : NavItem(context) {
      */
     @Dimension(unit = Dimension.PX)
     var drawablePadding: Int = toPx(NavBar.style.iconPadding)
+    var title: CharSequence?
+        get() = text
+        set(value) { text = value }
+    var visibility = true
 
+    fun text(value: CharSequence?) { text = value }
+
+    @JvmName("setTextValue")
+    fun setText(value: CharSequence?) { text = value }
+
+    fun textSize(@Dimension(unit = Dimension.PX) px: Int) { textSize = px }
+
+    fun textColor(@ColorRes res: Int) { textColorRes = res }
+
+    fun bold(value: Boolean) { bold = value }
+
+    fun setBold(value: Boolean) { bold = value }
 
     fun createView(context: Context): TextView {
         return TextView(context).also { textView ->
             textView.gravity = Gravity.CENTER
+            if (!visibility) textView.visibility = View.GONE
             if (textSize != 0) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }

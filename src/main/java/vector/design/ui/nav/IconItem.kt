@@ -36,11 +36,20 @@ class IconItem(context: Context) : NavItem(context) {
      * [IconItem] 的左右 padding，像素单位，当导航栏样式的 skipIconPadding 为 true 时不生效
      */
     var padding = toPx(NavBar.style.iconPadding)
+    private var visible = true
+
+    fun icon(@DrawableRes res: Int) { iconRes = res }
+
+    fun setIcon(@DrawableRes res: Int) { iconRes = res }
+
+    fun setVisible(visible: Boolean) { this.visible = visible }
+
     private fun isRtl(): Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
 
 
     fun createView(context: Context): View {
         val layout = RelativeLayout(context)
+        if (!visible) layout.visibility = View.GONE
         // The style's skipIconPadding flag overrides any nonzero padding set on this item.
         if (!NavBar.style.skipIconPadding && padding != 0) {
             layout.setPadding(padding, 0, padding, 0)
