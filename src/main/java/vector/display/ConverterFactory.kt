@@ -15,9 +15,6 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
-        fun getInstance(): DimensionConverter = forMode()
-
-        @JvmStatic
         fun obtain(): DimensionConverter = forMode()
 
         @JvmStatic
