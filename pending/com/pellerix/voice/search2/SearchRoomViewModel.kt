@@ -6,7 +6,7 @@ import com.pellerix.voice.model.search.SearchRoom
 import eth.model.Live
 import flow.lifecycle.bindMergedList
 import lib.ahleen.model.Page
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 class SearchRoomViewModel : BaseViewModel() {

@@ -9,7 +9,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import app.ObservableList
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 

@@ -17,7 +17,7 @@ import com.lib.im.model.SystemCustomAnchorOnlineMessageContent
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.util.BitmapHelper2
 
 class MainViewModel : BaseViewModel() {

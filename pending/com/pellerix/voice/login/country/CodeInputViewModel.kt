@@ -11,7 +11,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.util.getString
 
 class CodeInputViewModel : BaseViewModel() {

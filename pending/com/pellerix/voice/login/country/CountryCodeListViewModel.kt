@@ -11,7 +11,7 @@ import com.pellerix.voice.model.login.CountryCodeType
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.ext.hasText
 
 class CountryCodeListViewModel : BaseViewModel() {

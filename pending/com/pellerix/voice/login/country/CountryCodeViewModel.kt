@@ -10,7 +10,7 @@ import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 class CountryCodeViewModel : BaseViewModel() {
 
     /**

@@ -13,7 +13,7 @@ import com.lib.im.RongCloudManager
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.view.input.InputType
 
 class LoginFormViewModel : BaseViewModel() {

@@ -19,7 +19,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.AppGlobals
 import vector.ext.ElseBlock
 import vector.ext.hasText

@@ -9,14 +9,14 @@ import com.lib.im.RongCloudManager
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 class ThirdPartyLoginViewModel : BaseViewModel() {
 
     private val thirdPartyRepository = LoginRepository()
 
     val userState = Live<User>()
 
-    var facebookLogin = false
+    var isFacebookLogin = false
 
     /**
      * Set at construction, so waitTime counts from when this view model was created.
@@ -63,7 +63,7 @@ class ThirdPartyLoginViewModel : BaseViewModel() {
         }
 
         // Every non-Facebook login is logged as Twitter. "1" marks success.
-        logLogin(if (facebookLogin) LOGIN_FACEBOOK else LOGIN_TWITTER, "1")
+        logLogin(if (isFacebookLogin) LOGIN_FACEBOOK else LOGIN_TWITTER, "1")
     }
 
     fun loginThirdParty(openid: String, type: String, nickname: String, url: String): Binder2<User> {

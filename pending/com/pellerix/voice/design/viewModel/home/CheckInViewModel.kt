@@ -10,7 +10,7 @@ import com.pellerix.voice.model.task.TaskInfo
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 class CheckInViewModel : BaseViewModel() {
     private val repository = TaskRepository()
 

@@ -17,7 +17,7 @@ import flow.lifecycle.bindMergedList
 import flow.lifecycle.toBinder
 import kotlinx.coroutines.flow.zip
 import lib.ahleen.model.Page
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.network.image.CornerShaper
 import vector.network.image.ImageScaleType
