@@ -15,6 +15,9 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
 
@@ -33,6 +36,16 @@ class ConverterFactory {
                 calc
             }
         }
+
+        /** The converter of the screen's size unit, under the names its callers use. */
+        @JvmStatic
+        fun forDisplay(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun get(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
