@@ -11,11 +11,14 @@ class ConverterFactory {
     companion object {
 
         @JvmStatic
-        fun forContext(context: Context?): DimensionConverter =
+        fun forContext(context: Context? = null): DimensionConverter =
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun obtain(): DimensionConverter = forMode()
 
         @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
