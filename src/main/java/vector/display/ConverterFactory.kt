@@ -44,6 +44,8 @@ class ConverterFactory {
         @JvmStatic
         fun get(): DimensionConverter = forMode()
 
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
