@@ -67,7 +67,7 @@ class App : AppEx() {
     override val listConfig: SwipeConfig
         get() = SwipeConfig.build {
             pageSize = 10
-            noMoreData = true
+            isNoMoreData = true
             headerFactory = { ctx -> SwipeView(ctx) }
             footerFactory = { ctx -> LoadMoreFooter(ctx) }
         }

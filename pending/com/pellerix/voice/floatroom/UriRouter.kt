@@ -58,9 +58,9 @@ object UriRouter {
         // 钱包页
         Pair(WALLET_PATH, WalletActivity::class.java),
         // 用户资料页
-        Pair(USER_INFO_PATH, ConversationActivity::class.java),
+        Pair(USER_INFO_PATH, HomepageActivity::class.java),
         // 个人消息页
-        Pair(CHAT_PATH, HomepageActivity::class.java)
+        Pair(CHAT_PATH, ConversationActivity::class.java)
     )
 
     /**

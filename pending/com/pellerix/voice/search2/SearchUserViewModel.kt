@@ -41,7 +41,7 @@ class SearchUserViewModel : BaseViewModel() {
      */
     fun searchUsers(key: String, state: ScrollMetrics?) =
         searchUserRepository.searchUsers(
-            uid = key,
+            startId = key,
             key = keyword,
             page = page.change(state).num
         ).bindFlow(searchUserResult)
