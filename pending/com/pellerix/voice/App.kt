@@ -276,8 +276,8 @@ class App : AppEx() {
             } else {
                 // On exit, local room state is reset before leaving the chat room and notifying
                 // RoomActions.
-                ImManager.resetRoomState()
-                ImManager.quitChatRoom(id)
+                ImManager.resetAccumulatedTime()
+                ImManager.unsubscribeChannel(id)
                 ServiceLocator.load(RoomActions::class.java)
                     .exitRoom(id)
             }
