@@ -29,8 +29,8 @@ object AppInitializer {
         // The 60,000 ms throttle applies to both conditions. Resumes within a minute of the last
         // refresh do nothing.
         if (needsRefresh && System.currentTimeMillis() - AppPreferences.getRefreshTokenTimestamp() > 60 * 1000L) {
-            AppPreferences.refreshToken()
-            ServiceLocator.getService(ImListener::class.java).reconnect()
+            AppPreferences.setRefreshTokenTimestamp()
+            ServiceLocator.load(ImListener::class.java).refreshToken()
         }
     }
 
