@@ -33,9 +33,14 @@ object BitmapHelper2 {
     @ColorInt
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 
+    fun resolveColor(@ColorRes id: Int): Int = getColor(id)
+
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 }
