@@ -114,6 +114,6 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
 
     override fun getItemViewType(position: Int): Int {
         // A null item maps to type 0.
-        return getItem(position)?.getItemType() ?: 0
+        return getItem(position)?.itemType ?: 0
     }
 }

@@ -26,4 +26,6 @@ interface DimensionConverter {
     fun dp(dp: Int): Int = dpIntToPixels(dp)
 
     fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dp2px(dp: Int): Int = dpIntToPixels(dp)
 }

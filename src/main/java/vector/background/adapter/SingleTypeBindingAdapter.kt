@@ -19,6 +19,7 @@ abstract class SingleTypeBindingAdapter<T>(lifecycleOwner: LifecycleOwner? = nul
         bindItem(item, binding)
     }
     open fun bindItem(item: T, binding: ViewDataBinding) = bind(item, binding)
-    open fun bind(item: T, binding: ViewDataBinding) {}
+    open fun bind(item: T, binding: ViewDataBinding) = bindData(item, binding)
+    open fun bindData(item: T, binding: ViewDataBinding) {}
 
 }

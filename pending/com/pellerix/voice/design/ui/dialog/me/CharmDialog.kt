@@ -7,7 +7,7 @@ import lib.basic.ui.dialog.BaseAhleenDialog
 
 class CharmDialog(context: Context) : BaseAhleenDialog(context) {
     override fun onCreateBinding(): ViewDataBinding {
-        return DialogCharmBinding.inflate(layoutInflater, this, false)
+        return DialogCharmBinding.inflateWithParent(layoutInflater, this, false)
             .apply {
                 // Exposes this dialog to the layout's binding expressions, so views declared there
                 // can call its members.

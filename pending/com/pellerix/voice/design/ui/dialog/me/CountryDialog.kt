@@ -76,9 +76,9 @@ class CountryDialog(context: Context) : BaseAhleenDialog(context) {
     fun removeCountryFrag() {
         (context as? AppCompatActivity)?.apply {
             countryFrag?.let {
-                supportFragmentManager.r()
-                    .B(it)
-                    .q()
+                supportFragmentManager.beginTransaction()
+                    .remove(it)
+                    .commitAllowingStateLoss()
             }
         }
         ElseBlock()

@@ -64,7 +64,7 @@ class TagDialog(context: Context) : BaseAhleenDialog(context) {
             // Hard cast: throws if tag_frag is absent from the layout or is not a TagFrag.
             frag = supportFragmentManager.findFragmentById(R.id.tag_frag) as TagFrag
             selectedTagData?.also {
-                frag?.selectedTags = it
+                frag?.selectedTags = it.toMutableList()
             }
         }
         ElseBlock()
@@ -76,9 +76,9 @@ class TagDialog(context: Context) : BaseAhleenDialog(context) {
     override fun onRelease() {
         (context as? AppCompatActivity)?.apply {
             frag?.also {
-                supportFragmentManager.r()
-                    .B(it)
-                    .q()
+                supportFragmentManager.beginTransaction()
+                    .remove(it)
+                    .commitAllowingStateLoss()
             }
         }
         ElseBlock()
