@@ -79,8 +79,8 @@ class FeedbackViewModel : BaseEditViewModel() {
     fun selectCategory(item: FeedbackCategory) {
         // The category is locked while existing feedback is being edited.
         if (isEditing) return
-        selectedCategory?.selected = false
-        item.selected = true
+        selectedCategory?.isSelected = false
+        item.isSelected = true
         selectedCategory = item
     }
 
@@ -91,10 +91,10 @@ class FeedbackViewModel : BaseEditViewModel() {
         // If categories has no value yet, no category gets selected.
         categories.value?.forEach { category ->
             if (category.id == feedback.typeId) {
-                category.selected = true
+                category.isSelected = true
                 selectedCategory = category
             } else {
-                category.selected = false
+                category.isSelected = false
             }
         }
     }
@@ -102,7 +102,7 @@ class FeedbackViewModel : BaseEditViewModel() {
     fun addAddButton() {
         images.add(FeedbackImg().apply {
             resId = R.drawable.feedback_ic_add_img
-            isAdd = true
+            add = true
         })
         imageList.value = images
     }
@@ -149,7 +149,7 @@ class FeedbackViewModel : BaseEditViewModel() {
         if (images.isEmpty()) {
             images.add(FeedbackImg().apply {
                 resId = R.drawable.feedback_ic_add_img
-                isAdd = true
+                add = true
             })
         }
         imageList.value = images
@@ -167,8 +167,8 @@ class FeedbackViewModel : BaseEditViewModel() {
 
         return bindFlow(
             feedbackRepository.submitFeedback(
-                category = category ?: "", act = act,
-                description = content, uploadedUrls.valueOrEmpty(), feedbackId = feedbackId
+                typeId = category ?: "", act = act,
+                content = content, img = uploadedUrls.valueOrEmpty(), feedbackId = feedbackId
             ),
             feedbackData
         ).onError { errorFlag.value = true }
