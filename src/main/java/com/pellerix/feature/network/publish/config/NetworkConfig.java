@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import f.m.feature.api.TextCipher;
 import f.m.feature.loader.crypto.Crypto;
-import foundation.mobile.network.crypto.impl.standard.DefaultCrypto;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class NetworkConfig {
 
     private boolean defaultCollector;
     private ReportCallback reportCallback;
-    private Crypto collector;
+    private TextCipher collector;
     private String logReportHost;
     private String logReportApi;
     private int sampleRate;
@@ -83,7 +83,7 @@ public class NetworkConfig {
         return reportCallback;
     }
 
-    public Crypto getCollector() {
+    public TextCipher getCollector() {
         return collector;
     }
 
@@ -107,7 +107,7 @@ public class NetworkConfig {
     public static final class NetworkConfigBuilder {
         private boolean defaultCollector;
         private ReportCallback reportCallback;
-        private Crypto collector;
+        private TextCipher collector;
         private String logReportHost;
         private String logReportApi;
         private int sampleRate;
@@ -157,10 +157,10 @@ public class NetworkConfig {
             config.ignoredKeys = ignoredKeys;
             config.interceptors = interceptors;
             config.debug = debug;
-            // Falls back to DefaultCrypto only when no collector was set and defaultCollector is
+            // Falls back to Crypto.getInstance() only when no collector was set and defaultCollector is
             // still true. setDefaultCollector(false) alone leaves collector null.
             if (config.defaultCollector && config.collector == null) {
-                config.collector = DefaultCrypto.getInstance();
+                config.collector = Crypto.getInstance();
             }
             config.logLevel = logLevel;
             config.extraTag = extraTag;
@@ -186,7 +186,7 @@ public class NetworkConfig {
          * Null is ignored. A non-null collector also sets defaultCollector back to true; since the
          * fallback only fills a null collector, the one set here is kept whatever the call order.
          */
-        public NetworkConfigBuilder setCollector(Crypto collector) {
+        public NetworkConfigBuilder setCollector(TextCipher collector) {
             if (collector == null) {
                 return this;
             }

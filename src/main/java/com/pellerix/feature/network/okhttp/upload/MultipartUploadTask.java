@@ -58,7 +58,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
      * every callback.
      */
     private void notifyFailure(final IOException e) {
-        HttpClientManager.getInstance().getClient().postToMainThread(new Runnable() {
+        HttpClientManager.getInstance().getClient().postToMain(new Runnable() {
             @Override
             public void run() {
                 if (items != null) {
@@ -76,7 +76,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
      * thread.
      */
     private void notifyProgress(final String key, final long total, final long progress) {
-        HttpClientManager.getInstance().getClient().postToMainThread(new Runnable() {
+        HttpClientManager.getInstance().getClient().postToMain(new Runnable() {
             @Override
             public void run() {
                 if (items != null) {
@@ -90,7 +90,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
 
 
     private void notifySuccess(final String json) {
-        HttpClientManager.getInstance().getClient().postToMainThread(new Runnable() {
+        HttpClientManager.getInstance().getClient().postToMain(new Runnable() {
             @Override
             public void run() {
                 if (items != null) {
@@ -104,7 +104,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
     }
 
     public void start() {
-        HttpClientManager.getInstance().getClient().execute(this);
+        uploadFiles();
     }
 
     public void uploadFiles() {
@@ -191,7 +191,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
         // FORCE_NETWORK keeps the upload from being answered out of the cache.
         requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
         Request request = requestBuilder.build();
-        HttpClientManager.getInstance().getClient().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        HttpClientManager.getInstance().getClient().getClient().newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,6 +1,6 @@
 package com.pellerix.feature.network.okhttp.interceptor;
 
-import app.util2.executor.TaskExecutor;
+import app.util.task.TaskExecutor;
 
 import com.pellerix.feature.network.okhttp.PerformanceReporter;
 

@@ -78,7 +78,7 @@ public class OkHttpEventManager extends EventListener {
                 if (callRecord == null) {
                     return;
                 }
-                NetLogHelper.getInstance().report(getEncodedPath(call), callRecord.success, callRecord.failed, callRecord.getDuration());
+                NetLogHelper.getInstance().recordApiCall(getEncodedPath(call), callRecord.success, callRecord.failed, callRecord.getDuration());
                 if (NetworkManager.getConfig().isDebug()) {
                     Log.e(TAG, "report: " + getEncodedPath(call));
                 }

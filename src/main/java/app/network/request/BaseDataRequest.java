@@ -87,7 +87,7 @@ public class BaseDataRequest<T> extends CachedRequest<T> {
             e.printStackTrace();
         }
 
-        NetLogHelper.getInstance().recordResponse(url2, status == DEFAULT_STATUS, false, System.currentTimeMillis() - startTime);
+        NetLogHelper.getInstance().recordApiCall(url2, status == DEFAULT_STATUS, false, System.currentTimeMillis() - startTime);
     }
 
     /**
@@ -140,7 +140,7 @@ public class BaseDataRequest<T> extends CachedRequest<T> {
         super.onFailure(call, e);
         if (NetLogHelper.getInstance().isReportEnabled()) {
             // Transport failures are recorded with zero duration and the second flag set.
-            NetLogHelper.getInstance().recordResponse(url2, false, true, 0L);
+            NetLogHelper.getInstance().recordApiCall(url2, false, true, 0L);
         }
     }
 
@@ -148,7 +148,7 @@ public class BaseDataRequest<T> extends CachedRequest<T> {
     public void onResponse(Call call, Response response) throws IOException {
         // Only non-2xx responses are recorded here.
         if (NetLogHelper.getInstance().isReportEnabled() && !response.isSuccessful()) {
-            NetLogHelper.getInstance().recordResponse(url2, false, false, System.currentTimeMillis() - startTime);
+            NetLogHelper.getInstance().recordApiCall(url2, false, false, System.currentTimeMillis() - startTime);
         }
         super.onResponse(call, response);
     }

@@ -19,8 +19,8 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import app.util.AppEnv;
-import foundation.mobile.base.common.prefs.PrefsFactory;
-import foundation.mobile.base.common.thread.pool.AppExecutors;
+import app.util.prefs.PrefsFactory;
+import app.util.task.TaskExecutor;
 import app.network.NetworkManager;
 
 import java.io.IOException;
@@ -60,7 +60,7 @@ public class NetLogHelper {
      * getInstance call or the first summary is created.
      */
     private NetLogHelper() {
-        prefs = PrefsFactory.getPrefs(AppEnv.getContext(), PREF_NAME_KEY);
+        prefs = PrefsFactory.getPreferences(AppEnv.getContext(), PREF_NAME_KEY);
         // 0 means no upload window has started yet.
         firstLogTime = prefs.getLong(FIRST_LOG_TIME_KEY, 0);
     }
@@ -289,7 +289,7 @@ public class NetLogHelper {
         CachedRequest.Builder<Void> builder = new CachedRequest.Builder<>();
         builder.setMaxRetries(2);
         NetworkConfig config = NetworkManager.getConfig();
-        builder.setUrl(HttpHelper.buildUrl(config.getLogReportHost(), config.getLogReportApi()));
+        builder.setBody(config.getLogReportHost()).setTag(config.getLogReportApi());
         builder.setListener(new CachingRequest.ResponseCallback<Void>() {
             @Override
             public void onSuccess(Void data, Object requestKey, boolean fromCache) {
@@ -318,7 +318,7 @@ public class NetLogHelper {
             public Void parse(Response response, @NonNull String responseData) throws Exception {
                 return null;
             }
-        }.execute();
+        }.prepare();
     }
 
     private String getAppVersion() {
@@ -375,7 +375,7 @@ public class NetLogHelper {
         if (TextUtils.isEmpty(apiKey)) {
             return;
         }
-        AppExecutors.execute(new Runnable() {
+        TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 String logString = null;

@@ -1,0 +1,4 @@
+package com.pellerix.feature.base.host.entity;
+
+public class UserBasicInfo {
+}

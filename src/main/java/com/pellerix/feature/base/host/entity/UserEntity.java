@@ -1,0 +1,9 @@
+package com.pellerix.feature.base.host.entity;
+
+public class UserEntity {
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+}

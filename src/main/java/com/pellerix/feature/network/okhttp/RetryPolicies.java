@@ -1,0 +1,13 @@
+package com.pellerix.feature.network.okhttp;
+
+import okhttp3.CacheControl;
+
+/**
+ * Requests that always go to the network and keep no copy.
+ */
+public class RetryPolicies {
+
+    public static CachePolicy.Config defaultPolicy() {
+        return new CachePolicy.Config(CacheControl.FORCE_NETWORK, false);
+    }
+}
