@@ -55,6 +55,10 @@ object AppLogger {
         PLog.errorWithThrowable(tag, msg, e)
     }
 
+    fun e(tag: String, msg: String) {
+        PLog.error(tag, msg)
+    }
+
     fun logError(msg: String, e: Throwable) {
         PLog.errorWithThrowable(TAG, msg, e)
     }

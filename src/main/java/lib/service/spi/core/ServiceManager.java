@@ -1,15 +1,16 @@
 package lib.service.spi.core;
 
-import f.m.feature.loader.ServiceLocator;
+import service.loader.core.impl.ServiceRegistry;
 
 /**
- * Hands out the registered implementation of a service interface.
+ * Hands out the registered implementation of a service interface, or null when none is
+ * registered (callers such as NetworkManager go on without it).
  */
 public final class ServiceManager {
     private ServiceManager() {
     }
 
     public static <T> T getService(Class<T> clazz) {
-        return ServiceLocator.load(clazz);
+        return ServiceRegistry.get(clazz);
     }
 }

@@ -15,10 +15,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class NetworkInterceptorTest {
+
+    @Before
+    fun setUp() {
+        vector.appContext = RuntimeEnvironment.getApplication()
+    }
 
     private val request = Request.Builder().url("http://127.0.0.1:1/x").build()
 

@@ -1,6 +1,12 @@
 package com.pellerix.feature.network.okhttp.interceptor
 
+import app.network.NetworkManager
+import com.pellerix.feature.network.publish.config.NetworkConfig
+import com.pellerix.voice.net.ApiFactoryTest
 import okhttp3.FormBody
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -13,9 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's start (App -> initSdk -> NetworkManager.init) has set up the common parameters. */
+/** Common parameters as NetworkManager.init sets them up at the app's start (initSdk). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class HeaderInterceptor2Test {
+
+    @Before
+    fun setUp() {
+        vector.appContext = RuntimeEnvironment.getApplication()
+        app.util.AppEnv.init(RuntimeEnvironment.getApplication(), false)
+        NetworkManager().init(NetworkConfig.NetworkConfigBuilder("voiceapp").setParamProvider(ApiFactoryTest.params).build())
+    }
 
     private fun send(request: Request): Request {
         var seen: Request? = null
