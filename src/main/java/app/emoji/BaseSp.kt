@@ -1,44 +1,50 @@
 package app.emoji
 
-import android.content.Context
-import android.content.SharedPreferences
-import com.google.gson.Gson
-import vector.AppGlobals
+import app.preferences.init.PreferenceInitializer
+import app.util2.JsonUtils
+import preferences.core.Preferences
 
 /**
- * One SharedPreferences file per subclass, named by [getSpName]. Objects other than the plain
- * types are stored as their JSON.
+ * A named key-value store: each subclass names its file (getSpName) and whether other processes
+ * share it. Objects other than primitives and strings are kept as JSON.
  */
 abstract class BaseSp {
+
+    private val preferences: Preferences by lazy {
+        PreferenceInitializer.PreferencesBuilder()
+            .withName(getSpName())
+            .withMultiProcess(isMultiProcess())
+            .build()
+    }
 
     abstract fun getSpName(): String
 
     open fun isMultiProcess(): Boolean = false
 
-    private val sp: SharedPreferences
-        get() = AppGlobals.appContext.getSharedPreferences(getSpName(), Context.MODE_PRIVATE)
-
-    fun put(key: String, value: Any?): Boolean {
-        val editor = sp.edit()
+    fun put(key: String, value: Any?): Boolean =
         when (value) {
-            null -> editor.remove(key)
-            is Boolean -> editor.putBoolean(key, value)
-            is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
-            is String -> editor.putString(key, value)
-            else -> editor.putString(key, Gson().toJson(value))
+            null -> preferences.remove(key)
+            is Boolean -> preferences.putBoolean(key, value)
+            is Int -> preferences.putInt(key, value)
+            is Long -> preferences.putLong(key, value)
+            is Float -> preferences.putFloat(key, value)
+            is Double -> preferences.putDouble(key, value)
+            is String -> preferences.putString(key, value)
+            else -> preferences.putString(key, JsonUtils.toJson(value))
         }
-        return editor.commit()
-    }
 
-    fun getBoolean(key: String, default: Boolean = false): Boolean? = sp.getBoolean(key, default)
+    fun getBoolean(key: String, defValue: Boolean = false): Boolean? = preferences.getBoolean(key, defValue)
 
-    fun getInt(key: String, default: Int = 0): Int? = sp.getInt(key, default)
+    fun getInt(key: String, defValue: Int = 0): Int? = preferences.getInt(key, defValue)
 
-    fun getLong(key: String, default: Long = 0L): Long? = sp.getLong(key, default)
+    fun getLong(key: String, defValue: Long = 0L): Long? = preferences.getLong(key, defValue)
 
-    fun getString(key: String, default: String? = null): String? = sp.getString(key, default)
+    fun getString(key: String, defValue: String = ""): String? = preferences.getString(key, defValue)
 
-    fun getJsonString(key: String): String? = sp.getString(key, null)
+    fun getJsonString(key: String): String? =
+        if (preferences.contains(key)) preferences.getString(key, "") else null
+
+    fun remove(key: String) = preferences.remove(key)
+
+    fun clear() = preferences.clear()
 }

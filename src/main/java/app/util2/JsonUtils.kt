@@ -1,13 +1,12 @@
 package app.util2
 
-import com.google.gson.Gson
-
+/**
+ * JSON through the Gson instance of pay.util.JsonUtils; this adds the reading side.
+ */
 object JsonUtils {
-    private val gson = Gson()
+    @JvmStatic
+    fun toJson(value: Any?): String = pay.util.JsonUtils.toJson(value)
 
     @JvmStatic
-    fun <T> fromJson(json: String, classOfT: Class<T>): T? = gson.fromJson(json, classOfT)
-
-    @JvmStatic
-    fun toJson(any: Any?): String = gson.toJson(any)
+    fun <T> fromJson(json: String, cls: Class<T>): T = pay.util.JsonUtils.gson.fromJson(json, cls)
 }

@@ -24,15 +24,23 @@ object BitmapHelper2 {
     fun getString(@StringRes id: Int, context: Context = appContext): String = context.getString(id)
 
     @JvmStatic
+    fun string(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
     fun getText(@StringRes id: Int): CharSequence = appContext.getText(id)
 
     @JvmStatic
     @ColorInt
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 
+    fun resolveColor(@ColorRes id: Int): Int = getColor(id)
+
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 }
