@@ -10,4 +10,7 @@ object ToastUtil {
 
     @JvmStatic
     fun show(@StringRes id: Int) = showToast(id)
+
+    @JvmStatic
+    fun showToast(text: String?) = toast(text)
 }

@@ -19,6 +19,6 @@ class NetResponse<T> : BaseRequestEntity<T>() {
     /**
      * Succeeds when the legacy code is "1" or the base entity reports isSuccess.
      */
-    fun isSuccessful(): Boolean = code == "1"
+    val isSuccessful: Boolean get() = code == "1"
             || isSuccess
 }

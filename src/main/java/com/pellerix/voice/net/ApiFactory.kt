@@ -65,7 +65,7 @@ object ApiFactory {
             val wrapped = TypeToken.getParameterized(NetResponse::class.java, type).type
             return Converter<ResponseBody, Any?> { body ->
                 val response: NetResponse<Any?> = body.use { gson.fromJson(it.charStream(), wrapped) }
-                if (!response.isSuccessful()) {
+                if (!response.isSuccessful) {
                     throw NetException(response.code, response.message)
                 }
                 response.data

@@ -26,6 +26,8 @@ class NetworkInterceptorTest {
     @Before
     fun setUp() {
         vector.appContext = RuntimeEnvironment.getApplication()
+        // As App.onCreate does
+        app.preferences.init.PreferenceInitializer.install(RuntimeEnvironment.getApplication(), app.preferences.provider.MultiProcessPreferenceProvider())
     }
 
     private val request = Request.Builder().url("http://127.0.0.1:1/x").build()
