@@ -2,7 +2,7 @@ package com.pellerix.feature.update.impl
 
 import remoteconfig.settings.RemoteConfigManager
 import app.update.model.VersionRule
-import app.module.base.update.service.api.UpdateInfo
+import app.update.api.UpdateInfo
 
 /**
  * [UpdateInfo]UpdateConfigImpl：摘要 使用[RemoteConfigManager]来实现。

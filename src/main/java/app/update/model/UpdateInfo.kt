@@ -9,6 +9,6 @@ class UpdateInfo(
     var title: String,
     val description: String,
     var bannerUrl: String? = null,
-    var forceUpdate: Boolean
+    var isForceUpdate: Boolean
 
 )

@@ -2,7 +2,7 @@ package com.pellerix.feature.update.impl
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.module.base.update.model.UpdateDialogInfo
+import app.update.model.UpdateInfo as UpdateDialogInfo
 import app.update.api.UpdateDialog
 import app.update.ui.UpdateDialogFragment
 import app.util2.PackageUtils
@@ -42,11 +42,11 @@ class UpdateDialogImpl : UpdateDialog {
                     }
                     .setOnUpgrade { dialog ->
                         if (clickCb.onUpgradeClick(host)) {
-                            dialog.visibleDownload(true, true)
+                            dialog.setDownloadVisible(true, true)
                         }
                         false
                     }
-                    .setCloseVisible(visible = info.isForceUpdate)
+                    .setCloseVisible(forced = info.isForceUpdate)
                     .show(host.supportFragmentManager, "update_dialog")
             }
             is Fragment -> {
@@ -65,11 +65,11 @@ class UpdateDialogImpl : UpdateDialog {
                     }
                     .setOnUpgrade { dialog ->
                         if (clickCb.onUpgradeClick(host.requireContext())) {
-                            dialog.visibleDownload(true, true)
+                            dialog.setDownloadVisible(true, true)
                         }
                         false
                     }
-                    .setCloseVisible(visible = info.isForceUpdate)
+                    .setCloseVisible(forced = info.isForceUpdate)
                     .show(host.childFragmentManager, "update_dialog")
             }
             else -> {
