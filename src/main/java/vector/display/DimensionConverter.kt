@@ -19,5 +19,7 @@ interface DimensionConverter {
 
     fun dpIntToPixels(dp: Int): Int
 
+    fun dp(dp: Int): Int = dpIntToPixels(dp)
+
     fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 }
