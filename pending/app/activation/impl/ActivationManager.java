@@ -145,7 +145,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
         TaskExecutor.execute(2, new Runnable() {
             @Override
             public void run() {
-                if (matchesInstall(referrer) && canInvokeInstall() && needInstall(referrer.getChannel())) {
+                if (matchesInstall(referrer) && canInvokeInstall() && needInstall(referrer.getSource())) {
                     // Here the install also needs checkInstallReferrer() to return true. The timer
                     // path calls it but ignores the result.
                     if (ActivationStore.getInstance().checkInstallReferrer()) {
@@ -184,7 +184,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
     private boolean matchesInstall(Referrer referrer) {
         String installChannel = ActivationStore.getInstance().getInstallChannel();
         int installFlag = ActivationStore.getInstance().getInstallFlag();
-        String msg = "dispatch: who - " + referrer.getWho() + ", referrer: " + referrer.getReferrer() + ", installChannel: " + installChannel;
+        String msg = "dispatch: who - " + referrer.getType() + ", referrer: " + referrer.getReferrerUrl() + ", installChannel: " + installChannel;
         PLog.debug("Activation", msg);
         if (TextUtils.isEmpty(installChannel) || "UNKNOWN".equals(installChannel)) {
             return true;
@@ -193,7 +193,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
            return false;
         }
         if ("google-play".equals(installChannel) || "(not set)".equals(installChannel)){
-            if (60002 == referrer.getWho() || 60006 == referrer.getWho()) {
+            if (60002 == referrer.getType() || 60006 == referrer.getType()) {
                 return true;
             }
         }
@@ -393,7 +393,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
         if (null == referrer) {
             return;
         }
-        if (TextUtils.isEmpty(referrer.getReferrer())) {
+        if (TextUtils.isEmpty(referrer.getReferrerUrl())) {
             return ;
         }
         // While the wait is pending, dispatch cannot install because canInvokeInstall fails, so
@@ -433,7 +433,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
             // Listens for referrers only while no install channel is stored. The referrer is
             // loaded whenever the feature is enabled.
             if (hasNoChannel()) {
-                referrerService.registerReceiver(this);
+                referrerService.setCallback(this);
             }
             ActivationStore.getInstance().loadReferrer();
         }

@@ -8,9 +8,9 @@ import com.pellerix.voice.account.EasterEggPreferences
 import com.pellerix.voice.net.config.ApiPaths
 import com.pellerix.voice.net.config.ServiceHost
 import com.tencent.bugly.crashreport.CrashReport
-import framework.mobile.sdk.activation.api.ActivationListener
-import framework.mobile.sdk.activation.api.config.ActivationConfig
-import framework.mobile.sdk.activation.api.config.DidCallback
+import app.activation.listener.ActivationListener
+import app.activation.listener.config.ActivationConfig
+import app.activation.listener.config.DidCallback
 import f.m.feature.loader.ServiceLocator
 import app.network.request.NetworkService
 import remoteconfig.settings.RemoteConfigManager
@@ -36,7 +36,7 @@ private fun initDeviceActivation() {
                 res?.did?.let { CrashReport.setUserId(it) }
             }
             // Errors are ignored, so no user id is set from this call.
-            override fun onError(ex: Exception?) {}
+            override fun onFailure(ex: Exception?) {}
         })
 
     // Play builds turn on attribution and referrer with the Kochava key and the DEFAULT channel.
