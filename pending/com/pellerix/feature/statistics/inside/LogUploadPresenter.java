@@ -62,7 +62,7 @@ public class LogUploadPresenter {
                     // Deletes cached rows older than 3 days (259200000 ms = 3 × 24 × 3600 × 1000)
                     // before the first resend.
                     AnaLogger.debug("--LogUploadPresenter-- delete history log count" +
-                        StatisticsDataBase.getInstance().localCacheDao().deleteBefore(System.currentTimeMillis() - 259200000L/*3天*/));
+                        StatisticsDataBase.getInstance().localCacheDao().deleteOlderThan(System.currentTimeMillis() - 259200000L/*3天*/));
                 } catch (Exception e) {
                     PLog.errorWithThrowable(TAG, "delete history data error", e);
                 }
@@ -158,7 +158,7 @@ public class LogUploadPresenter {
         // The whole buffer is stored as JSON, indexed by its first-add time.
         localCache.setDataJson(gson.toJson(localLog));
         try {
-            StatisticsDataBase.getInstance().localCacheDao().insertOrUpdate(localCache);
+            StatisticsDataBase.getInstance().localCacheDao().insert(localCache);
         } catch (Exception e) {
             PLog.errorWithThrowable(TAG, "insert or update error", e);
         }

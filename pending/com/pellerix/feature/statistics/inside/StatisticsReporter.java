@@ -105,7 +105,7 @@ public class StatisticsReporter {
                     HashMap<String, String> ori = new HashMap<String, String>(params);
                     String actionCode = ori.get("action");
                     ori.remove("action");
-                    StatisticsManager.getConfig().getEventListener().onEvent(actionCode, ori);
+                    StatisticsManager.getConfig().getEventListener().handleEvent(actionCode, ori);
                 }
             });
         }

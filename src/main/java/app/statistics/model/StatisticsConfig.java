@@ -61,6 +61,38 @@ public class StatisticsConfig {
         return realtime;
     }
 
+    public boolean isDebugMode() {
+        return debug;
+    }
+
+    public EventHandler getEventListener() {
+        return listener;
+    }
+
+    /** Keys left out of the debug print of a log. */
+    public Set<String> getDebugHiddenKeys() {
+        return tags;
+    }
+
+    /** A buffer this full is stored at once. */
+    public int getMaxLogCount() {
+        return batchSize;
+    }
+
+    /** Realtime stores each log at once; otherwise a buffer waits up to the timeout. */
+    public long getFlushInterval() {
+        return realtime ? 0 : timeout;
+    }
+
+    public long getFlushDelay() {
+        return realtime ? 0 : timeout;
+    }
+
+    /** Logs of every process go through the statistics provider. */
+    public boolean isIpcEnabled() {
+        return true;
+    }
+
     /**
      * Defaults: not realtime, not debug, batches of 10, a 30000 timeout, and the default server
      * URL and path.
