@@ -69,7 +69,7 @@ class JsonConfigValue(private val jsonElement: JsonElement) : ConfigValue {
         // T is erased, so this cast checks nothing here.
         return classValue?.let { it as T }
                 ?: try {
-                    RemoteConfigManager.getGson().fromJson(jsonElement, classOfT).also { classValue = it }
+                    RemoteConfigManager.gson.fromJson(jsonElement, classOfT).also { classValue = it }
                 } catch (error: Exception) {
                     PLog.errorWithThrowable(TAG, "configValue is $jsonElement and asObject($classOfT) error", error)
                     null
@@ -85,7 +85,7 @@ class JsonConfigValue(private val jsonElement: JsonElement) : ConfigValue {
     override fun <T> asObject(typeOfT: Type): T? {
         return typeValue?.let { it as T }
                 ?: try {
-                    RemoteConfigManager.getGson().fromJson<T>(jsonElement, typeOfT).also { typeValue = it }
+                    RemoteConfigManager.gson.fromJson<T>(jsonElement, typeOfT).also { typeValue = it }
                 } catch (error: Exception) {
                     PLog.errorWithThrowable(TAG, "configValue is $jsonElement and asObject($typeOfT) error", error)
                     null

@@ -396,7 +396,7 @@ object RemoteConfigManager {
             initLock.open()
 
             // 通知IPC请求配置更新
-            RemoteConfigIpc.instance.requestFetch()
+            RemoteConfigIpc.requestFetch()
         }
     }
 
@@ -498,7 +498,7 @@ object RemoteConfigManager {
             }
 
             // A null configId is treated as an empty identifier.
-            val identifier = configId?.identifier ?: ""
+            val identifier = configId?.getIdentifier() ?: ""
 
             // 构建请求参数
             var params = ""
@@ -568,7 +568,7 @@ object RemoteConfigManager {
             PLog.errorWithThrowable("config", "update config fail", ex)
 
             // 通知IPC更新失败
-            RemoteConfigIpc.instance.notifyUpdateFailed()
+            RemoteConfigIpc.notifyUpdateFailed()
 
             // 通知停止配置请求
             onStop()
@@ -596,7 +596,7 @@ object RemoteConfigManager {
                     applyRemoteConfig(data)
 
                     // 通知IPC缓存并通知配置更新成功
-                    RemoteConfigIpc.instance.cacheAndNotifySuccess(data)
+                    RemoteConfigIpc.cacheAndNotifySuccess(data)
 
                     // 将配置保存到文件
                     remoteCacheFile?.let {
@@ -622,7 +622,7 @@ object RemoteConfigManager {
                     .report()
             } else {
                 PLog.error("config", "update config succ! but data is empty！！！")
-                RemoteConfigIpc.instance.notifyUpdateFailed()
+                RemoteConfigIpc.notifyUpdateFailed()
                 onStop()
 
                 EditorHelper.getEditor(ConfigEventNames.REQUEST_FAIL)

@@ -16,27 +16,27 @@ object RemoteConfigManager {
     }
 
     fun clear() {
-        // clear, fetch and getConfigStore all check RemoteConfigCore.getConfig() first, and the
+        // clear, fetch and getConfigStore all check RemoteConfigCore.appConfig first, and the
         // message asks callers to run init beforehand.
-        ConfigFileIo.assertValid(RemoteConfigCore.getConfig(),
+        ConfigFileIo.assertValid(RemoteConfigCore.appConfig,
                 "please call init method first")
         RemoteConfigIpc.resetConfig()
     }
 
     fun fetch() {
-        ConfigFileIo.assertValid(RemoteConfigCore.getConfig(),
+        ConfigFileIo.assertValid(RemoteConfigCore.appConfig,
                 "please call init method first")
         RemoteConfigIpc.requestFetch()
     }
 
-    fun getLastUpdateTime() = RemoteConfigCore.getLastUpdateTime()
+    fun getLastUpdateTime() = RemoteConfigCore.lastUpdateTime
 
     fun getConfigStore(
         section: String,
         key: String
     ): ConfigStore {
         ConfigFileIo.assertValid(
-            RemoteConfigCore.getConfig(),
+            RemoteConfigCore.appConfig,
             "please call init method first"
         )
         return RemoteConfigCore.getOrCreateFunctionConfig(section, key)

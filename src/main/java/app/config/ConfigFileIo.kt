@@ -12,9 +12,10 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 
-object ConfigFileIo {
 const val TAG = "config"
 private val mainHandler = Handler(Looper.getMainLooper())
+
+object ConfigFileIo {
 
 // Throws when the value is null, true, or an empty string.
 fun assertValid(value: Any?, message: String) {

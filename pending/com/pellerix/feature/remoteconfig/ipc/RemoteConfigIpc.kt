@@ -183,7 +183,7 @@ object RemoteConfigIpc {
                     // Reads the file off the handler thread; a null read applies nothing.
                     cacheFile?.let { ConfigFileIo.readFile(it) }?.let { RemoteConfigManager.applyRemoteConfig(it) }
                 }
-                updateFailUri -> RemoteConfigManager.notifyStopped()
+                updateFailUri -> RemoteConfigManager.onStop()
                 resetConfigUri -> RemoteConfigManager.clearCache()
             }
         }

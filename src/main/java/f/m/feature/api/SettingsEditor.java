@@ -9,6 +9,8 @@ public interface SettingsEditor {
     SettingsEditor putInt(int key);
     SettingsEditor putAll(Map<String, String> map);
     default SettingsEditor put(String key, String value) { return putString(key, value); }
+    default SettingsEditor add(String key, String value) { return putString(key, value); }
     default void apply() { clear(); }
     default void commit() { clear(); }
+    default void report() { clear(); }
 }
