@@ -129,12 +129,12 @@ object UpdateManager {
         config.downloader.setCallback(object :Downloader.DownloadCallback{
 
             override fun onFailed(context: Context, info: String) {
-                UpdateTracker.trackEvent("download_fail")
+                UpdateTracker.trackState("download_fail")
                 callbacks.forEach { it.onFailed(context, info) }
             }
 
             override fun onSucceeded(context: Context, path: String) {
-                UpdateTracker.trackEvent("download_suc")
+                UpdateTracker.trackState("download_suc")
                 if(config.installAfterDownload) ApkInstaller.install(context, path)
                 callbacks.forEach { it.onSucceeded(context, path) }
             }

@@ -28,7 +28,7 @@ class UpdateAppDialog(context: Context) : BaseAhleenDialog(context), UpdateDialo
         this.callback = cb
     }
 
-    override fun show(host: Any, info: UpdateInfo) {
+    override fun show2(host: Any, info: UpdateInfo) {
         updateInfo.value = info
 
         // A forced update disables the back key and outside taps, so the user must act on the
@@ -37,7 +37,7 @@ class UpdateAppDialog(context: Context) : BaseAhleenDialog(context), UpdateDialo
 
         setDismissOnTouchOutside(!info.isForceUpdate)
 
-        val updateCheckNeeded = AppPreferences.isAppUpdateCheckNeeded
+        val updateCheckNeeded = AppPreferences.isAppUpdateCheckNeeded()
         // A forced update is always shown. An optional one is shown only when the stored
         // preference asks for an update check.
         if (info.isForceUpdate || updateCheckNeeded) {
