@@ -13,12 +13,13 @@ import app.channel.api.ChannelAttribution;
 import app.channel.finish.FinishCallback;
 import app.util.task.TaskExecutor;
 import f.m.feature.api.DeviceIdProvider;
+import framework.module.feature.service.api.DeviceDataReader;
 import f.m.feature.loader.ServiceLocator;
 
 /**
  * Keeps what activation learns across runs, in the activation preferences.
  */
-public class ActivationStore implements DeviceIdProvider {
+public class ActivationStore implements DeviceIdProvider, DeviceDataReader {
     private static final String KEY_DID = "did";
     private static final String KEY_INSTALL_CHANNEL = "install_channel";
     private static final String KEY_INSTALL_FLAG = "install_flag";

@@ -32,6 +32,7 @@ public final class ServiceRegistry {
             "com.pellerix.voice.agora.UserDataSourceImpl",
             "com.pellerix.voice.impl.user.UserIdProvider",
             "com.pellerix.voice.room.gift.RoomListener",
+            "com.pellerix.voice.startup.AppInfoProviderImpl",
             "com.pellerix.voice.startup.ContextProvider",
             "remoteconfig.provider.RemoteConfigProvider",
     };
