@@ -22,6 +22,7 @@ public final class ServiceRegistry {
             "app.install.manager.InstallInfoWriter",
             "app.install.manager.InstallManager",
             "app.network.NetworkManager",
+            "app.statistics.StatisticsApiConfig",
             "app.statistics.StatisticsClientFactory",
             "app.statistics.StatisticsInitializer",
             "com.pellerix.voice.agora.AgoraListener",
