@@ -3,7 +3,7 @@ package app.config
 import app.network.request.BaseDataRequest
 import com.pellerix.feature.network.okhttp.NetworkPolicies
 import com.pellerix.feature.network.okhttp.ResponseCallback
-import com.pellerix.feature.network.okhttp.request.RequestBuilder
+import com.pellerix.feature.network.okhttp.CachedRequest.Builder as RequestBuilder
 import com.pellerix.feature.network.utils.RetryCallback
 
 /**
@@ -66,6 +66,6 @@ class ConfigRequest private constructor(builder: RequestBuilder<String>) :
         // 获取并解码配置数据
         val dataEncode = jsonElement.asJsonObject.get("data").asString
         // Only the decoded data string is returned, and callers parse it into sections.
-        return decodeData(dataEncode)
+        return decryptData(dataEncode)
     }
 }
