@@ -1,8 +1,7 @@
 package platform.base.feature.service.api
 
 /**
- * The app's install channel and signed-in user id, for analytics and crash reports. Found through
- * ServiceLocator; the app gets no values when no implementation is registered.
+ * What the app reports about itself: its install channel and the signed-in user id ("" for none).
  */
 interface AppInfoProvider {
     val channel: String
