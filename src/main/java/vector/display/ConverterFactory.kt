@@ -47,6 +47,9 @@ class ConverterFactory {
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
 
+        @JvmStatic
+        fun modeConverter(): DimensionConverter = forMode()
+
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
          * was created.
