@@ -20,3 +20,9 @@ fun Context.scaledInflater(mode: ActivityScaleMode?): LayoutInflater =
  */
 fun Context.themedContext(): Context =
     if (this is ModeContextWrapper) this else ModeContextWrapper(vector.refresh.ScreenMetrics.sizeUnit, this)
+
+/**
+ * The scale mode that [ActivityScaleMode] names on the receiver's class, else the screen's.
+ */
+fun Any.resolve(annotation: kotlin.reflect.KClass<ActivityScaleMode>): vector.display.ScaleMode =
+    javaClass.getAnnotation(annotation.java)?.value ?: vector.refresh.ScreenMetrics.sizeUnit

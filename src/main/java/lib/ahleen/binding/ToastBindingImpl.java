@@ -123,7 +123,7 @@ public class ToastBindingImpl extends ToastBinding  {
         // All four setters run together, so a null toast resets the card and the message as well.
         if (toastDirtyFlags != 0) {
             this.cardView.setCardBackgroundColor(toastBackgroundColor);
-            vector.ui.adapter.TextViewAdapters.setTextColor(this.messageView, toastTextColor);
+            vector.binding.adapter.BindingAdapters.setTextColor(this.messageView, toastTextColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.messageView, toastTextSize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, toastMessage);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 
 import lib.pellerix.BR;
@@ -128,15 +128,15 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
             case 1 :
                 return onChangeConfirmText((NullableString) object, fieldId);
             case 2 :
-                return onChangeCancelVisible((BooleanLiveData) object, fieldId);
+                return onChangeCancelVisible((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeConfirmVisible((BooleanLiveData) object, fieldId);
+                return onChangeConfirmVisible((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeTitleVisible((BooleanLiveData) object, fieldId);
+                return onChangeTitleVisible((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeCancelText((NullableString) object, fieldId);
             case 6 :
-                return onChangeContentVisible((BooleanLiveData) object, fieldId);
+                return onChangeContentVisible((ObservableBoolean) object, fieldId);
             case 7 :
                 return onChangeTitleText((NullableString) object, fieldId);
         }
@@ -162,7 +162,7 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
         }
         return false;
     }
-    private boolean onChangeCancelVisible(BooleanLiveData CancelVisible, int fieldId) {
+    private boolean onChangeCancelVisible(ObservableBoolean CancelVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -171,7 +171,7 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
         }
         return false;
     }
-    private boolean onChangeConfirmVisible(BooleanLiveData ConfirmVisible, int fieldId) {
+    private boolean onChangeConfirmVisible(ObservableBoolean ConfirmVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
         }
         return false;
     }
-    private boolean onChangeTitleVisible(BooleanLiveData TitleVisible, int fieldId) {
+    private boolean onChangeTitleVisible(ObservableBoolean TitleVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class CommonDialogBindingImpl extends CommonDialogBinding {
         }
         return false;
     }
-    private boolean onChangeContentVisible(BooleanLiveData ContentVisible, int fieldId) {
+    private boolean onChangeContentVisible(ObservableBoolean ContentVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
