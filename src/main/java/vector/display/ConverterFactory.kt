@@ -50,6 +50,9 @@ class ConverterFactory {
         @JvmStatic
         fun modeConverter(): DimensionConverter = forMode()
 
+        @JvmStatic
+        fun valueOfContext(): DimensionConverter = forContext()
+
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
          * was created.

@@ -26,4 +26,8 @@ interface DimensionConverter {
     fun dp(dp: Int): Int = dpIntToPixels(dp)
 
     fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
+
+    fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 }

@@ -9,4 +9,26 @@ import android.util.AttributeSet
 open class ViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : androidx.viewpager.widget.ViewPager(context, attrs)
+) : androidx.viewpager.widget.ViewPager(context, attrs) {
+
+    /** Adds a page listener made of the callbacks that init sets. */
+    fun addPageChangeListener(init: PageChangeCallbacks.() -> Unit) {
+        addOnPageChangeListener(PageChangeCallbacks().apply(init))
+    }
+
+    class PageChangeCallbacks : OnPageChangeListener {
+        private var stateChanged: ((Int) -> Unit)? = null
+        private var scrolled: ((Int, Float, Int) -> Unit)? = null
+        private var selected: ((Int) -> Unit)? = null
+
+        fun onPageScrollStateChanged(block: (Int) -> Unit) { stateChanged = block }
+        fun onPageScrolled(block: (Int, Float, Int) -> Unit) { scrolled = block }
+        fun onPageSelected(block: (Int) -> Unit) { selected = block }
+
+        override fun onPageScrollStateChanged(state: Int) { stateChanged?.invoke(state) }
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            scrolled?.invoke(position, positionOffset, positionOffsetPixels)
+        }
+        override fun onPageSelected(position: Int) { selected?.invoke(position) }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the tab-strip indicator library that SlideIndicatorView and SlideIndicatorViewPager2
+// build on (kept under its shortened names); only the members they call.
+package lib.ahleen.view.magicindicator
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import lib.ahleen.view.magicindicator.h.a as Navigator
+
+/**
+ * Hosts one navigator and hands it the pager's events: a = scroll state, b = scrolled, c = selected.
+ */
+open class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    private var navigator: Navigator? = null
+
+    fun setNavigator(navigator: Navigator?) {
+        if (this.navigator === navigator) return
+        removeAllViews()
+        this.navigator = navigator
+        navigator?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
+
+    fun a(state: Int) {
+        navigator?.onPageScrollStateChanged(state)
+    }
+
+    fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    }
+
+    fun c(position: Int) {
+        navigator?.onPageSelected(position)
+    }
+}
