@@ -47,6 +47,12 @@ class ConverterFactory {
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
 
+        @JvmStatic
+        fun modeConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun valueOfContext(): DimensionConverter = forContext()
+
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
          * was created.

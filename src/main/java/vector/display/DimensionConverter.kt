@@ -28,4 +28,8 @@ interface DimensionConverter {
     fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 
     fun dp2px(dp: Int): Int = dpIntToPixels(dp)
+
+    fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
+
+    fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 }
