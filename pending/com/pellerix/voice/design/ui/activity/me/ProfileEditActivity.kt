@@ -17,8 +17,8 @@ import com.pellerix.voice.design.ui.dialog.me.DateOfBirthDialog
 import com.pellerix.voice.design.ui.dialog.me.TagDialog
 import com.pellerix.voice.design.viewModel.me.ProfileEditViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
-import com.pellerix.voice.ext.checkPermissionsWithMessage
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.feedback.ProfileEditTagAdapter
 import com.pellerix.voice.model.login.CountryCode
 import inject.annotation.creator.Creator
@@ -30,8 +30,8 @@ import lib.basic.bus.LiveBusObserver
 import vector.TextSuffix
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
-import vector.util.ResUtil
-import vector.util.MediaPicker
+import vector.util.BitmapHelper2 as ResUtil
+import vector.util.PhotoPicker as MediaPicker
 
 @Creator
 class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
@@ -76,7 +76,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     val tagClick = ViewListeners.onClick {
         // The dialog is created once and reused, so its selection is reloaded from the current
         // tags before every show.
-        viewModel.tags.value?.let { tagDialog.selectedTagData = it }
+        viewModel.tags.value?.let { tagDialog.setSelectedTagData(it) }
         tagDialog.show()
     }
     val submitClick = ViewListeners.onClick {
@@ -84,8 +84,8 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     }
     val tagPicker by lazy {
         ProfileEditTagAdapter().apply {
-            clickListener = {
-                viewModel.tags.value?.let { tagDialog.selectedTagData = it }
+            setClickListener {
+                viewModel.tags.value?.let { tagDialog.setSelectedTagData(it) }
                 tagDialog.show()
             }
         }
@@ -130,7 +130,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
                 val uri = data?.data!!
                 // The picked content Uri is copied into a local file, so the view model always
                 // gets a file path, whether the image came from the album or the camera.
-                viewModel.imageCachePath.value = copyUriToFile(uri)
+                viewModel.imageCachePath.value = uri.copyUriToFile()
                 viewModel.saveEnabled.value = true
             }
             REQUEST_CAMERA -> {
