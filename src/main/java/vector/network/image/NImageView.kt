@@ -23,6 +23,8 @@ open class NImageView @JvmOverloads constructor(
 
     fun url(url: String?): ImageRequestBuilder = request().loadUrl(url)
 
+    fun image(url: String?): ImageRequestBuilder = url(url)
+
     fun path(path: String?): ImageRequestBuilder = request().loadPath(path)
 
     fun resource(@DrawableRes id: Int): ImageRequestBuilder = request().loadResource(id)
