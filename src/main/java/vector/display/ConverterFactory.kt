@@ -18,6 +18,9 @@ class ConverterFactory {
         fun obtain(): DimensionConverter = forMode()
 
         @JvmStatic
+        fun create(): DimensionConverter = forMode()
+
+        @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
 

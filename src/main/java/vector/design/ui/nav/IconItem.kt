@@ -40,6 +40,8 @@ class IconItem(context: Context) : NavItem(context) {
 
     fun icon(@DrawableRes res: Int) { iconRes = res }
 
+    fun autoMirror(mirrored: Boolean) { isMirrored = mirrored }
+
     fun setIcon(@DrawableRes res: Int) { iconRes = res }
 
     fun setVisible(visible: Boolean) { this.visible = visible }
