@@ -11,6 +11,8 @@ interface DimensionConverter {
 
     fun dpToPx(dp: Float): Int = dpToPixels(dp)
 
+    fun dp2px(dp: Int): Int = dpIntToPixels(dp)
+
     /**
      * Rounds to the nearest pixel, so 2.5F becomes 3 and 0.4F becomes 0.
      */

@@ -94,7 +94,7 @@ class ConversationAdapter : SingleTypeBindingAdapter<ChatMessage>() {
             }
         }
         // Side effect: the item's selected state follows whether the shown content is non-empty.
-        item.setSelected(content.isNotEmpty())
+        item.isSelected = content.isNotEmpty()
         return EmojiText.insertEmojis(content)
     }
 
