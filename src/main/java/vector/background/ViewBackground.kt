@@ -31,6 +31,13 @@ interface ViewBackground {
      * Hook called by [release], empty by default.
      */
     fun recycle() {
+        initData()
+    }
+
+    /**
+     * Hook called by the default [recycle], empty by default.
+     */
+    fun initData() {
     }
 
     /**

@@ -12,7 +12,7 @@ class EmotionListViewModel : BaseViewModel() {
         private const val COLUMN_COUNT = 7
     }
 
-    val gridConfig = RecyclerLayouts.grid(COLUMN_COUNT)
+    val gridConfig = RecyclerLayouts.createGridManager(COLUMN_COUNT)
 
     val emotions = ObservableList<Emotion>()
     fun loadEmotions() {

@@ -23,7 +23,7 @@ class CustomToast(val context: Context) : Toast(context) {
     /**
      * Pixels, converted from 15 dp.
      */
-    var textSize : Int = ConverterFactory.modeConverter().dpToPx(15)
+    var textSize : Int = ConverterFactory.forMode().dpIntToPixels(15)
 
     private fun buildToast(context: Context, duration: Int = Toast.LENGTH_SHORT): Toast
     {

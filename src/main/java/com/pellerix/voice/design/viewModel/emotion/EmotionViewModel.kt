@@ -20,7 +20,7 @@ class EmotionViewModel : BaseViewModel() {
     }
 
     /**配置表情列表*/
-    val gridConfig = RecyclerLayouts.grid(COLUMN_COUNT)
+    val gridConfig = RecyclerLayouts.createGridManager(COLUMN_COUNT)
     val emotions = ObservableList<Emotion>()
 
     /**表情频繁发送时间限制*/

@@ -7,13 +7,12 @@ import com.pellerix.voice.model.emotion.Emotion
 import vector.background.adapter.SingleTypeBindingAdapter
 
 /**
- * Each Emotion is bound into layout_item_big_emotion, and the layout gets both the adapter and the
- * item.
+ * This binds like BigEmotionAdapter, but each Emotion inflates layout_item_emoji instead.
  */
-class BigEmotionAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<Emotion>(owner) {
+class EmojiAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<Emotion>(owner) {
 
-    override fun getLayoutId(): Int = R.layout.layout_item_big_emotion
-    override fun bindData(item: Emotion, binding: ViewDataBinding) {
+    override fun getLayoutId(): Int = R.layout.layout_item_emoji
+    override fun bindItem(item: Emotion, binding: ViewDataBinding) {
         // binding variable ids: 1 = adapter, 10 = item
         binding.setVariable(1, this)
         binding.setVariable(10, item)
