@@ -74,7 +74,7 @@ class AgoraListener : ImListener {
         // text.
         if (liveRoomMessage != null) {
             if (liveRoomMessage.isNew) return
-            else if (!liveRoomMessage.isNew && !liveRoomMessage.isClientMsg) return
+            else if (!liveRoomMessage.isNew && !liveRoomMessage.isClientMsg()) return
         }
         /* os 为 2 的推送不处理 */
         if (pbBizPush != null && pbBizPush.os == 2) return

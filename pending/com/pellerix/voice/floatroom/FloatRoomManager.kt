@@ -115,20 +115,20 @@ object FloatRoomManager {
                 mapOf(
                     "roomid" to numId,
                     "duration" to duration,
-                    "onmic_duration" to ImManager.getOnMicDuration()
+                    "onmic_duration" to ImManager.getAccumulatedTime()
                 )
             )
         }
     }
 
     private fun trackStopMusic() {
-        if (ImManager.isPlayingMusic()) {
+        if (ImManager.isMusicPlaying()) {
             val music = MusicPlaylist.getCurrentMusic()
             val numId = getRoomNumId()
             AnalyticsEvent("btn_stop_music").putParams(
                 mapOf(
                     "item_name" to music?.displayName,
-                    "playtime" to ImManager.getMusicPlayTime().toString(),
+                    "playtime" to ImManager.getPlayDuration().toString(),
                     "tag_id" to numId
                 )
             )

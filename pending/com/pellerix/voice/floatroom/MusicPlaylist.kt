@@ -38,7 +38,7 @@ object MusicPlaylist {
      * 获取当前正在播放的音乐。
      */
     fun getCurrentMusic(): Music? {
-        val playingMusisId = RoomPreferences.playingMusicId
+        val playingMusisId = RoomPreferences.getPlayingMusicId()
         // The cached track is reused only while it is still normal and its id equals the persisted
         // playingMusicId. Otherwise this falls back to the normal track with that id, then to the
         // first normal track. The fallback is not stored in currentMusic.
@@ -87,7 +87,7 @@ object MusicPlaylist {
         // Wraps around: with 3 normal tracks, index 2 goes to 0.
         val nextIndex = if (index < normalMusicSize - 1) index + 1 else 0
         currentMusic = normalMusic.getOrNull(nextIndex)
-        RoomPreferences.playingMusicId = currentMusic?._id ?: -1
+        RoomPreferences.setPlayingMusicId(currentMusic?._id ?: -1)
         return currentMusic
     }
 
@@ -106,7 +106,7 @@ object MusicPlaylist {
         // Wraps the other way: index 0 goes to size - 1, so 0 goes to 2 with 3 tracks.
         val nextIndex = if (index >= 1) index - 1 else normalMusicSize - 1
         currentMusic = normalMusic.getOrNull(nextIndex)
-        RoomPreferences.playingMusicId = currentMusic?._id ?: -1
+        RoomPreferences.setPlayingMusicId(currentMusic?._id ?: -1)
         return currentMusic
     }
 }

@@ -188,7 +188,7 @@ object RoomMessageHandler {
         // 停止播放音乐
         ActivityBus.post("music_is_playing", false)
         //演讲台 被踢下麦
-        val msg = BitmapHelper2.getText(R.string.live_room_you_had_force_offline_mic)
+        val msg = BitmapHelper2.getString(R.string.live_room_you_had_force_offline_mic)
         CommonDialogActivityCreator.create(msg).start(AppGlobals.appContext)
     }
 
@@ -200,7 +200,7 @@ object RoomMessageHandler {
         // 停止播放音乐
         ActivityBus.post("music_is_playing", false)
         //您已被房主踢出房间
-        val msg = BitmapHelper2.getText(R.string.live_room_kick_out_room)
+        val msg = BitmapHelper2.getString(R.string.live_room_kick_out_room)
         // needCloseRoom(true) makes this dialog close the room, which the mic dialog does not ask
         // for.
         CommonDialogActivityCreator.create(msg).needCloseRoom(true).start(AppGlobals.appContext)

@@ -18,7 +18,7 @@ object UserPreferences:BaseSp() {
      */
     fun saveUser(user: User) {
         put(USER_INFO, user)
-        setUserToken(user.getToken())
+        setUserToken(user.token)
     }
 
     fun getRyToken() = getString(RY_TOKEN, "")?:""
@@ -28,9 +28,11 @@ object UserPreferences:BaseSp() {
         val user: User? = getUser()
         val result: String?
         // falls back to the stored RTM token when the user has none
-        result = user?.getAgoraToken() ?: getString(RTM_TOKEN, "")
+        result = user?.agoraToken ?: getString(RTM_TOKEN, "")
         return result?:""
     }
+    val user: User? @JvmName("user") get() = getUser()
+
     fun getUserToken() = getString(USER_TOKEN, "")?:""
 
     /**
@@ -44,7 +46,7 @@ object UserPreferences:BaseSp() {
             try {
                 user = JsonUtils.fromJson(json, User::class.java)
             } catch (e: Exception) {
-                AppLogger.e("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}")
+                AppLogger.logWarningTagged("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}")
             }
         }
         return user
@@ -63,7 +65,7 @@ object UserPreferences:BaseSp() {
         if (user == null) {
             put(RTM_TOKEN, token)
         } else {
-            user.setAgoraToken(token)
+            user.agoraToken = token
             saveUser(user)
         }
     }

@@ -298,7 +298,7 @@ object MessageFactory {
         if (aristocracy != null && aristocracy.level != 0 && !aristocracy.icon.isNullOrBlank()) {
             psmMessage.medals = listOf(
                 PsmMessageMedal().apply {
-                    url = aristocracy.icon ?: ""
+                    this.url = aristocracy.icon ?: ""
                 }
             )
         }

@@ -109,7 +109,7 @@ class User : BaseObservable(), ImUser {
     /**
      * A headimgurl that fails to parse gives Uri.EMPTY rather than throwing.
      */
-    override fun getAvatarUri(): Uri {
+    override val avatarUri: Uri get() {
         return try {
             Uri.parse(headimgurl)
         } catch (e: Exception) {
@@ -117,14 +117,14 @@ class User : BaseObservable(), ImUser {
         }
     }
 
-    override fun getName(): String = nickname
+    override val name: String get() = nickname
 
 
     /**
      * Takes the first non-empty of id, uid, then userId; if all are empty, the empty userId is
      * returned.
      */
-    override fun getRongCloudId(): String {
+    override val rongCloudId: String get() {
         return if (id.isNotEmpty()) {
             id
         } else if (uid.isNotEmpty()) {

@@ -154,7 +154,7 @@ class LiveRoomMember : BaseObservable() {
      * This is hidden when aristocracy is null or its level is 0.
      */
     val aristocracyVisible: Boolean
-        get() = isNotNull(aristocracy) && aristocracy?.level != 0
+        get() = aristocracy.isNotNull() && aristocracy?.level != 0
 
     val uidStr: String
         get() = String.format(BitmapHelper2.getString(R.string.live_room_id), uid)

@@ -71,6 +71,8 @@ object AppPreferences:BaseSp() {
     fun getDifferenceFromServerTime()= getLong(DIFFERENCE_FROM_SERVER_TIME,0)!!
 
 
+    val language: String @JvmName("language") get() = getLanguage()
+
     fun getLanguage() = getString(LANGUAGE_KEY, "")?:""
 
     /**

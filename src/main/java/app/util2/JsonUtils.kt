@@ -1,0 +1,12 @@
+package app.util2
+
+import com.google.gson.Gson
+
+object JsonUtils {
+
+    private val gson = Gson()
+
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    fun <T> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
+}
