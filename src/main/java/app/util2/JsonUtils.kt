@@ -1,12 +1,12 @@
 package app.util2
 
-import com.google.gson.Gson
-
+/**
+ * JSON through the Gson instance of pay.util.JsonUtils; this adds the reading side.
+ */
 object JsonUtils {
+    @JvmStatic
+    fun toJson(value: Any?): String = pay.util.JsonUtils.toJson(value)
 
-    private val gson = Gson()
-
-    fun toJson(value: Any?): String = gson.toJson(value)
-
-    fun <T> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
+    @JvmStatic
+    fun <T> fromJson(json: String, cls: Class<T>): T = pay.util.JsonUtils.gson.fromJson(json, cls)
 }

@@ -71,9 +71,10 @@ object AppPreferences:BaseSp() {
     fun getDifferenceFromServerTime()= getLong(DIFFERENCE_FROM_SERVER_TIME,0)!!
 
 
-    val language: String @JvmName("language") get() = getLanguage()
-
     fun getLanguage() = getString(LANGUAGE_KEY, "")?:""
+
+    val language: String @JvmName("language") get() = getLanguage()
+    val differenceFromServerTime: Long @JvmName("differenceFromServerTime") get() = getDifferenceFromServerTime()
 
     /**
      * @return TimeStamps in milliseconds

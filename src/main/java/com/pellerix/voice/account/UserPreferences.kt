@@ -31,9 +31,13 @@ object UserPreferences:BaseSp() {
         result = user?.agoraToken ?: getString(RTM_TOKEN, "")
         return result?:""
     }
-    val user: User? @JvmName("user") get() = getUser()
-
     fun getUserToken() = getString(USER_TOKEN, "")?:""
+
+    val user: User? @JvmName("user") get() = getUser()
+    var ryToken: String
+        @JvmName("ryToken") get() = getRyToken()
+        @JvmName("ryToken") set(value) = setRyToken(value)
+    val userToken: String @JvmName("userToken") get() = getUserToken()
 
     /**
      * Returns null when nothing is stored or the JSON fails to parse. A parse failure is logged,
@@ -46,7 +50,7 @@ object UserPreferences:BaseSp() {
             try {
                 user = JsonUtils.fromJson(json, User::class.java)
             } catch (e: Exception) {
-                AppLogger.logWarningTagged("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}")
+                AppLogger.logErrorTagged("BaseSp", "getFromJson error,key: $USER_INFO  message: ${e.message}", e)
             }
         }
         return user
