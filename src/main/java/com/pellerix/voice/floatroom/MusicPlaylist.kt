@@ -60,7 +60,7 @@ object MusicPlaylist {
      */
     fun reloadMusicList(): List<Music> {
         return try {
-            val list = Db.query { getMusicList()?.toList() } ?: emptyList()
+            val list = Db.query { getAllMusic()?.toList() } ?: emptyList()
             musicList.clear()
             musicList.addAll(list)
             // Returns the live list itself, not a copy. If the query throws, an empty list is
