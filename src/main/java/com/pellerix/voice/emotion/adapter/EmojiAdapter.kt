@@ -12,7 +12,7 @@ import vector.background.adapter.SingleTypeBindingAdapter
 class EmojiAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<Emotion>(owner) {
 
     override fun getLayoutId(): Int = R.layout.layout_item_emoji
-    override fun bindData(item: Emotion, binding: ViewDataBinding) {
+    override fun bindItem(item: Emotion, binding: ViewDataBinding) {
         // binding variable ids: 1 = adapter, 10 = item
         binding.setVariable(1, this)
         binding.setVariable(10, item)
