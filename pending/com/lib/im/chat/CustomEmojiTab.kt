@@ -13,7 +13,7 @@ import com.pellerix.voice.R
 import com.lib.im.model.StatusInfo
 import io.rong.imkit.emoticon.IEmoticonTab
 import vector.AppGlobals
-import vector.ext.holder.bindView
+import vector.ext.view.bindView
 import vector.ext.view.setOnClickWithRipple
 import vector.network.image.NImageView
 import vector.util.BitmapHelper2

@@ -16,7 +16,7 @@ import com.lib.im.model.PagingState
 import io.rong.imkit.emoticon.IEmoticonTab
 import kotlin.random.Random
 import vector.AppGlobals
-import vector.ext.holder.bindView
+import vector.ext.view.bindView
 import vector.ext.view.setOnClickWithRipple
 import vector.network.image.NImageView
 import vector.util.BitmapHelper2

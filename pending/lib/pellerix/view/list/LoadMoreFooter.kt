@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ProgressBar
 import com.pellerix.voice.R
-import vector.ext.lazy.findView
+import vector.ext.view.bindView
 import vector.ext.view.hide
 import vector.ext.view.setOnClick
 import vector.ext.view.show
@@ -12,8 +12,8 @@ import vector.view.swipe.footer.BaseFooter
 
 class LoadMoreFooter(context: Context) : BaseFooter(context) {
 
-    private val loadMoreFail by findView<View>(R.id.scrollable_footer_tv_load_fail)
-    private val progressView by findView<ProgressBar>(R.id.scrollable_footer_progress_bar)
+    private val loadMoreFail by bindView<View>(R.id.scrollable_footer_tv_load_fail)
+    private val progressView by bindView<ProgressBar>(R.id.scrollable_footer_progress_bar)
 
     init {
 

@@ -8,14 +8,14 @@ import com.pellerix.voice.R
 import vector.AppGlobals
 import vector.display.ConverterFactory
 import vector.ext.inflateLayout
-import vector.ext.lazy.ViewBinder
+import vector.ext.lazy.ViewDelegates
 import vector.util.BitmapHelper2
 import vector.util.LayoutParamsFactory
 
 class PellerixLoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : RelativeLayout(context, attrs, defStyleAttr)
 {
-    private val progressBar : ProgressBar by ViewBinder.bindView(this, R.id.scrollable_footer_progress_bar)
+    private val progressBar : ProgressBar by ViewDelegates.bindView(this, R.id.scrollable_footer_progress_bar)
 
     /**
      * An animation resource wins over a color; 0 means unset, and with both 0 no background is

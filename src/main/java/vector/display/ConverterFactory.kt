@@ -15,6 +15,30 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
+        fun modeConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun create(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun forDisplay(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun get(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun obtain(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun defaultConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun converter(mode: ScaleMode): DimensionConverter = forMode(mode)
+
+        @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
 

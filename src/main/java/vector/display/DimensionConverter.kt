@@ -18,4 +18,16 @@ interface DimensionConverter {
     fun dpToPixels(dp: Float): Int
 
     fun dpIntToPixels(dp: Int): Int
+
+    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun toPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dp(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dp2px(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dipToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dpToPx(dp: Float): Int = dpToPixels(dp)
 }

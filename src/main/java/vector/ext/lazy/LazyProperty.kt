@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
  * Read-only delegate that computes its value from the owner and property on first read, then
  * returns that value.
  */
-private class LazyProperty<T, V>(private val initializer: (T, KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
+internal class LazyProperty<T, V>(private val initializer: (T, KProperty<*>) -> V) : ReadOnlyProperty<T, V> {
     // Marks that the initializer has not run yet
     private object Uninitialized
     private var value: Any? = Uninitialized

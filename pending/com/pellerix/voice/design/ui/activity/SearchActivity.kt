@@ -11,7 +11,7 @@ import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.ui.search.adapter.SearchHistoryItem
 import com.pellerix.voice.viewmodel.SearchViewModel
 import lib.ahleen.ui.activity.BaseActivity
-import vector.ext.lazy.bindView
+import vector.ext.view.bindView
 import vector.ext.view.clearInputFocus
 import vector.listener.CharSequenceChangeAction
 import vector.listener.ViewClickAction

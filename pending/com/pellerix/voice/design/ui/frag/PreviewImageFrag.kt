@@ -13,7 +13,7 @@ import com.pellerix.voice.viewmodel.ToolbarViewModel
 import inject.annotation.creator.Argument
 import inject.annotation.creator.Creator
 import lib.ahleen.fragment.BaseFragment
-import vector.ext.bind.bindView
+import vector.ext.view.bindView
 import vector.ext.view.hide
 import vector.ext.view.setOnClick
 import vector.ext.view.show

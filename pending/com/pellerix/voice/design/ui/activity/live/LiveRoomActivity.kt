@@ -44,7 +44,7 @@ import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
 import lib.basic.download.BasicDownloadQueue
 import vector.FileType
-import vector.ext.bind.bindView
+import vector.ext.view.bindView
 import vector.ext.input.moveCursor
 import vector.ext.input.showKeyboard
 import vector.util.StatusBar
