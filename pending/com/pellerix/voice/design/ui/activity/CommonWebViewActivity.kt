@@ -76,24 +76,24 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
     val rightClickListener = ViewListeners.clickListener {
         webView.callJs(NAV_BAR_RIGHT_CLICK_JS)
     }
-    val progressListener = ViewListeners.WebListeners.progressListener { newProgress ->
+    val progressListener = ViewListeners.WebViewListenerFactory.webViewProgressListener { newProgress ->
         if (newProgress == 100) {
             viewModel.progressVisible.value = webView.canGoBack()
         }
     }
-    val titleListener = ViewListeners.WebListeners.titleListener { title ->
+    val titleListener = ViewListeners.WebViewListenerFactory.webViewTitleListener { title ->
         viewModel.titleText.value = title
     }
-    val pageFinishedListener = ViewListeners.WebListeners.pageFinishedListener { _, url ->
+    val pageFinishedListener = ViewListeners.WebViewListenerFactory.webViewErrorListener { _, url ->
         url?.let {
             applyPageUrlState(it)
         }
     }
-    val urlInterceptor = ViewListeners.WebListeners.urlFilter { _, _ ->
+    val urlInterceptor = ViewListeners.WebViewListenerFactory.webViewUrlFilter { _, _ ->
         applyNavBarBackground()
         false
     }
-    val urlLoadingClient = ViewListeners.WebListeners.loadListener { _, url ->
+    val urlLoadingClient = ViewListeners.WebViewListenerFactory.webViewPageListener { _, url ->
         UriRouter.parseJumpUri(Uri.parse(url)).also {
             if (it.clz != null) {
                 UriRouter.navigate(this, it)
