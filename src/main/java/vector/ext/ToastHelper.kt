@@ -34,3 +34,17 @@ private object ToastHelper {
 fun toast(text: String?) = ToastHelper.showText(text)
 
 fun showToast(@StringRes id: Int) = ToastHelper.showResource(AppGlobals.appContext, id)
+
+/**
+ * The toasts for callers that reach them through one object.
+ */
+object ToastUtil {
+    @JvmStatic
+    fun show(text: String?) = ToastHelper.showText(text)
+
+    @JvmStatic
+    fun show(@StringRes id: Int) = showToast(id)
+
+    @JvmStatic
+    fun showToast(text: String?) = ToastHelper.showText(text)
+}

@@ -33,6 +33,18 @@ object BitmapHelper2 {
     fun resolveColor(@ColorRes id: Int): Int = getColor(id)
 
     @JvmStatic
+    fun string(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
+    fun getStringRes(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
+
+    @JvmStatic
+    val drawables get() = this
+
+    @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
