@@ -11,7 +11,7 @@ class ConverterFactory {
     companion object {
 
         @JvmStatic
-        fun forContext(context: Context?): DimensionConverter =
+        fun forContext(context: Context? = null): DimensionConverter =
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
@@ -19,15 +19,6 @@ class ConverterFactory {
 
         @JvmStatic
         fun create(): DimensionConverter = forMode()
-
-        @JvmStatic
-        fun forDisplay(): DimensionConverter = forMode()
-
-        @JvmStatic
-        fun getInstance(): DimensionConverter = forMode()
-
-        @JvmStatic
-        fun get(): DimensionConverter = forMode()
 
         @JvmStatic
         fun obtain(): DimensionConverter = forMode()
@@ -57,6 +48,16 @@ class ConverterFactory {
                 calc
             }
         }
+
+        /** The converter of the screen's size unit, under the names its callers use. */
+        @JvmStatic
+        fun forDisplay(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun get(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun getInstance(): DimensionConverter = forMode()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it

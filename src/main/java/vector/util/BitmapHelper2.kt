@@ -24,6 +24,9 @@ object BitmapHelper2 {
     fun getString(@StringRes id: Int, context: Context = appContext): String = context.getString(id)
 
     @JvmStatic
+    fun string(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
     fun getText(@StringRes id: Int): CharSequence = appContext.getText(id)
 
     @JvmStatic
@@ -31,9 +34,6 @@ object BitmapHelper2 {
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 
     fun resolveColor(@ColorRes id: Int): Int = getColor(id)
-
-    @JvmStatic
-    fun string(@StringRes id: Int): String = getString(id)
 
     @JvmStatic
     fun getStringRes(@StringRes id: Int): String = getString(id)
@@ -49,4 +49,5 @@ object BitmapHelper2 {
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
+
 }

@@ -1,11 +1,9 @@
 package vector.view
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.json.JSONObject
@@ -16,22 +14,21 @@ import vector.listener.WebViewUrlAction
 import vector.listener.WebViewUrlPredicate
 
 /**
- * A WebView with JavaScript on, whose page events go to the listeners the bindings set.
+ * WebView with JavaScript on whose page events go to the listeners the binding sets, and which
+ * runs scripts in the page ([callJs], [load], [reportEvent]).
  */
-@SuppressLint("SetJavaScriptEnabled")
-open class WebViewEx @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : WebView(context, attrs) {
+class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
 
+    /** Gets links that are not http(s) pages. */
+    var urlLoadingClient: WebViewStringAction? = null
+    var pageFinishedListener: WebViewUrlAction? = null
+    /** Runs first for every link; true keeps the WebView from loading it. */
+    var urlInterceptor: WebViewUrlPredicate? = null
     var progressListener: IntegerAction? = null
     var titleListener: StringAction? = null
-    var pageFinishedListener: WebViewUrlAction? = null
-    var urlLoadingClient: WebViewStringAction? = null
-    var urlInterceptor: WebViewUrlPredicate? = null
 
     var userAgentString: String
-        get() = settings.userAgentString ?: ""
+        get() = settings.userAgentString
         set(value) {
             settings.userAgentString = value
         }
@@ -39,6 +36,22 @@ open class WebViewEx @JvmOverloads constructor(
     init {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
+        webViewClient = object : WebViewClient() {
+            @Deprecated("still called on every API level")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (urlInterceptor?.block?.invoke(view, url) == true) return true
+                if (url.startsWith("http://") || url.startsWith("https://")) return false
+                val client = urlLoadingClient ?: return false
+                client.block(view, url)
+                return true
+            }
+
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {}
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                pageFinishedListener?.block?.invoke(view, url ?: "")
+            }
+        }
         webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 progressListener?.block?.invoke(newProgress)
@@ -48,40 +61,19 @@ open class WebViewEx @JvmOverloads constructor(
                 titleListener?.block?.invoke(title ?: "")
             }
         }
-        webViewClient = object : WebViewClient() {
-            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                urlInterceptor?.block?.invoke(view, url ?: "")
-            }
-
-            override fun onPageFinished(view: WebView, url: String?) {
-                pageFinishedListener?.block?.invoke(view, url ?: "")
-            }
-
-            /**
-             * http(s) pages load here; any other scheme goes to the loading client.
-             */
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                val url = request.url.toString()
-                if (urlInterceptor?.block?.invoke(view, url) == true) return true
-                if (request.url.scheme == "http" || request.url.scheme == "https") return false
-                val client = urlLoadingClient ?: return false
-                runCatching { client.block(view, url) }
-                return true
-            }
-        }
     }
 
-    fun load(url: String) = loadUrl(url)
+    /** Loads a url or a "javascript:" script. */
+    fun load(script: String) = loadUrl(script)
 
-    fun loadJavascript(script: String) = loadUrl(script)
+    fun loadJavascript(script: String) = load(script)
 
-    fun callJs(script: String) = loadUrl(script)
+    /** Runs a script ("javascript:" prefix optional) in the page. */
+    fun callJs(script: String) = evaluateJavascript(script.removePrefix("javascript:"), null)
 
-    /**
-     * Hands the page an event in the app's callback form: {"name": name, "data": params}.
-     */
+    /** Hands the page an event with its parameters through its app callback. */
     fun reportEvent(name: String, params: Map<String, String>) {
         val event = JSONObject().put("name", name).put("data", JSONObject(params))
-        callJs("javascript:onAppFunctionCallback($event)")
+        callJs("onAppFunctionCallback($event)")
     }
 }

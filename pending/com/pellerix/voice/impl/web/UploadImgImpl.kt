@@ -14,7 +14,7 @@ import framework.mobile.base.app.json.JsonUtils
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.model.WebPermission
 import com.pellerix.voice.model.WebRequest
 import com.pellerix.voice.picture.ImageCompressor
@@ -37,7 +37,7 @@ import vector.TextSuffix
 import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.ElseBlock
 import vector.ext.runOnMain
-import vector.util.AlbumUtils
+import vector.util.PhotoPicker as AlbumUtils
 import vector.util.PackageUtils
 import vector.view.WebViewEx
 import java.io.File
@@ -307,7 +307,7 @@ class UploadImgImpl : WebActionHandler {
                     loadingDialog?.showDialog()
                     // The picked content URI is copied to a local file first because uploadFile
                     // reads from a File.
-                    uploadFile(uploadUrl, File(copyUriToFile(uri)))
+                    uploadFile(uploadUrl, File(uri.copyUriToFile() ?: ""))
                 }
                 REQUEST_CAPTURE_IMAGE -> {
                     photoPath?.also { path ->
@@ -321,7 +321,7 @@ class UploadImgImpl : WebActionHandler {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_ALBUM_PERMISSION -> {
                 // 权限被授予

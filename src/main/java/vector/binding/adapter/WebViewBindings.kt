@@ -1,7 +1,6 @@
 package vector.binding.adapter
 
 import android.webkit.WebView
-import androidx.databinding.BindingAdapter
 import vector.listener.IntegerAction
 import vector.listener.StringAction
 import vector.listener.WebViewStringAction
@@ -9,52 +8,42 @@ import vector.listener.WebViewUrlAction
 import vector.listener.WebViewUrlPredicate
 import vector.view.WebViewEx
 
+/** Binding adapters of [WebViewEx]: its listeners, its url and the contents-debugging flag. */
 object WebViewBindings {
+
     @JvmStatic
-    @BindingAdapter("url")
     fun setUrl(view: WebViewEx, url: String?) {
         if (!url.isNullOrEmpty() && url != view.url) view.loadUrl(url)
     }
 
     @JvmStatic
-    @BindingAdapter("urlLoadingClient")
-    fun setUrlLoadingClient(view: WebViewEx, client: WebViewStringAction?) {
-        view.urlLoadingClient = client
+    fun setUrlLoadingClient(view: WebViewEx, action: WebViewStringAction?) {
+        view.urlLoadingClient = action
     }
 
     @JvmStatic
-    @BindingAdapter("pageFinishedListener")
-    fun setPageFinishedListener(view: WebViewEx, listener: WebViewUrlAction?) {
-        view.pageFinishedListener = listener
+    fun setPageFinishedListener(view: WebViewEx, action: WebViewUrlAction?) {
+        view.pageFinishedListener = action
     }
 
     @JvmStatic
-    @BindingAdapter("progressListener")
-    fun setProgressListener(view: WebViewEx, listener: IntegerAction?) {
-        view.progressListener = listener
+    fun setProgressListener(view: WebViewEx, action: IntegerAction?) {
+        view.progressListener = action
     }
 
     @JvmStatic
-    @BindingAdapter("titleListener")
-    fun setTitleListener(view: WebViewEx, listener: StringAction?) {
-        view.titleListener = listener
+    fun setTitleListener(view: WebViewEx, action: StringAction?) {
+        view.titleListener = action
     }
 
-    /**
-     * The layout sets no value for the second attribute, so only the interceptor is applied.
-     */
+    /** [fallback] is used when [interceptor] is null. */
     @JvmStatic
-    @BindingAdapter(value = ["urlInterceptor", "urlInterceptorExtra"], requireAll = false)
-    fun setUrlInterceptor(view: WebViewEx, interceptor: WebViewUrlPredicate?, @Suppress("UNUSED_PARAMETER") extra: Any?) {
-        view.urlInterceptor = interceptor
+    fun setUrlInterceptor(view: WebViewEx, interceptor: WebViewUrlPredicate?, fallback: WebViewUrlPredicate?) {
+        view.urlInterceptor = interceptor ?: fallback
     }
 
-    /**
-     * Whether the page can be inspected from a desktop debugger.
-     */
     @JvmStatic
-    @BindingAdapter("flag")
-    fun setFlag(@Suppress("UNUSED_PARAMETER") view: WebViewEx, flag: Boolean) {
-        WebView.setWebContentsDebuggingEnabled(flag)
+    fun setFlag(view: WebViewEx, debuggable: Boolean) {
+        WebView.setWebContentsDebuggingEnabled(debuggable)
     }
 }

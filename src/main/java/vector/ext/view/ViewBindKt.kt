@@ -1,6 +1,5 @@
 package vector.ext.view
 
-import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import androidx.annotation.IdRes
@@ -10,9 +9,6 @@ import kotlin.properties.ReadOnlyProperty
 import vector.ext.lazy.LazyProperty
 
 // Property delegates that find a view by id on first read and keep it.
-
-fun <V : View> Activity.bindView(@IdRes id: Int): ReadOnlyProperty<Activity, V> =
-    LazyProperty { a, _ -> a.findViewById<V>(id) }
 
 fun <V : View> Fragment.bindView(@IdRes id: Int): ReadOnlyProperty<Fragment, V> =
     LazyProperty { f, _ -> f.requireView().findViewById<V>(id) }

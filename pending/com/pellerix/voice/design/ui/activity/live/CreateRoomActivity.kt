@@ -24,7 +24,7 @@ import lib.pellerix.view.showToastText
 import livedata.NonNullLiveData
 import vector.TextSuffix
 import vector.util.PhotoPicker
-import vector.util.ResourceUtil
+import vector.util.BitmapHelper2 as ResourceUtil
 import vector.util.SystemBars
 import vector.listener.ViewListeners
 
