@@ -43,4 +43,19 @@ class ListViewTest {
         list.finishRefresh()
         assertEquals(listOf(SwipeState.START, SwipeState.END), states)
     }
+
+    @Test
+    fun finishLoadingEndsTheAskButKeepsAnEndedFooter() {
+        list.setOnLoadMoreListener { }
+        list.requestLoadMore()
+        list.setFooterState(ScrollMetrics.END)
+        list.finishLoading()
+        assertEquals(ScrollMetrics.END, list.loadState)
+
+        list.resetFooterState()
+        list.requestLoadMore()
+        list.finishLoading()
+        assertEquals(false, list.isLoadingMore)
+        assertEquals(ScrollMetrics.CONTINUE, list.loadState)
+    }
 }
