@@ -27,8 +27,12 @@ companion object {
     @JvmStatic
     fun bindItems(view: ListView, adapter: RecyclerView.Adapter<*>?, unused: Any?, items: List<*>?,
                   header: View?, footer: View?, emptyLayout: Int?) {
+        view.setHeaderView(header)
+        view.setFooterView(footer)
+        view.setEmptyLayout(emptyLayout ?: 0)
         if (adapter == null) return
         if (view.scrollable.adapter !== adapter) view.scrollable.adapter = adapter
+        view.observeAdapter()
         @Suppress("UNCHECKED_CAST")
         (adapter as? ListBindingAdapter<Any?>)?.submitList(items as List<Any?>?)
     }

@@ -2,8 +2,11 @@ package vector.view.scrollable
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -57,6 +60,70 @@ open class ListView @JvmOverloads constructor(
                 if (!recyclerView.canScrollVertically(1)) requestLoadMore()
             }
         })
+    }
+
+    private var headerView: View? = null
+    private var footerView: View? = null
+    private var emptyView: View? = null
+    @LayoutRes
+    private var emptyLayout = 0
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private val emptyObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() = updateEmpty()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = updateEmpty()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = updateEmpty()
+    }
+
+    /**
+     * A view above the list; null removes the one set before.
+     */
+    fun setHeaderView(view: View?) {
+        if (view === headerView) return
+        headerView?.let { removeView(it) }
+        headerView = view
+        view?.let { (it.parent as? ViewGroup)?.removeView(it); addView(it, 0) }
+    }
+
+    /**
+     * A view below the list, above the load-more footer; null removes the one set before.
+     */
+    fun setFooterView(view: View?) {
+        if (view === footerView) return
+        footerView?.let { removeView(it) }
+        footerView = view
+        view?.let { (it.parent as? ViewGroup)?.removeView(it); addView(it, indexOfChild(refreshLayout) + 1) }
+    }
+
+    /**
+     * The layout shown in place of the list while its adapter has no items; 0 shows none.
+     */
+    fun setEmptyLayout(@LayoutRes id: Int) {
+        if (id == emptyLayout) return
+        emptyView?.let { removeView(it) }
+        emptyLayout = id
+        emptyView = if (id == 0) null else LayoutInflater.from(context).inflate(id, this, false).also {
+            addView(it, indexOfChild(refreshLayout) + 1, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+        updateEmpty()
+    }
+
+    /**
+     * Follows the list's adapter so the empty layout shows while it has no items.
+     */
+    fun observeAdapter() {
+        val adapter = scrollable.adapter
+        if (adapter === observedAdapter) return updateEmpty()
+        observedAdapter?.unregisterAdapterDataObserver(emptyObserver)
+        observedAdapter = adapter
+        adapter?.registerAdapterDataObserver(emptyObserver)
+        updateEmpty()
+    }
+
+    private fun updateEmpty() {
+        val empty = emptyView ?: return
+        val isEmpty = (scrollable.adapter?.itemCount ?: 0) == 0
+        empty.visibility = if (isEmpty) VISIBLE else GONE
+        refreshLayout.visibility = if (isEmpty) GONE else VISIBLE
     }
 
     /**

@@ -58,4 +58,21 @@ class ListViewTest {
         assertEquals(false, list.isLoadingMore)
         assertEquals(ScrollMetrics.CONTINUE, list.loadState)
     }
+
+    @Test
+    fun emptyLayoutShowsWhileTheAdapterHasNoItems() {
+        val items = mutableListOf<String>()
+        val rv = object : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
+            override fun getItemCount() = items.size
+            override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int) =
+                object : androidx.recyclerview.widget.RecyclerView.ViewHolder(android.view.View(parent.context)) {}
+            override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {}
+        }
+        vector.binding.adapter.ListBindingAdapters.bindItems(list, rv, null, items, null, null, android.R.layout.simple_list_item_1)
+        assertEquals(android.view.View.GONE, list.refreshLayout.visibility)
+
+        items.add("a")
+        rv.notifyItemInserted(0)
+        assertEquals(android.view.View.VISIBLE, list.refreshLayout.visibility)
+    }
 }
