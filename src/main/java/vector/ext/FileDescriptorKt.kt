@@ -1,0 +1,31 @@
+package vector.ext
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import android.net.Uri
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import vector.appContext
+
+/**
+ * Closes and ignores a failing close.
+ */
+fun Closeable?.closeQuietly() {
+    try {
+        this?.close()
+    } catch (e: IOException) {
+    }
+}
+
+/**
+ * Opens the file through the content resolver: read-write when it exists, else read (which
+ * throws FileNotFoundException for a missing file).
+ */
+fun File.openFileDescriptor(context: Context = appContext): AssetFileDescriptor? =
+    context.contentResolver.openAssetFileDescriptor(Uri.fromFile(this), if (exists()) "rw" else "r")
+
+/**
+ * Copies [file] into this uri.
+ */
+fun Uri.copyUriToFile(file: File, context: Context = appContext) = writeFile(context, file)
