@@ -29,3 +29,19 @@ fun File.openFileDescriptor(context: Context = appContext): AssetFileDescriptor?
  * Copies [file] into this uri.
  */
 fun Uri.copyUriToFile(file: File, context: Context = appContext) = writeFile(context, file)
+
+fun File.isAvailable(context: Context = appContext) = vector.source.FileOps.isFileAccessible(this, context)
+
+fun Uri.copyToFile(file: File, context: Context = appContext) = copy(file, context)
+
+fun Uri.exists() = canOpen()
+
+fun Uri.openAssetFileDescriptor(context: Context = appContext) = openAssetDescriptor(context)
+
+fun getFilePath(uri: Uri, dir: String? = null) = uri.getFilePath(dir)
+
+/**
+ * Runs [block] with the uri opened for reading and writing; the descriptor is closed afterwards.
+ */
+fun Uri.useDescriptor(context: Context = appContext, block: (AssetFileDescriptor) -> Unit) =
+    safeDescriptor(context, "rw") { block(this) }
