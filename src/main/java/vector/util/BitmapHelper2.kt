@@ -36,11 +36,18 @@ object BitmapHelper2 {
     fun resolveColor(@ColorRes id: Int): Int = getColor(id)
 
     @JvmStatic
+    fun getStringRes(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
+    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
+
+    @JvmStatic
+    val drawables get() = this
+
+    @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
     fun getDrawable(@DrawableRes id: Int): Drawable? = getDrawable(appContext, id)
 
-    @JvmStatic
-    fun drawable(context: Context, @DrawableRes id: Int): Drawable? = getDrawable(context, id)
 }

@@ -12,6 +12,9 @@ object StatusBarHelper {
     fun setStatusBarColor(activity: Activity, @ColorInt color: Int) =
         SystemBarUtils.setStatusBarColor(activity.window, color)
 
+    @JvmStatic
+    fun setColor(activity: Activity, @ColorInt color: Int) = setStatusBarColor(activity, color)
+
     /** Dark icons when [iconColor] is dark, light icons otherwise. */
     @JvmStatic
     fun setStatusBarLight(activity: Activity, @ColorInt iconColor: Int) {

@@ -16,7 +16,7 @@ import lib.pellerix.view.list.ListConfig
 import lib.pellerix.view.showToast
 import vector.listener.ViewListeners
 import vector.unit.Dimension
-import vector.util.ResUtils
+import vector.util.BitmapHelper2 as ResUtils
 
 class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
 
