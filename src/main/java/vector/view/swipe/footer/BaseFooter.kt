@@ -57,6 +57,10 @@ abstract class BaseFooter @JvmOverloads constructor(
      */
     open fun init() {}
 
+    open fun onSwipeHide() {}
+
+    open fun onRefresh() {}
+
     /**
      * 分发状态
      */
