@@ -1,6 +1,7 @@
 package vector.util
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.annotation.ColorInt
 
 /** Status bar colour of an activity's window. */
@@ -8,4 +9,11 @@ object StatusBarUtil {
 
     @JvmStatic
     fun setColor(activity: Activity, @ColorInt color: Int) = StatusBarHelper.setStatusBarColor(activity, color)
+
+    /** Lays the window under a translucent status bar; a negative [statusBarAlpha] keeps the system's shade. */
+    @JvmStatic
+    fun setStatusBarTranslucent(activity: Activity, statusBarAlpha: Int) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        if (statusBarAlpha >= 0) activity.window.statusBarColor = statusBarAlpha.coerceAtMost(255) shl 24
+    }
 }

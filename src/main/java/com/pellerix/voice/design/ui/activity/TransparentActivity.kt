@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.activity
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import vector.viewmodel.BaseViewModel
 import lib.ahleen.ui.activity.BaseActivity
 import vector.util.StatusBarUtil
@@ -18,7 +18,7 @@ abstract class TransparentActivity<T: BaseViewModel> : BaseActivity<T>() {
     private var closeEnterAnim = 0
     private var closeExitAnim = 0
 
-    @i_2
+    @CallSuper
     override fun flowOfSetup() {
         setBackgroundColor(Color.TRANSPARENT)
         StatusBarUtil.setStatusBarTranslucent(this, -1)
