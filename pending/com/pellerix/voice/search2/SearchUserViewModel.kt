@@ -9,7 +9,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.ListModel
 import lib.ahleen.model.Page
-import vector.viewmodel.BaseViewModel
+import lib.ahleen.viewmodel.BaseViewModel
 import app.ObservableList
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
@@ -41,7 +41,7 @@ class SearchUserViewModel : BaseViewModel() {
      */
     fun searchUsers(key: String, state: ScrollMetrics?) =
         searchUserRepository.searchUsers(
-            uid = key,
+            startId = key,
             key = keyword,
             page = page.change(state).num
         ).bindFlow(searchUserResult)

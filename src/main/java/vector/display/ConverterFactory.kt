@@ -18,6 +18,9 @@ class ConverterFactory {
         fun obtain(): DimensionConverter = forMode()
 
         @JvmStatic
+        fun create(): DimensionConverter = forMode()
+
+        @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
 
@@ -46,6 +49,12 @@ class ConverterFactory {
 
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun modeConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun valueOfContext(): DimensionConverter = forContext()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it

@@ -1,6 +1,7 @@
 package vector.util
 
 import android.app.Activity
+import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.ColorInt
 
@@ -16,4 +17,7 @@ object StatusBarUtil {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         if (statusBarAlpha >= 0) activity.window.statusBarColor = statusBarAlpha.coerceAtMost(255) shl 24
     }
+
+    @JvmStatic
+    fun setStatusBarColor(window: Window, @ColorInt color: Int) = SystemBarUtils.setStatusBarColor(window, color)
 }

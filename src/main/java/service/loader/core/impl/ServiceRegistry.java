@@ -22,6 +22,7 @@ public final class ServiceRegistry {
             "app.install.manager.InstallInfoWriter",
             "app.install.manager.InstallManager",
             "app.network.NetworkManager",
+            "app.statistics.StatisticsApiConfig",
             "app.statistics.StatisticsClientFactory",
             "app.statistics.StatisticsInitializer",
             "com.pellerix.voice.agora.AgoraListener",
@@ -32,6 +33,7 @@ public final class ServiceRegistry {
             "com.pellerix.voice.agora.UserDataSourceImpl",
             "com.pellerix.voice.impl.user.UserIdProvider",
             "com.pellerix.voice.room.gift.RoomListener",
+            "com.pellerix.voice.startup.AppInfoProviderImpl",
             "com.pellerix.voice.startup.ContextProvider",
             "remoteconfig.provider.RemoteConfigProvider",
     };
