@@ -3,6 +3,7 @@ package vector.ext
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import java.io.File
 import vector.AppGlobals
 
 object PathUtils {
@@ -13,4 +14,10 @@ object PathUtils {
         val clipboard = AppGlobals.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text.orEmpty()))
     }
+
+    @JvmStatic
+    fun resolveFile(path: String): File = File(path)
+
+    @JvmStatic
+    fun hasContent(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 }
