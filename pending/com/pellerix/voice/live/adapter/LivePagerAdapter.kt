@@ -8,12 +8,12 @@ class LivePagerAdapter(fragment: Fragment) : PagerFragmentAdapter(fragment) , In
 
 
     /**
-     * Pages never wrap, and both the indicator count and the page count equal getItemCount().
+     * Pages never wrap, and both the real count and the loop count equal getItemCount().
      */
-    override fun isLooping(): Boolean = false
+    override fun isInfiniteLoop(): Boolean = false
 
-    override fun getIndicatorCount(): Int = getItemCount()
+    override fun getRealCount(): Int = getItemCount()
 
-    override fun getPageCount(): Int = getItemCount()
+    override fun getLoopCount(): Int = getItemCount()
 
 }

@@ -94,7 +94,7 @@ abstract class BindingPagerAdapter<T> : PagerAdapter(), IndicatorAdapter {
             )
 
             view = dataBinding.root
-            view.setTag(BindingViewHolder<ViewDataBinding>(dataBinding))
+            view.setTag(BindingViewHolder(dataBinding))
 
             val item = itemAt(pos)
             if (item != null)
