@@ -15,7 +15,19 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
+        fun modeConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun create(): DimensionConverter = forMode()
+
+        @JvmStatic
         fun obtain(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun defaultConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun converter(mode: ScaleMode): DimensionConverter = forMode(mode)
 
         @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
@@ -46,9 +58,6 @@ class ConverterFactory {
 
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
-
-        @JvmStatic
-        fun modeConverter(): DimensionConverter = forMode()
 
         @JvmStatic
         fun valueOfContext(): DimensionConverter = forContext()

@@ -66,6 +66,8 @@ class WebViewEx @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /** Loads a url or a "javascript:" script. */
     fun load(script: String) = loadUrl(script)
 
+    fun loadJavascript(script: String) = load(script)
+
     /** Runs a script ("javascript:" prefix optional) in the page. */
     fun callJs(script: String) = evaluateJavascript(script.removePrefix("javascript:"), null)
 

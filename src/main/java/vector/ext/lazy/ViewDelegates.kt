@@ -15,4 +15,13 @@ object ViewDelegates {
                 .also { view = it }
         }
     }
+
+    @JvmStatic
+    fun <V : View> bindView(owner: View, id: Int): ReadOnlyProperty<Any?, V> {
+        var view: V? = null
+        return ReadOnlyProperty { _, property ->
+            view ?: (owner.findViewById<V>(id) ?: throw IllegalStateException("View ID $id for '${property.name}' not found."))
+                .also { view = it }
+        }
+    }
 }

@@ -21,7 +21,7 @@ import vector.ext.view.bindView
 import vector.listener.ViewListeners
 import vector.list.adapter.core.state.ScrollState
 import vector.unit.Dimension
-import vector.util.ResUtils
+import vector.util.BitmapHelper2 as ResUtils
 import vector.view.scrollable.ListView
 
 @Creator
