@@ -42,7 +42,7 @@ object DownloadQueue {
                 // The first attempt counts as 1 and the count is kept across re-queues. Counts 2
                 // and 3 are re-queued and 4 is dropped, so a URL gets at most three attempts.
                 retryTimes[url] = retryTimes[url] ?: 1
-                if (DownloadManager2.download(url, this)) {
+                if (DownloadManager2.download(url, this) == true) {
                     finishUrl(url)
                 } else {
                     val times = (retryTimes[url] ?: 1) + 1
@@ -118,7 +118,7 @@ object DownloadQueue {
         if (url != null) {
             GlobalScope.launch(Dispatchers.IO) {
                 retryTimes[url] = retryTimes[url] ?: 1
-                continuation.resume(DownloadManager2.downloadAlone(url, this))
+                continuation.resume(DownloadManager2.downloadAlone(url, this) == true)
             }
         } else {
             continuation.resume(false)
