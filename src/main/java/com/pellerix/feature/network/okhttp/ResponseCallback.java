@@ -1,10 +1,7 @@
 package com.pellerix.feature.network.okhttp;
 
 /**
- * Result of a request: isCache tells a cached answer from a fresh one.
+ * The request callback of {@link CachingRequest} under the name its callers import.
  */
-public interface ResponseCallback<T> {
-    void onSuccess(T result, Object self, boolean isCache);
-
-    void onError(Exception error, Object self);
+public interface ResponseCallback<T> extends CachingRequest.ResponseCallback<T> {
 }

@@ -256,7 +256,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
                 }
             }
         };
-        GetDidRequest.create(callback, null).execute();
+        GetDidRequest.create(callback, null).prepare();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
                 installing = false;
             }
         };
-        InstallRequest.create(callback, null).execute();
+        InstallRequest.create(callback, null).prepare();
     }
 
     private synchronized void invokeSignin() {
@@ -372,7 +372,7 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
                 }
             }
         };
-        SigninRequest.create(callback, null).execute();
+        SigninRequest.create(callback, null).prepare();
     }
 
 
