@@ -23,7 +23,15 @@ interface DimensionConverter {
 
     fun dpIntToPixels(dp: Int): Int
 
+    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun toPx(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dp2px(dp: Int): Int = dpIntToPixels(dp)
+
     fun dp(dp: Int): Int = dpIntToPixels(dp)
 
-    fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
+    fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
+
+    fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 }

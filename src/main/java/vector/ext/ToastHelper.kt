@@ -34,3 +34,4 @@ private object ToastHelper {
 fun toast(text: String?) = ToastHelper.showText(text)
 
 fun showToast(@StringRes id: Int) = ToastHelper.showResource(AppGlobals.appContext, id)
+

@@ -1,6 +1,8 @@
 package vector.util
 
 import android.app.Activity
+import android.view.Window
+import android.view.WindowManager
 import androidx.annotation.ColorInt
 
 /** Status bar colour of an activity's window. */
@@ -8,4 +10,14 @@ object StatusBarUtil {
 
     @JvmStatic
     fun setColor(activity: Activity, @ColorInt color: Int) = StatusBarHelper.setStatusBarColor(activity, color)
+
+    /** Lays the window under a translucent status bar; a negative [statusBarAlpha] keeps the system's shade. */
+    @JvmStatic
+    fun setStatusBarTranslucent(activity: Activity, statusBarAlpha: Int) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        if (statusBarAlpha >= 0) activity.window.statusBarColor = statusBarAlpha.coerceAtMost(255) shl 24
+    }
+
+    @JvmStatic
+    fun setStatusBarColor(window: Window, @ColorInt color: Int) = SystemBarUtils.setStatusBarColor(window, color)
 }
