@@ -556,7 +556,7 @@ public final class BackendServer {
         u.put("friend_flag", 0);
         u.put("utype", "user");
         u.put("showCheckIn", 1);
-        u.put("ry_token", "ry-" + uid);
+        u.put("ry_token", io.rong.imlib.RongServer.getToken(uid));
         users.put(uid, u);
         passwords.put(uid, pass);
         return issueToken(u);
