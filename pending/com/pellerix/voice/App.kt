@@ -67,7 +67,7 @@ class App : AppEx() {
     override val listConfig: SwipeConfig
         get() = SwipeConfig.build {
             pageSize = 10
-            noMoreData = true
+            isNoMoreData = true
             headerFactory = { ctx -> SwipeView(ctx) }
             footerFactory = { ctx -> LoadMoreFooter(ctx) }
         }
@@ -276,8 +276,8 @@ class App : AppEx() {
             } else {
                 // On exit, local room state is reset before leaving the chat room and notifying
                 // RoomActions.
-                ImManager.resetRoomState()
-                ImManager.quitChatRoom(id)
+                ImManager.resetAccumulatedTime()
+                ImManager.unsubscribeChannel(id)
                 ServiceLocator.load(RoomActions::class.java)
                     .exitRoom(id)
             }

@@ -15,10 +15,19 @@ class ConverterFactory {
             ContextDpConverter(context ?: AppGlobals.appContext)
 
         @JvmStatic
-        fun obtain(): DimensionConverter = forMode()
+        fun modeConverter(): DimensionConverter = forMode()
 
         @JvmStatic
         fun create(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun obtain(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun defaultConverter(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun converter(mode: ScaleMode): DimensionConverter = forMode(mode)
 
         @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
@@ -49,6 +58,9 @@ class ConverterFactory {
 
         @JvmStatic
         fun getInstance(): DimensionConverter = forMode()
+
+        @JvmStatic
+        fun valueOfContext(): DimensionConverter = forContext()
 
         /**
          * Nothing here ever removes entries, so a cached converter keeps the scale it had when it

@@ -9,7 +9,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
 import vector.viewmodel.BaseViewModel
-import vector.util.ResUtils
+import vector.util.BitmapHelper2 as ResUtils
 import vector.util.SystemBarSizes
 
 class RoomJoinViewModel : BaseViewModel() {

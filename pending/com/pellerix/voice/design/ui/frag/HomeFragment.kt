@@ -27,7 +27,7 @@ import vector.ext.ElseBlock
 import vector.listener.ViewListeners
 import vector.widget.pager.tab.adapter.TabPagerAdapter
 import vector.pager.adapter.buildPagerConfig
-import vector.util.ResourceUtils
+import vector.util.BitmapHelper2 as ResourceUtils
 
 class HomeFragment: BaseFragment<CheckInViewModel>() {
 
