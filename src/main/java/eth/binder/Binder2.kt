@@ -67,6 +67,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onError(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
 
+    fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
+
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this

@@ -43,6 +43,8 @@ object UserPreferences:BaseSp() {
      * Returns null when nothing is stored or the JSON fails to parse. A parse failure is logged,
      * not thrown.
      */
+    fun currentUser(): User? = getUser()
+
     fun getUser(): User? {
         val json = getJsonString(USER_INFO)
         var user: User? = null
