@@ -1,8 +1,8 @@
 package vector.util
 
 import android.app.Activity
-import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.annotation.ColorInt
 
 /** Status bar colour of an activity's window. */
@@ -11,17 +11,13 @@ object StatusBarUtil {
     @JvmStatic
     fun setColor(activity: Activity, @ColorInt color: Int) = StatusBarHelper.setStatusBarColor(activity, color)
 
+    /** Lays the window under a translucent status bar; a negative [statusBarAlpha] keeps the system's shade. */
+    @JvmStatic
+    fun setStatusBarTranslucent(activity: Activity, statusBarAlpha: Int) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        if (statusBarAlpha >= 0) activity.window.statusBarColor = statusBarAlpha.coerceAtMost(255) shl 24
+    }
+
     @JvmStatic
     fun setStatusBarColor(window: Window, @ColorInt color: Int) = SystemBarUtils.setStatusBarColor(window, color)
-
-    /**
-     * Content is laid out under the status bar, which takes the given colour.
-     */
-    @JvmStatic
-    fun setStatusBarTranslucent(activity: Activity, @ColorInt color: Int) {
-        val window = activity.window
-        window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or
-            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-        SystemBarUtils.setStatusBarColor(window, color)
-    }
 }

@@ -1,8 +1,7 @@
 package com.pellerix.feature.network.okhttp;
 
 /**
- * Result of a request: isCache tells a cached answer from a fresh one. The name that files outside
- * the request classes import for CachingRequest.ResponseCallback.
+ * The request callback of {@link CachingRequest} under the name its callers import.
  */
 public interface ResponseCallback<T> extends CachingRequest.ResponseCallback<T> {
 }
