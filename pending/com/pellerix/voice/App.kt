@@ -14,7 +14,7 @@ import com.pellerix.voice.floatroom.LocaleHelper
 import com.pellerix.voice.floatroom.RoomJoiner
 import com.pellerix.voice.net.config.ServiceHost
 import com.pellerix.voice.room.gift.RoomActions
-import com.pellerix.voice.startup.SdkInitializer
+import com.pellerix.voice.startup.initSdk
 import com.lib.im.ImManager
 import com.lib.im.RongCloudManager
 import com.tencent.bugly.crashreport.CrashReport
@@ -107,7 +107,7 @@ class App : AppEx() {
         // A process whose name contains ":ipc" skips SDK setup and crash-report user data. A null
         // name is treated like the main process.
         if (processName == null || !processName.contains(":ipc")) {
-            SdkInitializer.initSdk()
+            initSdk()
             setCrashReportData()
         }
     }
