@@ -11,8 +11,6 @@ interface DimensionConverter {
 
     fun dpToPx(dp: Float): Int = dpToPixels(dp)
 
-    fun dp2px(dp: Int): Int = dpIntToPixels(dp)
-
     /**
      * Rounds to the nearest pixel, so 2.5F becomes 3 and 0.4F becomes 0.
      */
@@ -25,11 +23,13 @@ interface DimensionConverter {
 
     fun dpIntToPixels(dp: Int): Int
 
-    fun dp(dp: Int): Int = dpIntToPixels(dp)
-
     fun dpToPx(dp: Int): Int = dpIntToPixels(dp)
 
+    fun toPx(dp: Int): Int = dpIntToPixels(dp)
+
     fun dp2px(dp: Int): Int = dpIntToPixels(dp)
+
+    fun dp(dp: Int): Int = dpIntToPixels(dp)
 
     fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
 
