@@ -15,7 +15,7 @@ import vector.display.ConverterFactory
 import vector.display.ScaleMode
 import vector.network.image.CircleShaper
 import vector.network.image.ImageScaleType
-import vector.util.ResUtils
+import vector.util.BitmapHelper2 as ResUtils
 
 class LiveRoomGiftViewModel : BaseViewModel() {
 
