@@ -41,8 +41,8 @@ abstract class BaseSp {
 
     fun getString(key: String, defValue: String = ""): String? = preferences.getString(key, defValue)
 
-    fun getJsonString(key: String): String? =
-        if (preferences.contains(key)) preferences.getString(key, "") else null
+    /** The stored JSON text, or null when the key holds none. */
+    fun getJsonString(key: String): String? = preferences.getString(key, "").takeIf { it.isNotEmpty() }
 
     fun remove(key: String) = preferences.remove(key)
 
