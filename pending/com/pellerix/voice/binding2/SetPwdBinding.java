@@ -20,7 +20,7 @@ import com.pellerix.voice.login.country.LoginFormViewModel;
 import vector.listener.CharSequenceChangeAction;
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.EditTextBindings;
-import vector.binding.adapter.InputType;
+import vector.view.input.InputType;
 import vector.binding.adapter.TextBindings;
 import vector.binding.adapter.ViewBindings;
 

@@ -1,6 +1,7 @@
 package vector.util
 
 import android.app.Application
+import vector.ActivityStack
 
 /**
  * Holds the application once AppEx has started.
@@ -12,5 +13,6 @@ object AppUtils {
     @JvmStatic
     fun init(application: Application) {
         this.application = application
+        application.registerActivityLifecycleCallbacks(ActivityStack)
     }
 }

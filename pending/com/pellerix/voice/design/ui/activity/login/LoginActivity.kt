@@ -12,7 +12,7 @@ import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.launchActivity
-import vector.view.input.TransformationType
+import vector.view.input.InputType as TransformationType
 import vector.listener.ViewListeners
 
 @Creator

@@ -15,7 +15,7 @@ import lib.pellerix.view.showToastRes
 import vector.ext.openActivity
 import vector.ext.toInputState
 import vector.util.resString
-import vector.view.input.PasswordInputType
+import vector.view.input.InputType as PasswordInputType
 import vector.listener.ViewListeners
 
 /**

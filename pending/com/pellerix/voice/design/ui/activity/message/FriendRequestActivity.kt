@@ -15,7 +15,7 @@ import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
 import lib.pellerix.view.showToast
 import vector.listener.ViewListeners
-import vector.unit.Dimension
+import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils
 
 class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {

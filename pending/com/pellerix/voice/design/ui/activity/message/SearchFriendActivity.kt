@@ -20,7 +20,7 @@ import state.BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
 import vector.list.adapter.core.state.ScrollState
-import vector.unit.Dimension
+import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils
 import vector.view.scrollable.ListView
 

@@ -21,7 +21,7 @@ import vector.design.ui.activity.SimpleActivityEx
 import vector.design.ui.decor.ViewState
 import vector.ext.view.forEachChild
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
-import vector.page.base.fragment.ViewStateFragment
+import vector.mvvm.view.fragment.BaseFragment as ViewStateFragment
 import vector.util.getResString
 import vector.view.scrollable.ListView
 import vector.view.scrollable.Scrollable
@@ -136,9 +136,9 @@ fun <T> Binder2<T>.withLoadingContext(context: Context): Binder2<T> {
  */
 fun <T> Binder2<T>.withLoadingFragment(frag: Fragment): Binder2<T> {
     if (frag is ViewBackground) {
-        bindListViews(frag, frag.hostView)
+        bindListViews(frag, frag.getView())
     }
-    // Runs even when the fragment has no hostView binding. A detached fragment has a null context
+    // Runs even when the fragment has no view. A detached fragment has a null context
     // and gets no dialog.
     showLoadingDialog(frag, frag.context)
     return this
@@ -149,7 +149,7 @@ fun <T> Binder2<T>.withLoadingFragment(frag: Fragment): Binder2<T> {
  */
 fun <T> Binder2<T>.withLoadingActivity(act: FragmentActivity): Binder2<T> {
     if (act is ViewBackground) {
-        bindListViews(act, act.hostView)
+        bindListViews(act, act.getView())
     }
     showLoadingDialog(act, act)
     return this
@@ -223,16 +223,15 @@ fun <T> Binder2<T>.withViewStateActivity(activity: SimpleActivityEx): Binder2<T>
     observeState(activity) {
         // when is used as an expression, so it must cover every Live.State. CANCEL is shown as the
         // error view.
-        activity.setViewState(
+        activity.viewState =
             when (it) {
                 Live.State.SUCCESS -> ViewState.NORMAL
                 Live.State.LOADING -> ViewState.LOADING
                 Live.State.ERROR,
                 Live.State.CANCEL -> ViewState.ERROR
             }
-        )
     }
-    bindListViews(activity, activity.hostView)
+    bindListViews(activity, activity.getView())
     return this
 }
 
@@ -241,7 +240,7 @@ fun <T> Binder2<T>.withViewStateActivity(activity: SimpleActivityEx): Binder2<T>
  */
 fun <T> Binder2<T>.withViewStateFragment(frag: ViewStateFragment): Binder2<T> {
     observeState(frag) {
-        frag.showViewState(
+        frag.setViewState(
             when (it) {
                 Live.State.SUCCESS -> ViewState.NORMAL
                 Live.State.LOADING -> ViewState.LOADING
@@ -250,6 +249,6 @@ fun <T> Binder2<T>.withViewStateFragment(frag: ViewStateFragment): Binder2<T> {
             }
         )
     }
-    bindListViews(frag, frag.hostView)
+    bindListViews(frag, frag.getView())
     return this
 }
