@@ -190,7 +190,7 @@ public class HomeFragmentBinding extends FragHomeAllBinding {
         LiveData<List<IHomeRoom>> listPresenterGetRoomItems = null;
         List<AdBanner> bannerGetValue = null;
         List<IHomeRoom> roomItemsGetValue = null;
-        IconPageIndicator.IndicatorConfig homePresenterGetIndicatorConfig = null;
+        IconPageIndicator.Config homePresenterGetIndicatorConfig = null;
         ScrollableAction2 loadMoreBinder = null;
         // 0x3D is the union of the three fragment masks below (0x28, 0x3C, 0x39). A change to slot
         // 1 alone skips the fragment.

@@ -33,5 +33,7 @@ interface DimensionConverter {
 
     fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
 
+    fun convert(dp: Int): Int = dpIntToPixels(dp)
+
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 }

@@ -10,7 +10,7 @@ import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.MessageFactory
 import com.pellerix.voice.floatroom.RoomMessageCache
 import com.pellerix.voice.model.live.MessageType
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showToastText as showToast
 import vector.AppGlobals
 import vector.util.getString
 

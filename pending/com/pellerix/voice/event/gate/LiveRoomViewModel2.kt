@@ -42,7 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
+import lib.pellerix.view.showObjectToastText as showToast
 import vector.ActivityStack
 import vector.design.ui.activity.SimpleActivityEx
 import vector.display.ConverterFactory

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import vector.view.pager.indicator.IconPageIndicator
 
 /**
  * A layout-inflatable holder of an androidx ViewPager2, which cannot be subclassed.
@@ -19,6 +20,9 @@ open class ViewPager2 @JvmOverloads constructor(
     init {
         addView(pager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The indicator of these pages; told by the page owner when the pages change. */
+    var indicator: IconPageIndicator? = null
 
     var adapter: RecyclerView.Adapter<*>?
         get() = pager.adapter

@@ -22,8 +22,8 @@ import com.pellerix.voice.design.ui.activity.me.WalletActivityCreator
 import com.pellerix.voice.design.ui.dialog.CheckInDialog
 import com.pellerix.voice.design.viewModel.me.ProfileViewModel2
 import lib.ahleen.fragment.BaseFragment
-import lib.pellerix.spans.withLoadingAndToast
-import lib.pellerix.view.showFragmentToastRes
+import lib.pellerix.spans.withLoadingAndToastFragment as withLoadingAndToast
+import lib.pellerix.view.showObjectToastRes as showFragmentToastRes
 import app.analytics.AnalyticsEvent
 import vector.AppGlobals
 import vector.listener.ViewClickAction

@@ -10,7 +10,7 @@ import com.pellerix.voice.live.gift.RoomMemberViewModel
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withRefreshState
+import lib.pellerix.spans.withListState as withRefreshState
 import lib.pellerix.spans.withToast
 import vector.listener.ViewListeners
 import vector.kit.livedata.LiveDataExt

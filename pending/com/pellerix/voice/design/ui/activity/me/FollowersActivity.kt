@@ -11,7 +11,7 @@ import com.pellerix.voice.ext.addBackBlackIcon
 import inject.annotation.creator.Argument
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withLoadMore
+import lib.pellerix.spans.withListState as withLoadMore
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity

@@ -11,7 +11,7 @@ import com.pellerix.voice.model.me.UserInfo
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withLoadMoreState
+import lib.pellerix.spans.withListState as withLoadMoreState
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity

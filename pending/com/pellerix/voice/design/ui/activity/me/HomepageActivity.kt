@@ -25,10 +25,10 @@ import eth.binder.Binder2
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.ahleen.model.EmptyModel
-import lib.pellerix.spans.withLoading
-import lib.pellerix.spans.withLoadingAndToast
+import lib.pellerix.spans.withLoadingActivity as withLoading
+import lib.pellerix.spans.withLoadingAndToastActivity as withLoadingAndToast
 import lib.pellerix.spans.withToast
-import lib.pellerix.spans.withViewState
+import lib.pellerix.spans.withViewStateActivity as withViewState
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showObjectToastRes

@@ -9,7 +9,7 @@ import com.pellerix.voice.feedback.VisitorAdapter
 import com.pellerix.voice.floatroom.RoomJoiner
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.spans.withListRefresh
+import lib.pellerix.spans.withListState as withListRefresh
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity

@@ -8,12 +8,12 @@ import com.pellerix.voice.model.message.Friends
 import com.pellerix.voice.conversation.viewmodel.FriendRequestViewModel
 import com.pellerix.voice.ui.message.adapter.FriendRequestAdapter
 import eth.binder.Binder2
-import lib.pellerix.spans.withScrollable
+import lib.pellerix.spans.withListState as withScrollable
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
 import vector.listener.ViewListeners
 import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils

@@ -11,11 +11,11 @@ import com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel
 import com.pellerix.voice.ui.message.adapter.SearchFriendAdapter
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withScrollable
+import lib.pellerix.spans.withListState as withScrollable
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
 import state.BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners

@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeRelatedViewModel
 import com.pellerix.voice.floatroom.RoomJoiner
 import java.util.concurrent.TimeUnit
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withScrollableLoading
+import lib.pellerix.spans.withListState as withScrollableLoading
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment

@@ -17,7 +17,7 @@ class CountryFrag : BaseFragment<CountryCodeViewModel>() {
 
     val countryAdapter by lazy { CountryItemAdapter() }
 
-    private fun observeCountries() = withViewStateFragment(vm.loadCountryCodes(), this)
+    private fun observeCountries() = vm.loadCountryCodes().withViewStateFragment(this)
 
     /**
      * Stores the choice and re-applies a fresh copy of the current list so the adapter sees a new

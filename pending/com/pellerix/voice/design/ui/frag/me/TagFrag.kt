@@ -21,7 +21,7 @@ class TagFrag : BaseFragment<TagViewModel>() {
         }
     }
 
-    private fun observeTags() = withViewStateFragment(vm.loadTags(), this)
+    private fun observeTags() = vm.loadTags().withViewStateFragment(this)
 
     /**
      * No backing field: reads and writes go straight to vm.selectedTagContents, and assigning

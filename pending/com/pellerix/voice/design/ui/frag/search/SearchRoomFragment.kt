@@ -12,7 +12,7 @@ import com.pellerix.voice.ui.search.adapter.SearchRoomItem
 import com.pellerix.voice.search2.SearchRoomViewModel
 import eth.binder.Binder2
 import lib.ahleen.fragment.BaseFragment
-import lib.pellerix.spans.withListLoadMore
+import lib.pellerix.spans.withListState as withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment

@@ -13,7 +13,7 @@ import com.pellerix.voice.search2.SearchUserViewModel
 import eth.binder.Binder2
 import lib.ahleen.fragment.BaseFragment
 import lib.ahleen.model.ListModel
-import lib.pellerix.spans.withListLoadMore
+import lib.pellerix.spans.withListState as withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment

@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import lib.ahleen.ui.dialog.CommonDialog
-import lib.pellerix.view.toast
-import lib.pellerix.view.toastRes
+import lib.pellerix.view.showObjectToastText as toast
+import lib.pellerix.view.showObjectToastRes as toastRes
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
