@@ -31,7 +31,7 @@ class RoomPushNotificationView @JvmOverloads constructor(
 
     val circleShaper = CircleShaper()
 
-    val topMargin = ConverterFactory.get().dp(4) + SystemBarSizes.statusBarHeight
+    val topMargin = ConverterFactory.get().dp(4) + SystemBarSizes.getStatusBarHeight()
 
     val notification = ListState<RoomPushNotification>()
 

@@ -19,7 +19,7 @@ class LiveRoomMemberViewModel : BaseViewModel() {
 
     private val page = Page()
 
-    val pageSize = SystemBarSizes.statusBarHeight
+    val pageSize = SystemBarSizes.getStatusBarHeight()
 
     val members = Live<List<LiveRoomMember>>()
 

@@ -21,7 +21,7 @@ class RoomJoinViewModel : BaseViewModel() {
     /**
      * Holds the status bar height, not a list size.
      */
-    val pageSize = SystemBarSizes.statusBarHeight
+    val pageSize = SystemBarSizes.getStatusBarHeight()
 
     var roomStatus = ObservableBoolean()
     val readyText = NullableString(ResUtils.getString(R.string.live_room_ready_join))

@@ -26,7 +26,7 @@ class RoomMemberViewModel : BaseViewModel() {
     val memberItems = ObservableList<LiveRoomMember>()
     val requestConfig = ScrollProviders.newScrollToTopAction()
 
-    val pageSize = SystemBarSizes.statusBarHeight
+    val pageSize = SystemBarSizes.getStatusBarHeight()
 
     val refreshing = NullableString()
 

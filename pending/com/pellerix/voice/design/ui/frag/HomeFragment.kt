@@ -244,7 +244,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
      * 观察 CheckInViewModel 状态变化，根据数据更新 UI 状态
      */
     private fun observeViewModel() {
-        viewModel.checkInSuccess.observeNonNull(this) { success ->
+        viewModel.checkInSuccess.observeValue(this) { success ->
             // 签到成功后隐藏签到入口
             viewModel.checkInVisibility.value = View.GONE
             // The entry is hidden first, then the same dialog instance switches to the success
@@ -252,7 +252,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
             checkInDialog.showCheckInSuccess(success)
         }
 
-        viewModel.taskInfo.observeNonNull(this) {
+        viewModel.taskInfo.observeValue(this) {
             // Visibility is updated from every non-null task info before deciding on the dialog.
             viewModel.updateCheckInVisibility(it)
             // 有签到任务且今日未签到则展示签到弹窗

@@ -60,7 +60,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
     val disconnectedLiveData = DefaultLiveData(false)
     var networkRequested = false
     var hasEntered = false
-    val sessionId = SystemBarSizes.statusBarHeight
+    val sessionId = SystemBarSizes.getStatusBarHeight()
     var startTime = System.currentTimeMillis()
     private var popularTimer: CountDownTimer? = null
     private var pushTimer: CountDownTimer? = null

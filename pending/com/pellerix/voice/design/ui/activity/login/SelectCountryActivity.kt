@@ -101,7 +101,7 @@ class SelectCountryActivity : BaseActivity<CountryCodeListViewModel>() {
     }
 
     private fun observeCountryList() {
-        viewModel.countryCodes.observeNonNull(this) {
+        viewModel.countryCodes.observeValue(this) {
             viewModel.addCountryCodes(it)
         }
     }

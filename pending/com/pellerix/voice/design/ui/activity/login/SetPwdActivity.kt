@@ -121,7 +121,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
             if (type == 1) resString(R.string.create_pwd)
             else resString(R.string.create_pwd_again)
         // 切换密码显示方式
-        viewModel.phoneInput.observeNonNull(this) {
+        viewModel.phoneInput.observeValue(this) {
             // True shows the password as plain text, false masks it; passwordLength is then set
             // again from the kept password.
             if (it) {
@@ -133,7 +133,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
             viewModel.passwordLength.value = password.length
         }
         // 提交成功后返回用户信息
-        viewModel.userData.observeNonNull(this) {
+        viewModel.userData.observeValue(this) {
             // 保存用户信息
             viewModel.saveUserSession(it)
             // The session is saved before MainActivity opens, and login_success is posted before

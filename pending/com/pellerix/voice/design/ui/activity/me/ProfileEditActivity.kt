@@ -181,7 +181,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
             showToastText(ResUtil.getString(R.string.success))
             finish()
         }
-        viewModel.loading.observeNonNull(this) {
+        viewModel.loading.observeValue(this) {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }
     }

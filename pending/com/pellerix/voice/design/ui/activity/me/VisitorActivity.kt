@@ -62,7 +62,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
     }
 
     private fun observeList() {
-        viewModel.userList.observeNonNull(this) { res ->
+        viewModel.userList.observeValue(this) { res ->
             viewModel.source = res.lastId
             viewModel.handleUsers(res)
         }

@@ -44,7 +44,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
     }
 
     private fun bindObservers() {
-        viewModel.friendList.observeNonNull(this) {
+        viewModel.friendList.observeValue(this) {
             // Only the friendBeRequest part of the loaded list feeds requests.
             viewModel.requests.value = it.friendBeRequest
         }

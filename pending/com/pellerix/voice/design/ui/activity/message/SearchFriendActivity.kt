@@ -37,7 +37,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
                 viewModel.sendFriendRequest()
             }
         }
-        viewModel.searchUsersData.observeNonNull(this) {
+        viewModel.searchUsersData.observeValue(this) {
             // viewModel.keyword takes the result's lastId, while the typed text is kept separately
             // in searchAdapter.keyword.
             viewModel.keyword = it.lastId

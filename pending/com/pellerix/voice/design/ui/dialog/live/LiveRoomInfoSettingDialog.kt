@@ -42,7 +42,7 @@ class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
     val roomName = NullableString()
     val roomAnnouncement = NullableString()
     val roomTag = NullableString()
-    val topMargin: Int = SystemBarSizes.statusBarHeight
+    val topMargin: Int = SystemBarSizes.getStatusBarHeight()
 
     private val roomRepository = RoomInfoRepository()
 

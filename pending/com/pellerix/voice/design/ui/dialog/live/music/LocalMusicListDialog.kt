@@ -202,7 +202,7 @@ class LocalMusicListDialog constructor(context: Context) : BaseAhleenDialog(cont
 
     val allSelected: ObservableBoolean = ObservableBoolean(false)
 
-    val statusBarHeight: Int = SystemBarSizes.statusBarHeight
+    val statusBarHeight: Int = SystemBarSizes.getStatusBarHeight()
 
     val searchMusicContent: NullableString = NullableString("")
     val totalContent = NullableString()
