@@ -17,7 +17,7 @@ abstract class MenuViewModel : BaseViewModel() {
     val items: MutableList<Test> = ArrayList()
 
     // 执行条目上设置的第一个目标
-    val itemClick = ViewListeners.ViewIntAction.viewIntListener {  v ,index ->
+    val itemClick = ViewListeners.RecyclerListenerFactory.viewIntListener {  v ,index ->
         val test = items[index]
         // Priority when an item has several targets: class, intent, dialogEx, dialog, then
         // listener. An item with none ignores the click.

@@ -21,7 +21,7 @@ import vector.design.ui.activity.SimpleActivityEx
 import vector.network.image.NImageView
 import vector.util.RecyclerLayouts
 import vector.util.stringOf
-import vector.listener.RecyclerListenerFactory
+import vector.listener.ViewListeners.RecyclerListenerFactory
 
 /**
  * Holds the ten mic seats of the room identified by vmId and reaches the other observers of that
@@ -64,7 +64,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
         }
     }
 
-    val adapter = RecyclerListenerFactory.ItemClick.viewIntListener { v, pos ->
+    val adapter = RecyclerListenerFactory.viewIntListener { v, pos ->
         handleMicClick(pos, v)
     }
 

@@ -150,7 +150,7 @@ class LiveRoomViewModel2(
             LiveRoomInfoActivityCreator.create(this).start(ActivityStack.top())
         }
     }
-    val memberClick = ViewListeners.ItemClick.create { _, position ->
+    val memberClick = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         roomMembers.value?.getOrNull(position)?.run {
             loadMiniInfo(uid)
         }
@@ -210,7 +210,7 @@ class LiveRoomViewModel2(
             RoomPreferences.disableRoomInfo()
         }
     }
-    val sendEditorAction = ViewListeners.EditorAction.create { _, _ ->
+    val sendEditorAction = ViewListeners.EditorFactory.editorActionListener { _, _ ->
         LiveEventBus.post("room_send_msg", true)
         // Returning true consumes the editor action after posting the send event.
         true

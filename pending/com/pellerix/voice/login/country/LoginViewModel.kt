@@ -57,22 +57,22 @@ class LoginViewModel : BaseViewModel() {
 
     val inputLimit = SystemBarSizes.getStatusBarHeight()
 
-    val phoneFocusListener = ViewListeners.onFocusChanged { _, v ->
+    val phoneFocusListener = ViewListeners.toggleListener { _, v ->
         phoneFocused.value = v
     }
 
-    val passwordFocusListener = ViewListeners.onFocusChanged { _, v ->
+    val passwordFocusListener = ViewListeners.toggleListener { _, v ->
         passwordFocused.value = v
     }
 
-    val phoneTextWatcher = ViewListeners.EditorFactory.onTextChanged { c, _, _, _ ->
+    val phoneTextWatcher = ViewListeners.EditorFactory.textWatcher { c, _, _, _ ->
         phone = c.toString()
         // Drives formValid together with passwordInput, so the form state follows every edit
         // without a separate check.
         phoneInput.value = c.hasText()
     }
 
-    val passwordTextWatcher = ViewListeners.EditorFactory.onTextChanged { c, _, _, _ ->
+    val passwordTextWatcher = ViewListeners.EditorFactory.textWatcher { c, _, _, _ ->
         password = c.toString()
         passwordInput.value = c.hasText()
     }

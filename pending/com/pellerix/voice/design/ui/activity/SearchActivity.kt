@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
     private val et: EditText by bindView(R.id.nav_bar_search_et)
 
     /** 输入监听*/
-    val textWatcher: CharSequenceChangeAction = ViewListeners.TextChanges.textChanged { s, _, _, _ ->
+    val textWatcher: CharSequenceChangeAction = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         viewModel.onSearchKeyChanged(s.toString().trim())
     }
 

@@ -183,21 +183,21 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         }
     }
 
-    val titleWatcher = ViewListeners.Text.afterChanged {
+    val titleWatcher = ViewListeners.EditorFactory.editableWatcher {
         val title = it.toString().trim()
         // This counts the trimmed length, so "  ab " shows "2/24".
         viewModel.memberCount.setValue(title.length.toString() + "/24")
     }
 
-    val descriptionWatcher = ViewListeners.Text.afterChanged {
+    val descriptionWatcher = ViewListeners.EditorFactory.editableWatcher {
         val title = it.toString().trim()
         // This counts the trimmed length against 200, for example "2/200".
         viewModel.descCount.setValue(title.length.toString() + "/200")
     }
 
-    val titleFocusListener = ViewListeners.onToggle { _, isFocus -> viewModel.lockSwitch.setValue(isFocus) }
+    val titleFocusListener = ViewListeners.toggleListener { _, isFocus -> viewModel.lockSwitch.setValue(isFocus) }
 
-    val descriptionFocusListener = ViewListeners.onToggle { _, isFocus -> viewModel.micSwitch.setValue(isFocus) }
+    val descriptionFocusListener = ViewListeners.toggleListener { _, isFocus -> viewModel.micSwitch.setValue(isFocus) }
 
     companion object {
 

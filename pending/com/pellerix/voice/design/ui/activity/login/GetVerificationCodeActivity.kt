@@ -42,21 +42,21 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
     var phone: String = ""
 
     val countryPickerClick =
-            ViewListeners.clicks { SelectCountryActivityCreator.create().start(this, 100) }
+            ViewListeners.clickListener { SelectCountryActivityCreator.create().start(this, 100) }
 
-    val agreeCheck = ViewListeners.toggles { _, it ->
+    val agreeCheck = ViewListeners.toggleListener { _, it ->
         viewModel.countryEnabled.value = it
     }
 
     val phoneTextWatcher =
-            ViewListeners.Text.onTextChanged { s: CharSequence, _: Int, _: Int, _: Int ->
+            ViewListeners.EditorFactory.textWatcher { s: CharSequence, _: Int, _: Int, _: Int ->
                 phone = s.toString()
                 viewModel.countryChecked.value = s.notEmpty()
             }
 
-    val clearPhoneClick = ViewListeners.clicks { viewModel.pendingPhone.value = "" }
+    val clearPhoneClick = ViewListeners.clickListener { viewModel.pendingPhone.value = "" }
 
-    val sendCodeClick = ViewListeners.clicks { requestCodeFor(phone) }
+    val sendCodeClick = ViewListeners.clickListener { requestCodeFor(phone) }
 
 
     private fun requestCodeFor(phone: String) {
@@ -69,8 +69,8 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
         viewModel.sendTypedCode(phoneWithCode, key).withLoadingActivity(this).withToast()
     }
 
-    val termsClick = ViewListeners.clicks { CommonWebViewActivityCreator.create("https://www.chatroom.example/terms-of-service").start(this) }
-    val privacyClick = ViewListeners.clicks { CommonWebViewActivityCreator.create("https://www.chatroom.example/privacy-policy").start(this) }
+    val termsClick = ViewListeners.clickListener { CommonWebViewActivityCreator.create("https://www.chatroom.example/terms-of-service").start(this) }
+    val privacyClick = ViewListeners.clickListener { CommonWebViewActivityCreator.create("https://www.chatroom.example/privacy-policy").start(this) }
 
     override fun recycle() {
         // Preset country data is used only when all three extras are non-empty; otherwise the code

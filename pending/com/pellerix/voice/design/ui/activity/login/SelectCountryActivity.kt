@@ -38,7 +38,7 @@ class SelectCountryActivity : BaseActivity<CountryCodeListViewModel>() {
     /**
      * 输入监听器
      */
-    val textWatcher = ViewListeners.TextChange.textWatcher { s, _, _, _ ->
+    val textWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         val key = s.toString().trim()
         // 赋值到适配器
         adapter.keyword = key
@@ -61,7 +61,7 @@ class SelectCountryActivity : BaseActivity<CountryCodeListViewModel>() {
     /**
      * 条目点击事件
      */
-    val itemClickListener = ViewListeners.ItemClick.viewIntListener { v, position ->
+    val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { v, position ->
         val item = viewModel.displayItems.value?.get(position) ?: return@viewIntListener
         // Title rows are section headers, so tapping one returns nothing and keeps the screen
         // open.

@@ -57,7 +57,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
     /**
      * 密码监听器
      */
-    val passwordWatcher = ViewListeners.TextChange.textWatcher { s, _, _, _ ->
+    val passwordWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         password = s.toString()
 
         viewModel.passwordInput.value = s.toInputState()

@@ -61,7 +61,7 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
         }
     }
 
-    val itemClickBinder = ViewListeners.ItemClick.create { _, i ->
+    val itemClickBinder = ViewListeners.RecyclerListenerFactory.viewIntListener { _, i ->
         viewModel.followingItems.value?.getOrNull(i)?.let { item ->
             HomepageActivityCreator.create(item.uid).start(this)
         }
@@ -71,14 +71,14 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
         fetchFollowings().withViewStateActivity(this).withToast()
     }
 
-    val refreshAction = ViewListeners.Scroll.refresh {
+    val refreshAction = ViewListeners.ScrollableListenerFactory.scrollableListener {
         // Reset before fetching so the refresh starts from an empty cursor, not after the last
         // loaded item.
         viewModel.cursor = ""
         fetchFollowings().withListState(this, it).withToast()
     }
 
-    val loadMoreAction = ViewListeners.Scroll.loadMore { view, state ->
+    val loadMoreAction = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         fetchFollowings(state).withLoadMoreState(this, view, true).withToast()
     }
 

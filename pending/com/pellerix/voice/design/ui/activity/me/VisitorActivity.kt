@@ -46,7 +46,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
     /**
      * getOrNull drops a click whose position is outside the current user list.
      */
-    val itemClickListener = RecyclerListenerFactory.itemClickListener { _, position ->
+    val itemClickListener = RecyclerListenerFactory.viewIntListener { _, position ->
         viewModel.users.value?.getOrNull(position)?.let { homeUser ->
             HomepageActivityCreator.create(homeUser.uid).start(this)
         }

@@ -39,7 +39,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
      * The lambda reads friendBinder only when a load-more fires, so building this listener at
      * construction never touches viewModel.
      */
-    val scrollBinding = ViewListeners.Scrollable.onLoadMore {
+    val scrollBinding = ViewListeners.ScrollableListenerFactory.scrollableListener {
         friendBinder.withScrollable(this@FriendRequestActivity, it)
     }
 

@@ -68,11 +68,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val queryState = BooleanState()
 
-    val focusListener = ViewListeners.onFocusChange { _, hasFocus ->
+    val focusListener = ViewListeners.toggleListener { _, hasFocus ->
         queryState.value = hasFocus
     }
 
-    val textWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
+    val textWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         val key = s.toString().trim()
         searchAdapter.keyword = key
         // Every text change starts a new search; if the binder is null, nothing is bound.
@@ -84,18 +84,18 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
         rv.openDrawer(ScrollState.END)
     }
 
-    val itemClickListener = ViewListeners.Item.onItemClick { _, position ->
+    val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@onItemClick
         HomepageActivityCreator.create(user.uid).start(this)
     }
 
-    val loadMoreListener = ViewListeners.Scrollable.onLoadMore {
+    val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         searchBinder(searchAdapter.keyword)
             ?.withScrollable(this, it)
             ?.withToast()
     }
 
-    val stateListener = ViewListeners.Scrollable.onStateChanged { view, state ->
+    val stateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         searchBinder(searchAdapter.keyword, state)
             ?.withListState(this, view, true)
             ?.withToast()

@@ -41,7 +41,7 @@ class LiveRoomEditAnnouncementDialog(context: Context): BaseAhleenDialog(context
     }
 
     /** 输入框内容监听 */
-    val contentAfterTextChanged = ViewListeners.TextChanged.afterTextChanged { text ->
+    val contentAfterTextChanged = ViewListeners.EditorFactory.editableWatcher { text ->
         introStatistics.value = "${text.toString().trim().length}/200"
     }
 

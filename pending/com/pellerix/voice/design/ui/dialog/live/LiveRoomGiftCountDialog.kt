@@ -29,7 +29,7 @@ class LiveRoomGiftCountDialog(context: Context): BaseAhleenDialog(context) {
     val countData = ObservableList<GiftCount>()
 
     /** 点击礼物列表 */
-    val onClickItem = ViewListeners.ItemClick.onItemClick { view, position ->
+    val onClickItem = ViewListeners.RecyclerListenerFactory.viewIntListener { view, position ->
         countData.value?.getOrNull(position)?.let { count ->
             this.onSelectCount?.invoke(count)
         }

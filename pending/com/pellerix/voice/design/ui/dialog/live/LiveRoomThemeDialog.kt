@@ -36,7 +36,7 @@ class LiveRoomThemeDialog(context: Context) : BaseAhleenDialog(context) {
         selectedBg?.let { setBackground(it).withLoadingContext(context) }
     }
 
-    private val onClickItemListener = ViewListeners.RecyclerListenerFactory.onItemClick { itemView, position ->
+    private val onClickItemListener = ViewListeners.RecyclerListenerFactory.viewIntListener { itemView, position ->
 
         bgList.value?.filter { it.isSelect == 1 } ?.forEach { it.isSelect = 0 }
         // Every flag is cleared before the tapped item is marked, so at most one background is

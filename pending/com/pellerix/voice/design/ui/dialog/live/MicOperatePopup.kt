@@ -42,7 +42,7 @@ class MicOperatePopup(
      * A click on an index outside the current list, or when the list is null, is ignored, and the
      * popup stays open. Otherwise the listener runs before dismiss.
      */
-    val itemClick = ViewListeners.Items.recyclerListener { _, i ->
+    val itemClick = ViewListeners.RecyclerListenerFactory.viewIntListener { _, i ->
         operates.value?.getOrNull(i)?.let {
             operateListener?.invoke(it)
             dismiss()

@@ -21,7 +21,7 @@ class RoomFunctionDialog(
      * A position outside the current list is ignored. The preference is recorded before the menu
      * callback runs.
      */
-    private val functionItemClickListener = ViewListeners.RecyclerListenerFactory.onItemClick { itemView, position ->
+    private val functionItemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { itemView, position ->
 
         functionItems.value?.getOrNull(position)?.let {
             // Stored by the category's text, the same key that updateFunctions uses for the map

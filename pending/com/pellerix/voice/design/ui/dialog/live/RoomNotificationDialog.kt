@@ -14,14 +14,14 @@ import vector.listener.ViewListeners
 class RoomNotificationDialog(
     context: Context,
 ) : BaseAhleenDialog(context) {
-    val onClickClose: ViewClickAction = ViewListeners.clickAction {
+    val onClickClose: ViewClickAction = ViewListeners.clickListener {
         dismiss()
     }
     /**
      * clickSend runs before dismiss, so the callback sees the dialog still showing. With no
      * clickSend set, this only closes the dialog.
      */
-    val onClickSend: ViewClickAction = ViewListeners.clickAction {
+    val onClickSend: ViewClickAction = ViewListeners.clickListener {
         clickSend?.invoke()
         dismiss()
     }

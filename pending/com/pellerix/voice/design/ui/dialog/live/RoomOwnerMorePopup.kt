@@ -24,11 +24,11 @@ class RoomOwnerMorePopup(
     /**
      * The action runs first, then dismiss, so onDismiss fires after onFirstAction.
      */
-    val firstClick = ViewListeners.clickAction {
+    val firstClick = ViewListeners.clickListener {
         onFirstAction?.invoke()
         dismiss()
     }
-    val secondClick = ViewListeners.clickAction {
+    val secondClick = ViewListeners.clickListener {
         onSecondAction?.invoke()
         dismiss()
     }

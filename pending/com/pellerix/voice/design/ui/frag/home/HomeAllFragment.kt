@@ -33,7 +33,7 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
     /**
      * loadingState is true only while the app bar sits fully expanded at offset 0.
      */
-    val appBarListener      = ViewListeners.AppBar.offsetListener { _, offset -> viewModel.loadingState.value = offset == 0 }
+    val appBarListener      = ViewListeners.AppBarListenerFactory.appBarOffsetListener { _, offset -> viewModel.loadingState.value = offset == 0 }
 
     private val homeAllLv: OuterListView by bindView(R.id.home_all_lv)
 
@@ -101,13 +101,13 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
         LiveBusObserver.observe(subscription.owner, subscription.source, observer)
     }
 
-    val scrollableBinder = ViewListeners.Scroll.scrollableListener {
+    val scrollableBinder = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchAllRooms()
             .withListState(this, it)
             .bind()
     }
 
-    val loadMoreBinder = ViewListeners.Scroll.scrollableStateListener { view, state ->
+    val loadMoreBinder = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         bindRooms(state)
             .withListState(this, view, true)
             .bind()
@@ -144,7 +144,7 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
     /**
      * An out-of-range position or a missing list gives null, and nothing happens.
      */
-    val roomClickListener= ViewListeners.ItemClick.viewIntListener { _, position ->
+    val roomClickListener= ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         val roomInfo: HomeRoomInfo? =
             viewModel.roomList.value?.getOrNull(position)
         if (roomInfo != null) {

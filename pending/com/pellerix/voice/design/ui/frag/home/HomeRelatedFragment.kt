@@ -33,10 +33,10 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
      * passes the two-minute check at once.
      */
     private var lastRefreshTime = 0L
-    val refreshListener = ViewListeners.ScrollableListenerFactory.refreshAction {
+    val refreshListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         requestRoomList().withScrollableLoading(this, it).withToast()
     }
-    val loadMoreListener = ViewListeners.ScrollableListenerFactory.loadMoreAction { view, state ->
+    val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         queryRooms(state)
             .withListState(this, view, true)
             .withToast()

@@ -30,7 +30,7 @@ class CountryFrag : BaseFragment<CountryCodeViewModel>() {
         }
     }
 
-    val itemClickListener: ViewIntAction = ViewListeners.ItemClick.viewIntListener { _, position ->
+    val itemClickListener: ViewIntAction = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         vm.countryCodes.value?.let {
             // position must be inside the list; the ?. only covers null entries. The old flag is
             // cleared before the new one is set.

@@ -21,7 +21,7 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
-import vector.widget.listener.ViewIntListener
+import vector.listener.ViewIntAction as ViewIntListener
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
 

@@ -22,11 +22,11 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
-import vector.widget.listener.ViewIntListener
-import vector.widget.listener.ViewListener
+import vector.listener.ViewIntAction as ViewIntListener
+import vector.listener.ScrollableAction as ViewListener
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
-import vector.widget.listener.ViewStateListener
+import vector.listener.ScrollableAction2 as ViewStateListener
 
 /**
  * User search results. The keyword lives on adapter, and a "search_refresh" message on the

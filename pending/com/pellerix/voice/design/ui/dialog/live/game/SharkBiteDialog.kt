@@ -197,7 +197,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
         viewModel.fetchGameInfo()
     }
 
-    private val selectMemberItemClickListener = ViewListeners.ItemClick.listener { itemView, position ->
+    private val selectMemberItemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { itemView, position ->
         viewModel.participants.value?.getOrNull(position)?.let {
             it.isSelected = !it.isSelected
             viewModel.pending.value = (viewModel.participants.value?.filter { participant -> participant.isSelected }?.size ?: 0) > 1

@@ -41,7 +41,7 @@ class LocalMusicListDialog constructor(context: Context) : BaseAhleenDialog(cont
 
 
     val localMusics: ObservableList<Music> = ObservableList()
-    val onClickSearchAction: TextViewIntBooleanAction = ViewListeners.Text.onEditorAction { _, _ ->
+    val onClickSearchAction: TextViewIntBooleanAction = ViewListeners.EditorFactory.editorActionListener { _, _ ->
         searchMusic(false, false)
         true
     }
@@ -182,7 +182,7 @@ class LocalMusicListDialog constructor(context: Context) : BaseAhleenDialog(cont
 
     val adapter: LocalMusicAdapter by lazy { LocalMusicAdapter(this) }
 
-    val localMusicItemClick: ViewIntAction = ViewListeners.Item.onClick { _, position ->
+    val localMusicItemClick: ViewIntAction = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         localMusics.value?.getOrNull(position)?.let {
             it.isSelect = !it.isSelect
             // Checked against the full list, so a selection hidden by the current filter still
@@ -192,7 +192,7 @@ class LocalMusicListDialog constructor(context: Context) : BaseAhleenDialog(cont
         }
     }
 
-    val onSearchAfterTextChange: EditableAction = ViewListeners.Text.afterTextChanged {
+    val onSearchAfterTextChange: EditableAction = ViewListeners.EditorFactory.editableWatcher {
         searchFlow.value = it.toString()
     }
 
