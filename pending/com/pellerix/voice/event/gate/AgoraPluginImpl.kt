@@ -88,7 +88,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
 
     private fun joinRtmChannel(roomInfo: HomeRoomInfo) {
         scope.launch {
-            if (ImManager.joinRtm(roomInfo.numId)) {
+            if (ImManager.isSubscribed(roomInfo.numId) == true) {
                 AppLogger.logDebugTagged("LiveRoomViewModel", "RTM join room success!")
 
                 // Setup runs only when the float manager holds a different room, so re-entering
@@ -97,9 +97,9 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
                     FloatRoomManager.setRoomState(LiveRoomInfo(roomInfo, true)) // 第一次进入这个房间
                     val gift = RoomObserverRegistry.registry.getObservers(vmId)
                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?
-                    if (gift?.giftMessages == null || gift.giftMessages?.size != 0) {
+                    if (gift?.giftMessages == null || gift.giftMessages?.value?.size != 0) {
                         (RoomObserverRegistry.registry.getObservers(vmId)
-                            ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.giftMessages?.clear()
+                            ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.giftMessages?.value = emptyList()
                     }
 
                     // This entry notice uses code 100002. sendMessage skips local display for it,
@@ -258,7 +258,7 @@ class AgoraPluginImpl(val vmId: String, val scope: CoroutineScope,)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)?.refreshSpeaker()
 
             // When RTM is already joined, only the float window is toggled.
-            if (!ImManager.isRtmJoined(roomInfo.numId)) {
+            if (!ImManager.unsubscribeChannel(roomInfo.numId)) {
                 joinRtmChannel(roomInfo)
             } else {
                 FloatRoomManager.toggleFloat(true)

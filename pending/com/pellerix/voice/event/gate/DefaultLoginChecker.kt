@@ -1,7 +1,7 @@
 package com.pellerix.voice.event.gate
 
 import com.pellerix.voice.account.AppPreferences
-import com.pellerix.voice.account.UserHolder
+import com.pellerix.voice.account.UserPreferences as UserHolder
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivityCreator
 import vector.AppGlobals
 

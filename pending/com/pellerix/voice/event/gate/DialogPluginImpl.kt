@@ -26,7 +26,7 @@ import com.pellerix.voice.design.ui.dialog.live.game.SharkBiteDialog
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogController
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
 import com.pellerix.voice.design.ui.dialog.me.AristocracyUpgradeDialog
-import com.pellerix.voice.ext.checkPermissionsWithMessage
+import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.model.Aristocracy
 import com.pellerix.voice.model.home.HomeRoomInfo
@@ -46,7 +46,7 @@ import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.ahleen.ui.dialog.CustomDialog
 import lib.pellerix.view.showObjectToastText
-import lib.basic.download.DownloadQueue
+import lib.basic.download.DownloadFileUtil
 import vector.AppGlobals
 import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.ElseBlock
@@ -99,9 +99,9 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 确认离开麦位 */
     private fun showLeaveMicDialog(pos: Int) {
         val dialog = CommonDialog(activity)
-        dialog.updateTitle(getString(R.string.live_room_confirm_to_leave_mic))
-        dialog.content = getString(R.string.live_room_leave_mic_will_clear_popular_value)
-        dialog.confirm = getString(R.string.confirm)
+        dialog.setTitle(getString(R.string.live_room_confirm_to_leave_mic))
+        dialog.setContent(getString(R.string.live_room_leave_mic_will_clear_popular_value))
+        dialog.setConfirm(getString(R.string.confirm))
         dialog.setDismissOnTouchOutside(true)
         dialog.onClickConfirm = {
             closeMic(pos)
@@ -177,7 +177,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         repository.playGame(roomId, game, act, duration)
             .bindFlow(gameInfo)
             .onSuccess {
-                showObjectToastText(this@DialogPluginImpl, toastText)
+                showObjectToastText(toastText)
             }
             .launchIn(scope)
             .withLoadingAndToastActivity(activity)
@@ -186,10 +186,10 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 好友请求 */
     private fun showFriendRequestDialog(data: MiniInfo) {
         val dialog = FriendRequestDialog(activity)
-        dialog.content = String.format(
+        dialog.setContent(String.format(
             getString(R.string.live_room_add_friend_request),
             data.myNickName
-        )
+        ))
         dialog.onClickRequest = { greeting ->
             val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.addFriend(data.uid, greeting)
             request?.withLoadingAndToastActivity(activity)
@@ -225,7 +225,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
             if (aristocracyDialog.isShowing) return@launch
             val next = aristocracyQueue.getOrNull(0) ?: return@launch
             aristocracyQueue.removeAt(0)
-            val availableSvg = DownloadQueue.isDownloadable(next.svga)
+            val availableSvg = DownloadFileUtil.getCacheFile(next.svga) != null
             if (availableSvg) {
                 aristocracyDialog.apply {
                     upgradeInfo = next
@@ -262,7 +262,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // gift was received.
         dialog.dismiss {
             RoomPreferences.hideReceivedCappuccinoDialog()
-            if (RoomPreferences.isReceiveBagGiftSuccess) {
+            if (RoomPreferences.isReceiveBagGiftSuccess()) {
                 RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<PsmPluginImpl>()?.lastOrNull()?.playGiftAnimation()
             }
         }
@@ -273,7 +273,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     fun showEditAnnouncement(roomId: String, content: String) {
         ensureActivity()
         val dialog = LiveRoomEditAnnouncementDialog(activity)
-        dialog.content = content
+        dialog.setContent(content)
         dialog.onClickSend = {
             val request = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.updateAnnouncement(roomId, it)
             request?.withLoadingAndToastActivity(activity)
@@ -374,10 +374,10 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 余额不足, 需要充值 */
     fun showNoCoinDialog() {
         val dialog = CommonDialog(activity)
-        dialog.updateTitle(getString(R.string.notice))
-        dialog.content = getString(R.string.live_room_no_enough_coin)
-        dialog.confirm = getString(R.string.live_room_recharge)
-        dialog.cancelVisible = true
+        dialog.setTitle(getString(R.string.notice))
+        dialog.setContent(getString(R.string.live_room_no_enough_coin))
+        dialog.setConfirm(getString(R.string.live_room_recharge))
+        dialog.setCancelVisible(true)
         dialog.onClickConfirm = {
             WalletActivityCreator.create("room")
                 .start(AppGlobals.appContext)
@@ -394,9 +394,9 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // Only admins get the reset/turn-off choice. For others this returns silently.
         if (!roomInfo.isAdmin) return
         val dialog = CustomDialog(activity)
-        dialog.title = getString(R.string.live_room_confirm_game_action)
-        dialog.confirm = getString(R.string.reset)
-        dialog.cancel = getString(R.string.turn_off)
+        dialog.setTitle(getString(R.string.live_room_confirm_game_action))
+        dialog.setConfirm(getString(R.string.reset))
+        dialog.setCancel(getString(R.string.turn_off))
         dialog.setDismissOnTouchOutside(true)
         dialog.onClickConfirm = {
             sendGameAction(
@@ -461,11 +461,11 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     fun showTakePhotoDialog() {
         TakePhotoDialog(activity).also {
             it.clickCamera = {
-                (activity as? LiveRoomActivity)?.openCamera()
+                (activity as? LiveRoomActivity)?.takePhoto()
                 ElseBlock()
             }
             it.clickAlbum = {
-                (activity as? LiveRoomActivity)?.openAlbum()
+                (activity as? LiveRoomActivity)?.pickImage()
                 ElseBlock()
             }
         }.show()
@@ -491,8 +491,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 准备 */
     fun requestMicPermission(pos: Int) {
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-        checkPermissionsWithMessage(
-            activity,
+        activity.checkPermissions(
             permissions,
             getString(R.string.please_open_mic)
         ) { allGranted: Boolean ->
@@ -519,14 +518,14 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // The floating room is switched off before the ban notice.
         FloatRoomManager.toggleFloat(false, true)
         val dialog = CommonDialog(activity)
-        dialog.updateTitle(getString(R.string.notice))
-        dialog.content = getString(R.string.live_room_ban_room)
-        dialog.confirm = getString(R.string.live_room_back_home)
+        dialog.setTitle(getString(R.string.notice))
+        dialog.setContent(getString(R.string.live_room_ban_room))
+        dialog.setConfirm(getString(R.string.live_room_back_home))
         // Neither back nor an outside touch closes this. Confirm, which finishes the activity, is
         // the only way out.
         dialog.setCancelable(false)
         dialog.setDismissOnTouchOutside(false)
-        dialog.cancelVisible = false
+        dialog.setCancelVisible(false)
         dialog.onClickConfirm = {
             activity.finish()
         }
@@ -538,9 +537,9 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         // Admin only, like showPopularValueActions.
         if (!roomInfo.isAdmin) return
         val dialog = CommonDialog(activity)
-        dialog.updateTitle(getString(R.string.live_room_confirm_game_action))
-        dialog.content = getString(R.string.live_room_turn_off_popular_value)
-        dialog.confirm = getString(R.string.confirm)
+        dialog.setTitle(getString(R.string.live_room_confirm_game_action))
+        dialog.setContent(getString(R.string.live_room_turn_off_popular_value))
+        dialog.setConfirm(getString(R.string.confirm))
         dialog.setDismissOnTouchOutside(true)
         dialog.onClickConfirm = {
             sendGameAction(
@@ -556,8 +555,8 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     fun showJoinMicPrompt(pos: Int) {
         requireLogin {
             val dialog = CommonDialog(activity)
-            dialog.updateTitle(getString(R.string.live_room_only_member_can_mic))
-            dialog.confirm = getString(R.string.live_room_ready_join)
+            dialog.setTitle(getString(R.string.live_room_only_member_can_mic))
+            dialog.setConfirm(getString(R.string.live_room_ready_join))
             dialog.setDismissOnTouchOutside(true)
             dialog.onClickConfirm = {
                 ServiceBus.track("room_click_attention", pos)
@@ -567,19 +566,19 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     }
     fun showEnterError(msg : String? = null) {
         val dialog = CommonDialog(activity)
-        dialog.updateTitle(getString(R.string.notice))
+        dialog.setTitle(getString(R.string.notice))
         // A null msg falls back to the generic enter-error text.
         if (msg != null) {
-            dialog.content = msg
+            dialog.setContent(msg)
         } else {
-            dialog.content = getString(R.string.live_room_enter_error)
+            dialog.setContent(getString(R.string.live_room_enter_error))
         }
 
-        dialog.confirm = getString(R.string.live_room_back_home)
+        dialog.setConfirm(getString(R.string.live_room_back_home))
         // Like the ban notice, this can only be left through confirm, which finishes the activity.
         dialog.setCancelable(false)
         dialog.setDismissOnTouchOutside(false)
-        dialog.cancelVisible = false
+        dialog.setCancelVisible(false)
         dialog.onClickConfirm = {
             activity.finish()
         }
@@ -707,9 +706,9 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                 ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
             val roomId = vm.roomInfo.value?.numId ?: return
             val dialog = CommonDialog(plugin.activity)
-            dialog.updateTitle(getString(R.string.notice))
-            dialog.content = String.format(getString(R.string.live_room_kick_out_confirm), item.nickName)
-            dialog.confirm = getString(R.string.confirm)
+            dialog.setTitle(getString(R.string.notice))
+            dialog.setContent(String.format(getString(R.string.live_room_kick_out_confirm), item.nickName))
+            dialog.setConfirm(getString(R.string.confirm))
             dialog.setDismissOnTouchOutside(true)
             dialog.onClickConfirm = {
                 vm.kickUser(roomId, info.uid).withLoadingAndToastActivity(plugin.activity)

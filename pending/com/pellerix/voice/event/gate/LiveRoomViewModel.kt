@@ -150,7 +150,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     if (item.uid == UserPreferences.user?.userId) {
                         RoomObserverRegistry.registry.getObservers(vmId)
                             ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
-                            ?.resetMicState()
+                            ?.onMicUp()
                     }
                 }
                 // A locked seat gets no occupant data here, so it stays empty.
@@ -163,7 +163,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     // 上麦就带人气值
                     member.popularValue = popularValues[item.uid] ?: "0"
                     // A blank uid never wins the top mark, so an empty topUid marks no seat.
-                    member.popularHigher = (topUid == item.uid) && item.uid.isNotBlank()
+                    member.isPopularHigher = (topUid == item.uid) && item.uid.isNotBlank()
                     //装扮
                     member.headwearSvga = item.headwearInfo?.svgaImg ?: ""
                     member.headwearPng = item.headwearInfo?.img ?: ""
@@ -192,7 +192,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                 if (item.uid == UserPreferences.user?.userId) {
                     RoomObserverRegistry.registry.getObservers(vmId)
                         ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
-                        ?.resetMicState()
+                        ?.onMicUp()
                 }
                 // Positions outside the current list are skipped.
                 micMembers.value?.getOrNull(item.position)?.also { member ->
@@ -202,7 +202,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     member.uid = item.uid
                     // 上麦就带人气值
                     member.popularValue = popularValues[item.uid] ?: "0"
-                    member.popularHigher = (topUid == item.uid) && item.uid.isNotBlank()
+                    member.isPopularHigher = (topUid == item.uid) && item.uid.isNotBlank()
 
                     //装扮
                     member.headwearSvga = item.headwear?.svgaImg ?: ""
@@ -242,7 +242,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
         // same map.
         micMembers.value?.forEach { member ->
             member.popularValue = popularValues[member.uid] ?: "0"
-            member.popularHigher = (topUid == member.uid) && member.uid.isNotBlank()
+            member.isPopularHigher = (topUid == member.uid) && member.uid.isNotBlank()
         }
     }
 

@@ -61,7 +61,7 @@ import kotlin.coroutines.suspendCoroutine
 class LiveRoomViewModel2(
     val vmId: String,
     val scope: CoroutineScope,
-) : RoomObserver {
+) : RoomObserver, LoginChecker by DefaultLoginChecker() {
 
     /**
      * Mirrors the room's lock flag and is passed to showRoomMenu.
@@ -137,13 +137,13 @@ class LiveRoomViewModel2(
     /**
      * Limits the chat input to 200 characters as counted by EmojiText.
      */
-    val inputFilter: InputFilter = EmojiText.lengthFilter(200)
+    val inputFilter: InputFilter = EmojiText.createLengthFilter(200)
 
     val aristocracyVisible = ObservableBoolean()
 
     val uploadState = ObservableBoolean()
 
-    val layoutConfig = RecyclerLayouts.linear(RecyclerLayouts.Orientation.HORIZONTAL)
+    val layoutConfig = RecyclerLayouts.createLinearManager(RecyclerLayouts.Orientation.HORIZONTAL)
 
     val roomClick = ViewListeners.click {
         roomInfo.value?.run {
@@ -157,7 +157,7 @@ class LiveRoomViewModel2(
     }
 
     val friendClick = ViewListeners.click {
-        runGuarded {
+        requireLogin {
             LiveEventBus.post("room_click_attention", -1)
         }
     }
@@ -169,8 +169,8 @@ class LiveRoomViewModel2(
     val themeClick = ViewListeners.click { view ->
         if (ownerLive.value == true) {
             (RoomObserverRegistry.registry.getObservers(vmId)
-                ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
-                ?.showRoomMenu(view, locked, roomPwdState)
+                ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?)
+                ?.showPasswordInput(view, locked, roomPwdState)
         } else {
             LiveEventBus.post("room_click_theme", true)
         }
@@ -184,30 +184,30 @@ class LiveRoomViewModel2(
         val booleanValue = micEnabled.booleanValue()
         // The flag flips only when ImManager accepts the change, so micEnabled keeps matching the
         // audio engine.
-        if (ImManager.setMicEnabled(!booleanValue)) {
+        if (ImManager.setLocalAudioOn(!booleanValue)) {
             micEnabled.toggle()
         }
     }
     val volumeClick = ViewListeners.click {
         val booleanValue = speakerEnabled.booleanValue()
         // Same rule as the mic: speakerEnabled changes only when the engine accepts the new state.
-        if (ImManager.setSpeakerEnabled(!booleanValue)) {
+        if (ImManager.setRemoteAudioOn(!booleanValue)) {
             speakerEnabled.toggle()
         }
     }
     val keyboardClick = ViewListeners.click {
-        runGuarded {
+        requireLogin {
             LiveEventBus.post("room_hide_keyboard", false)
         }
     }
     val leaveClick = ViewListeners.click {
-        runGuarded {
+        requireLogin {
             (RoomObserverRegistry.registry.getObservers(vmId)
-                ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)?.leaveRoom()
+                ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?)?.showRoomFunctionDialog()
             // Disabling room info is both shown at once and persisted, so the init block restores
             // it as disabled.
             roomInfoEnabled.value = false
-            RoomPreferences.disableRoomInfo()
+            RoomPreferences.hideFunctionRedPoint()
         }
     }
     val sendEditorAction = ViewListeners.EditorFactory.editorActionListener { _, _ ->
@@ -219,16 +219,16 @@ class LiveRoomViewModel2(
         LiveEventBus.post("room_send_msg", true)
     }
     val giftClick = ViewListeners.click {
-        runGuarded {
+        requireLogin {
             (RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                 ?.roomInfo?.value?.numId?.let { numId ->
                     val seatViewModel = RoomObserverRegistry.registry.getObservers(vmId)
-                        ?.lastOrNull { it is RoomSeatViewModel } as RoomSeatViewModel?
-                    if (seatViewModel?.canSendGift() == true) {
+                        ?.lastOrNull { it is LiveRoomViewModel } as LiveRoomViewModel?
+                    if (seatViewModel != null) {
                         LiveRoomGiftActivityCreator.create(numId).start(ActivityStack.top())
                         (RoomObserverRegistry.registry.getObservers(vmId)
-                            ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)?.setGiftBadge(0)
+                            ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.resetGiftAnimating()
                     }
                 }
         }
@@ -238,14 +238,14 @@ class LiveRoomViewModel2(
         // collapses its input.
         LiveEventBus.post("room_hide_keyboard", true)
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)?.hideKeyboard()
+            ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.ticker?.block?.invoke()
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)?.collapseInput()
+            ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)?.refreshGifts()
     }
 
     init {
         // Restores the persisted room-info flag before any room data is bound.
-        roomInfoEnabled.value = RoomPreferences.isRoomInfoEnabled()
+        roomInfoEnabled.value = RoomPreferences.isFunctionRedPointVisible()
         updateAristocracyVisible(true)
     }
 
@@ -291,28 +291,28 @@ class LiveRoomViewModel2(
                     ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                     ?.freeGiftInfo?.value?.id?.let { id ->
                         val binder = giftRepository.receiveFreeGift(numId, id).toBinder()
-                            .onSuccess(activity) {
+                            .observeData(activity) {
                                 // isFirstFreeGift is read before markFreeGiftClaimed, so the toast
                                 // and the onGiftReceived callback happen only for the first
                                 // claimed gift.
-                                if (RoomPreferences.isFirstFreeGift()) {
+                                if (RoomPreferences.isShowReceivedCappuccinoDialog()) {
                                     (RoomObserverRegistry.registry.getObservers(vmId)
-                                        ?.lastOrNull { it is FreeGiftViewModel } as FreeGiftViewModel?)
-                                        ?.onGiftReceived()
+                                        ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)
+                                        ?.playGiftAnimation()
                                     showToast(R.string.live_room_received_cappuccino)
                                 }
-                                RoomPreferences.markFreeGiftClaimed()
+                                RoomPreferences.hideReceivedCappuccinoDialog()
                             }
                             .onError { error ->
                                 if (error.code != "-90002") {
                                     (RoomObserverRegistry.registry.getObservers(vmId)
-                                        ?.lastOrNull { it is FreeGiftViewModel } as FreeGiftViewModel?)
-                                        ?.onReceiveFailed()
+                                        ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)
+                                        ?.resetGiftAnimating()
                                 }
                             }
                         // The first claim shows a loading indicator tied to the activity. Later
                         // claims only toast.
-                        if (RoomPreferences.isFirstFreeGift()) {
+                        if (RoomPreferences.isShowReceivedCappuccinoDialog()) {
                             binder.launch(scope).withLoadingAndToastActivity(activity)
                         } else {
                             binder.launch(scope).withToast()
@@ -353,12 +353,12 @@ class LiveRoomViewModel2(
     @Synchronized
     fun onAllUsersUpdate(all: LiveRoomAllUser) {
         (RoomObserverRegistry.registry.getObservers(vmId)
-            ?.lastOrNull { it is RoomUsersViewModel } as RoomUsersViewModel?)?.updateAllUsers(all)
+            ?.lastOrNull { it is LiveRoomViewModel } as LiveRoomViewModel?)?.applyLiveRoomUser(all)
         // RoomUsersViewModel gets every update, including stale ones. Only this view model's own
         // state is gated by the timestamp.
         if (all.timestamp < lastTimestamp) return
         lastTimestamp = all.timestamp
-        roomPopularity.value = formatCount(all.usersTotalCount)
+        roomPopularity.value = formatCount(all.usersTotalCount.toLong())
         roomMembers.value = all.room_user
     }
 
@@ -366,7 +366,7 @@ class LiveRoomViewModel2(
         micSwitchVisible.value = true
         micButtonVisible.value = true
         // The icon reflects the engine's current mic state, not micEnabled.
-        micIcon.value = if (ImManager.isMicOpen()) {
+        micIcon.value = if (ImManager.isLocalAudioOn()) {
             R.drawable.live_room_ic_mic_up
         } else {
             R.drawable.live_room_ic_mic_off
@@ -374,11 +374,11 @@ class LiveRoomViewModel2(
     }
 
     fun kickUser(roomId: String, uid: String): Binder2<EmptyModel> {
-        return roomRepository.kickUser(roomId, uid).bindTo(kickResult).launch(scope)
+        return roomRepository.forceOfflineMic2(roomId, uid).bindTo(kickResult).launch(scope)
     }
 
     fun muteUser(roomId: String, uid: String, forever: Int): Binder2<EmptyModel> {
-        return roomRepository.muteUser(roomId, uid, forever).bindTo(muteResult).launch(scope)
+        return roomRepository.removePerson2(roomId, uid, forever).bindTo(muteResult).launch(scope)
     }
 
     fun sendFriendRequest() {
@@ -419,31 +419,31 @@ class LiveRoomViewModel2(
             // The push checkbox is read before the request starts, so the result reports its state
             // at the time of the press.
             val isChecked = (RoomObserverRegistry.registry.getObservers(vmId)
-                ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
-                ?.isPushChecked() ?: false
+                ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?)
+                ?.micOn ?: false
             roomRepository
-                .pushRoom(this)
+                .clearRoomPassword(this)
                 .toBinder()
-                .onSuccess(activity) {
-                    showToast(resString(R.string.live_room_push_successfully))
+                .observeData(activity) {
+                    showToast(R.string.live_room_push_successfully)
                     // After a successful push, the PUSH entry is marked without permission.
                     functionMenus.value?.get(RoomCategory.PUSH.text)?.hasPermission = 0
                     (RoomObserverRegistry.registry.getObservers(vmId)
-                        ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)
-                        ?.onPushResult(isChecked)
+                        ?.lastOrNull { it is RoomStatsReporter } as RoomStatsReporter?)
+                        ?.reportPush(isChecked)
                     (RoomObserverRegistry.registry.getObservers(vmId)
-                        ?.lastOrNull { it is RoomControlViewModel } as RoomControlViewModel?)
-                        ?.setPushing(false)
+                        ?.lastOrNull { it is DialogPluginImpl } as DialogPluginImpl?)
+                        ?.micOn = false
                 }
-                .onError(activity) { error ->
+                .observeError(activity) { error ->
                     if (error.code == CODE_PUSH_UNAVAILABLE) {
                         // CODE_PUSH_UNAVAILABLE hides the PUSH menu entry. Other codes only report
                         // the failure to chat.
-                        functionMenus.value?.get(RoomCategory.PUSH.text)?.show = 0
+                        functionMenus.value?.get(RoomCategory.PUSH.text)?.isShow = 0
                     }
                     (RoomObserverRegistry.registry.getObservers(vmId)
-                        ?.lastOrNull { it is RoomChatViewModel } as RoomChatViewModel?)
-                        ?.onPushResult(isChecked, false, error.code)
+                        ?.lastOrNull { it is RoomStatsReporter } as RoomStatsReporter?)
+                        ?.reportPush(isChecked, false, error.code)
                 }
                 .launch(scope)
                 .withLoadingAndToastActivity(activity)
@@ -461,23 +461,23 @@ class LiveRoomViewModel2(
     }
 
     fun unmuteUser(roomId: String, uid: String): Binder2<EmptyModel> {
-        return roomRepository.unmuteUser(roomId, uid).bindTo(announceResult).launch(scope)
+        return roomRepository.removeAdmin2(roomId, uid).bindTo(announceResult).launch(scope)
     }
 
     fun setAdmin(set: Boolean) {
         if (set) {
             adminLive.value = true
             roomInfo.value?.userType = 2
-            functionMenus.value?.get(RoomCategory.POPULAR.text)?.show = 1
+            functionMenus.value?.get(RoomCategory.POPULAR.text)?.isShow = 1
             functionMenus.value?.get(RoomCategory.POPULAR.text)?.hasPermission = 1
-            functionMenus.value?.get(RoomCategory.SHARK.text)?.show = 1
+            functionMenus.value?.get(RoomCategory.SHARK.text)?.isShow = 1
             functionMenus.value?.get(RoomCategory.SHARK.text)?.hasPermission = 1
         } else {
             adminLive.value = false
             roomInfo.value?.userType = 3
             // Revoking admin hides POPULAR and SHARK but leaves their hasPermission as it was.
-            functionMenus.value?.get(RoomCategory.POPULAR.text)?.show = 0
-            functionMenus.value?.get(RoomCategory.SHARK.text)?.show = 0
+            functionMenus.value?.get(RoomCategory.POPULAR.text)?.isShow = 0
+            functionMenus.value?.get(RoomCategory.SHARK.text)?.isShow = 0
         }
     }
 
@@ -542,26 +542,26 @@ class LiveRoomViewModel2(
     }
 
     fun banRoom(roomId: String): Binder2<EmptyModel> {
-        return roomRepository.banRoom(roomId).bindTo(banResult).launch(scope)
+        return roomRepository.attentionRoom2(roomId).bindTo(banResult).launch(scope)
     }
 
     fun updateAnnouncement(roomId: String, announcement: String): Binder2<EmptyModel> {
-        return friendRepository.editRoom(
+        return friendRepository.editRoomInfo2(
             roomId,
-            announcement = announcement,
+            intro = announcement,
         ).bindTo(announceRoomResult).launch(scope)
     }
 
     fun loadRoomBgs(roomId: String): Binder2<List<LiveRoomBg>> {
-        return roomRepository.getRoomBgs(roomId).bindTo(roomBgs).launch(scope)
+        return roomRepository.getRoomBg2(roomId).bindTo(roomBgs).launch(scope)
     }
 
     fun forbidUser(roomId: String, uid: String): Binder2<EmptyModel> {
-        return roomRepository.forbidUser(roomId, uid).bindTo(forbidResult).launch(scope)
+        return roomRepository.setAdmin2(roomId, uid).bindTo(forbidResult).launch(scope)
     }
 
     fun enterRoom(roomId: String, roomPw: String): Binder2<HomeRoomInfo> {
-        return roomRepository.enterRoom(roomId, roomPw, UserPreferences.currentUser()?.userId ?: "")
+        return roomRepository.enterRoomInfo2(roomId, roomPw, UserPreferences.currentUser()?.userId ?: "")
             .bindTo(roomInfo).launch(scope)
     }
 
@@ -570,7 +570,7 @@ class LiveRoomViewModel2(
     }
 
     fun loadGameInfo(roomId: String): Binder2<RoomGameInfo> {
-        return roomRepository.getGameInfo(roomId).bindTo(gameInfo).launch(scope)
+        return roomRepository.getRoomGameInfo(roomId).bindTo(gameInfo).launch(scope)
     }
 
     fun loadSharkBite(roomId: String): Binder2<SharkBite> {
@@ -578,7 +578,7 @@ class LiveRoomViewModel2(
     }
 
     fun loadFreeGift(): Binder2<FreeGiftInfo> {
-        return giftRepository.getFreeGift().bindTo(freeGiftInfo).launch(scope)
+        return giftRepository.getFreeGiftInfo().bindTo(freeGiftInfo).launch(scope)
     }
 
     suspend fun loadUploadPic(): UploadPic? = suspendCoroutine { cont ->
@@ -595,18 +595,18 @@ class LiveRoomViewModel2(
     }
 
     fun loadFunctionMenus(roomId: String): Binder2<Map<String, FunctionMenu>> {
-        return roomRepository.getFunctionMenus(roomId).bindTo(functionMenus)
-            .onSuccess(activity) {
+        return roomRepository.getFunctionMenu2(roomId).bindTo(functionMenus)
+            .observeData(activity) {
                 // The push notification is shown only when the PUSH entry's hasPermission is
                 // exactly 1.
-                roomInfo.value?.showPushNotification =
+                roomInfo.value?.isShowPushNotification =
                     functionMenus.value?.get(RoomCategory.PUSH.text)?.hasPermission == 1
             }
             .launch(scope)
     }
 
     fun refreshSpeaker() {
-        speakerEnabled.value = ImManager.isSpeakerOn()
+        speakerEnabled.value = ImManager.isRemoteAudioOn()
     }
 
     fun setMicOpen(open: Boolean) {

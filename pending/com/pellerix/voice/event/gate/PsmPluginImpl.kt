@@ -60,7 +60,7 @@ class PsmPluginImpl(
     var highlightEndTime = 0L
 
     val giftMessages = ObservableList<PsmMessageDetail>()
-    val messageBus: ScrollToPositionAction = Providers.instance.newScrollToPositionAction()
+    val messageBus: ScrollToPositionAction = Providers.ScrollProviders.newScrollToPositionAction()
 
     val chatVisible = ObservableBoolean(true)
     val keyboardOpen = ObservableBoolean(false)
@@ -170,7 +170,7 @@ class PsmPluginImpl(
             ServiceBus.post("room_hide_keyboard", true)
             val roomViewModel = RoomObserverRegistry.registry.getObservers(vmId)
                 ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?
-            roomViewModel?.onCappuccinoClick()
+            roomViewModel?.receiveFreeGift()
         } else {
             showObjectToastRes(R.string.live_room_make_cappuccino)
         }
@@ -197,7 +197,7 @@ class PsmPluginImpl(
         statsReporter?.reportMusic(true)
     }
 
-    val ticker: ActionCallback = CallbackFactory.instance.newAction {
+    val ticker: ActionCallback = CallbackFactory.ActionCallbackFactory.create {
         keyboardOpen.value = false
     }
 

@@ -19,7 +19,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     fun reportPush(isAuto:Boolean ?=true,isSuccess:Boolean? = true,errCode: String? = "") {
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId) ?: return
         val roomId = vm.roomInfo?.value?.numId ?: return
-        AnalyticsEvent("btn_push").logParams(
+        AnalyticsEvent("btn_push").putParams(
             mapOf(
                 "result" to if (isSuccess == true) "1" else "0",
                 "type" to if (isAuto == true) "1" else "0",
@@ -33,7 +33,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         // Unlike reportPush, this still logs when the view model or room is missing, sending an
         // empty tag_id.
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_send_pic").logParams(
+        AnalyticsEvent("btn_send_pic").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "result" to result,
@@ -45,7 +45,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportSetAdmin(id:String,type: String){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_set_admin").logParams(
+        AnalyticsEvent("btn_set_admin").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
@@ -61,7 +61,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
      */
     fun reportUnlockMic(index:Int){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_unlock_mic").logParams(
+        AnalyticsEvent("btn_unlock_mic").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
@@ -73,7 +73,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
      * The room id comes from the caller here rather than from the view model.
      */
     fun reportSharkBite(roomId:String){
-        AnalyticsEvent("btn_shark_bite").logParams(
+        AnalyticsEvent("btn_shark_bite").putParams(
             mapOf(
                 "times" to "1",
                 "tag_id" to roomId
@@ -85,7 +85,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
      * Each call records exactly one occurrence, so "times" is always "1".
      */
     fun reportMinicardAt(id:String){
-        AnalyticsEvent("btn_minicard_at").logParams(
+        AnalyticsEvent("btn_minicard_at").putParams(
             mapOf(
                 "times" to "1",
                 "touid" to id
@@ -95,7 +95,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportRoomPic(){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_room_pic").logParams(
+        AnalyticsEvent("btn_room_pic").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: "")
             )
@@ -103,7 +103,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportMinicardAddFriend(id:String){
-        AnalyticsEvent("btn_minicard_addfriend").logParams(
+        AnalyticsEvent("btn_minicard_addfriend").putParams(
             mapOf(
                 "times" to "1",
                 "touid" to id
@@ -111,7 +111,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
         )
     }
     fun reportMinicardSendGift(id:String){
-        AnalyticsEvent("btn_minicard_sendgift").logParams(
+        AnalyticsEvent("btn_minicard_sendgift").putParams(
             mapOf(
                 "times" to "1",
                 "touid" to id
@@ -120,11 +120,11 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportRoomSend(){
-        AnalyticsEvent("btn_room_send").logParam("times", "1")
+        AnalyticsEvent("btn_room_send").putParam("times", "1")
     }
 
     fun reportEnterRoomError(code:String,msg:String){
-        AnalyticsEvent("enter_room_error").logParams(
+        AnalyticsEvent("enter_room_error").putParams(
             mapOf(
                 "error_code" to code,
                 "error_msg" to msg
@@ -133,7 +133,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportPageEnterRoom(roomId:String,pageFrom:String,duration:String,db:String,isSuccess:Boolean){
-        AnalyticsEvent("page_enterroom").logParams(
+        AnalyticsEvent("page_enterroom").putParams(
             mapOf(
                 "roomid" to roomId,
                 "wait_time" to duration,
@@ -146,7 +146,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportSetOutRoom(id:String){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_set_out_room").logParams(
+        AnalyticsEvent("btn_set_out_room").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
@@ -157,7 +157,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportLeaveMic(index:Int){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_leave_mic").logParams(
+        AnalyticsEvent("btn_leave_mic").putParams(
             mapOf(
                 "times" to "1",
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
@@ -168,7 +168,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportLockMic(index:Int){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_lock_mic").logParams(
+        AnalyticsEvent("btn_lock_mic").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "position" to (index + 1).toString()
@@ -179,7 +179,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
 
     fun reportTakeMic(index:Int){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_take_mic").logParams(
+        AnalyticsEvent("btn_take_mic").putParams(
             mapOf(
                 "times" to "1",
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
@@ -189,11 +189,11 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportEmojiRoomPage(){
-        AnalyticsEvent("page_emoji_room").log()
+        AnalyticsEvent("page_emoji_room").send()
     }
 
     fun reportStickerRoomPage(){
-        AnalyticsEvent("page_sticker_room").log()
+        AnalyticsEvent("page_sticker_room").send()
     }
 
     /**
@@ -201,7 +201,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
      * "minicard".
      */
     fun reportOpenGift(type: Int){
-        AnalyticsEvent("btn_open_gift").logParams(
+        AnalyticsEvent("btn_open_gift").putParams(
             mapOf(
                 "times" to "1",
                 "page_from" to if (type == 0) "gift" else "minicard"
@@ -210,16 +210,16 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportRoomChat(){
-        AnalyticsEvent("btn_room_chat").logParam("times", "1")
+        AnalyticsEvent("btn_room_chat").putParam("times", "1")
     }
 
     fun reportMusic(isSuccess:Boolean){
-        AnalyticsEvent("btn_music").logParam("state", if (isSuccess) "1" else "0")
+        AnalyticsEvent("btn_music").putParam("state", if (isSuccess) "1" else "0")
     }
 
     fun reportSetMicDown(id:String){
         val vm = RoomObserverRegistry.findObserver<LiveRoomViewModel2>(vmId)
-        AnalyticsEvent("btn_set_mic_down").logParams(
+        AnalyticsEvent("btn_set_mic_down").putParams(
             mapOf(
                 "tag_id" to (vm?.roomInfo?.value?.numId ?: ""),
                 "times" to "1",
@@ -229,7 +229,7 @@ class RoomStatsReporter(val vmId: String, val scope: CoroutineScope) : RoomObser
     }
 
     fun reportNoMoney(type:String){
-        AnalyticsEvent("page_nomoney").logParams(
+        AnalyticsEvent("page_nomoney").putParams(
             mapOf(
                 "times" to "1",
                 "is_recharge" to type

@@ -36,9 +36,10 @@ import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import lib.pellerix.view.showObjectToastRes
-import livedata.DefaultLiveData
+import app.ObservableBoolean as DefaultLiveData
 import vector.design.ui.activity.SimpleActivityEx
 import vector.util.SystemBarSizes
+import vector.ext.getViewModel
 
 class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginChecker() {
     /**
@@ -67,6 +68,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
     var micPosition = -1
     var cachePath = ""
     var connected = false
+    val atMembers = ArrayList<String>()
 
     init {
         // Runs after all plugin properties are built, so each one is registered under roomKey.
@@ -84,13 +86,13 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
     fun loadRoom() {
         // 恢复房间信息
         roomRepository.roomInfo.value = FloatRoomManager.getRoomInfo()
-        roomManager.setRtmJoined(true)
+        roomManager.rtmJoined = true
         val cache = RoomMessageCache
         micStateHandler.addMessages(cache.messages, true)
         cache.getMicItems()?.let { micListHandler.refreshMicData(System.currentTimeMillis(), it, true) }
         cache.getUsersUpdateNotice()?.let { roomRepository.onRoomUsersUpdate(System.currentTimeMillis(), it) }
         // 恢复 push 通知计时
-        startPushCountdown(ImManager.isOnMic(), false)
+        startPushCountdown(ImManager.isAnchor(), false)
     }
 
     fun startPopularHighlightTimer(endTime: Long) {
@@ -120,7 +122,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         }
         if (!isMic) return
         val hasPushNotification = (roomRepository.roomInfo.value as? HomeRoomInfo)?.isShowPushNotification ?: false
-        if (!hasPushNotification || RoomPreferences.isRoomPushNotificationDoneToday) return
+        if (!hasPushNotification || RoomPreferences.isRoomPushNotificationDoneToday()) return
         // A zero timestamp counts as unset, because stopPushCountdown writes 0. In that case the
         // countdown is measured from now.
         val upMicTimestamp = (roomRepository.roomInfo.value as? HomeRoomInfo)?.upMicTimestamp?.takeIf { it != 0L } ?: System.currentTimeMillis()
@@ -149,7 +151,7 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         // 1. 获取 EmotionFrag
         val frag = fm.fragments.filterIsInstance<EmotionFrag>().getOrNull(0)
         // 2. 读取表情面板的当前状态值
-        val currentState = frag?.getViewModel<StatusViewModel>()?.count?.selectedValue()
+        val currentState = frag?.getViewModel<StatusViewModel>()?.count?.intValue()
         // 3. 根据状态进行上报
         if (currentState == 0) {
             statsReporter.reportEmojiRoomPage()
@@ -158,36 +160,36 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         }
     }
 
-    fun attachActivity(act: SimpleActivityEx<*>) {
+    fun attachActivity(act: SimpleActivityEx) {
         RoomObserverRegistry.bindActivity(roomKey, act)
     }
 
     fun applyRoomInfo(roomId: String, info: HomeRoomInfo, adapter: MessageAdapter) {
         roomManager.joinRtcChannel(roomId, info)
-        roomRepository.updateRoomDetail(info)
-        adapter.adminLive.value = info.isAdmin
+        roomRepository.bindRoomInfo(info)
+        adapter.layoutState.value = info.isAdmin
     }
 
     fun uploadImg(roomId: String) {
         // Set before launch so the keyboard state changes immediately. It is reset with postValue
         // after the upload attempt.
-        roomRepository.hideKeyboardState.value = true
+        roomRepository.uploadState.value = true
         viewModelScope.launch {
-            val tokenPic = roomRepository.uploadPic()
+            val tokenPic = roomRepository.loadUploadPic()
             if (tokenPic == null) return@launch
             val uploadSuccess = uploadFile(tokenPic.url, File(cachePath), true)
             if (uploadSuccess) {
                 val options = BitmapFactory.Options().apply { BitmapFactory.decodeFile(cachePath, this) }
                 roomManager.sendImg(roomId, tokenPic.showUrl, options.outHeight, options.outWidth, cachePath)
             } else {
-                showObjectToastRes(this@launch, R.string.send_fail)
+                showObjectToastRes(R.string.send_fail)
                 statsReporter.reportSendPic(tokenPic.showUrl, "0")
             }
-            roomRepository.hideKeyboardState.postValue(false)
+            roomRepository.uploadState.postValue(false)
         }
     }
 
-    public override fun onCleared() {
+    override fun release() {
         // Both timers must stop here, or they would keep posting room events after the view model
         // is gone.
         popularTimer?.cancel() // 确保房间解绑时清理倒计时
@@ -227,8 +229,8 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
                 if (!connected) {
                     connected = true
                     disconnectedLiveData.postValue(true)
-                    roomRepository.backPressState.postValue(false)
-                    roomRepository.sendMsgState.postValue(false)
+                    roomRepository.expandState.postValue(false)
+                    roomManager.messageState.postValue(false)
                 }
             }
         }

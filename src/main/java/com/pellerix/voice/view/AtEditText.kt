@@ -54,6 +54,9 @@ class AtEditText @JvmOverloads constructor(
         afterTextChanged = block
     }
 
+    /** Puts the cursor after the last character. */
+    fun moveCursor() = setSelection(length())
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val editable = text
         if (keyCode == KeyEvent.KEYCODE_DEL && editable != null && selectionStart == selectionEnd) {

@@ -111,6 +111,11 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
         onCancel = action
     }
 
+    /** The layer takes the window insets (the soft keyboard's too) as padding, so its content rises above the keyboard. */
+    fun setMoveWithKeyboard(move: Boolean) {
+        fitsSystemWindows = move
+    }
+
     fun viewFinder(): (Int) -> View? = { findViewById(it) }
 
     @Suppress("UNCHECKED_CAST")

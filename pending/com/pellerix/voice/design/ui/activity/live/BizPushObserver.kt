@@ -21,7 +21,7 @@ class BizPushObserver<T>(
                         // A push is also accepted before entry when its roomId matches this room.
                         // It is always handled under the activity's roomId, not the push's.
                         if (vm.hasEntered || vm.networkRequested || model.roomId == activity.roomId) {
-                            vm.roomManager.handleBizPush(activity.roomId, model)
+                            vm.roomManager.dispatchRtmPush(activity.roomId, model)
                         }
                     } } }
                 ElseBlock()

@@ -18,7 +18,7 @@ import com.pellerix.voice.event.PlayEventBus
 import com.pellerix.voice.event.RoomEventBus
 import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.ext.keepScreenOn
-import com.pellerix.voice.ext.toRealPath
+import com.pellerix.voice.ext.parsePath as toRealPath
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.LiveRoomInfo
 import com.pellerix.voice.floatroom.RoomMessageCache
@@ -34,21 +34,20 @@ import com.pellerix.voice.view.AtEditText
 import com.pellerix.voice.view.inputpanel.MicPanel
 import com.lib.im.event.ImEventBus
 import com.lib.im.event.ImStatusBus
-import common.io.file.StoragePaths
-import emoji.core.text.EmojiSpanHelper
-import lib.ahleen.ext.appendColored
-import lib.ahleen.ext.bindTo
-import lib.ahleen.ext.bindWithLoading
-import lib.ahleen.ext.withBackground
+import app.emoji.StoragePaths
+import app.emoji.EmojiText
+import lib.pellerix.spans.applyColorBlock as appendColored
+import eth.binder.withLifecycle as bindTo
+import lib.pellerix.spans.withLoadingActivity as bindWithLoading
+import lib.pellerix.spans.applyBackground as withBackground
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
-import lib.basic.download.BasicDownloadQueue
-import vector.FileType
+import lib.basic.download.DownloadQueue as BasicDownloadQueue
+import vector.TextSuffix as FileType
 import vector.ext.view.bindView
-import vector.ext.input.moveCursor
-import vector.ext.input.showKeyboard
-import vector.util.StatusBar
-import vector.util.UriHelper
+import vector.ext.view.showKeyboard
+import vector.util.StatusBarUtil as StatusBar
+import vector.util.PhotoPicker as UriHelper
 import vector.util.color
 import vector.util.string
 import vector.refresh.AnimationStyle
@@ -59,8 +58,8 @@ import java.util.ArrayList
  */
 class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdDialogController() {
 
-    private var roomId = ""
-    private var roomPassword = ""
+    var roomId = ""
+    var roomPassword = ""
     private var pageFrom = ""
     private var mentionedInfo: MiniInfo? = null
     private val inputEt by bindView<AtEditText>(R.id.input_et)
@@ -68,10 +67,10 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     val inputHelper: MessageAdapter by lazy {
         MessageAdapter(this).apply {
             // The intro is read by casting the current room info to HomeRoomInfo.
-            onUrlClick { viewModel.emotionHandler.showRoomIntro(roomId, (viewModel.roomRepository.roomInfo.currentValue() as HomeRoomInfo).roomIntro) }
-            onUserClick { joinUser(it) }
+            setLinkClickListener { viewModel.emotionHandler.showEditAnnouncement(roomId, (viewModel.roomRepository.roomInfo.value as HomeRoomInfo).roomIntro) }
+            setUserClickListener { joinUser(it) }
             // A clicked image message opens the preview with a one-item list.
-            onMessageClick { ArrayList<String>().run {
+            setMessageClickListener { ArrayList<String>().run {
                 add(it)
                 PreviewPhotosActivityCreator.create().photos(this).start(this@LiveRoomActivity)
             }}
@@ -99,12 +98,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         val binding = ActivityLiveRoomBinding.inflate(layoutInflater)
         // The layout expressions use both the activity and the view model.
         binding.setActivity(this)
-        binding.setViewModel(viewModel)
+        binding.setPresenter(viewModel)
         return binding
     }
 
 
-    override fun initialize() {
+    override fun recycle() {
         initData()
         initView()
         registerBusObservers()
@@ -113,17 +112,17 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
 
     private fun joinUser(uid: String) {
-        viewModel.roomRepository.joinUser(uid)
+        viewModel.roomRepository.loadMiniInfo(uid)
     }
 
     /**
      * The background list is bound without a loading dialog, unlike room info below.
      */
-    private fun observeBinderBgs() = viewModel.roomRepository.bgList(roomId).bindTo(this)
+    private fun observeBinderBgs() = viewModel.roomRepository.loadRoomBgs(roomId).bindTo(this)
 
-    private fun observeRoomInfo() = viewModel.roomRepository.loadRoomInfo(roomId, roomPassword).bindWithLoading(this)
+    private fun observeRoomInfo() = viewModel.roomRepository.enterRoom(roomId, roomPassword).bindWithLoading(this)
 
-    private fun followRoom() = viewModel.roomRepository.follow(roomId).bindTo(this)
+    private fun followRoom() = viewModel.roomRepository.banRoom(roomId).bindTo(this)
 
 
     private fun registerBusObservers() {
@@ -158,13 +157,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
         // first connect.
-        ImEventBus.bind(this).observeSignal("rtc_net_connected") {
-            viewModel.roomRepository.enter(roomId)
-        }.run {
-            observe<Any>("receive_json_rtm_msg") { }
-            observe<Any>("receive_pb_rtm_msg") { }
-            observe<Any>("rtc_audio_indication") { }
-            observe<Any>("rtc_role_change") { }
+        ImEventBus.subscribe(this).also { events ->
+            events.liveData.observe(this) {
+                if (it.key == "rtc_net_connected") viewModel.roomRepository.enterRoom(roomId, roomPassword)
+            }
+            events.liveData.observe(this, MessageObserver<Any>(events, "receive_json_rtm_msg", this))
+            events.liveData.observe(this, BizPushObserver<Any>(events, "receive_pb_rtm_msg", this))
         }
 
         PlayEventBus.bind(this).run {
@@ -179,9 +177,9 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         // Pending downloads from a previous screen are dropped before the room loads.
-        BasicDownloadQueue.clear()
+        BasicDownloadQueue.stop()
         roomId = intent.getStringExtra("roomId") ?: ""
         roomPassword = intent.getStringExtra("roomPw") ?: ""
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
@@ -199,44 +197,26 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
         // This is true whenever the ids match, even when the room info was reloaded because
         // roomInfo was null.
-        viewModel.setReentered(FloatRoomManager.getRoomNumId() == roomId)
-        viewModel.setActive(this, true)
+        viewModel.networkRequested = FloatRoomManager.getRoomNumId() == roomId
+        viewModel.setNetworkListening(this, true)
         // a finished shark bite game is dropped
         if (FloatRoomManager.getSharkBite()?.act == "stop") FloatRoomManager.setSharkBite(null)
     }
 
     private fun bindObservers() {
         viewModel.run {
-            roomRepository.roomInfo.observeValue(this@LiveRoomActivity) { }
-            roomRepository.roomInfo.observeSticky(this@LiveRoomActivity) { }
-            messenger.muteState.observeValue(this@LiveRoomActivity) { }
-            welcomeJoin.observeValue(this@LiveRoomActivity) { }
-            roomRepository.bannedState.observeValue(this@LiveRoomActivity) { }
-            roomRepository.recallState.observeValue(this@LiveRoomActivity) { }
-            roomRepository.flyScreenFailed.observeValue(this@LiveRoomActivity) { }
-            roomRepository.songRequest.observeValue(this@LiveRoomActivity) { }
-            roomRepository.onlineCount.observeValue(this@LiveRoomActivity) { }
-            messageCenter.popupText.observeValue(this@LiveRoomActivity) { }
-            messageCenter.guardMessage.observeValue(this@LiveRoomActivity) { }
-            roomRepository.soundEffect.observeValue(this@LiveRoomActivity) { }
-            messenger.welcomeText.observeValue(this@LiveRoomActivity) { }
-            roomRepository.micAction.observeEvent(this@LiveRoomActivity) { }
-            chat.micLog.observeValue(this@LiveRoomActivity) { }
-            roomRepository.panelShowing.observeValue(this@LiveRoomActivity) { }
-            roomRepository.gameNotice.observeEvent(this@LiveRoomActivity) { }
-            roomRepository.roomBackground.observeValue(this@LiveRoomActivity) { }
-            roomRepository.cachedMessages.observeEvent(this@LiveRoomActivity) { }
+            roomRepository.roomInfo.observeValue(this@LiveRoomActivity, RoomInfoConsumer(this, this@LiveRoomActivity))
+            roomRepository.allUsers.observeValue(this@LiveRoomActivity, UserListConsumer(this))
 
-            viewModel.roomRepository.loading.observeValue(this@LiveRoomActivity) {
-                if (it) loadingDialog.showDialog() else loadingDialog.hideDialog()
+            viewModel.roomRepository.uploadState.observeValue(this@LiveRoomActivity) {
+                if (it) loadingDialog.showDialog() else loadingDialog.dismissDialog()
             }
-            roomRepository.roomNotice.observeValue(this@LiveRoomActivity) { }
         }
     }
 
     private fun sendEmotion(emotion: Emotion) {
         viewModel.roomManager.sendEmotion(roomId, emotion)
-        viewModel.chat.events.send(viewModel.chat.keys.resetInputKey, true)
+        viewModel.micStateHandler.refreshGifts()
     }
 
     private fun sendText() {
@@ -257,7 +237,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // After sending, the text, the input state and the mention list are all reset, so the next
         // message starts with no mention.
         inputEt.setText("")
-        viewModel.chat.events.send(viewModel.chat.keys.resetInputKey, true)
+        viewModel.micStateHandler.refreshGifts()
         viewModel.atMembers.clear()
     }
 
@@ -266,29 +246,29 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
                 .addKeyboardListener { }
                 .addPanelListener {
                     onKeyboard {
-                        viewModel.roomRepository.panelShowing.value = true
-                        viewModel.roomRepository.toolbarVisible.value = false
+                        viewModel.micStateHandler.keyboardOpen.value = true
+                        viewModel.roomRepository.expandState.value = false
                         viewModel.roomRepository.emojiIcon.setValue(R.drawable.emotion_ic_emoji_gray)
-                        viewModel.chat.scrollToBottom()
+                        viewModel.micStateHandler.refreshGifts()
                     }
                     onNone {
-                        viewModel.roomRepository.panelShowing.value = false
+                        viewModel.micStateHandler.keyboardOpen.value = false
                         // When no panel or keyboard is open, the toolbar returns to its enabled
                         // setting instead of always showing.
-                        viewModel.roomRepository.toolbarVisible.value = viewModel.roomRepository.toolbarEnabled.currentValue()
+                        viewModel.roomRepository.expandState.value = true
                         viewModel.roomRepository.emojiIcon.setValue(R.drawable.live_room_ic_emoji)
                     }
                     onPanel {
-                        viewModel.roomRepository.panelShowing.value = true
-                        viewModel.roomRepository.toolbarVisible.value = false
+                        viewModel.micStateHandler.keyboardOpen.value = true
+                        viewModel.roomRepository.expandState.value = false
                         viewModel.roomRepository.emojiIcon.setValue(R.drawable.emotion_ic_keyboard)
-                        viewModel.chat.scrollToBottom()
+                        viewModel.micStateHandler.refreshGifts()
                         viewModel.updateEmotionState(supportFragmentManager)
                     }
                 }
                 .addScrollChecker {
                     // The message list scrolls only while input is not disabled.
-                    canScroll { !viewModel.isInputDisabled() }
+                    canScroll { !viewModel.roomRepository.uploadState.get() }
                 }
                 .build()
 
@@ -303,7 +283,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
         inputEt.setAfterTextChanged {
             // Null and empty text both count as empty input.
-            viewModel.roomRepository.setInputEmpty(it.isNullOrEmpty())
+            viewModel.roomManager.messageState.value = !it.isNullOrEmpty()
         }
     }
 
@@ -328,12 +308,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // when the event arrives.
         inputEt.postDelayed({
             mentionedInfo = member
-            val emojiHelper = EmojiSpanHelper.getInstance()
+            val emojiHelper = EmojiText
             // This replaces the whole input with the highlighted "@name" text plus a trailing
             // space for typing after it.
-            viewModel.roomRepository.inputText.setValue(SpannableStringBuilder()
+            viewModel.roomRepository.spannableLive.setValue(SpannableStringBuilder()
                     .appendColored(color(R.color.color_212121)) {
-                        append(emojiHelper.parse(String.format(string(R.string.live_room_message_at), member.nickName)))
+                        append(emojiHelper.insertEmojis(String.format(string(R.string.live_room_message_at), member.nickName)))
                     }
                     .withBackground(color(R.color.color_ffdb00), 0)
                     .append(" "))
@@ -357,8 +337,8 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             // The path has the form imageDir + "photo" + current millis + JPEG extension, for
             // example "photo1700000000000" plus the extension. It is stored before the camera
             // opens because the camera result only reuses the stored path.
-            val photoLocation = "${StoragePaths.imageDir()}photo${System.currentTimeMillis()}${FileType.JPEG.text}"
-            viewModel.setPhotoPath(photoLocation)
+            val photoLocation = "${StoragePaths.getImagePath()}photo${System.currentTimeMillis()}${FileType.JPEG.text}"
+            viewModel.cachePath = photoLocation
             UriHelper.openCamera(this@LiveRoomActivity, photoLocation, REQUEST_TAKE_PHOTO)
         }
     }
@@ -370,7 +350,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     }
 
 
-    override fun getWindowAnimationStyle(): AnimationStyle {
+    override fun createNavBarState(): AnimationStyle {
         return AnimationStyle.FLOATING
 
     }
@@ -382,12 +362,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         when (requestCode) {
             REQUEST_PICK_IMAGE -> {
                 // If the picked URI has no real path, an empty string is stored before uploading.
-                viewModel.setPhotoPath((data?.data as Uri).toRealPath() ?: "")
-                viewModel.uploadPhoto(roomId)
+                viewModel.cachePath = (data?.data as Uri).toRealPath() ?: ""
+                viewModel.uploadImg(roomId)
             }
             // The photo path was set in takePhoto, so only the upload is needed here.
             REQUEST_TAKE_PHOTO -> with(viewModel) {
-                uploadPhoto(roomId)
+                uploadImg(roomId)
             }
         }
     }
@@ -401,7 +381,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
     override fun onDestroy() {
         // The view model is marked inactive before the base class tears down.
-        viewModel.setActive(this, false)
+        viewModel.setNetworkListening(this, false)
         super.onDestroy()
     }
 
@@ -415,7 +395,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // On pause the floating room is updated only if not muted and a floating room already
         // exists.
         viewModel.roomRepository.roomInfo.value?.let {
-            if (viewModel.messenger.muteState.currentValue() == true) return@let
+            if (viewModel.roomRepository.micEnabled.value == false) return@let
             if (FloatRoomManager.getRoomInfo() == null) return@let
             FloatRoomManager.setRoomState(LiveRoomInfo(it, true))
         }
@@ -430,7 +410,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
     }
 
-    override fun initStatusBar() {
+    override fun resetState() {
         StatusBar.setColor(this, Color.WHITE)
     }
 }

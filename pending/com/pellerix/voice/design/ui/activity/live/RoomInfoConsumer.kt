@@ -7,11 +7,11 @@ internal class RoomInfoConsumer(private val viewModel: LiveRoomViewModel, privat
     (HomeRoomInfo) -> Unit {
 
     /**
-     * Passes the incoming info to applyRoomInfo together with the activity's roomConfig and
-     * userId().
+     * Passes the incoming info to applyRoomInfo together with the activity's roomId and
+     * message adapter.
      */
     fun publishRoomInfo(info: HomeRoomInfo) {
-        viewModel.applyRoomInfo(activity.roomConfig, info, activity.userId())
+        viewModel.applyRoomInfo(activity.roomId, info, activity.inputHelper)
     }
 
     override fun invoke(info: HomeRoomInfo) = publishRoomInfo(info)

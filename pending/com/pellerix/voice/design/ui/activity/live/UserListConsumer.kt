@@ -11,7 +11,7 @@ internal class UserListConsumer(private val viewModel: LiveRoomViewModel) :
     (LiveRoomAllUser) -> Unit {
 
     fun onUserUpdated(user: LiveRoomAllUser) {
-        viewModel.roomRepository.D0(user)
+        viewModel.roomRepository.onAllUsersUpdate(user)
     }
 
     override fun invoke(user: LiveRoomAllUser) = onUserUpdated(user)

@@ -22,9 +22,9 @@ class LiveNumbersAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<LiveR
         // binding variable ids: 1 = adapter, 10 = item, 21 = position
         binding.setVariable(1, this)
         binding.setVariable(10, item)
-        binding.setVariable(21, currentPosition)
+        binding.setVariable(21, getCurrentPosition())
     }
     fun getScaleType(): ImageScaleType = scaleType
-    fun getSize(): CircleShaper = size
+    fun getPlaceholderOptions(): CircleShaper = size
 
 }

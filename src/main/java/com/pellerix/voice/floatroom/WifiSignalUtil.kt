@@ -2,7 +2,7 @@ package com.pellerix.voice.floatroom
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import app.util2.NetworkUtil
+import app.lib.common.base.util.NetworkUtil
 import vector.AppGlobals
 
 //获取网络rssi

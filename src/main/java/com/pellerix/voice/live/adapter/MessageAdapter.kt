@@ -11,7 +11,6 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
 import com.pellerix.voice.model.live.MessageType
 import com.pellerix.voice.model.live.PsmMessageDetail
-import widget.emoji.span.EmojiSpanner
 import java.util.HashMap
 import lib.pellerix.spans.applyClickBlock
 import lib.pellerix.spans.applyColor
@@ -95,7 +94,7 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
     private val defaultHeight by lazy { ConverterFactory.modeConverter().dpToPx(120) }
     private val maxHeight by lazy { ConverterFactory.modeConverter().dpToPx(154) }
     private val minHeight by lazy { ConverterFactory.modeConverter().dpToPx(48) }
-    val layoutConfig = RecyclerLayouts.linear(RecyclerLayouts.Orientation.HORIZONTAL)
+    val layoutConfig = RecyclerLayouts.createLinearManager(RecyclerLayouts.Orientation.HORIZONTAL)
 
     /**
      * Scales the image to the fixed width maxWidth, keeping its aspect ratio, then clamps the
@@ -132,14 +131,14 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
         return if (message.receiveUser.isNull()) {
             SpannableStringBuilder(EmojiText.insertEmojis(messageText))
         } else {
-            val spanner = EmojiSpanner.getInstance()
+            val spanner = EmojiText
             // Clickable "@receiver" prefix followed by the message text
             SpannableStringBuilder()
                     .applyClickBlock(BitmapHelper2.getColor(R.color.color_252525), {
                         // A receiver with no uid still dispatches a click, with an empty uid.
                         dispatchUserClick(message.receiveUser?.uid ?: "")
                     }) {
-                        append(spanner.process(BitmapHelper2.getString(R.string.live_room_message_at)
+                        append(spanner.insertEmojis(BitmapHelper2.getString(R.string.live_room_message_at)
                                 .format(message.receiveUser?.nickname)))
                     }
                     .applyColor(BitmapHelper2.getColor(R.color.color_ffdb00), 0)
@@ -178,7 +177,7 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
 
     fun isKnownEmotion(message: PsmMessageDetail) : Boolean {
         // True only when the emotion id has an entry in the dice SVG map.
-        return EmotionTable.getDiceSvgMap()[message.emotion?.id] != null
+        return EmotionTable.diceSvgMap[message.emotion?.id] != null
     }
 
     fun isAdminAnnouncement(isAdmin: Boolean, message: PsmMessageDetail) : Boolean {

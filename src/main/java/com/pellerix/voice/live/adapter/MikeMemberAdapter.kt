@@ -19,7 +19,7 @@ class MikeMemberAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<LiveRo
             setVariable(1, this@MikeMemberAdapter)
             setVariable(10, item)
             // Gives the layout the 1-based seat number as text.
-            setVariable(21, (position + 1).toString())
+            setVariable(21, (getCurrentPosition() + 1).toString())
         }
     }
 

@@ -77,7 +77,7 @@ class SvgaView : FrameLayout {
     private fun handleStopped() {
         isPlaying = false
         startTime = System.currentTimeMillis()
-        callback?.onFinished(this, currentInfo)
+        callback?.onFinish(this, currentInfo)
         currentInfo = null
         scheduleNext()
     }
@@ -85,7 +85,7 @@ class SvgaView : FrameLayout {
     private fun handleRepeat() {
         startTime = System.currentTimeMillis()
         repeatIndex++
-        callback?.onRepeat(this, currentInfo)
+        callback?.onComplete(this, currentInfo)
     }
 
     private fun handleStart() {
@@ -179,7 +179,7 @@ class SvgaView : FrameLayout {
                 val textPaint = TextPaint()
                 textPaint.color = Color.WHITE
                 textPaint.isAntiAlias = true
-                textPaint.textSize = item.size
+                textPaint.textSize = item.size.toFloat()
                 item.color?.apply {
                     textPaint.color = Color.parseColor(this)
                 }
@@ -229,7 +229,7 @@ class SvgaView : FrameLayout {
         if (info.bitmapMap != null) {
             for ((key, value) in info.bitmapMap!!) {
                 // Recycled bitmaps are skipped.
-                if (!value.isRecycled) {
+                if (value != null && !value.isRecycled) {
                     dynamicItem.setDynamicImage(value, key)
                 }
             }

@@ -17,7 +17,7 @@ import com.pellerix.voice.net.api.SocialApi
 import com.pellerix.voice.net.api.UploadApi
 import kotlinx.coroutines.flow.Flow
 import lib.ahleen.model.EmptyModel
-import lib.pellerix.spans.formatText
+import lib.pellerix.spans.StringUtils
 
 /**
  * @desc 直播间管理
@@ -27,10 +27,10 @@ class RoomController {
      * 添加好友
      */
     fun addFriend(friendId: String, desc: String): Flow<FriendOperate> {
-        // The action is fixed to ADD_ACTION, and desc goes through formatText() before it is sent
+        // The action is fixed to ADD_ACTION, and desc is URL-encoded before it is sent
         // rather than as typed.
         return ApiFactory.create(SocialApi::class.java, true)
-            .friendOperate(ADD_ACTION, friendId, desc.formatText())
+            .friendOperate(ADD_ACTION, friendId, StringUtils.encode(desc))
     }
 
     /**

@@ -41,7 +41,7 @@ class PwdDialogController : PwdDialogOps {
 
     override fun dismiss() {
         // The dialog may not have been created yet
-        if (this::pwdDialog.isInitialized && pwdDialog.isShowing()) {
+        if (this::pwdDialog.isInitialized && pwdDialog.isShowing) {
             pwdDialog.dismiss()
         }
     }

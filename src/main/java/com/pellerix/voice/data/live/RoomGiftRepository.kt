@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import lib.ahleen.model.EmptyModel
 class RoomGiftRepository {
     fun getGiftList(): Flow<List<Gift>> {
-        return ApiFactory.create(RoomGiftApi::class.java, true).getGiftList()
+        return ApiFactory.create(RoomGiftApi::class.java, true).bagInfo()
     }
 
     fun receiveFreeGift(roomId: String, giftId: String): Flow<EmptyModel> {
