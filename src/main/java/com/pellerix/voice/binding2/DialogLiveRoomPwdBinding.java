@@ -17,15 +17,15 @@ public abstract class DialogLiveRoomPwdBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected LiveRoomPwdDialog dialog;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout pwdLayout;
+    public final android.widget.RelativeLayout layoutRoot;
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout contentLayout;
     @androidx.annotation.NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvConfirm;
     @androidx.annotation.NonNull
-    public final android.widget.TextView confirmText;
+    public final android.widget.TextView tvContent;
     @androidx.annotation.NonNull
-    public final android.widget.TextView cancelText;
+    public final android.widget.TextView tvTitle;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout buttonLayout;
 
@@ -41,11 +41,11 @@ public abstract class DialogLiveRoomPwdBinding extends ViewDataBinding {
         , android.widget.LinearLayout buttonLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pwdLayout = pwdLayout;
+        this.layoutRoot = pwdLayout;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.confirmText = confirmText;
-        this.cancelText = cancelText;
+        this.tvConfirm = titleText;
+        this.tvContent = confirmText;
+        this.tvTitle = cancelText;
         this.buttonLayout = buttonLayout;
     }
 
