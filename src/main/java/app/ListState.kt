@@ -14,4 +14,13 @@ open class ListState<T> : MutableLiveData<T> {
 
     /** The value the holder stands for; holders with sources compute it from them. */
     open fun computeValue(): T? = value
+
+    /** Sets the same value again, so its observers and bindings run once more. */
+    fun refresh() {
+        value = value
+    }
+
+    /** The value as the extra item a list of choices ends with. */
+    @Suppress("UNCHECKED_CAST")
+    fun extraItem(): T = value as T
 }

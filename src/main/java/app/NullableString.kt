@@ -16,6 +16,11 @@ class NullableString(s: String? = null) : ListState<String?>(s) {
 
     override fun valueOrEmpty() = value ?: ""
 
+    /** Back to the empty text. */
+    fun reset() {
+        value = ""
+    }
+
     fun toFloatOrNull() = value?.toFloatOrNull()
 
 }

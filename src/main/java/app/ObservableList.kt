@@ -21,6 +21,10 @@ class ObservableList<T> : ListState<List<T>> {
         value = ArrayList(value ?: emptyList()).apply { addAll(items) }
     }
 
+    fun removeItem(item: T) {
+        value = ArrayList(value ?: emptyList()).apply { remove(item) }
+    }
+
     /** Replaces the list when [refresh] is true, else appends [items] to it. */
     fun setData(items: List<T>?, refresh: Boolean = true) {
         if (refresh) value = items ?: emptyList() else addAll(items ?: emptyList())

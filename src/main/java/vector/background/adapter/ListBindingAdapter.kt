@@ -26,7 +26,7 @@ abstract class ListBindingAdapter<T>(
 
     private var items: List<T>? = null
 
-    private var currentPosition = 0
+    @JvmField protected var currentPosition = 0
 
     @Suppress("NOTHING_TO_INLINE")
     private inline fun dispatchUpdates(old: List<T>?, list: List<T>?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import vector.view.pager.indicator.IconPageIndicator
 
 /**
  * A layout-inflatable holder of an androidx ViewPager2, which cannot be subclassed.
@@ -15,6 +16,9 @@ open class ViewPager2 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val pager = androidx.viewpager2.widget.ViewPager2(context)
+
+    /** The indicator that shows this pager's pages; its owner tells it when the pages change. */
+    var indicator: IconPageIndicator? = null
 
     init {
         addView(pager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

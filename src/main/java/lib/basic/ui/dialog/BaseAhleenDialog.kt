@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -45,13 +46,13 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!onBackPressed() && !onBackPress() && cancelable) cancel()
+            if (!onBackPressed() && !onBackPress() && cancelable) cancelByUser()
         }
     }
 
     init {
         registry.currentState = Lifecycle.State.CREATED
-        setOnClickListener { if (cancelable && dismissOnTouchOutside) cancel() }
+        setOnClickListener { if (cancelable && dismissOnTouchOutside) cancelByUser() }
         activity?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) release()
         })
@@ -105,6 +106,14 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     fun setDismissOnTouchOutside(dismiss: Boolean) {
         dismissOnTouchOutside = dismiss
+    }
+
+    /** With true the activity's window resizes for the soft keyboard, so the content moves above it. */
+    fun setMoveWithKeyboard(move: Boolean) {
+        activity?.window?.setSoftInputMode(
+            if (move) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            else WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        )
     }
 
     fun setOnCancel(action: () -> Unit) {
@@ -183,7 +192,7 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
     fun close() = dismiss()
 
     /** Dismisses as the user's cancel (back press or a touch outside), telling the cancel callback. */
-    fun cancel() {
+    private fun cancelByUser() {
         onCancel?.invoke()
         dismiss()
     }

@@ -62,12 +62,12 @@ class BlackListActivity : TransparentActivity<LiveRoomMemberViewModel>() {
      * 观察viewModel的数据
      */
     private fun observeViewModel() {
-        viewModel.members.observeNonNull(this) {
+        viewModel.members.observeValue(this) {
             // Copied with toList so memberList receives its own list instance.
             viewModel.memberList.value = it.toList()
         }
 
-        viewModel.actionResult.observeNonNull(this) {
+        viewModel.actionResult.observeValue(this) {
             // Any non-null result removes the selected member, whatever the result holds.
             selectedMember?.let {
                 viewModel.memberList.removeItem(it)

@@ -26,7 +26,7 @@ import vector.listener.ViewClickAction
 import vector.listener.ViewListeners.clickListener
 import vector.pager.adapter.PagerFragmentAdapter
 import vector.pager.adapter.createPagerConfigWithCount
-import vector.util.statusbar.StatusBarKits
+import vector.util.StatusBarHelper as StatusBarKits
 
 @Creator
 class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
@@ -60,7 +60,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
 
     val pagerAdapter by lazy {
         // Page indexes other than 0 and 1 fall back to the bag fragment.
-        createPagerConfigWithCount(3, tabIndex = tabIndex) {
+        createPagerConfigWithCount(3, requiredCurrentItem = tabIndex) {
             when (it) {
                 TAB_GIFT -> giftFragment
                 TAB_HEADWEAR -> headWearFragment
@@ -120,17 +120,17 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
             TAB_GIFT -> {
                 gift.giftType = GIFT_TYPE
                 gift.giftId = viewModel.luckyGift?.id ?: ""
-                RoomPreferences.giftTabSelectedId = gift.giftId
+                RoomPreferences.setGiftTabSelectedId(gift.giftId)
             }
             TAB_HEADWEAR -> {
                 gift.giftType = HEADWEAR_TYPE
                 gift.giftId = viewModel.previousGift?.id ?: ""
-                RoomPreferences.headwearTabSelectedId = gift.giftId
+                RoomPreferences.setHeadwearTabSelectedId(gift.giftId)
             }
             TAB_BAG -> {
                 gift.giftType = BAG_TYPE
                 gift.giftId = viewModel.currentGift?.id ?: ""
-                RoomPreferences.bagTabSelectedId = gift.giftId
+                RoomPreferences.setBagTabSelectedId(gift.giftId)
             }
         }
         // With no count chosen, one item is sent. An empty giftId or receiverId is still sent
@@ -144,8 +144,8 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
 
     val selectReceiverView = clickListener {
         val dialog = LiveRoomGiftNumberDialog(this)
-        dialog.setData(viewModel.memberList)
-        dialog.setOnSelectItem {
+        dialog.setData(viewModel.getMemberList())
+        dialog.onSelectItem = {
             viewModel.selectedMember.value = it
             viewModel.trackSendGift(it.uid)
         }
@@ -154,8 +154,8 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
 
     val selectCountView = clickListener {
         val dialog = LiveRoomGiftCountDialog(this)
-        dialog.setData(viewModel.displayCounts)
-        dialog.setOnSelectCount {
+        dialog.setData(viewModel.getDisplayCounts())
+        dialog.onSelectCount = {
             // Gift tab accepts any count. Bag tab only accepts up to the selected item's stock, so
             // nothing is accepted with no bag item selected (limit 0). Headwear never accepts a
             // count.
@@ -185,7 +185,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
         // A spanCount of 0 marks the bag red dot as still pending: only when both bag flags are
         // set; otherwise 8.
         viewModel.spanCount.value =
-            if (RoomPreferences.isShowBagRed && RoomPreferences.isReceiveBagGiftSuccess) 0
+            if (RoomPreferences.isShowBagRed() && RoomPreferences.isReceiveBagGiftSuccess()) 0
             else 8
         registerBusObservers()
     }
@@ -202,7 +202,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
         LiveBusObserver.observe(subscription.owner, subscription.channel, Observer<BusMessage> {
             // events are ignored once the owner is destroyed
             if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED
-                && it.name == "refresh_select_gift"
+                && it.key == "refresh_select_gift"
             ) {
                 val gift = it.data as? Gift
                 gift?.let { g ->
@@ -221,7 +221,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
         })
         LiveBusObserver.observe(subscription.owner, subscription.channel, Observer<BusMessage> {
             if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED
-                && it.name == "gift_init_success"
+                && it.key == "gift_init_success"
             ) {
                 (it.data as? Boolean)?.let { _ ->
                     loadTab(TAB_GIFT)
@@ -231,7 +231,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
         })
         LiveBusObserver.observe(subscription.owner, subscription.channel, Observer<BusMessage> {
             if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED
-                && it.name == "refresh_gift_user_data"
+                && it.key == "refresh_gift_user_data"
             ) {
                 (it.data as? LiveRoomGift)?.let { g ->
                     viewModel.updateGiftData(g, receiver)

@@ -26,14 +26,14 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
 
     val memberAdapter by lazy { OnlineMemberAdapter(this) }
 
-    val backClick = ViewListeners.clicks { finish() }
-    val refreshClick = ViewListeners.clicks { LiveDataExt.dispatch(viewModel.requestConfig, true) }
+    val backClick = ViewListeners.clickListener { finish() }
+    val refreshClick = ViewListeners.clickListener { LiveDataExt.dispatch(viewModel.requestConfig, true) }
 
-    val loadMoreListener = ViewListeners.Scroll.scrollableListener {
+    val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchMembers().withListState(this, it).withToast()
     }
 
-    val listStateListener = ViewListeners.Scroll.scrollableStateListener { view, state ->
+    val listStateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         fetchMembers(state).withRefreshState(this, view, true).withToast()
     }
 
@@ -44,13 +44,13 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
      * getOrNull skips the tap when the position is outside the current list or the list is still
      * null, so no profile opens.
      */
-    val memberClick = ViewListeners.Item.viewIntListener { _, position ->
+    val memberClick = ViewListeners.ItemClick.viewIntListener { _, position ->
         viewModel.memberItems.value
                 ?.getOrNull(position)
                 ?.let { HomepageActivityCreator.create(it.uid).start(this) }
     }
 
-    val closeClick = ViewListeners.clicks { finish() }
+    val closeClick = ViewListeners.clickListener { finish() }
 
 
     override fun recycle() {

@@ -33,16 +33,16 @@ import vector.util.SystemBarSizes
 
 class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
 
-    private var roomInfo: HomeRoomInfo? = null
+    var roomInfo: HomeRoomInfo? = null
 
     val profileLive = Live<HomeRoomInfo>()
-    val cornerShaper = CornerShaper(ConverterFactory.create().convert(4))
+    val cornerShaper = CornerShaper(ConverterFactory.create().dp(4))
     val centerCrop = ImageScaleType.CENTER_CROP
     val roomUrl = NullableString()
     val roomName = NullableString()
     val roomAnnouncement = NullableString()
     val roomTag = NullableString()
-    val topMargin: Int = SystemBarSizes.statusBarHeight
+    val topMargin: Int = SystemBarSizes.getStatusBarHeight()
 
     private val roomRepository = RoomInfoRepository()
 
@@ -52,12 +52,12 @@ class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
      */
     private fun bindRoomInfo(roomId: String?): Binder2<HomeRoomInfo> {
         //房间信息
-        val binder = roomRepository.getRoomInfo2(roomId).bindFlow(profileLive).bindScope(lifecycleScope).withLoadingAndToastContext(context)
+        val binder = roomRepository.getRoomInfo(roomId.orEmpty()).bindFlow(profileLive).bindScope(lifecycleScope).withLoadingAndToastContext(context)
         return binder
     }
 
     override fun createBinding(): ViewDataBinding {
-        return LiveRoomInfoSettingDialogBinding.inflateWithGroup(layoutInflater, this, false).also { it.dialog = this }
+        return LiveRoomInfoSettingDialogBinding.inflate(layoutInflater, this, false).also { it.dialog = this }
     }
 
     override fun createHolder(view: View): DialogHolder? {

@@ -23,7 +23,7 @@ import lib.pellerix.spans.withToast
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.layout.BDialogLayout
 import lib.basic.ui.dialog.layout.DialogLayout
-import ui.view.binding.bindView
+import app.binding.bindView
 import vector.listener.EditableAction
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
@@ -111,7 +111,7 @@ class LiveRoomRenameDialog(context: Context) : BaseAhleenDialog(context) {
             // name instead.
             repository.editRoomInfo2(roomId, input).bindFlow(doneResult).launchIn(lifecycleScope)
         } else {
-            repository.editRoomInfo2(roomId, announcement = input).bindFlow(doneResult).launchIn(lifecycleScope)
+            repository.editRoomInfo2(roomId, intro = input).bindFlow(doneResult).launchIn(lifecycleScope)
         }
     }
 

@@ -9,7 +9,7 @@ import app.ObservableList
 import com.pellerix.voice.binding2.DialogLiveRoomThemeBinding
 import com.pellerix.voice.live.adapter.RoomThemeAdapter
 import com.pellerix.voice.data.live.RoomEditor
-import com.pellerix.voice.bus.EventTracker
+import com.pellerix.voice.bus.ServiceBus as EventTracker
 import com.pellerix.voice.model.live.LiveRoomBg
 import eth.binder.Binder2
 import eth.model.Live
@@ -36,7 +36,7 @@ class LiveRoomThemeDialog(context: Context) : BaseAhleenDialog(context) {
         selectedBg?.let { setBackground(it).withLoadingContext(context) }
     }
 
-    private val onClickItemListener = ViewListeners.RecyclerListenerFactory.onItemClick { itemView, position ->
+    private val onClickItemListener = ViewListeners.RecyclerListenerFactory.viewIntListener { itemView, position ->
 
         bgList.value?.filter { it.isSelect == 1 } ?.forEach { it.isSelect = 0 }
         // Every flag is cleared before the tapped item is marked, so at most one background is
@@ -71,7 +71,7 @@ class LiveRoomThemeDialog(context: Context) : BaseAhleenDialog(context) {
     val themeLM = RecyclerLayouts.createGridManager(3)
 
     override fun createBinding(): ViewDataBinding {
-        return DialogLiveRoomThemeBinding.inflate(layoutInflater, this, false).also {
+        return DialogLiveRoomThemeBinding.inflateWithGroup(layoutInflater, this, false).also {
             it.dialog = this
         }
     }
@@ -92,7 +92,7 @@ class LiveRoomThemeDialog(context: Context) : BaseAhleenDialog(context) {
         return bgApi.editRoomInfo2(
             roomId,
             bgId = data.id
-        ).bindFlow(requestModel).onSuccess(this) {
+        ).bindFlow(requestModel).observeData(this) {
             EventTracker.post("refresh_room_bg", data.img)
             dismiss()
         }.launchIn(lifecycleScope)

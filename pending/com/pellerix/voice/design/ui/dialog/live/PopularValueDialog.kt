@@ -43,7 +43,7 @@ class PopularValueDialog(context: Context) : BaseAhleenDialog(context) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        return DialogPopularValueBinding.inflate(layoutInflater, this, false).also {
+        return DialogPopularValueBinding.inflateView(layoutInflater, this, false).also {
             it.dialog = this
         }
     }

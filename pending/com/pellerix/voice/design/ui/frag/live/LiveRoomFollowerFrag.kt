@@ -17,8 +17,8 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.LiveBusObserver
-import vector.binding.listener.factory.ItemClickListeners
-import vector.binding.listener.factory.ScrollableListeners
+import vector.listener.ViewListeners.ItemClick as ItemClickListeners
+import vector.listener.ViewListeners.ScrollableListenerFactory as ScrollableListeners
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 @Creator
@@ -38,13 +38,13 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
      * Paged load: passes the current scroll metrics so loadMembers continues from them, while
      * refresh and the other callers pass null.
      */
-    val memberLoader = ScrollableListeners.loadListener { view, state ->
+    val memberLoader = ScrollableListeners.scrollableStateListener { view, state ->
         requestMembers(state)
             .withListState(this, view, true)
             .withToast()
     }
 
-    val refreshLoader = ScrollableListeners.refreshListener { view ->
+    val refreshLoader = ScrollableListeners.scrollableListener { view ->
         requestMembers(null)
             .withListState(this, view)
             .withToast()

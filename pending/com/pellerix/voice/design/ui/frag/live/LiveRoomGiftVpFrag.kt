@@ -117,22 +117,22 @@ class LiveRoomGiftVpFrag : BaseFragment<GiftListViewModel>() {
     private fun bindPages() {
         // Nothing is bound until pageList holds a value.
         viewModel.pageList.value?.let {
-            pagerAdapter.submitPages(it, vp)
+            pagerAdapter.bind(it, vp)
             // Keeps every page created, so each page stays subscribed to "refresh_select_gift"
             // while off screen.
-            vp.offscreenPageLimit = it.itemCount
+            vp.offscreenPageLimit = it.getItemCount()
 
             vp.indicator?.notifyChanged()
         }
     }
 
-    override fun initView() {
-        setBackgroundDrawable(
+    override fun initData() {
+        setBackground(
             BitmapHelper2.getDrawable(R.color.transparent)
         )
 
         vpIndicator.apply {
-            setIndicatorSpace(ConverterFactory.create().convert(2))
+            setIndicatorSpace(ConverterFactory.create().dp(2))
             setResId(R.drawable.selector_live_room_gift_indicator)
         }
         // The indicator is set before any pages are bound, because bindPages notifies vp.indicator

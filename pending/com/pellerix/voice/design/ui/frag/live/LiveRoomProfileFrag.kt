@@ -35,7 +35,7 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
      * Does nothing until room info has loaded, because roomInfoState is still null; the copied
      * text is numId, not roomId.
      */
-    val copyClickListener: ViewClickAction = ViewListeners.viewClickListener {
+    val copyClickListener: ViewClickAction = ViewListeners.clickListener {
         vm.roomInfoState.value?.let { info ->
             copyText(info.numId)
             showFragmentToast(resString(R.string.live_room_id_copy_success))

@@ -169,7 +169,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
             // The load id goes to the view model. If the asset is missing, the error is printed
             // and the dialog continues without sound.
             val id = pool.load(afd, 1)
-            viewModel.setSelectedPosition(id)
+            viewModel.selectedPosition = id
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -197,7 +197,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
         viewModel.fetchGameInfo()
     }
 
-    private val selectMemberItemClickListener = ViewListeners.ItemClick.listener { itemView, position ->
+    private val selectMemberItemClickListener = ViewListeners.ItemClick.create { itemView, position ->
         viewModel.participants.value?.getOrNull(position)?.let {
             it.isSelected = !it.isSelected
             viewModel.pending.value = (viewModel.participants.value?.filter { participant -> participant.isSelected }?.size ?: 0) > 1

@@ -137,7 +137,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * 搜索框搜索点击
      */
-    val onClickSearchAction = ViewListeners.Text.editorAction { v, actionId ->
+    val onClickSearchAction = ViewListeners.EditorFactory.editorActionListener { v, actionId ->
         filterSearchResults()
         // Returning true consumes the editor action.
         true
@@ -146,7 +146,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * 搜索框内容改变
      */
-    val onSearchAfterTextChange = ViewListeners.Text.afterTextChanged { s ->
+    val onSearchAfterTextChange = ViewListeners.EditorFactory.editableWatcher { s ->
         searchTextFlow.value = s.toString()
     }
 
@@ -319,7 +319,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * 音乐item 点击
      */
-    val onClickPlayingMusicItem = ViewListeners.Item.click { view, position ->
+    val onClickPlayingMusicItem = ViewListeners.ItemClick.create { view, position ->
         val music = playMusicList.value?.getOrNull(position)
         // Items that are not isNormal() ignore taps.
         if (music != null && music.isNormal()) {
@@ -334,7 +334,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * 搜索音乐item 点击
      */
-    val onClickSearchMusicItem = ViewListeners.Item.click { view, position ->
+    val onClickSearchMusicItem = ViewListeners.ItemClick.create { view, position ->
         val music = searchMusicList.value?.getOrNull(position)
         if (music != null) {
             // 搜索框 item 点击，播放音乐

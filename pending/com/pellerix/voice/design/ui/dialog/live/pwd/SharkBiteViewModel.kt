@@ -74,8 +74,8 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
     val svgaInfo = ListState<SvgaInfo>()
     val svgaPlaying = ObservableBoolean(false)
     var selectedPosition: Int = -1
-    val listConfig = RecyclerLayouts.createConfig(count = 2)
-    val gridConfig = RecyclerLayouts.createConfig(count = 5)
+    val listConfig = RecyclerLayouts.createGridManager(2)
+    val gridConfig = RecyclerLayouts.createGridManager(5)
     val seatList = ObservableList<Participant>()
     val idleSvga = SvgaInfo().also { it.assetUrl = "svga/shark_bite_swimming.svga" }
 
@@ -177,18 +177,15 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
     /**
      * Uses an empty game ID until game info has been received.
      */
-    fun fetchGameInfo() = withToast(
-        repository.luckChoose(roomId, gameInfo?.gameId ?: "").toBinder().singleton(scope)
-    )
+    fun fetchGameInfo() =
+        repository.luckChoose(roomId, gameInfo?.gameId ?: "").toBinder().bindIn(scope).withToast()
 
     fun onSeatClick(position: Int, seat: Participant?) {
         selectPosition(position)
     }
 
     fun selectPosition(position: Int): Binder2<RoomGameInfo> {
-        return withToast(
-            repository.chooseSharkItem(roomId, gameInfo?.gameId ?: "", position).toBinder().singleton(scope)
-        )
+        return repository.chooseSharkItem(roomId, gameInfo?.gameId ?: "", position).toBinder().bindIn(scope).withToast()
     }
 
     /**
@@ -356,9 +353,9 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
      * null or nothing is selected.
      */
     fun submitChoice() = repository.startSharkGame(roomId, participants.value?.filter { it.isSelected }?.joinToString(separator = ",") { it.uid } ?: "").toBinder()
-        .doOnError(onError = { reportGame(false) })
-        .doOnSuccess(onSuccess = { reportGame(true) })
-        .singleton(scope)
+        .onError { reportGame(false) }
+        .onSuccess { reportGame(true) }
+        .bindIn(scope)
 
     fun isCurrentUser(showUid: String): Boolean {
         val user: User? = UserPreferences.getUser()
@@ -375,4 +372,9 @@ class SharkBiteViewModel(val scope: LifecycleCoroutineScope) {
             interpolator = AccelerateDecelerateInterpolator()
         }
     }
+
+    /** One stream is enough: the bite sound is the only sound of the game. */
+    private fun soundPoolInit(): SoundPool = SoundPool.Builder().setMaxStreams(1).build()
+
+    private fun gameNameInit(): String = BitmapHelper2.getString(R.string.shark_bite)
 }
