@@ -69,6 +69,11 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
 
+    /** [action] runs with each result while [owner] is active. */
+    fun onSuccess(owner: LifecycleOwner?, action: (T) -> Unit): Binder2<T> = observeData(owner) { action(it.first) }
+
+    fun onFailure(owner: LifecycleOwner?, action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(owner, action)
+
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this

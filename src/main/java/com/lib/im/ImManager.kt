@@ -190,4 +190,24 @@ object ImManager: MessageProvider, RtcProvider {
     override fun isInChannel(channelId: String): Boolean {
         return callManager.isInChannel(channelId)
     }
+
+    // The music and room calls under the names the room's music list uses.
+    fun isMicOn(): Boolean = isLocalAudioOn()
+
+    fun getPlayStatus(): PlayStatus = getPlayState()
+
+    fun play(filePath: String): Boolean = playMusic(filePath)
+
+    fun pause(): Boolean = pauseMusic()
+
+    fun resume(): Boolean = resumeMusic()
+
+    fun stop(): Boolean = stopMusic()
+
+    fun setVolume(volume: Int): Boolean = setMixingVolume(volume)
+
+    fun getPlayTime(): Long = getPlayDuration()
+
+    /** True while the call side is in a room's channel. */
+    fun isInRoom(): Boolean = !isInChannel("")
 }

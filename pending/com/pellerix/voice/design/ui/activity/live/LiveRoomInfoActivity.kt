@@ -44,7 +44,7 @@ class LiveRoomInfoActivity : TransparentActivity<RoomJoinViewModel>() {
         super.recycle()
         // Both flags are seeded before the observers are registered. A null roomInfo gives false
         // for each, and only a value of 1 gives true.
-        viewModel.roomStatus.value = roomInfo?.isCollect() == 1
+        viewModel.roomStatus.value = roomInfo?.isCollect == 1
         viewModel.loading.value = roomInfo?.userType == 1
         observeViewModel()
         registerRoomBusObservers()
@@ -87,7 +87,7 @@ class LiveRoomInfoActivity : TransparentActivity<RoomJoinViewModel>() {
     val settingClickListener = ViewListeners.clickListener {
         LiveRoomInfoSettingDialog(this)
             .also { it.roomInfo = roomInfo }
-            .onClickProfile()
+            .show()
     }
 
     val joinClickListener = ViewListeners.clickListener {
@@ -121,19 +121,19 @@ class LiveRoomInfoActivity : TransparentActivity<RoomJoinViewModel>() {
     }
 
     private fun showUnjoinDialog(){
-        CommonDialog(this).let {
-            it.setTitleText(resString(R.string.notice))
+        CommonDialog(this).also {
+            it.setTitle(resString(R.string.notice))
             it.setContent(resString(R.string.live_room_unjoin_room))
             it.setConfirm(resString(R.string.live_room_had_unjoin))
             it.setCancelVisible(true)
             // The leave request is sent only from the confirm button. Cancelling keeps the current
             // state.
-            it.setOnClickConfirm {
+            it.onClickConfirm = {
                 viewModel.leaveRoom(roomInfo?.numId ?: "")
                     .withLoadingActivity(this)
                     .withToast()
             }
-        }.onClickConfirm()
+        }.show()
     }
 
     /**

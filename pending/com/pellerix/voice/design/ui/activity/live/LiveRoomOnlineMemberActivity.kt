@@ -10,10 +10,8 @@ import com.pellerix.voice.live.gift.RoomMemberViewModel
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withRefreshState
 import lib.pellerix.spans.withToast
 import vector.listener.ViewListeners
-import vector.kit.livedata.LiveDataExt
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.StatusBarHelper
 import vector.util.resString
@@ -27,14 +25,14 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
     val memberAdapter by lazy { OnlineMemberAdapter(this) }
 
     val backClick = ViewListeners.clickListener { finish() }
-    val refreshClick = ViewListeners.clickListener { LiveDataExt.dispatch(viewModel.requestConfig, true) }
+    val refreshClick = ViewListeners.clickListener { viewModel.requestConfig.dispatch(true) }
 
     val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchMembers().withListState(this, it).withToast()
     }
 
     val listStateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
-        fetchMembers(state).withRefreshState(this, view, true).withToast()
+        fetchMembers(state).withListState(this, view, true).withToast()
     }
 
     private fun fetchMembers(state: ScrollMetrics? = null) =

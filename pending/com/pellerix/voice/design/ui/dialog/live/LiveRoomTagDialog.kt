@@ -50,7 +50,7 @@ class LiveRoomTagDialog(context: Context) : BaseAhleenDialog(context) {
             // 传ID
             val id = tagList.value?.getOrNull(selectedIndex)?.id
             // The room is updated by tag id, while the refresh event below carries the tag name.
-            repository.editRoomInfo2(roomId, labelId = id)
+            repository.editRoomInfo2(roomId, tag = id)
                 .bindFlow(doneResult).launchIn(lifecycleScope).withLoadingContext(context)
         }
     }
@@ -99,7 +99,7 @@ class LiveRoomTagDialog(context: Context) : BaseAhleenDialog(context) {
     val adapter: RoomTagAdapter by lazy {
         RoomTagAdapter(this@LiveRoomTagDialog).apply {
             // Single selection: clear every flagged tag, then flag the tapped index.
-            setCallback {
+            callback = {
                 selectedIndex = it
                 val selected = tagList.value?.filter { t ->
                     t.isSelect == 1

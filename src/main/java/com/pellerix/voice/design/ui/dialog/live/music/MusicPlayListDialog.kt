@@ -16,11 +16,11 @@ import app.ObservableInt
 import app.ObservableList
 import com.pellerix.voice.R
 import com.pellerix.voice.account.RoomPreferences
-import com.pellerix.voice.bus.ext.subscribeBus
+import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.callback.CallbackFactory
 import com.pellerix.voice.binding2.MusicPlayListDialogBinding as DialogMusicPlayListBinding
 import com.pellerix.voice.db.Db
-import com.pellerix.voice.ext.checkPermissionsWithMessage
+import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.MusicPlaylist
 import com.pellerix.voice.model.live.Music
@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import lib.ahleen.ui.dialog.CommonDialog
-import lib.pellerix.view.toast
-import lib.pellerix.view.toastRes
+import vector.ext.toast
+import vector.ext.showToast as toastRes
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
@@ -157,7 +157,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
         // Search is closed before the permission request, whatever its result.
         resetSearch()
 
-        context.checkPermissionsWithMessage(
+        context.checkPermissions(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -269,7 +269,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
      */
     val onClickDeleteContent = ViewListeners.click {
         // 搜索内容清空
-        searchInputEtContent.clear()
+        searchInputEtContent.reset()
 
         // 播放列表恢复
         searchMusicList.value = playMusicList.value
@@ -278,7 +278,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * seekbar 滚动
      */
-    val onSeekBarChange = CallbackFactory.SeekBar.onProgressChanged {
+    val onSeekBarChange = CallbackFactory.IntCallbackFactory.create {
         // Every progress change is applied to playback and saved, so the next initMyMusicList
         // restores it.
         ImManager.setVolume(it)
@@ -288,22 +288,22 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * 音乐item 长按
      */
-    val onLongClickMusicItem = ViewListeners.Item.longClick { view, position ->
+    val onLongClickMusicItem = ViewListeners.RecyclerListenerFactory.viewIntBooleanListener { view, position ->
         val music = playMusicList.value?.getOrNull(position)
 
         if (music != null) {
             CommonDialog(context).apply {
                 setTitleRes(R.string.music_confirm_delete_music)
-                setOnClickConfirm {
+                onClickConfirm = {
                     // Deleting the row and removing it from MusicPlaylist run in one transaction.
                     // Playback stops only when the deleted id is the current one.
                     Db.transaction {
-                        deleteMusic(music.get_id())
-                        MusicPlaylist.removeById(music.get_id())
+                        deleteMusicById(music._id)
+                        MusicPlaylist.removeById(music._id)
 
                         // 判断删除当前音乐 就停止播放
-                        val id = music.get_id()
-                        if (currentMusic?.get_id() == id) {
+                        val id = music._id
+                        if (currentMusic?._id == id) {
                             ImManager.stop()
                         }
                     }
@@ -322,9 +322,9 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     val onClickPlayingMusicItem = ViewListeners.ItemClick.create { view, position ->
         val music = playMusicList.value?.getOrNull(position)
         // Items that are not isNormal() ignore taps.
-        if (music != null && music.isNormal()) {
+        if (music != null && music.isNormal) {
             // 点击条目 播放音乐
-            RoomPreferences.setPlayingMusicId(music.get_id())
+            RoomPreferences.setPlayingMusicId(music._id)
             reportChooseMusic(music)
             // An item click plays without scrolling, since the row is already on screen.
             playMusic(music, true, false)
@@ -340,8 +340,8 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
             // 搜索框 item 点击，播放音乐
             // 关闭搜索
             resetSearch()
-            if (music.isNormal()) {
-                RoomPreferences.setPlayingMusicId(music.get_id())
+            if (music.isNormal) {
+                RoomPreferences.setPlayingMusicId(music._id)
                 reportChooseMusic(music)
                 playMusic(music, true, false)
             }
@@ -365,7 +365,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     // 重置搜索
     private fun resetSearch() {
         searchVisible.value = false
-        searchInputEtContent.clear()
+        searchInputEtContent.reset()
     }
 
     // 初始化列表
@@ -415,15 +415,15 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
      */
     private fun observeBus() {
 
-        val binder = subscribeBus(this)
+        val binder = ActivityBus.subscribe(this)
 
         // 刷新我的音乐列表
         val refreshMyMusicObserver = RefreshMusicObserver(binder, "music_refresh_my_music", this)
-        LiveBusObserver.observe(binder.lifecycleOwner(), binder.channel(), refreshMyMusicObserver)
+        LiveBusObserver.observe(binder.lifecycleOwner, binder.channel, refreshMyMusicObserver)
 
         // 播放下一首音乐
         val playMusicObserver = PlayNextObserver(binder, "music_play_next", this)
-        LiveBusObserver.observe(binder.lifecycleOwner(), binder.channel(), playMusicObserver)
+        LiveBusObserver.observe(binder.lifecycleOwner, binder.channel, playMusicObserver)
     }
 
     /**
@@ -434,12 +434,12 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     ) : Observer<BusMessage> {
         override fun onChanged(t: BusMessage) {
             // 页面销毁后不再处理
-            val lifecycle = r.lifecycleOwner().lifecycle
+            val lifecycle = r.lifecycleOwner.lifecycle
             // Both observers share one channel, so the tag picks which messages this one handles.
             // Any Boolean payload, true or false, triggers a refresh; other payload types are
             // ignored.
-            if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag() == tag) {
-                (t.data() as? Boolean)?.let {
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag == tag) {
+                (t.data as? Boolean)?.let {
                     // 刷新我的音乐列表
                     obj.initMyMusicList()
                 }
@@ -456,11 +456,11 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     ) : Observer<BusMessage> {
         override fun onChanged(t: BusMessage) {
             // 页面销毁后不再处理
-            val lifecycle = r.lifecycleOwner().lifecycle
+            val lifecycle = r.lifecycleOwner.lifecycle
             // Only a Music payload is played; it is played without calling ImManager.play and with
             // scrolling.
-            if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag() == tag) {
-                (t.data() as? Music)?.let {
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag == tag) {
+                (t.data as? Music)?.let {
                     // 播放下一首音乐
                     obj.playMusic(it, false, true)
                 }
@@ -493,7 +493,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
             // Only items where isNormal() is true are counted and listed.
             val musics = arrayListOf<Music>().apply {
                 it.forEach { n ->
-                    if (n.isNormal()) add(n)
+                    if (n.isNormal) add(n)
                 }
             }
             val s = SpannableStringBuilder().apply {
@@ -528,7 +528,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     private fun reportChooseMusic(item: Music) {
         // No event is sent when the chosen song has the same id as currentMusic. Outside a room,
         // btn_play_music is sent instead.
-        if (currentMusic?.get_id() == item.get_id()) return
+        if (currentMusic?._id == item._id) return
 
         // 当前在房间内
         if (ImManager.isInRoom()) {
@@ -552,7 +552,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
     private fun reportPreMusic(item: Music) {
         // Same rule as reportChooseMusic: the same id sends nothing, and outside a room
         // btn_play_music is sent.
-        if (currentMusic?.get_id() == item.get_id()) return
+        if (currentMusic?._id == item._id) return
 
         // 当前在房间内
         if (ImManager.isInRoom()) {
@@ -575,7 +575,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
      */
     private fun reportNextMusic(item: Music) {
         // Same rule as reportChooseMusic, with the extra "type" param set to "1".
-        if (currentMusic?.get_id() == item.get_id()) return
+        if (currentMusic?._id == item._id) return
 
         // 当前在房间内
         if (ImManager.isInRoom()) {
@@ -630,9 +630,9 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
 
     // 筛选搜索歌曲
     private fun filterSearchResults() {
-        val sc = searchInputEtContent.text()
+        val sc = searchInputEtContent.valueOrEmpty()
         // 设置搜索关键字
-        searchPlayingAdapter.setKeyword(sc)
+        searchPlayingAdapter.keyword = sc
 
         // Blank input shows the whole playlist; otherwise titles are matched case-sensitively by
         // substring.
@@ -691,7 +691,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
         // If no id matches, 0 is returned; if several match, the last index wins.
         var position = 0
         playMusicList.value?.forEachIndexed { index, music ->
-            if (currentMusic?.get_id() == music.get_id()) {
+            if (currentMusic?._id == music._id) {
                 position = index
             }
         }
