@@ -10,10 +10,8 @@ import com.pellerix.voice.live.gift.RoomMemberViewModel
 import inject.annotation.creator.Creator
 import inject.annotation.creator.Extra
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withListState as withRefreshState
 import lib.pellerix.spans.withToast
 import vector.listener.ViewListeners
-import vector.kit.livedata.LiveDataExt
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.util.StatusBarHelper
 import vector.util.resString
@@ -27,14 +25,14 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
     val memberAdapter by lazy { OnlineMemberAdapter(this) }
 
     val backClick = ViewListeners.clickListener { finish() }
-    val refreshClick = ViewListeners.clickListener { LiveDataExt.dispatch(viewModel.requestConfig, true) }
+    val refreshClick = ViewListeners.clickListener { viewModel.requestConfig.dispatch(true) }
 
     val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchMembers().withListState(this, it).withToast()
     }
 
     val listStateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
-        fetchMembers(state).withRefreshState(this, view, true).withToast()
+        fetchMembers(state).withListState(this, view, true).withToast()
     }
 
     private fun fetchMembers(state: ScrollMetrics? = null) =
@@ -44,7 +42,7 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
      * getOrNull skips the tap when the position is outside the current list or the list is still
      * null, so no profile opens.
      */
-    val memberClick = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
+    val memberClick = ViewListeners.ItemClick.viewIntListener { _, position ->
         viewModel.memberItems.value
                 ?.getOrNull(position)
                 ?.let { HomepageActivityCreator.create(it.uid).start(this) }

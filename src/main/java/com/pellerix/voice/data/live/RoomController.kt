@@ -27,7 +27,7 @@ class RoomController {
      * 添加好友
      */
     fun addFriend(friendId: String, desc: String): Flow<FriendOperate> {
-        // The action is fixed to ADD_ACTION, and desc is URL-encoded before it is sent
+        // The action is fixed to ADD_ACTION, and desc is encoded by StringUtils.encode before it is sent
         // rather than as typed.
         return ApiFactory.create(SocialApi::class.java, true)
             .friendOperate(ADD_ACTION, friendId, StringUtils.encode(desc))

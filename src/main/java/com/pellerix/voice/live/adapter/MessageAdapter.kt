@@ -11,6 +11,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
 import com.pellerix.voice.model.live.MessageType
 import com.pellerix.voice.model.live.PsmMessageDetail
+import androidx.core.text.BidiFormatter as EmojiSpanner
 import java.util.HashMap
 import lib.pellerix.spans.applyClickBlock
 import lib.pellerix.spans.applyColor
@@ -131,14 +132,14 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
         return if (message.receiveUser.isNull()) {
             SpannableStringBuilder(EmojiText.insertEmojis(messageText))
         } else {
-            val spanner = EmojiText
+            val spanner = EmojiSpanner.getInstance()
             // Clickable "@receiver" prefix followed by the message text
             SpannableStringBuilder()
                     .applyClickBlock(BitmapHelper2.getColor(R.color.color_252525), {
                         // A receiver with no uid still dispatches a click, with an empty uid.
                         dispatchUserClick(message.receiveUser?.uid ?: "")
                     }) {
-                        append(spanner.insertEmojis(BitmapHelper2.getString(R.string.live_room_message_at)
+                        append(spanner.unicodeWrap(BitmapHelper2.getString(R.string.live_room_message_at)
                                 .format(message.receiveUser?.nickname)))
                     }
                     .applyColor(BitmapHelper2.getColor(R.color.color_ffdb00), 0)
