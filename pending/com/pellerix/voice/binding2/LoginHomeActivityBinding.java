@@ -66,7 +66,7 @@ public class LoginHomeActivityBinding extends ActivityLoginHomeBinding {
         // Zero observed fields here. Slot 1 is handed up as exitIcon and slot 9 as the logo.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1], (ImageView) bindings[9]);
-        this.exitIcon.setTag(null);
+        this.leftImage.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         topLayout = (RelativeLayout) bindings[2];
@@ -183,8 +183,8 @@ public class LoginHomeActivityBinding extends ActivityLoginHomeBinding {
         // Same 0x3 mask as the reads above, so a change to the activity or a full invalidate
         // rebinds all nine targets together.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindClick(this.exitIcon, value1);
-            androidx.databinding.d0.j0.o(this.rootLayout, value8);
+            BindingAdapters.bindClick(this.leftImage, value1);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, value8);
             BindingAdapters.setClickAction(this.topLayout, value2);
             BindingAdapters.setClickAction(this.bottomLayout, value3);
             BindingAdapters.setClickAction(this.imageView1, value);

@@ -295,7 +295,7 @@ public class MainPageBinding extends MainActivityBinding  {
         MainActivity activity = this.activity;
         MainViewModel viewModel = this.viewModel;
         vector.pager.adapter.PagerConfig activityTabAdapter = null;
-        com.pellerix.voice.listener.RoomJoinHandler activityRoomJoinHandler = null;
+        com.pellerix.voice.callback.StringPairCallback activityRoomJoinHandler = null;
         vector.listener.ViewClickAction activityThirdTab = null;
         boolean javaLangBooleanFalseUnboxed = false;
         boolean viewModelSystemPushStateUnboxed = false;
@@ -330,7 +330,7 @@ public class MainPageBinding extends MainActivityBinding  {
                 if(activity != null) {
                     // read the activity's pager adapter, join handler and tab click actions
                     activityTabAdapter = activity.getTabAdapter();
-                    activityRoomJoinHandler = activity.getRoomJoinHandler();
+                    activityRoomJoinHandler = activity.getPushRoomCallback();
                     activityThirdTab = activity.getThirdTab();
                     activityHomeTab = activity.getHomeTab();
                     activitySecondTab = activity.getSecondTab();

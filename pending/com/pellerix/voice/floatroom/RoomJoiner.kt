@@ -35,9 +35,8 @@ object RoomJoiner {
      */
     private fun sendRoomTrack(activity: Context, uid: String, trackType: String) {
         val lifecycleOwner = getLifecycleOwner(activity)
-        withLoadingAndToastContext(
-            ApiFactory.create(UserApi::class.java, true)
-                .profileInfo(uid = uid, source = "room_track")
+        ApiFactory.create(UserApi::class.java, true)
+                .profileInfo(uid = uid, act = "room_track")
                 .toBinder()
                 .observe(lifecycleOwner) {
                     val roomId = it?.settingInfo?.roomTrack?.roomId
@@ -51,8 +50,7 @@ object RoomJoiner {
                         this@RoomJoiner.showObjectToastText(getResString(R.string.live_room_user_not_in_room))
                     }
                 }
-                .withLifecycle(lifecycleOwner), activity
-        )
+                .withLifecycle(lifecycleOwner).withLoadingAndToastContext(activity)
     }
 
     /**
@@ -62,28 +60,26 @@ object RoomJoiner {
      */
     private fun showPasswordDialog(
         activity: Context,
-        lifecycleOwner: LifecycleOwner,
+        lifecycleOwner: LifecycleOwner?,
         roomId: String,
         pageFrom: String?
     ) {
         val dialog = LiveRoomPwdDialog(activity, false)
         dialog.setDismissOnTouchOutside(true)
         dialog.onClickConfirm = { pw ->
-            withLoadingContext(
-                ApiFactory.create(NewLiveRoomApi::class.java, true)
+            ApiFactory.create(NewLiveRoomApi::class.java, true)
                     .roomPwdOperate("equal", roomId, pw).toBinder().onError {
                         dialog.wrongPwdVisibility.value = View.VISIBLE
                     }.observe(lifecycleOwner){
                         openLiveRoom(activity, roomId, pw, pageFrom)
                         dialog.dismiss()
-                    }.withLifecycle(lifecycleOwner), activity
-            )
+                    }.withLifecycle(lifecycleOwner).withLoadingContext(activity)
         }
         dialog.show()
     }
 
     private fun reportRoomTrack(type: String, uid: String, roomId: String?, trackType: String?) {
-        AnalyticsManager.createEvent("room_track").report(
+        AnalyticsManager.createEvent("room_track").putParams(
             mapOf(
                 "type" to type,
                 "touid" to uid,

@@ -69,6 +69,9 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
 
+    /** [action] gets each stored (merged) value while [owner] lives. */
+    fun observe(owner: LifecycleOwner? = null, action: (T) -> Unit): Binder2<T> = observeData(owner) { action(it.first) }
+
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this
@@ -95,6 +98,13 @@ abstract class Binder2<T>(private val live: Live<T>) {
     fun scopeIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
     fun onFailure(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
+
+    fun failure(onError: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, onError)
+
+    fun success(onResult: (T) -> Unit): Binder2<T> = onSuccess(onResult)
+
+    /** [action] undoes a step taken for the request (a page moved ahead) when it fails. */
+    fun withRollback(action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(null, action)
 
     abstract fun cancel()
 

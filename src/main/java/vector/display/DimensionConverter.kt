@@ -34,4 +34,10 @@ interface DimensionConverter {
     fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
 
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
+
+    fun convert(dp: Int): Int = dpIntToPixels(dp)
+
+    fun range(dp: Int): Int = dpIntToPixels(dp)
+
+    fun corner(dp: Int): Int = dpIntToPixels(dp)
 }

@@ -27,7 +27,7 @@ object BitmapHelper2 {
     fun string(@StringRes id: Int): String = getString(id)
 
     @JvmStatic
-    fun getText(@StringRes id: Int): CharSequence = appContext.getText(id)
+    fun getText(@StringRes id: Int): String = appContext.getString(id)
 
     @JvmStatic
     @ColorInt

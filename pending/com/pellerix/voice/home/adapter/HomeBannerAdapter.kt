@@ -47,7 +47,7 @@ class HomeBannerAdapter : BindingPagerAdapter<AdBanner>() {
         this.looping = looping
     }
 
-    override fun getCount(): Int = getDataCount()
+    override fun getCount(): Int = getLoopCount()
 
     override fun getLayoutId(itemType: Int): Int =R.layout.layout_item_home_all_banner
 

@@ -16,7 +16,7 @@ class HomeRoomAdapter : ListBindingAdapter<IHomeRoom>() {
     /**
      * Created on the first getImageLoader() call, with a 4 dp corner value.
      */
-    private val imageLoader: CornerShaper by lazy { CornerShaper(ConverterFactory.forContext().dpToPx(4)) }
+    private val lazyImageLoader: CornerShaper by lazy { CornerShaper(ConverterFactory.forContext().dpToPx(4)) }
 
     /**
      * A square of 77x77 dp, in pixels.
@@ -34,7 +34,7 @@ class HomeRoomAdapter : ListBindingAdapter<IHomeRoom>() {
      */
     override fun getItemViewType(position: Int): Int {
         val room = getItem(position)
-        return room?.getItemType() ?: 0
+        return room?.itemType ?: 0
     }
 
 
@@ -56,9 +56,9 @@ class HomeRoomAdapter : ListBindingAdapter<IHomeRoom>() {
         }
     }
 
-    fun getImageLoader(): CornerShaper = imageLoader
+    fun getImageLoader(): CornerShaper = lazyImageLoader
 
     fun getScaleType(): ImageScaleType = scaleType
-    fun getSize(): IntSize = size
+    fun getSize2(): IntSize = size
 
 }

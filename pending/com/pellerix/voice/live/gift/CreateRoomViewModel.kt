@@ -56,7 +56,7 @@ class CreateRoomViewModel : BaseEditViewModel() {
      * failure only shows its message as a toast.
      */
     private suspend fun awaitUpload(): UploadPic? = suspendCoroutine { cont ->
-        repository.fetchUploadToken().toBinder()
+        repository.uploadImage().toBinder()
             .failure(onError = { showObjectToastText(it.errorMessage()) })
             .success(onResult = { cont.resume(it) }).bindTo(viewModelScope)
     }

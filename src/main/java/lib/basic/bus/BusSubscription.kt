@@ -12,6 +12,7 @@ class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessa
     val lifecycleOwner: LifecycleOwner get() = owner
     val channel: LiveData<BusMessage> get() = liveData
     val source: LiveData<BusMessage> get() = liveData
+    val events: LiveData<BusMessage> get() = liveData
 
     fun requireHost(): LifecycleOwner = owner
 

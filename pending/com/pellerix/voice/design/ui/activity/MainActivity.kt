@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     }
 
     // 推送进入房间的回调
-    val pushRoomCallback: StringPairCallback = CallbackFactory.Default.create { roomId: String, uid: String ->
+    val pushRoomCallback: StringPairCallback = CallbackFactory.StringPairCallbackFactory.create { roomId: String, uid: String ->
         RoomJoiner.enterRoom(this, roomId, SOURCE_PUSH)
         viewModel.trackOpenPush(roomId, uid, false)
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
-import framework.module.feature.api.activation.ActivationListener
+import app.activation.listener.ActivationListener
 import f.m.feature.loader.ServiceLocator
 import vector.AppGlobals
 import vector.design.ui.activity.SplashActivityEx
@@ -71,7 +71,7 @@ class SplashActivity : SplashActivityEx() {
 
     override fun flowOfSetup() {
         super.flowOfSetup()
-        ServiceLocator.load(ActivationListener::class.java).onActivated()
+        ServiceLocator.load(ActivationListener::class.java).startActivation()
         setTheme(R.style.Theme_App)
 
         Db.loadChannelName {  }

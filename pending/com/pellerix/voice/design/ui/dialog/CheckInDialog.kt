@@ -17,7 +17,7 @@ import app.emoji.AppLogger
 import lib.pellerix.spans.highlight
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.display.ConverterFactory
-import vector.ext.views.bindView
+import vector.ext.view.bindView
 import vector.listener.ViewListeners
 import vector.util.resString
 import vector.util2.IntSize
@@ -146,7 +146,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
         checkInStatusStr.value = (condition.highlight(checkInInfo.checkedInDays.toString(), R.color.color_ffc600))
         checkInConfirmStr.value = (resString(R.string.check_in))
         // Enabled for any value other than exactly 1, including 0 or unexpected codes.
-        checkInEnable.value = (checkInInfo.isCheckedInToday() != 1)
+        checkInEnable.value = (checkInInfo.isCheckedInToday != 1)
         //gift bag
         checkInInfo.giftBagInfo?.forEach { bag ->
             when (bag.day) {
@@ -167,7 +167,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
         // three done and slot four selected. Every branch writes all fourteen flags, so nothing
         // stale survives a second call.
         when (checkInInfo.checkedInDays) {
-            // With zero days, slot one is selected even if isCheckedInToday() returns 1.
+            // With zero days, slot one is selected even if isCheckedInToday returns 1.
             0 -> {
                 oneSelectStatus.value = (true)
                 twoSelectStatus.value = (false)
@@ -186,7 +186,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
             }
             1 -> {
                 oneSelectStatus.value = (false)
-                twoSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                twoSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 threeSelectStatus.value = (false)
                 fourSelectStatus.value = (false)
                 fiveSelectStatus.value = (false)
@@ -203,7 +203,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
             2 -> {
                 oneSelectStatus.value = (false)
                 twoSelectStatus.value = (false)
-                threeSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                threeSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 fourSelectStatus.value = (false)
                 fiveSelectStatus.value = (false)
                 sixSelectStatus.value = (false)
@@ -220,7 +220,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                 oneSelectStatus.value = (false)
                 twoSelectStatus.value = (false)
                 threeSelectStatus.value = (false)
-                fourSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                fourSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 fiveSelectStatus.value = (false)
                 sixSelectStatus.value = (false)
                 sevenSelectStatus.value = (false)
@@ -237,7 +237,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                 twoSelectStatus.value = (false)
                 threeSelectStatus.value = (false)
                 fourSelectStatus.value = (false)
-                fiveSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                fiveSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 sixSelectStatus.value = (false)
                 sevenSelectStatus.value = (false)
                 oneAlreadyCheckIn.value = (true)
@@ -254,7 +254,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                 threeSelectStatus.value = (false)
                 fourSelectStatus.value = (false)
                 fiveSelectStatus.value = (false)
-                sixSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                sixSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 sevenSelectStatus.value = (false)
                 oneAlreadyCheckIn.value = (true)
                 twoAlreadyCheckIn.value = (true)
@@ -271,7 +271,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                 fourSelectStatus.value = (false)
                 fiveSelectStatus.value = (false)
                 sixSelectStatus.value = (false)
-                sevenSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                sevenSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 oneAlreadyCheckIn.value = (true)
                 twoAlreadyCheckIn.value = (true)
                 threeAlreadyCheckIn.value = (true)
@@ -289,7 +289,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                 fourSelectStatus.value = (false)
                 fiveSelectStatus.value = (false)
                 sixSelectStatus.value = (false)
-                sevenSelectStatus.value = (checkInInfo.isCheckedInToday() != 1)
+                sevenSelectStatus.value = (checkInInfo.isCheckedInToday != 1)
                 oneAlreadyCheckIn.value = (true)
                 twoAlreadyCheckIn.value = (true)
                 threeAlreadyCheckIn.value = (true)

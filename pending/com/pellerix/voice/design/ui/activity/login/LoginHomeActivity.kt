@@ -65,7 +65,7 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
         private const val TAG = "LoginHomeActivity"
     }
 
-    val instanceId = SystemBarSizes.statusBarHeight
+    val instanceId = SystemBarSizes.getStatusBarHeight()
 
     /**
      * Optional extra; when it is absent, no dialog is shown and exit does not open MainActivity.

@@ -39,12 +39,12 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
 
     val bannerViewModel by lazy {
         HomeBannerAdapter().apply {
-            clickListener = {
+            setClickListener {
                 if (it.type == 2) {
                     CommonWebViewActivityCreator.create(it.url).start(requireContext())
                 } else {
                     viewModel.entered = true
-                    RoomJoiner.enterRoom(requireContext(), it.roomId, fromFloat = false)
+                    RoomJoiner.enterRoom(requireContext(), it.roomId, isLock = false)
                 }
             }
         }
@@ -149,7 +149,7 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
             viewModel.roomList.value?.getOrNull(position)
         if (roomInfo != null) {
             viewModel.entered = true
-            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, fromFloat = false)
+            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, isLock = false)
         }
     }
 
