@@ -33,6 +33,8 @@ interface DimensionConverter {
 
     fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
 
+    fun convert(dp: Int): Int = dpIntToPixels(dp)
+
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 
     fun convert(dp: Int): Int = dpIntToPixels(dp)
