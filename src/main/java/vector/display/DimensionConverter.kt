@@ -37,8 +37,6 @@ interface DimensionConverter {
 
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
 
-    fun convert(dp: Int): Int = dpIntToPixels(dp)
-
     fun range(dp: Int): Int = dpIntToPixels(dp)
 
     fun corner(dp: Int): Int = dpIntToPixels(dp)
