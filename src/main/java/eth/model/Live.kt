@@ -39,6 +39,11 @@ open class Live<T> : MutableLiveData<T> {
         state.observe(owner) { if (it == State.SUCCESS) action(value) }
     }
 
+    /** Calls [action] with each error set on this value while [owner] is active. */
+    fun observeError(owner: LifecycleOwner, action: (ErrorInfo2) -> Unit) {
+        error.observe(owner) { if (it != null) action(it) }
+    }
+
     fun observeState(owner: LifecycleOwner, action: (State) -> Unit) {
         state.observe(owner) { if (it != null) action(it) }
     }

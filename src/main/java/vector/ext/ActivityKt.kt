@@ -43,6 +43,9 @@ fun CharSequence?.hasText(): Boolean = !isNullOrBlank()
 
 fun CharSequence?.notEmpty(): Boolean = !isNullOrEmpty()
 
+/** Whether an input field holds any text. */
+fun CharSequence?.toInputState(): Boolean = !isNullOrEmpty()
+
 fun Collection<*>?.isNullOrEmpty(): Boolean = this == null || isEmpty()
 
 inline fun <T> T?.ifNotNull(block: (T) -> Unit) {

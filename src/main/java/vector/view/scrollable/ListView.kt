@@ -186,6 +186,11 @@ open class ListView @JvmOverloads constructor(
     /**
      * Asks for the next page unless one is loading or the list has ended or failed.
      */
+    /** Scrolls the list to [position], animated when [smooth]. */
+    fun scrollTo(position: Int, smooth: Boolean) {
+        if (smooth) scrollable.smoothScrollToPosition(position) else scrollable.scrollToPosition(position)
+    }
+
     fun requestLoadMore() {
         if (isLoadingMore || loadState != ScrollMetrics.CONTINUE) return
         val block = loadMoreBlock ?: return

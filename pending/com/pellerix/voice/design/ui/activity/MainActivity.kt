@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     val tabAdapter: PagerConfig by lazy { createPagerConfigWithCount(
             TAB_COUNT,
-            tabIndex = tabIndex
+            requiredCurrentItem = tabIndex
     ) { position ->
         when(position) {
             TAB_HOME -> firstFragment

@@ -17,7 +17,7 @@ import vector.listener.CharSequenceChangeAction
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.pager.adapter.PagerTabAdapter
+import vector.pager.adapter.PagerFragmentAdapter2 as PagerTabAdapter
 import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
 import vector.util.hideKeyboard

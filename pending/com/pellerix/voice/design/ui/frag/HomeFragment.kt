@@ -8,7 +8,7 @@ import app.IntSelector
 import app.analytics.AnalyticsEvent
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.bus.EventBuses
+import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.binding2.FragHomeBinding
 import com.pellerix.voice.binding2.LayoutHomeFragNavBarBinding
 import com.pellerix.voice.design.ui.activity.SearchActivity
@@ -25,7 +25,7 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
-import vector.widget.pager.tab.adapter.TabPagerAdapter
+import vector.pager.adapter.PagerFragmentAdapter2 as TabPagerAdapter
 import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2 as ResourceUtils
 
@@ -65,7 +65,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
     private val checkInDialog by lazy {
         CheckInDialog(requireContext()).apply {
             clickCheckIn = {
-                withLoadingAndToastFragment(viewModel.loadCheckIn(), this@HomeFragment)
+                viewModel.loadCheckIn().withLoadingAndToastFragment(this@HomeFragment)
                 val checkInDays = (viewModel.taskInfo.value?.checkInInfo?.checkedInDays ?: 0) + 1
                 AnalyticsEvent("sign_in").putParams(mapOf("position" to checkInDays.toString(),"type" to loginFlag))
             }
@@ -79,7 +79,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
         // Clears the old task info before the reload so stale data is not kept while the request
         // runs.
         viewModel.taskInfo.value = null
-        withLoadingAndToastFragment(viewModel.loadTask(), this)
+        viewModel.loadTask().withLoadingAndToastFragment(this)
         loginFlag = "0"
     }
     /**
@@ -108,7 +108,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
         AppInitializer.refreshSessionIfStale()
     }
 
-    override fun setupNavBar() {
+    override fun resetState() {
         LayoutHomeFragNavBarBinding.inflate(layoutInflater).apply {
             fragment = this@HomeFragment
             navBar.mid.addView(this.root)
@@ -116,7 +116,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
         navBar.end.addItem {
             setIcon(R.drawable.home_ic_search)
             onClick {
-                launchActivity(SearchActivity::class)
+                startActivityByClass(SearchActivity::class)
             }
         }
         navBar.setBackgroundColor(ResourceUtils.getColor(R.color.color_ffdd0f))
@@ -138,21 +138,21 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
     private fun registerBusObservers() {
         // Each subscription gets every activityBus message, and its observer filters by its own
         // key.
-        EventBuses.activityBus.subscribe(this).apply {
+        ActivityBus.subscribe(this).apply {
             LiveBusObserver.observe(
                 owner,
                 liveData,
                 LoginSuccessObserver(this, "login_success", this@HomeFragment)
             )
         }
-        EventBuses.activityBus.subscribe(this).apply {
+        ActivityBus.subscribe(this).apply {
             LiveBusObserver.observe(
                 owner,
                 liveData,
                 LogOutObserver(this, "log_out", this@HomeFragment)
             )
         }
-        EventBuses.activityBus.subscribe(this).apply {
+        ActivityBus.subscribe(this).apply {
             LiveBusObserver.observe(
                 owner,
                 liveData,
@@ -259,7 +259,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
             if (it.checkInInfo?.show == true && it.checkInInfo?.isCheckedInToday != 1) {
                 it.checkInInfo?.let { info ->
                     checkInDialog.showCheckInInfo(info)
-                    checkInDialog.checkInConfirmStr()
+                    checkInDialog.show()
                 }
             }
         }

@@ -54,7 +54,7 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
                 viewModel.countryChecked.value = s.notEmpty()
             }
 
-    val clearPhoneClick = ViewListeners.clickListener { viewModel.pendingPhone.value = "" }
+    val clearPhoneClick = ViewListeners.clickListener { viewModel.pendingFlag.value = "" }
 
     val sendCodeClick = ViewListeners.clickListener { requestCodeFor(phone) }
 
@@ -78,7 +78,7 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
         if (areaCode.notEmpty() && country.notEmpty() && countryFlag.notEmpty()) {
             viewModel.flagImage.value = countryFlag
             viewModel.countryCodeText.value = areaCode
-            viewModel.setCountryFlag(country)
+            viewModel.countryFlag = country
         } else {
             viewModel.loadCountryCodes().withViewStateActivity(this)
             viewModel.loadCurrentCountry()
@@ -86,11 +86,11 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
 
         // The phone is prefilled only when a flag was passed with it.
         if (countryFlag.notEmpty()) {
-            viewModel.pendingPhone.value = phone
+            viewModel.pendingFlag.value = phone
         }
 
         viewModel.currentCountryState.observe(this) {
-            viewModel.setCountryFlag(it.country)
+            viewModel.countryFlag = it.country
             viewModel.updateCountryCodeText()
         }
 
@@ -142,7 +142,7 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
                 // "+" is added here, and requestCodeFor and the code screen strip it again.
                 viewModel.countryCodeText.value = "+${country.code}"
                 viewModel.flagImage.value = country.image
-                viewModel.setCountryFlag(country.flag)
+                viewModel.countryFlag = country.flag
             }
         }
     }
@@ -150,6 +150,6 @@ class GetVerificationCodeActivity : BaseActivity<CountryCodeViewModel>() {
     override fun createBinding(): ViewDataBinding =
             ActivityGetVerificationCodeBinding.inflate(layoutInflater).also {
                 it.activity = this
-                it.viewModel = viewModel
+                it.presenter = viewModel
             }
 }

@@ -68,7 +68,7 @@ class InputVerificationCodeActivity : BaseActivity<CodeInputViewModel>() {
     }
 
     override fun resetState() {
-        addBackBlackIcon(navBar, this)
+        navBar.addBackBlackIcon(this)
         navBar.mid.setTitle(if (type == LoginActivity.TYPE_REGISTER) R.string.register else R.string.forget_Pwd, this, true)
     }
 
@@ -81,7 +81,7 @@ class InputVerificationCodeActivity : BaseActivity<CodeInputViewModel>() {
             SetPwdActivityCreator.create(type, areaCode, country, phone).start(this)
         }
         viewModel.verifyCodeState.observeError(this) {
-            showToastRes(this, R.string.wrong_verification_code)
+            showToastRes(R.string.wrong_verification_code)
             viewModel.submitting.value = true
         }
         // Closes this screen when LoginActivity posts login_success.
@@ -93,10 +93,10 @@ class InputVerificationCodeActivity : BaseActivity<CodeInputViewModel>() {
     private fun requestVerificationCode(phone: String) {
         // Only type 1 (TYPE_REGISTER) sends "reg"; any other type sends "forget". Area code and
         // phone are joined with no separator, unlike the displayed text.
-        withToast(withLoadingActivity(viewModel.sendCode("$areaCode$phone", if (type == 1) "reg" else "forget"), this))
+        viewModel.sendCode("$areaCode$phone", if (type == 1) "reg" else "forget").withLoadingActivity(this).withToast()
     }
 
     private fun submitVerificationCode(code: String) {
-        withToast(withLoadingActivity(viewModel.verify("$areaCode$phone", code, if (type == 1) "reg" else "forget"), this))
+        viewModel.verify("$areaCode$phone", code, if (type == 1) "reg" else "forget").withLoadingActivity(this).withToast()
     }
 }

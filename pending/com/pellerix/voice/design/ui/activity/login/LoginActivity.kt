@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
     }
 
     val loginClickListener = ViewListeners.clickListener {
-        withToast(withLoadingActivity(viewModel.login(), this))
+        viewModel.login().withLoadingActivity(this).withToast()
     }
 
     val registerClickListener = ViewListeners.clickListener {
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
 
     private fun observeViewModel() {
         viewModel.currentCountry.observeValue(this@LoginActivity) {
-            viewModel.setCountryFlag(it.country)
+            viewModel.countryFlag = it.country
             viewModel.updateCountryCode()
         }
 
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
             // The session is saved before MainActivity starts. login_success then closes any open
             // verification-code screen before this one finishes.
             viewModel.saveUserSession(it)
-            launchActivity(this@LoginActivity, MainActivity::class)
+            launchActivity(MainActivity::class)
             ActivityBus.AppBus.post("login_success", true)
             finish()
         }

@@ -86,7 +86,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
         // Rejected passwords get a toast and are never sent. For example, "abc12" (5 characters)
         // fails, and so does "abc 123".
         if (password.length<6 || password.contains(" ")){
-            showToastRes(this, R.string.invalid_pwd)
+            showToastRes(R.string.invalid_pwd)
         }else{
             sendPasswordRequest(password)
         }

@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeAllViewModel
 import com.pellerix.voice.view.OuterListView
 import com.pellerix.voice.view.OuterRecycleView
 import java.util.concurrent.TimeUnit
-import lib.pellerix.spans.bind
+import lib.pellerix.spans.withError as bind
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment

@@ -23,7 +23,7 @@ import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
-import vector.layout.state.page.model.PageState
+import vector.mvvm.view.fragment.BaseFragment.LoadTiming
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.listener.ViewListeners
 
@@ -46,7 +46,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
             vm.loading.value = 0 == verticalOffset
         }
     val helpClickListener = ViewListeners.clickListener {
-        RoomJoiner.enterRoom(requireContext(), vm.getNumId(), isLock = false)
+        RoomJoiner.enterRoom(requireContext(), vm.numId, isLock = false)
     }
 
     val createRoomClickListener = ViewListeners.clickListener {
@@ -72,7 +72,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
         if (UserPreferences.userToken.isNotEmpty()) {
             it()
         } else {
-            startActivity(LoginHomeActivity::class)
+            startActivityByClass(LoginHomeActivity::class)
         }
     }
 
@@ -139,7 +139,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
     private fun requestRoomList() = vm.zipRoomData()
     private fun queryRooms(state: ScrollMetrics? = null) = vm.loadRoomList(state)
 
-    override fun onLoadData() {
+    override fun loadData() {
         // Stamped here so that the onResume check does not reload again right after initData or a
         // login message.
         lastRefreshTime = System.currentTimeMillis()
@@ -153,7 +153,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
      */
     override fun initData() {
         if (UserPreferences.userToken.isNotEmpty()) {
-            onLoadData()
+            loadData()
         } else {
             vm.items.value = mutableListOf()
         }
@@ -250,7 +250,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
                         // Only the Boolean type of the payload is checked, so true and false both
                         // reload.
                         if (message.content is Boolean) {
-                            fragment.onLoadData()
+                            fragment.loadData()
                         }
                         ElseBlock()
                     }
@@ -302,5 +302,5 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
         }
     }
 
-    override fun getPageState() = PageState.IDLE
+    override val loadState = LoadTiming.IDLE
 }

@@ -39,19 +39,19 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
      * A click before results have loaded, or at a position outside the current list, is ignored.
      */
     val adapter: ViewIntListener = RecyclerListenerFactory.viewIntListener { view, position ->
-        val result = viewModel.getSearchRoomResult().value ?: return@viewIntListener
+        val result = viewModel.searchRoomResult.value ?: return@viewIntListener
         val room = result.getOrNull(position) ?: return@viewIntListener
         // A locked room only asks for a password when it belongs to someone else
         val locked = room.lock && room.userId != UserPreferences.getUser()?.rongCloudId
         val context = requireContext()
-        RoomJoiner.enterRoom(context, room.roomId, locked = locked)
+        RoomJoiner.enterRoom(context, room.roomId, isLock = locked)
     }
     /**
      * Loads the next page for the keyword already held in repository, so a new keyword must be
      * stored there first.
      */
     val pager = ScrollableListenerFactory.scrollableListener {
-        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.getKeyword())
+        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.keyword)
         val withListLoadMore = searchResultObserver.withListLoadMore(this@SearchRoomFragment, it)
         withListLoadMore.withToast()
     }
@@ -60,7 +60,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
      * position.
      */
     val stateListener = ScrollableListenerFactory.scrollableStateListener { v, state ->
-        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.getKeyword(), state)
+        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.keyword, state)
         searchResultObserver.withListState(this@SearchRoomFragment, v, true)
     }
 
@@ -73,7 +73,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
      * straight away.
      */
     override fun loadData() {
-        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.getKeyword())
+        val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.keyword)
         val withViewStateFragment = searchResultObserver.withViewStateFragment(this@SearchRoomFragment)
         withViewStateFragment.withToast()
     }
@@ -81,7 +81,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
     /**
      * 订阅状态刷新
      */
-    override fun subscribeRefresh() {
+    override fun initData() {
         // The bus is scoped to the activity, so one "search_refresh" post reaches every fragment
         // of that activity listening on it.
         val bus = ActivityBus.of(this)
@@ -91,9 +91,9 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding {
-        val binding = FragSearchRoomBinding.inflate(layoutInflater)
-        binding.setFragment(this)
-        binding.setSearchViewModel(viewModel)
+        val binding = FragSearchRoomBinding.inflateView(layoutInflater)
+        binding.setSearchHandler(this)
+        binding.setRoomItem(viewModel)
         return binding
     }
 
@@ -116,7 +116,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
                         is String -> {
                             // Stored before querying, so later paging and reloads keep using this
                             // keyword.
-                            fragment.repository.setKeyword(data)
+                            fragment.repository.keyword = data
                             val searchResultObserver: Binder2<List<SearchRoom>> = fragment.queryRooms(data)
                             val withViewStateFragment = searchResultObserver.withViewStateFragment(fragment)
                             withViewStateFragment.withToast()
