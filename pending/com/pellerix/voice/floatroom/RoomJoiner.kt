@@ -35,8 +35,7 @@ object RoomJoiner {
      */
     private fun sendRoomTrack(activity: Context, uid: String, trackType: String) {
         val lifecycleOwner = getLifecycleOwner(activity)
-        (
-            ApiFactory.create(UserApi::class.java, true)
+        ApiFactory.create(UserApi::class.java, true)
                 .profileInfo(uid = uid, act = "room_track")
                 .toBinder()
                 .onSuccess {
@@ -51,8 +50,7 @@ object RoomJoiner {
                         this@RoomJoiner.showObjectToastText(getResString(R.string.live_room_user_not_in_room))
                     }
                 }
-                .withLifecycle(lifecycleOwner)
-        ).withLoadingAndToastContext(activity)
+                .withLifecycle(lifecycleOwner).withLoadingAndToastContext(activity)
     }
 
     /**
@@ -69,15 +67,13 @@ object RoomJoiner {
         val dialog = LiveRoomPwdDialog(activity, false)
         dialog.setDismissOnTouchOutside(true)
         dialog.onClickConfirm = { pw ->
-            (
-                ApiFactory.create(NewLiveRoomApi::class.java, true)
+            ApiFactory.create(NewLiveRoomApi::class.java, true)
                     .roomPwdOperate("equal", roomId, pw).toBinder().onError {
                         dialog.wrongPwdVisibility.value = View.VISIBLE
                     }.onSuccess {
                         openLiveRoom(activity, roomId, pw, pageFrom)
                         dialog.dismiss()
-                    }.withLifecycle(lifecycleOwner)
-            ).withLoadingContext(activity)
+                    }.withLifecycle(lifecycleOwner).withLoadingContext(activity)
         }
         dialog.show()
     }

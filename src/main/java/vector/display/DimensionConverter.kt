@@ -36,4 +36,8 @@ interface DimensionConverter {
     fun convert(dp: Int): Int = dpIntToPixels(dp)
 
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
+
+    fun range(dp: Int): Int = dpIntToPixels(dp)
+
+    fun corner(dp: Int): Int = dpIntToPixels(dp)
 }
