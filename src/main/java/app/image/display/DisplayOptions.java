@@ -41,6 +41,10 @@ public class DisplayOptions {
 
     private float aspectRatio = 0;
     private boolean keepAspect = true;
+    private boolean argb8888;
+    private boolean alternateRequest;
+    private boolean primarySource = true;
+    private boolean fallbackSource;
 
     /**
      * A null builder leaves every field at its declared default, so new DisplayOptions(null)
@@ -137,6 +141,22 @@ public class DisplayOptions {
 
     public boolean isSkipAnimation() {
         return skipAnimation;
+    }
+
+    public boolean isArgb8888() {
+        return argb8888;
+    }
+
+    public boolean useAlternateRequest() {
+        return alternateRequest;
+    }
+
+    public void setPrimarySource(boolean primarySource) {
+        this.primarySource = primarySource;
+    }
+
+    public void setFallbackSource(boolean fallbackSource) {
+        this.fallbackSource = fallbackSource;
     }
 
     /**

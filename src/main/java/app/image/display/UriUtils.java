@@ -59,6 +59,10 @@ public class UriUtils {
                 !AppInfo.isLowMemory();
     }
 
+    public static boolean isValidUri(String uri) {
+        return !TextUtils.isEmpty(uri) && !TextUtils.isEmpty(uri.trim());
+    }
+
     public static boolean isDrawableUri(String uri) {
         return !TextUtils.isEmpty(uri) && uri.startsWith(DRAWABLE_SCHEME);
     }

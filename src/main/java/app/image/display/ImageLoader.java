@@ -2,7 +2,7 @@ package app.image.display;
 
 import android.widget.ImageView;
 
-import androidx.annotation.q_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Contract for loading images into views or caches. The host is passed as a plain Object, so the
@@ -36,24 +36,24 @@ public interface ImageLoader {
 
     long getCachedFileSize(String imageUri);
 
-    void displayDrawableRes(Object fragmentOrActivity, ImageView imageView, @q_2 int resource);
+    void displayDrawableRes(Object fragmentOrActivity, ImageView imageView, @DrawableRes int resource);
 
     void displayResource(Object fragmentOrActivity, ImageView iv, String uri, int resource);
 
     void displayWithOptionsAndPlaceholder(Object fragmentOrActivity, ImageView iv, String uri,
                                           int placeholderResource,
-                                          com.bumptech.glide.w.f_2 listener);
+                                          com.bumptech.glide.request.RequestListener listener);
 
     void displayWithRequestOptions(Object fragmentOrActivity,
                                    ImageView imageView, String uri,
                                    String uriKey,
-                                   com.bumptech.glide.w.g_2 options,
-                                   com.bumptech.glide.w.f_2 listener);
+                                   com.bumptech.glide.request.RequestOptions options,
+                                   com.bumptech.glide.request.RequestListener listener);
 
     void displayWithOptions(Object fragmentOrActivity,
                             ImageView imageView,
                             String imageUri,
-                            com.bumptech.glide.w.g_2 options);
+                            com.bumptech.glide.request.RequestOptions options);
 
     /**
      * The keyed variants take a uriKey next to the uri. The deprecated forms below take no key.

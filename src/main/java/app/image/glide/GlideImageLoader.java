@@ -140,8 +140,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void m(Drawable placeholder) {
-            super.m(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             startTime = System.currentTimeMillis();
             reportLoadSuccess(shouldReport, url, startTime);
             if (callback != null) {
@@ -150,8 +150,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void n(Drawable errorDrawable) {
-            super.n(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
         }
 
         public long getLoadStartTime() {
@@ -182,8 +182,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void m(Drawable placeholder) {
-            super.m(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             startTime = System.currentTimeMillis();
             reportLoadSuccess(shouldReport, url, startTime);
             if (callback != null) {
@@ -192,8 +192,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void n(Drawable errorDrawable) {
-            super.n(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
         }
 
         public long getLoadStartTime() {
@@ -220,8 +220,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void m(Drawable placeholder) {
-            super.m(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             startTime = System.currentTimeMillis();
             reportLoadSuccess(shouldReport, url, startTime);
             if (callback != null) {
@@ -230,8 +230,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void n(Drawable errorDrawable) {
-            super.n(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
         }
 
         @Override
@@ -260,8 +260,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void m(Drawable placeholder) {
-            super.m(placeholder);
+        public void onLoadStarted(Drawable placeholder) {
+            super.onLoadStarted(placeholder);
             startTime = System.currentTimeMillis();
             reportLoadSuccess(shouldReport, url, startTime);
             if (callback != null) {
@@ -270,8 +270,8 @@ public class GlideImageLoader extends BaseImageLoader {
         }
 
         @Override
-        public void n(Drawable errorDrawable) {
-            super.n(errorDrawable);
+        public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
         }
 
         @Override
@@ -343,11 +343,11 @@ public class GlideImageLoader extends BaseImageLoader {
         // The error drawable reuses the placeholder resource, so a failed load keeps showing the
         // placeholder image.
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(options.getPlaceholderRes())
-                .error(options.getPlaceholderRes())
-                .fallback(options.getFallbackRes())
-                .skipMemoryCache(!options.isMemoryCacheEnabled())
-                .diskCacheStrategy(options.isDiskCacheEnabled() ? DiskCacheStrategy.e : DiskCacheStrategy.b)
+                .placeholder(options.getResId())
+                .error(options.getResId())
+                .fallback(options.getResId())
+                .skipMemoryCache(!options.isCacheInMemory())
+                .diskCacheStrategy(options.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .priority(Priority.NORMAL);
 
         // RGB_565 is the default and takes 2 bytes per pixel against 4 for ARGB_8888. For example,
@@ -364,7 +364,7 @@ public class GlideImageLoader extends BaseImageLoader {
         try {
             if (options.useAlternateRequest()) {
                 requestBuilder = Glide.with(ctx)
-                        .s()
+                        .asBitmap()
                     .load(url);
             } else {
                 requestBuilder = Glide.with(ctx)
@@ -376,11 +376,11 @@ public class GlideImageLoader extends BaseImageLoader {
 
         // The size is overridden only when both dimensions are non-zero. A single zero leaves
         // Glide's own sizing.
-        if (options.getWidth() != 0 && options.getHeight() != 0) {
-            requestOptions.override(options.getWidth(), options.getHeight());
+        if (options.getMaxWidth() != 0 && options.getMaxHeight() != 0) {
+            requestOptions.override(options.getMaxWidth(), options.getMaxHeight());
         }
 
-        Object[] transformations = options.getTransformations();
+        Object[] transformations = options.getExtraArgs();
         if (transformations != null) {
             // Entries that are not a Transformation are skipped without notice.
             for (Object o : transformations) {
@@ -401,7 +401,7 @@ public class GlideImageLoader extends BaseImageLoader {
         final boolean shouldReportLoadStatistics = shouldReportLoad();
         reportLoadStart(shouldReportLoadStatistics, url, System.currentTimeMillis());
 
-        requestBuilder.C(new RequestListener() {
+        requestBuilder.listener(new RequestListener() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 if (listener != null) {
@@ -423,7 +423,7 @@ public class GlideImageLoader extends BaseImageLoader {
                 // An ExtendedLoadingListener receives both callbacks: onLoadingComplete first,
                 // then onResourceLoaded with the raw resource.
                 if (listener instanceof ExtendedLoadingListener) {
-                    ((ExtendedLoadingListener) listener).onResourceLoaded(url, toBitmap(resource), resource);
+                    ((ExtendedLoadingListener) listener).onLoadingComplete(url, toBitmap(resource), resource);
                 }
                 // Returning false lets Glide still deliver the resource to the target.
                 return false;
@@ -482,8 +482,8 @@ public class GlideImageLoader extends BaseImageLoader {
             // An empty or null fallbackUrl passes null to T instead of a second request.
             manager.load(url)
                 .apply(requestOptions)
-                .T(TextUtils.isEmpty(fallbackUrl) ? null : manager.load(fallbackUrl))
-                .C(listener)
+                .thumbnail(TextUtils.isEmpty(fallbackUrl) ? null : manager.load(fallbackUrl))
+                .listener(listener)
                 .into(imageView);
         }
         else {
@@ -493,8 +493,8 @@ public class GlideImageLoader extends BaseImageLoader {
                     public void run() {
                         manager.load(url)
                                 .apply(requestOptions)
-                                .T(TextUtils.isEmpty(fallbackUrl) ? null : manager.load(fallbackUrl))
-                                .C(listener)
+                                .thumbnail(TextUtils.isEmpty(fallbackUrl) ? null : manager.load(fallbackUrl))
+                                .listener(listener)
                                 .into(imageView);
                     }
                 });
@@ -519,7 +519,7 @@ public class GlideImageLoader extends BaseImageLoader {
     @Override
     public void clearMemoryCache() {
         RequestManager manager = Glide.with(AppEnv.getContext());
-        manager.P();
+        manager.resumeRequests();
     }
 
     @Override
@@ -536,19 +536,19 @@ public class GlideImageLoader extends BaseImageLoader {
     @Override
     public void pause() {
         RequestManager manager = Glide.with(AppEnv.getContext());
-        manager.N();
+        manager.pauseRequests();
     }
 
     @Override
     public void resume() {
         Glide glide = Glide.get(AppEnv.getContext());
-        glide.c();
+        glide.clearMemory();
     }
 
     @Override
     public void cancelDisplayTasks() {
         Glide glide = Glide.get(AppEnv.getContext());
-        glide.b();
+        glide.clearDiskCache();
     }
 
     @Override
