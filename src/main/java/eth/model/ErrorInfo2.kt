@@ -5,4 +5,6 @@ package eth.model
  */
 data class ErrorInfo2(val code: String, val message: String?, val throwable: Throwable? = null) {
     val errorMessage: String? get() = message
+
+    fun errorMessage(): String? = message
 }
