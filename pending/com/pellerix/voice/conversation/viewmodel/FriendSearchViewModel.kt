@@ -86,12 +86,12 @@ class FriendSearchViewModel : BaseViewModel() {
             return null
         }
 
-        // The key goes in as category and the stored keyword as keyword; the page moves before the
+        // The key goes in as key and the stored keyword as startId; the page moves before the
         // request and rolls back on error.
         return bindFlow(
             repository.searchUsers(
-                category = key,
-                keyword = this.keyword,
+                key = key,
+                startId = this.keyword,
                 page = page.change(state).num
             ),
             searchUsersData
@@ -102,6 +102,6 @@ class FriendSearchViewModel : BaseViewModel() {
     }
 
     fun convertData(data: ListModel<SearchUser>) {
-        setData(searchUsers, data.recs, page.refresh())
+        searchUsers.setData(data.recs, page.refresh())
     }
 }

@@ -178,6 +178,18 @@ open class ListView @JvmOverloads constructor(
 
     override fun finishLoadMore() = setLoadState(ScrollMetrics.CONTINUE)
 
+    fun loadMoreComplete() = finishLoadMore()
+
+    /**
+     * Back to the top with no refresh running; keepState keeps the load state (an ended list stays
+     * ended), else loading more is allowed again.
+     */
+    fun reset(keepState: Boolean) {
+        finishRefresh()
+        scrollable.scrollToPosition(0)
+        if (!keepState) setLoadState(ScrollMetrics.CONTINUE)
+    }
+
     override fun finishLoading() {
         finishRefresh()
         if (isLoadingMore) setLoadState(loadState)

@@ -73,7 +73,7 @@ class MessageFragment : BaseBindingFragment() {
         }
     }
 
-    val pageLoader = buildPagerConfig(tabs = MessageTabsConfigurer)
+    val pageLoader = buildPagerConfig(block = MessageTabsConfigurer)
 
     /**
      * Tabs are added in order, message then friend. Each factory ignores its index and returns a

@@ -55,6 +55,8 @@ class NavBar(context: Context) : RelativeLayout(context) {
 
         fun addImage(block: IconItem.() -> Unit) = addIcon(block)
 
+        fun addItem(block: IconItem.() -> Unit) = addIcon(block)
+
         fun config(block: IconItem.() -> Unit) = addIcon(block)
 
         fun addText(block: TextItem.() -> Unit): TextView =

@@ -59,10 +59,10 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
 
     val adapter by lazy {
         FriendRequestAdapter().apply {
-            acceptListener = {
+            setAcceptListener {
                 viewModel.operateFriend("accept", it)
             }
-            rejectListener = {
+            setRejectListener {
                 viewModel.operateFriend("deny", it)
             }
         }

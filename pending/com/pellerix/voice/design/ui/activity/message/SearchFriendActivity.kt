@@ -19,7 +19,7 @@ import lib.pellerix.view.showToast
 import state.BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
-import vector.list.adapter.core.state.ScrollState
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics as ScrollState
 import vector.unit.Dimension
 import vector.util.BitmapHelper2 as ResUtils
 import vector.view.scrollable.ListView
@@ -41,18 +41,18 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
             // viewModel.keyword takes the result's lastId, while the typed text is kept separately
             // in searchAdapter.keyword.
             viewModel.keyword = it.lastId
-            viewModel.onSearchResult(it)
+            viewModel.convertData(it)
         }
     }
 
     val searchAdapter by lazy {
         SearchFriendAdapter().apply {
-            clickListener = { item ->
+            setClickListener { item ->
                 val dialog = FriendRequestDialog(this@SearchFriendActivity)
                 val tip = ResUtils.getString(R.string.live_room_add_friend_request)
                 dialog.setContent(String.format(tip, UserPreferences.user?.nickname ?: ""))
                 dialog.onClickRequest = {
-                    viewModel.requestFriend(item.uid, it)
+                    viewModel.addFriend(item.uid, it)
                 }
                 dialog.showDialog()
             }
@@ -64,7 +64,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     /**
      * state is null for plain searches; only stateListener passes a ScrollState.
      */
-    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.search(key, state)
+    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.searchUsers(key, state)
 
     val queryState = BooleanState()
 
@@ -74,14 +74,14 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val textWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
         val key = s.toString().trim()
-        searchAdapter.keyword = key
+        searchAdapter.setKeyword(key)
         // Every text change starts a new search; if the binder is null, nothing is bound.
         searchBinder(key)?.withScrollable(this, rv)
     }
 
     val drawerOpener = ViewListeners.onClick {
         viewModel.resetSearch()
-        rv.openDrawer(ScrollState.END)
+        rv.setLoadState(ScrollState.END)
     }
 
     val itemClickListener = ViewListeners.Item.onItemClick { _, position ->
@@ -90,13 +90,13 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     }
 
     val loadMoreListener = ViewListeners.Scrollable.onLoadMore {
-        searchBinder(searchAdapter.keyword)
+        searchBinder(searchAdapter.getKeyword())
             ?.withScrollable(this, it)
             ?.withToast()
     }
 
     val stateListener = ViewListeners.Scrollable.onStateChanged { view, state ->
-        searchBinder(searchAdapter.keyword, state)
+        searchBinder(searchAdapter.getKeyword(), state)
             ?.withListState(this, view, true)
             ?.withToast()
     }
@@ -109,11 +109,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     }
 
     override fun onErrorRetry() {
-        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+        searchBinder(searchAdapter.getKeyword())?.withViewStateActivity(this)?.withToast()
     }
 
     override fun recycle() {
-        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+        searchBinder(searchAdapter.getKeyword())?.withViewStateActivity(this)?.withToast()
         observeResults()
     }
 

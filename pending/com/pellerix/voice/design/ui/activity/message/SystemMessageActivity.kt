@@ -86,7 +86,7 @@ class SystemMessageActivity : BaseActivity<SystemMessagesViewModel>() {
 
     override fun resetState() {
         navBar.setBackground(BitmapHelper2.drawable(this, R.drawable.shape_common_nav_bar_bg))
-        addBackBlackIcon(navBar, this)
+        navBar.addBackBlackIcon(this)
         navBar.start.addText {
             text(BitmapHelper2.string(R.string.system))
             textSize(ConverterFactory.create().toPx(17))
@@ -101,7 +101,7 @@ class SystemMessageActivity : BaseActivity<SystemMessagesViewModel>() {
                         CommonDialog(this@SystemMessageActivity).run {
                             setTitleRes(R.string.clear_all)
                             setConfirm(R.string.yes)
-                            setOnClickConfirm {
+                            onClickConfirm = {
                                 // Marked END before the list is emptied and reset, so the cleared
                                 // screen stays in the ended state.
                                 rv.setLoadState(ScrollMetrics.END)

@@ -15,6 +15,7 @@ import com.pellerix.voice.design.ui.activity.message.SystemMessageActivity
 import com.pellerix.voice.design.ui.dialog.DeleteChatDialog
 import com.pellerix.voice.ui.message.adapter.ConversationAdapter
 import lib.ahleen.fragment.BaseFragment
+import vector.ext.launch
 import vector.listener.ViewIntAction
 import vector.listener.ViewIntBooleanAction
 import vector.listener.ViewListeners
@@ -35,8 +36,8 @@ class ConversationFragment2 : BaseFragment<ConversationViewModel>() {
     val onItemClick: ViewIntAction = ViewListeners.RecyclerListenerFactory.viewIntListener click@{ _, position ->
         val item = viewModel.messages.itemAt(position) ?: return@click
         when (item.type) {
-            0 -> launch(FriendRequestActivity::class)
-            1 -> launch(SystemMessageActivity::class)
+            0 -> requireContext().launch(FriendRequestActivity::class)
+            1 -> requireContext().launch(SystemMessageActivity::class)
             else -> {
                 ImSession.bus().post("reduce_un_read_num", item.progress)
                 item.progress = 0

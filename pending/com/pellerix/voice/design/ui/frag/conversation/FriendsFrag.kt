@@ -74,7 +74,7 @@ internal class FriendsFrag : BaseFragment<FriendsViewModel>() {
         registerBusEvents()
     }
 
-    override fun bindFriendsData() {
+    fun bindFriendsData() {
         viewModel.getFriendsResult()
             .withViewStateFragment(this)
     }
@@ -95,7 +95,7 @@ internal class FriendsFrag : BaseFragment<FriendsViewModel>() {
                 RongCloudManager.refreshUserInfo(
                     message.userId,
                     message.extra,
-                    Uri.parse(message.avatarUrl)
+                    Uri.parse(message.summary)
                 )
             }
         ImSession.getSharedInstance().with(this)
