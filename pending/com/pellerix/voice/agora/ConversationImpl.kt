@@ -42,13 +42,13 @@ internal class ConversationImpl : UserSession {
     override suspend fun loadUserInfo(userId: String): ChatInfo? = try {
         suspendCancellableCoroutine { continuation ->
             ApiFactory.create(UserApi::class.java, true)
-                .profileInfo(userId, type = "room_track")
+                .profileInfo(userId, act = "room_track")
                 .toBinder()
                 .onSuccess { userInfo: UserInfo? ->
                     val chatInfo = ChatInfo().apply {
                         // A missing profile or settings falls back to false and empty strings.
-                        isEnabled = userInfo?.showRoomTrack ?: false
-                        footer = userInfo?.roomId ?: ""
+                        isEnabled = userInfo?.getShowRoomTrack() ?: false
+                        footer = userInfo?.getRoomId() ?: ""
                         title = userInfo?.settingInfo?.roomTrack?.roomTrack ?: ""
                         subtitle = userId
                     }
@@ -70,11 +70,11 @@ internal class ConversationImpl : UserSession {
         FriendRequestDialog(context).apply {
             // sendRequestMessageToIm falls back to this same formatted text. With no loaded user,
             // the nickname is empty.
-            content =
-                String.format(BitmapHelper2.getString(R.string.live_room_add_friend_request), UserPreferences.user?.nickname ?: "")
+            setContent(
+                String.format(BitmapHelper2.getString(R.string.live_room_add_friend_request), UserPreferences.user?.nickname ?: ""))
             // Logs the event first, then sends the text typed in the dialog. The text is passed
             // through StringUtils.encode before the request.
-            setOnClickRequest {
+            onClickRequest = {
                 logFriendRequestEvent(userId)
                 sendFriendRequest(context, userId, it)
             }

@@ -210,10 +210,10 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if ((dirtyFlags & 0x50L) != 0 && activity != null) {
                 loadMoreListener = activity.getLoadMoreListener();
                 itemClickListener = activity.getItemClickListener();
-                stateChangedListener = activity.getStateChangedListener();
-                searchEditTextChange = activity.getSearchTextChange();
-                searchEditFocusListener = activity.getSearchFocusChange();
-                clearIconClick = activity.getClearClick();
+                stateChangedListener = activity.getStateListener();
+                searchEditTextChange = activity.getTextWatcher();
+                searchEditFocusListener = activity.getFocusListener();
+                clearIconClick = activity.getDrawerOpener();
             } else {
                 loadMoreListener = null;
                 itemClickListener = null;
@@ -225,14 +225,14 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             // The adapter is re-fetched whenever the list is rebound (0x72), since setAdapter
             // takes adapter and list together.
             if ((dirtyFlags & 0x72L) != 0 && activity != null) {
-                listViewModel = activity.getAdapter();
+                listViewModel = activity.getSearchAdapter();
             } else {
                 listViewModel = null;
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 LiveData loading;
                 if (activity != null) {
-                    loading = activity.getListVisible();
+                    loading = activity.getQueryState();
                 } else {
                     loading = null;
                 }
@@ -262,7 +262,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if (clearIconFlags != 0) {
                 LiveData clearVisible;
                 if (presenter != null) {
-                    clearVisible = presenter.getClearVisible();
+                    clearVisible = presenter.getKeywordHistory();
                 } else {
                     clearVisible = null;
                 }
@@ -300,7 +300,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData keyword;
                 if (presenter != null) {
-                    keyword = presenter.getKeyword();
+                    keyword = presenter.getKeywordState();
                 } else {
                     keyword = null;
                 }

@@ -151,15 +151,15 @@ public class SystemMessageActivityBinding2 extends SystemMessageActivityBinding 
         LinearLayout emptyContainer;
         if (listDirty != 0) {
             if (activity != null) {
-                messageAdapter = activity.getMessageAdapter();
-                emptyContainer = activity.getEmptyContainer();
+                messageAdapter = activity.getMessageModel();
+                emptyContainer = activity.getSpacerLayout();
             } else {
                 messageAdapter = null;
                 emptyContainer = null;
             }
             LiveData<?> messagesData;
             if (viewModel != null) {
-                messagesData = viewModel.getMessages();
+                messagesData = viewModel.getSystemMessages();
             } else {
                 messagesData = null;
             }
@@ -168,7 +168,7 @@ public class SystemMessageActivityBinding2 extends SystemMessageActivityBinding 
             // 0xa is bit 1 or bit 3. Because it is a subset of 0xf, this read is always reached
             // when the scroll write below runs. The action stays null when the activity is null.
             if ((dirtyFlags & 0xaL) != 0 && activity != null) {
-                activityScrollAction = activity.getScrollAction();
+                activityScrollAction = activity.getScrollListener();
             }
         } else {
             messageAdapter = null;

@@ -15,7 +15,7 @@ object StringUtils {
 
     /** URL-encodes user text (UTF-8) before it is sent as a request value. */
     @JvmStatic
-    fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
+    fun encode(text: String?): String = URLEncoder.encode(text ?: "", "UTF-8")
 
     /** Colours every case-insensitive occurrence of [keyword] in [text]. */
     @JvmStatic
