@@ -42,7 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
+import lib.pellerix.view.showObjectToastText as showToast
 import vector.ActivityStack
 import vector.design.ui.activity.SimpleActivityEx
 import vector.display.ConverterFactory
@@ -149,7 +150,7 @@ class LiveRoomViewModel2(
             LiveRoomInfoActivityCreator.create(this).start(ActivityStack.top())
         }
     }
-    val memberClick = ViewListeners.ItemClick.create { _, position ->
+    val memberClick = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         roomMembers.value?.getOrNull(position)?.run {
             loadMiniInfo(uid)
         }
@@ -209,7 +210,7 @@ class LiveRoomViewModel2(
             RoomPreferences.disableRoomInfo()
         }
     }
-    val sendEditorAction = ViewListeners.EditorAction.create { _, _ ->
+    val sendEditorAction = ViewListeners.EditorFactory.editorActionListener { _, _ ->
         LiveEventBus.post("room_send_msg", true)
         // Returning true consumes the editor action after posting the send event.
         true

@@ -8,14 +8,14 @@ import com.pellerix.voice.model.message.Friends
 import com.pellerix.voice.conversation.viewmodel.FriendRequestViewModel
 import com.pellerix.voice.ui.message.adapter.FriendRequestAdapter
 import eth.binder.Binder2
-import lib.pellerix.spans.withScrollable
+import lib.pellerix.spans.withListState as withScrollable
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
 import vector.listener.ViewListeners
-import vector.unit.Dimension
+import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils
 
 class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
@@ -39,12 +39,12 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
      * The lambda reads friendBinder only when a load-more fires, so building this listener at
      * construction never touches viewModel.
      */
-    val scrollBinding = ViewListeners.Scrollable.onLoadMore {
+    val scrollBinding = ViewListeners.ScrollableListenerFactory.scrollableListener {
         friendBinder.withScrollable(this@FriendRequestActivity, it)
     }
 
     private fun bindObservers() {
-        viewModel.friendList.observeNonNull(this) {
+        viewModel.friendList.observeValue(this) {
             // Only the friendBeRequest part of the loaded list feeds requests.
             viewModel.requests.value = it.friendBeRequest
         }

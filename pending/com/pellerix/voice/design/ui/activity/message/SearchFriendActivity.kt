@@ -11,16 +11,16 @@ import com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel
 import com.pellerix.voice.ui.message.adapter.SearchFriendAdapter
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withScrollable
+import lib.pellerix.spans.withListState as withScrollable
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
-import lib.pellerix.view.showToast
+import lib.pellerix.view.showObjectToastRes as showToast
 import state.BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics as ScrollState
-import vector.unit.Dimension
+import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils
 import vector.view.scrollable.ListView
 
@@ -37,7 +37,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
                 viewModel.sendFriendRequest()
             }
         }
-        viewModel.searchUsersData.observeNonNull(this) {
+        viewModel.searchUsersData.observeValue(this) {
             // viewModel.keyword takes the result's lastId, while the typed text is kept separately
             // in searchAdapter.keyword.
             viewModel.keyword = it.lastId
@@ -68,11 +68,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val queryState = BooleanState()
 
-    val focusListener = ViewListeners.onFocusChange { _, hasFocus ->
+    val focusListener = ViewListeners.toggleListener { _, hasFocus ->
         queryState.value = hasFocus
     }
 
-    val textWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
+    val textWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         val key = s.toString().trim()
         searchAdapter.setKeyword(key)
         // Every text change starts a new search; if the binder is null, nothing is bound.
@@ -84,18 +84,18 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
         rv.setLoadState(ScrollState.END)
     }
 
-    val itemClickListener = ViewListeners.Item.onItemClick { _, position ->
+    val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@onItemClick
         HomepageActivityCreator.create(user.uid).start(this)
     }
 
-    val loadMoreListener = ViewListeners.Scrollable.onLoadMore {
+    val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         searchBinder(searchAdapter.getKeyword())
             ?.withScrollable(this, it)
             ?.withToast()
     }
 
-    val stateListener = ViewListeners.Scrollable.onStateChanged { view, state ->
+    val stateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         searchBinder(searchAdapter.getKeyword(), state)
             ?.withListState(this, view, true)
             ?.withToast()

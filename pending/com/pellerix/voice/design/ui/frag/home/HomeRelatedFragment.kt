@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeRelatedViewModel
 import com.pellerix.voice.floatroom.RoomJoiner
 import java.util.concurrent.TimeUnit
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withScrollableLoading
+import lib.pellerix.spans.withListState as withScrollableLoading
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
@@ -33,10 +33,10 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
      * passes the two-minute check at once.
      */
     private var lastRefreshTime = 0L
-    val refreshListener = ViewListeners.ScrollableListenerFactory.refreshAction {
+    val refreshListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         requestRoomList().withScrollableLoading(this, it).withToast()
     }
-    val loadMoreListener = ViewListeners.ScrollableListenerFactory.loadMoreAction { view, state ->
+    val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         queryRooms(state)
             .withListState(this, view, true)
             .withToast()
