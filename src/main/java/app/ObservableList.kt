@@ -3,7 +3,7 @@ package app
 /**
  * List holder: each change sets a new list, so observers see every change.
  */
-class ObservableList<T> : ListState<List<T>> {
+class ObservableList<T> : ListState<@JvmSuppressWildcards List<T>> {
     constructor() : super()
     constructor(value: List<T>) : super(value)
 

@@ -85,6 +85,11 @@ companion object {
     @JvmStatic fun setScrollable(view: ListView, enabled: Boolean) = setNestedScrollingEnabled(view, enabled)
 
     @JvmStatic
+    fun bindListConfig(view: ListView, config: lib.pellerix.view.list.ListConfig?) {
+        config?.applyTo(view)
+    }
+
+    @JvmStatic
     fun setRefreshEnabled(view: ListView, enabled: Boolean) {
         view.refreshLayout.isEnabled = enabled
     }

@@ -16,7 +16,7 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showObjectToastRes as showToast
-import state.BooleanState
+import app.ObservableBoolean as BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics as ScrollState
@@ -85,7 +85,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     }
 
     val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
-        val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@onItemClick
+        val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@viewIntListener
         HomepageActivityCreator.create(user.uid).start(this)
     }
 

@@ -55,14 +55,14 @@ public abstract class FragConversationBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragConversationBinding inflateWithGroupAndObject(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FragConversationBinding) ViewDataBinding.inflate(inflater, R.layout.frag_conversation, viewGroup, attachToParent, bindingComponent);
+        return (FragConversationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_conversation, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragConversationBinding inflateWithObject(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToParent false leaves the root detached.
-        return (FragConversationBinding) ViewDataBinding.inflate(inflater, R.layout.frag_conversation, null, false, bindingComponent);
+        return (FragConversationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_conversation, null, false, bindingComponent);
     }
 
     public abstract void setFrag(@Nullable com.pellerix.voice.design.ui.frag.conversation.ConversationFragment2 frag);

@@ -33,7 +33,7 @@ class FriendRequestAdapter : SingleTypeBindingAdapter<Friend>() {
     override fun bind(item: Friend, binding: ViewDataBinding) {
         binding.setVariable(1, this)
         binding.setVariable(10, item)
-        binding.setVariable(21, currentPosition)
+        binding.setVariable(21, getCurrentPosition())
     }
 
     fun getImageSize(): IntSize {

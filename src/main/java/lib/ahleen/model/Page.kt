@@ -1,6 +1,6 @@
 package lib.ahleen.model
 
-import vector.mvvm.view.list.ListLoader
+import vector.mvvm.view.scroll.LoadMoreContract as ListLoader
 
 class Page {
 
