@@ -164,7 +164,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
     public void setActivity(@Nullable com.pellerix.voice.design.ui.activity.message.SearchFriendActivity Activity) {
         // A new activity (0x10) re-attaches listeners and rebinds the adapter, list and list
         // visibility, but not the keyword or clear icon.
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -175,7 +175,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
     public void setPresenter(@Nullable com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel Presenter) {
         // A new presenter (0x20) rebinds the clear icon, keyword and result list, but leaves
         // listeners and list visibility alone.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -192,8 +192,8 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFriendActivity activity = this.mActivity;
-        FriendSearchViewModel presenter = this.mPresenter;
+        SearchFriendActivity activity = this.activity;
+        FriendSearchViewModel presenter = this.presenter;
         ScrollableAction loadMoreListener;
         ViewIntAction itemClickListener;
         boolean loadingIsShow;

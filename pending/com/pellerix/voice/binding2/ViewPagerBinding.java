@@ -10,8 +10,8 @@ import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.design.ui.frag.MessageFragment;
 
-import livedata.BooleanLiveData;
-import livedata.IntLiveData;
+import app.ObservableBoolean;
+import app.IntSelector;
 import vector.databinding.adapter.ViewPagerBindingAdapters;
 import vector.pager.adapter.PagerConfig;
 import vector.design.ui.pager.adapter.PagerViewModel;
@@ -99,14 +99,14 @@ public class ViewPagerBinding extends FragMessageBinding
             case 0:
                 // Local field 0 holds presenter.getLoadingState(), and field 1 holds
                 // presenter.getTabIndex().
-                return onChangePagerSelection((BooleanLiveData) object, fieldId);
+                return onChangePagerSelection((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangePagerItems((IntLiveData) object, fieldId);
+                return onChangePagerItems((IntSelector) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePagerSelection(BooleanLiveData Object, int fieldId)
+    private boolean onChangePagerSelection(ObservableBoolean Object, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -119,7 +119,7 @@ public class ViewPagerBinding extends FragMessageBinding
         return false;
     }
 
-    private boolean onChangePagerItems(IntLiveData Object, int fieldId)
+    private boolean onChangePagerItems(IntSelector Object, int fieldId)
     {
         if (fieldId == 0)
         {

@@ -50,6 +50,7 @@ companion object {
     @JvmStatic fun setTextChangedListeners(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun setTextChangedActions(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun setTextWatchers(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun setTextChanged(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
 
     @JvmStatic
     fun setMaxLength(view: TextView, length: Int) {

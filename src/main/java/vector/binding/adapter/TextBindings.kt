@@ -1,0 +1,6 @@
+package vector.binding.adapter
+
+/**
+ * The bindings' name for [TextBindingAdapters] in some layouts.
+ */
+class TextBindings : TextBindingAdapters()
