@@ -58,6 +58,11 @@ public class SVGAParser {
         parse(inputStream, cacheKey, callback);
     }
 
+    /** decodeFromInputStream, closing the stream when done */
+    public void v(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
+        parse(inputStream, cacheKey, callback);
+    }
+
     /** decodeFromInputStream */
     public void w(InputStream inputStream, String cacheKey, ParseCompletion callback) {
         parse(inputStream, cacheKey, callback);

@@ -24,6 +24,7 @@ import app.analytics.AnalyticsEvent
 import app.emoji.AppLogger
 import app.emoji.Base64Util
 import flow.lifecycle.toBinder
+import eth.binder.subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -151,8 +152,8 @@ class AgoraListener : ImListener {
                 ApiFactory.create(NewLiveRoomApi::class.java, uc = true)
                     .onlineTrack(
                         roomId = roomId,
-                        startTime = "$startUnixTime",
-                        endTime = "${System.currentTimeMillis() / 1000}",
+                        start = "$startUnixTime",
+                        end = "${System.currentTimeMillis() / 1000}",
                         ratio = "${ceil(onlineRatio).toInt()}"
                     )
                     .toBinder()
@@ -197,7 +198,7 @@ class AgoraListener : ImListener {
 
     private fun reportNextMusicClick(music: Music) {
         val tagId = FloatRoomManager.getRoomNumId()
-        AnalyticsEvent("btn_next_music").put(
+        AnalyticsEvent("btn_next_music").putParams(
             mapOf(
                 "item_name" to music.displayName,
                 "type" to "0",

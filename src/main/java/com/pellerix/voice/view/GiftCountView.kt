@@ -106,7 +106,7 @@ class GiftCountView @JvmOverloads constructor(context: Context, attrs: Attribute
         return imageView
     }
 
-    private fun setCountAndRefresh(countVal: Int) {
+    fun setCountAndRefresh(countVal: Int) {
         this.count = countVal
         // one slot per digit plus one for the multiplier sign
         this.digitCount = this.count.toString().length + 1

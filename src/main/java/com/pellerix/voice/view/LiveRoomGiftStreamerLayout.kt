@@ -136,12 +136,12 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         animatorSet.play(inAnimator).before(outSet)
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator?) {
-                show(itemLayout)
+                itemLayout.show()
                 itemLayout.alpha = 1f
             }
 
             override fun onAnimationEnd(animation: Animator?) {
-                hide(itemLayout)
+                itemLayout.hide()
                 // Alpha is restored after the fade-out so the next show is visible. scheduleNext
                 // lets this freed slot take the next queued gift.
                 itemLayout.alpha = 1f
@@ -155,7 +155,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
             }
         })
         animators.add(animatorSet)
-        hide(itemLayout)
+        itemLayout.hide()
         views.add(itemLayout)
     }
 
@@ -220,7 +220,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         giftView.alpha = 0f
 
         val golCountView = view.findViewById<GiftCountView>(R.id.gift_count)
-        golCountView.count = item.gift?.giftNum ?: 0
+        golCountView.setCountAndRefresh(item.gift?.giftNum ?: 0)
     }
 
     override fun onAttachedToWindow() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.view.LayoutUtils
+import androidx.core.view.ViewCompat as LayoutUtils
 import com.pellerix.voice.R
 import com.pellerix.voice.model.live.PsmMessageDetail
 import com.opensource.svgaplayer.SVGACache
