@@ -164,7 +164,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
     public void setActivity(@Nullable com.pellerix.voice.design.ui.activity.message.SearchFriendActivity Activity) {
         // A new activity (0x10) re-attaches listeners and rebinds the adapter, list and list
         // visibility, but not the keyword or clear icon.
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -175,7 +175,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
     public void setPresenter(@Nullable com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel Presenter) {
         // A new presenter (0x20) rebinds the clear icon, keyword and result list, but leaves
         // listeners and list visibility alone.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -192,8 +192,8 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchFriendActivity activity = this.mActivity;
-        FriendSearchViewModel presenter = this.mPresenter;
+        SearchFriendActivity activity = this.activity;
+        FriendSearchViewModel presenter = this.presenter;
         ScrollableAction loadMoreListener;
         ViewIntAction itemClickListener;
         boolean loadingIsShow;
@@ -210,10 +210,10 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if ((dirtyFlags & 0x50L) != 0 && activity != null) {
                 loadMoreListener = activity.getLoadMoreListener();
                 itemClickListener = activity.getItemClickListener();
-                stateChangedListener = activity.getStateChangedListener();
-                searchEditTextChange = activity.getSearchTextChange();
-                searchEditFocusListener = activity.getSearchFocusChange();
-                clearIconClick = activity.getClearClick();
+                stateChangedListener = activity.getStateListener();
+                searchEditTextChange = activity.getTextWatcher();
+                searchEditFocusListener = activity.getFocusListener();
+                clearIconClick = activity.getDrawerOpener();
             } else {
                 loadMoreListener = null;
                 itemClickListener = null;
@@ -225,14 +225,14 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             // The adapter is re-fetched whenever the list is rebound (0x72), since setAdapter
             // takes adapter and list together.
             if ((dirtyFlags & 0x72L) != 0 && activity != null) {
-                listViewModel = activity.getAdapter();
+                listViewModel = activity.getSearchAdapter();
             } else {
                 listViewModel = null;
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 LiveData loading;
                 if (activity != null) {
-                    loading = activity.getListVisible();
+                    loading = activity.getQueryState();
                 } else {
                     loading = null;
                 }
@@ -262,7 +262,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if (clearIconFlags != 0) {
                 LiveData clearVisible;
                 if (presenter != null) {
-                    clearVisible = presenter.getClearVisible();
+                    clearVisible = presenter.getKeywordHistory();
                 } else {
                     clearVisible = null;
                 }
@@ -300,7 +300,7 @@ public class SearchFriendBinding extends com.pellerix.voice.binding2.ActivitySea
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData keyword;
                 if (presenter != null) {
-                    keyword = presenter.getKeyword();
+                    keyword = presenter.getKeywordState();
                 } else {
                     keyword = null;
                 }
