@@ -38,7 +38,7 @@ object RoomJoiner {
         ApiFactory.create(UserApi::class.java, true)
                 .profileInfo(uid = uid, act = "room_track")
                 .toBinder()
-                .observe(lifecycleOwner) {
+                .onSuccess {
                     val roomId = it?.settingInfo?.roomTrack?.roomId
                     val roomTrackType = it?.settingInfo?.roomTrack?.roomTrack
                     // Only exactly 1 counts as shown; a null profile or setting counts as hidden.
@@ -70,7 +70,7 @@ object RoomJoiner {
             ApiFactory.create(NewLiveRoomApi::class.java, true)
                     .roomPwdOperate("equal", roomId, pw).toBinder().onError {
                         dialog.wrongPwdVisibility.value = View.VISIBLE
-                    }.observe(lifecycleOwner){
+                    }.onSuccess {
                         openLiveRoom(activity, roomId, pw, pageFrom)
                         dialog.dismiss()
                     }.withLifecycle(lifecycleOwner).withLoadingContext(activity)
