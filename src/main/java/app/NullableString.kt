@@ -1,6 +1,8 @@
 package app
 
 class NullableString(s: String? = null) : ListState<String?>(s) {
+    fun get(): String = value ?: ""
+
     fun isEmpty(): Boolean {
         val v = value
         return v == null || v.isEmpty()

@@ -35,6 +35,8 @@ object AppLogger {
         PLog.debug(tag, msg)
     }
 
+    fun debug(tag: String, msg: String?) = logDebugTagged(tag, msg)
+
     fun logDebugFormatted(tag: String, msg: String?, vararg agrs: Any?) {
         PLog.debug(tag, msg, agrs)
     }
@@ -58,6 +60,10 @@ object AppLogger {
     fun e(tag: String, msg: String) {
         PLog.error(tag, msg)
     }
+
+    fun e(msg: String) = e(TAG, msg)
+
+    fun thinkInActivityThread(tag: String, msg: String) = e(tag, msg)
 
     fun logError(msg: String, e: Throwable) {
         PLog.errorWithThrowable(TAG, msg, e)

@@ -69,6 +69,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
 
+    fun withChange(action: (T) -> Unit): Binder2<T> = onSuccess(action)
+
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this

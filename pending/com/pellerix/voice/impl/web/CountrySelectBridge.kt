@@ -4,7 +4,7 @@ import android.content.Intent
 import com.pellerix.voice.design.ui.dialog.me.CountryDialog
 import com.pellerix.voice.model.WebRequest
 import com.pellerix.voice.model.login.CountryCode
-import foundation.mobile.base.util.json.JsonUtil
+import base.lib.common.util.json.JsonUtil
 import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.runOnMain
 import vector.view.WebViewEx
@@ -24,7 +24,7 @@ class CountrySelectBridge : WebActionHandler {
             val dialog = CountryDialog(activity)
             // Each pick echoes the request's name and eventId so the page can match this reply to
             // its call. Picking again sends another callback.
-            dialog.setOnItemClick { countryCode: CountryCode ->
+            dialog.onItemClick = { countryCode: CountryCode ->
                 val resultMap = mapOf(
                     "name" to request.name,
                     "eventId" to request.eventId,

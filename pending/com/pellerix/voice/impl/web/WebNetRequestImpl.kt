@@ -56,7 +56,7 @@ class WebNetRequestImpl : WebActionHandler {
         builder.addInterceptor(HeaderInterceptor())
         builder.addInterceptor(HeaderInterceptor2())
 
-        NetworkManager.getNetConfig().collector?.let {
+        NetworkManager.getConfig().collector?.let {
             builder.addInterceptor(RequestSignInterceptor(it, OkHttpEventManager.getInstance()))
         }
 
@@ -120,7 +120,7 @@ class WebNetRequestImpl : WebActionHandler {
         }
     }
 
-    override fun execute(
+    override fun handle(
         activity: SimpleActivityEx,
         webView: WebViewEx,
         request: WebRequest

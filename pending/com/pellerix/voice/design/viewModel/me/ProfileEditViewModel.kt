@@ -100,7 +100,7 @@ class ProfileEditViewModel : BaseEditViewModel() {
      * Bind saved profile fields into edit observables.
      */
     fun init() {
-        UserPreferences.userHolder.user()?.let { profile ->
+        UserPreferences.getUser()?.let { profile ->
             headImgUrl.value = profile.headimgurl
             nickname.value = profile.nickname
 
@@ -250,7 +250,7 @@ class ProfileEditViewModel : BaseEditViewModel() {
 
 
     private suspend fun requestUploadPic(): UploadPic? = suspendCoroutine {
-        repository.preloadInfoList().binder().bind { uploadPic: UploadPic? ->
+        repository.getUploadPicByType().binder().bind { uploadPic: UploadPic? ->
             it.resume(uploadPic)
         }.unbind {
             loading.value = false
@@ -258,7 +258,7 @@ class ProfileEditViewModel : BaseEditViewModel() {
     }
 
     private suspend fun uploadAvatar(imagePath: String): UploadPic? = suspendCoroutine {
-        repository.getUploadPicByType(imagePath).binder()
+        repository.commitUploadImage(imagePath).binder()
             .unbind { error ->
                 showObjectToastText(error.errorMessage)
             }
@@ -276,11 +276,11 @@ class ProfileEditViewModel : BaseEditViewModel() {
         birthdayString: String? = null
     ): EmptyModel? = suspendCoroutine {
         repository.updateUserInfo(
-            birthday = birthdayString,
-            nickname = nickname.value,
+            birth = birthdayString,
+            name = nickname.value,
             country = selectedCountry?.flag,
             intr = intro.value,
-            tagIds = tags.value
+            tag = tags.value
                 ?.takeIf { list ->
                     list.isNotEmpty()
                 }

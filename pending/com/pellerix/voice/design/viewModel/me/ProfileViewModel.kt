@@ -64,7 +64,7 @@ class ProfileViewModel : BaseViewModel() {
     }
 
     fun trackProfileView(info: UserInfo) {
-        if (!info.isMine)
+        if (!info.isMine())
             AnalyticsEvent("page_profile")
                 .putParams(mapOf("times" to "1", "touid" to info.uid))
     }
@@ -122,7 +122,7 @@ class ProfileViewModel : BaseViewModel() {
      */
     fun applyUserInfo(info: UserInfo) {
         bio.value = if (info.intr.isNullOrBlank()) {
-            if (info.isMine) {
+            if (info.isMine()) {
                 (BitmapHelper2.getString(R.string.homepage_share_your_bio_with_other))
             } else {
                 (BitmapHelper2.getString(R.string.homepage_bio_is_current_empty))
@@ -132,17 +132,17 @@ class ProfileViewModel : BaseViewModel() {
         }
 
         // Room access needs all three: we follow them, we are friends, and they have a room.
-        roomAccess.value = info.isFollow() == 1 && info.isFriend() == 1 && info.hasRoom
+        roomAccess.value = info.isFollow == 1 && info.isFriend == 1 && info.getHasRoom()
         // Both flags test isFriend(), so a value other than 0 or 1 leaves notFriend and friend
         // both false.
-        notFriend.value = info.isFriend() == 0
-        notFollowing.value = info.isFollow() == 0
-        friend.value = info.isFriend() == 1
-        showRoomTrack.value = info.showRoomTrack
+        notFriend.value = info.isFriend == 0
+        notFollowing.value = info.isFollow == 0
+        friend.value = info.isFriend == 1
+        showRoomTrack.value = info.getShowRoomTrack()
 
         // Friend details are pushed to the IM session so other screens update. The nickname goes
         // in extra and the avatar URL in summary.
-        if (!info.isMine && info.isFriend() == 1) {
+        if (!info.isMine() && info.isFriend == 1) {
             val chatMessage = ChatMessage()
             chatMessage.userId = info.uid
             chatMessage.extra = info.nickname

@@ -136,7 +136,7 @@ class ProfileViewModel2 : BaseViewModel() {
         fansCount.value = info.fansNum
         followCount.value = info.followsNum
         coinCount.value = info.coin
-        showSalary.value = info.showSalary
+        showSalary.value = info.getShowSalary()
         info.showUid?.let { idText.value = BitmapHelper2.getString(R.string.id).format(it) }
         // Unlike refreshUser, a null aristocracy also yields the not-activated label. A
         // whitespace-only name is shown as is, because this check uses isEmpty.

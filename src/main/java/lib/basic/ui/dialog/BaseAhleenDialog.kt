@@ -111,6 +111,13 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
         onCancel = action
     }
 
+    private var onClose: (() -> Unit)? = null
+
+    /** [action] runs each time the dialog has been dismissed. */
+    fun setOnCloseListener(action: () -> Unit) {
+        onClose = action
+    }
+
     fun viewFinder(): (Int) -> View? = { findViewById(it) }
 
     @Suppress("UNCHECKED_CAST")
@@ -160,6 +167,8 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     fun showDialog() = show()
 
+    fun display() = show()
+
     fun showLoading() = show()
 
     fun hideLoading() = dismiss()
@@ -173,6 +182,7 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
             (parent as? ViewGroup)?.removeView(this)
             if (registry.currentState != Lifecycle.State.DESTROYED) registry.currentState = Lifecycle.State.CREATED
             onDismiss()
+            onClose?.invoke()
             callback()
         }
         animation?.exit(end) ?: end()

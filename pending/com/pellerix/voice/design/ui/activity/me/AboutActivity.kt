@@ -102,10 +102,10 @@ class AboutActivity : BaseActivity<AboutViewModel>() {
 
     val versionText: String by lazy {
         val appName = BitmapHelper2.getString(R.string.app_name)
-        val packageUtils = PackageUtils.instance
+        val packageUtils = PackageUtils
         // Keeps only the last three digits of the version code. For example, 20345 gives 345.
-        val obfuscation = packageUtils.versionCode % 1000
-        resources.getString(R.string.ver_name, appName, packageUtils.versionName, obfuscation)
+        val obfuscation = packageUtils.getVersionCode() % 1000
+        resources.getString(R.string.ver_name, appName, packageUtils.getVersionName(), obfuscation)
     }
 
     val copyrightText: String by lazy {

@@ -10,7 +10,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.emoji.AppLogger
-import framework.mobile.base.app.json.JsonUtils
+import app.util2.JsonUtils
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
@@ -31,7 +31,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 import okio.Source
 import vector.TextSuffix
 import vector.design.ui.activity.SimpleActivityEx
@@ -217,7 +217,7 @@ class UploadImgImpl : WebActionHandler {
                     override fun writeTo(sink: BufferedSink) {
                         var source: Source? = null
                         try {
-                            source = if (compressFile != null) Okio.source(compressFile) else Okio.source(file)
+                            source = if (compressFile != null) compressFile.source() else file.source()
                             // Reads 8192 bytes at a time and emits full segments, so the file is
                             // streamed rather than held in memory.
                             while (source.read(sink.buffer(), 8192L) != -1L) {
@@ -350,10 +350,10 @@ class UploadImgImpl : WebActionHandler {
         }
 
         override fun onResponse(call: Call, response: okhttp3.Response) {
-            AppLogger.thinkInActivityThread(TAG, "upload file result,response code: " + response.code())
+            AppLogger.thinkInActivityThread(TAG, "upload file result,response code: " + response.code)
             // Only HTTP 200 counts as success; any other code, other 2xx included, is reported
             // with status 2 and the response message.
-            callJsCallback(response.code() == 200, response.message())
+            callJsCallback(response.code == 200, response.message)
         }
     }
 

@@ -37,7 +37,7 @@ class EasterEggDialog(context: Context) :
     }
 
     override fun initData() {
-        networkVerify.setValue(EasterEggPreferences.isNetworkVerifyEnabled())
+        networkVerify.setValue(EasterEggPreferences.isNetworkVerifyEnabled)
     }
 
     val onClickDisable = ViewListeners.clickListener {
@@ -52,7 +52,7 @@ class EasterEggDialog(context: Context) :
     val onClickNetwork = ViewListeners.clickListener {
         CommonDialog(context).also {
             it.setTitle("Need to restart")
-            it.content = "Are you sure to set verify and exit?"
+            it.content.value = "Are you sure to set verify and exit?"
             it.onClickConfirm = {
                 val enabled = !networkVerify.get()
                 EasterEggPreferences.setNetworkVerifyEnabled(enabled)

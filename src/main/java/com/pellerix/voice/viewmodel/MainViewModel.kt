@@ -1,6 +1,6 @@
 package com.pellerix.voice.viewmodel
 
-import analytics.sdk.event.api.createEvent
+import app.analytics.AnalyticsManager.createEvent
 import androidx.lifecycle.viewModelScope
 import app.IntSelector
 import app.ListState
@@ -49,13 +49,13 @@ class MainViewModel : BaseViewModel() {
      * Each read runs bindFlow(...).launchIn again, so read it only when a new load is wanted.
      */
     val preloadLiveData: Binder2<List<PreloadInfo>>
-        get() = bindFlow(preloadRepository.preloadInfoList, preloadInfo).launchIn(viewModelScope)
+        get() = bindFlow(preloadRepository.getPreloadInfoList(), preloadInfo).launchIn(viewModelScope)
 
     /**
      * Like preloadLiveData, every read binds and launches anew.
      */
     val rongCloudTokenLiveData: Binder2<RefreshRongClouldToken>
-        get() = bindFlow(preloadRepository.refreshRongCloudToken, rongCloudToken).launchIn(viewModelScope)
+        get() = bindFlow(preloadRepository.getRefreshRongCloudToken(), rongCloudToken).launchIn(viewModelScope)
 
     /**
      * Only url, title, roomId and fromUid are filled in; other fields keep their defaults.
@@ -63,10 +63,10 @@ class MainViewModel : BaseViewModel() {
      */
     fun onAnchorOnline(it: SystemCustomAnchorOnlineMessageContent) {
         val notification = RoomPushNotification()
-        notification.url = it.avatarUrl
-        notification.title = it.name
+        notification.url = it.headImgUrl
+        notification.title = it.nickname
         notification.roomId = it.roomId
-        notification.fromUid = it.anchorId
+        notification.fromUid = it.anchorUid
         pushNotification.value = notification
 
     }
@@ -88,7 +88,7 @@ class MainViewModel : BaseViewModel() {
             "item_type" to type,
         )
         createEvent("btn_open_push")
-            .report(params)
+            .putParams(params)
     }
 
     fun showOpenPushPrompt() {

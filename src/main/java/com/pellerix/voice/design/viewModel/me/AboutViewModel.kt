@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.NullableString
 import app.ObservableBoolean
 import app.emoji.AppLogger
-import app.isp.feature.api.DataReader
-import app.isp.feature.loader.ISPService
+import core.sdk.app.feature.api.DeviceInfo as DataReader
+import lib.service.spi.core.ServiceManager as ISPService
 import com.pellerix.voice.account.EasterEggPreferences
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.bus.ActivityBus
@@ -18,7 +18,7 @@ class AboutViewModel : BaseViewModel() {
     /**
      * Lazy, so the preference is read when state is first used, not when the view model is built.
      */
-    private val stateLazy = lazy { ObservableBoolean(EasterEggPreferences.isEasterEggEnabled()) }
+    private val stateLazy = lazy { ObservableBoolean(EasterEggPreferences.isEasterEggEnabled) }
     val state by stateLazy
 
     val infoText = NullableString("")

@@ -40,7 +40,7 @@ class TakePhotoDialog(context: Context): BaseAhleenDialog(context) {
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val h = DialogTakePhotoBinding.inflate(layoutInflater, this, false)
+        val h = DialogTakePhotoBinding.inflateWithRoot(layoutInflater, this, false)
         h.dialog = this
         return h
     }

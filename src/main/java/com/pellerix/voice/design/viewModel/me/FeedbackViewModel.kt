@@ -125,7 +125,7 @@ class FeedbackViewModel : BaseEditViewModel() {
                 uploadedUrls.value = imgResult
             }.onFailure {
                 errorFlag.value = true
-                showObjectToastText(message = it.message)
+                showObjectToastText(it.message)
             }
         }
     }

@@ -81,9 +81,9 @@ class DebugRepo {
         val mediaType = ZIP_MIME_TYPE.toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, file)
         val body = MultipartBody.Part.createFormData(FILE_FIELD_NAME, file.name, requestBody)
-        var appId = RequestBody.create(null, PackageUtils.instance.packageName2)
-        var version = RequestBody.create(null, PackageUtils.instance.versionName)
-        var uid = RequestBody.create(null, ServiceLocator.load(DeviceDataReader::class.java).deviceId)
+        var appId = RequestBody.create(null, PackageUtils.getPackageName())
+        var version = RequestBody.create(null, PackageUtils.getVersionName())
+        var uid = RequestBody.create(null, ServiceLocator.load(DeviceDataReader::class.java).deviceId.orEmpty())
         var note =
             RequestBody.create(null, "uid: $id os: ${AndroidVersion.instance.version}")
 
@@ -118,7 +118,7 @@ class DebugRepo {
 
     suspend fun zipLog(): File? {
         val zipFileName =
-            "Sonora_" + PackageUtils.instance.versionCode + "_" + System.currentTimeMillis() + ZIP_EXTENSION
+            "Sonora_" + PackageUtils.getVersionCode() + "_" + System.currentTimeMillis() + ZIP_EXTENSION
         val zipFilePath = File(
             "${AppLogger.logDirectory}${File.separator}",
             zipFileName
@@ -144,7 +144,7 @@ class DebugRepo {
                 }
             }
         }
-        return if (FileUtils.instance.zipFiles(files, zipFilePath)) File(zipFilePath) else null
+        return if (FileUtils.zipFiles(files, zipFilePath)) File(zipFilePath) else null
     }
 
 }

@@ -337,7 +337,7 @@ class ClipImageView @JvmOverloads constructor(
         val clipTop = ((marginY - mTranslationY) / mScale).toInt()
         val newWidth = (clipWidth / mScale).toInt()
         val newHeight = (clipHeight / mScale).toInt()
-        return Bitmap.createBitmap(toBitmap(drawable), clipLeft, clipTop, newWidth, newHeight)
+        return Bitmap.createBitmap(drawable.toBitmap(), clipLeft, clipTop, newWidth, newHeight)
     }
 
 }

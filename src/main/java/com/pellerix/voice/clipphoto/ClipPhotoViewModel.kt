@@ -43,7 +43,7 @@ class ClipPhotoViewModel : BaseEditViewModel() {
         img: String
     ) = roomRepository.editRoomInfo2(
         roomId = roomId,
-        img = img
+        cover = img
     ).bindFlow(uploadState).bindTo(viewModelScope)
 
 
@@ -51,7 +51,7 @@ class ClipPhotoViewModel : BaseEditViewModel() {
         suspendCoroutine<UploadPic?> { continuation ->
             uploadRepository.commitUploadResult2(roomId, img)
                 .toBinder().onError {
-                    this@ClipPhotoViewModel.showObjectToastText(it.errorMessage())
+                    this@ClipPhotoViewModel.showObjectToastText(it.errorMessage)
                 }
                 .onSuccess { continuation.resume(it) }
                 .bindTo(viewModelScope)
@@ -62,7 +62,7 @@ class ClipPhotoViewModel : BaseEditViewModel() {
         suspendCoroutine<UploadPic?> { continuation ->
             uploadRepository.commitUploadPic(roomId)
                 .toBinder().onError {
-                    this@ClipPhotoViewModel.showObjectToastText(it.errorMessage())
+                    this@ClipPhotoViewModel.showObjectToastText(it.errorMessage)
                 }
                 .onSuccess { continuation.resume(it) }
                 .bindTo(viewModelScope)
