@@ -3,6 +3,11 @@ package app
 class NullableString(s: String? = null) : ListState<String?>(s) {
     fun get(): String = value ?: ""
 
+    /** Calls [action] with each non-null value while [owner] is active. */
+    fun observeValue(owner: androidx.lifecycle.LifecycleOwner, action: (String) -> Unit) {
+        observe(owner) { if (it != null) action(it) }
+    }
+
     fun isEmpty(): Boolean {
         val v = value
         return v == null || v.isEmpty()

@@ -53,6 +53,10 @@ object AppLogger {
         PLog.info(tag, msg)
     }
 
+    fun logInfo(tag: String, msg: String) = logInfoTagged(tag, msg)
+
+    fun info(tag: String, msg: String) = logInfoTagged(tag, msg)
+
     fun logErrorTagged(tag: String, msg: String, e: Throwable) {
         PLog.errorWithThrowable(tag, msg, e)
     }

@@ -13,6 +13,16 @@ object StoragePaths {
 
     fun getImagePath(): String = dir("image")
 
+    fun imageDir(): String = getImagePath()
+
+    fun getGifPath(): String = dir("gif")
+
+    fun getVideoPath(): String = dir("video")
+
+    fun cameraDir(): String = dir("camera")
+
+    fun clipDir(): String = dir("clip")
+
     private fun dir(name: String): String {
         val base = AppGlobals.appContext.getExternalFilesDir(null) ?: AppGlobals.appContext.filesDir
         return File(base, name).apply { mkdirs() }.path + File.separator

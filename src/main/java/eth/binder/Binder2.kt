@@ -69,8 +69,6 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
 
-    fun withChange(action: (T) -> Unit): Binder2<T> = onSuccess(action)
-
     fun observeComplete(owner: LifecycleOwner? = null, action: () -> Unit): Binder2<T> {
         completeObserver.observe(owner) { action() }
         return this
@@ -90,6 +88,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
     fun bindTo(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
     fun bindIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun withChange(action: (T) -> Unit): Binder2<T> = onSuccess(action)
 
     /** Start names the Me view models use. */
     fun binderOnProcessor(scope: CoroutineScope): Binder2<T> = bindScope(scope)

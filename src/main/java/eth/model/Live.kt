@@ -43,6 +43,19 @@ open class Live<T> : MutableLiveData<T> {
         state.observe(owner) { if (it != null) action(it) }
     }
 
+    /** Calls [action] with each value, null included, while [owner] is active. */
+    fun observeNullable(owner: LifecycleOwner, action: (T?) -> Unit) {
+        observe(owner) { action(it) }
+    }
+
+    /** Calls [action] with each error the request reports while [owner] is active. */
+    fun observeError(owner: LifecycleOwner, action: (ErrorInfo2) -> Unit) {
+        error.observe(owner) { if (it != null) action(it) }
+    }
+
+    /** Hands the current value to the observers again, after it was changed in place. */
+    fun notifyChanged() = update(value as T)
+
     private fun <V> MutableLiveData<V>.update(v: V) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(v) else postValue(v)
     }

@@ -54,3 +54,12 @@ private fun computeSampleSize(opts: BitmapFactory.Options, minSideLength: Int, m
         (initialSize + 7) / 8 * 8
     }
 }
+
+/**
+ * Writes [bitmap] to [file] in [format] at [quality] (0-100); false when it cannot be written.
+ */
+fun saveBitmap(bitmap: android.graphics.Bitmap, file: java.io.File, quality: Int, format: android.graphics.Bitmap.CompressFormat): Boolean =
+    runCatching {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(format, quality, it) }
+    }.getOrDefault(false)

@@ -18,6 +18,10 @@ object StatusBarUtil {
         if (statusBarAlpha >= 0) activity.window.statusBarColor = statusBarAlpha.coerceAtMost(255) shl 24
     }
 
+    /** Lays the window under a fully transparent status bar. */
+    @JvmStatic
+    fun setTransparent(activity: Activity) = setStatusBarTranslucent(activity, 0)
+
     @JvmStatic
     fun setStatusBarColor(window: Window, @ColorInt color: Int) = SystemBarUtils.setStatusBarColor(window, color)
 }

@@ -23,10 +23,6 @@ fun Fragment.showFragmentToast(text: String, bgColor : Int? = null, textColor : 
     AppGlobals.appContext.showToastText(text, bgColor, textColor, textSize, duration)
 }
 
-fun Fragment.showFragmentToastRes(@StringRes textId : Int) {
-    AppGlobals.appContext.showToastRes(textId)
-}
-
 /**
  * Any receiver works, since only the application context is used.
  */

@@ -78,7 +78,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
     }
     val progressListener = ViewListeners.WebViewListenerFactory.webViewProgressListener { newProgress ->
         if (newProgress == 100) {
-            viewModel.progressVisible.value = webView.canGoBack()
+            viewModel.navBarVisible.value = webView.canGoBack()
         }
     }
     val titleListener = ViewListeners.WebViewListenerFactory.webViewTitleListener { title ->
@@ -116,7 +116,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
     private fun sendPageParams(url: String) {
         Uri.parse(url).host?.let { host ->
             val params = hashMapOf(
-                LOCALE_KEY to AppPreferences.getLocale(),
+                LOCALE_KEY to AppPreferences.getLanguage(),
                 STATUS_BAR_HEIGHT_KEY to SystemBarSizes.getStatusBarHeight().toString()
             )
             runDelayedOnMain(10, TimeUnit.MILLISECONDS) {
@@ -204,7 +204,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
 
     override fun createBinding() = ActivityCommonWebViewBinding.inflate(layoutInflater).apply {
         activity = this@CommonWebViewActivity
-        vm = viewModel
+        viewModel = this@CommonWebViewActivity.viewModel
     }
 
     override fun getNavBarState() = AnimationStyle.FLOATING
@@ -257,7 +257,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         super.onResume()
     }
 
-    override fun initView() {
+    override fun resetState() {
         applyNavBarBackground()
         StatusBarHelper.setStatusBarColor(this, Color.WHITE)
         LocaleHelper.applyLocale(applicationContext)
@@ -286,7 +286,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         viewModel.run {
             backIcon.reset()
             closeIcon.reset()
-            titleColor.reset()
+            titleIcon.reset()
         }
         statusBarView.background = BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
         navbarLayout.background = BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
@@ -296,7 +296,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         @JavascriptInterface
         fun callAppFunction(json: String) {
             try {
-                AppLogger.d("CommonWebViewActivity", "callAppFuncation json: $json")
+                AppLogger.debug("CommonWebViewActivity", "callAppFuncation json: $json")
                 val request =
                     JsonHelper.create().fromJson<WebRequest>(json, WebRequest::class.java)
                         ?: return
@@ -312,7 +312,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -335,7 +335,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -345,9 +345,9 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                     if (img is String) {
                         activity.viewModel.run {
                             // 如果设置导航栏图片，则不显示导航栏文字
-                            navImageVisible.value = img.isNotBlank()
-                            navImage.value = img
-                            rightTitleVisible.value = false
+                            closeVisible.value = img.isNotBlank()
+                            rightTitleText.value = img
+                            backVisible.value = false
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -369,7 +369,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                     var color = data ?: return@run
                     if (color is String) {
                         try {
-                            activity.viewModel.titleColor.value = Color.parseColor(color)
+                            activity.viewModel.titleIcon.value = Color.parseColor(color)
                             activity.applyTitleColor(color)
                         } catch (e: Exception) {
                             AppLogger.e("CommonWebViewActivity", "setTitleColor = $color")
@@ -385,7 +385,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -412,7 +412,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -421,9 +421,9 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                     var rightTitle = data ?: return@run
                     if (rightTitle is String) {
                         activity.viewModel.run {
-                            rightTitleVisible.value = rightTitle.isNotBlank()
-                            rightTitleText.value = rightTitle
-                            navImageVisible.value = false
+                            backVisible.value = rightTitle.isNotBlank()
+                            subtitleText.value = rightTitle
+                            closeVisible.value = false
                         }
                     }
                 }
@@ -436,7 +436,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
@@ -456,7 +456,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
         private val tag: String,
         private val activity: CommonWebViewActivity
     ) : Observer<BusMessage> {
-        override fun onChanged(it: BusMessage?) {
+        override fun onChanged(it: BusMessage) {
             if (bus.owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }

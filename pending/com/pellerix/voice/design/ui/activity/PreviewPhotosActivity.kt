@@ -89,7 +89,7 @@ class PreviewPhotosActivity : BaseActivity<EmptyViewModel>() {
     override fun resetState() {
         // Alpha 0 makes the nav bar background fully transparent.
         navBar.setBackgroundAlpha(0)
-        addBackWhiteIcon(navBar,this)
+        navBar.addBackWhiteIcon(this)
     }
 
 

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvent
 import flow.lifecycle.binder
 import flow.lifecycle.binderWith
 import lib.ahleen.model.EmptyModel
-import lib.pellerix.spans.prepared
+import lib.pellerix.spans.withError as prepared
 import lib.pellerix.view.showObjectToastText
 import vector.listener.ViewListeners
 import vector.network.image.CircleShaper

@@ -1,6 +1,6 @@
 package com.pellerix.voice.viewmodel
 
-import androidx.lifecycle.ViewModel
+import vector.viewmodel.BaseViewModel
 import com.pellerix.voice.picture.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * View model of the screens that send a picked or clipped picture: [uploadFile] puts the file to
  * the url the upload_pic call handed out.
  */
-open class BaseEditViewModel : ViewModel() {
+open class BaseEditViewModel : BaseViewModel() {
 
     /** Puts [file] to [url]; with [compress] the picture is sent as a quality-60 JPEG copy. */
     suspend fun uploadFile(url: String, file: File, compress: Boolean = false): Boolean =

@@ -61,10 +61,10 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         }
         placeHolder.replaceView = binding.root
         contentView = placeHolder
-        navBarState = createNavBarState()
+        navBarState = getNavBarState()
     }
 
-    protected open fun createNavBarState(): NavBarState? = null
+    protected open fun getNavBarState(): NavBarState? = null
 
     protected fun whenLaidOut(action: (View) -> Unit) {
         // Runs at once only if laid out with no layout pending; otherwise runs once on the next

@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
         get() = null
     open val loadState: LoadTiming = LoadTiming.NONE
 
-    protected open fun onErrorClick() = Unit
+    protected open fun reloadData() = Unit
 
     val viewStateValue: ViewState?
         get() = viewState
@@ -310,7 +310,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
 
     private fun setupDecorView() {
         decorView = createDecorView()
-        decorView?.errorClickListener = View.OnClickListener { onErrorClick() }
+        decorView?.errorClickListener = View.OnClickListener { reloadData() }
     }
 
     /**

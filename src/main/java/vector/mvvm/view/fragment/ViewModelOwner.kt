@@ -9,6 +9,8 @@ abstract class ViewModelOwner<VM : BaseViewModel> : BaseFragment() {
     lateinit var viewModel: VM
         private set
 
+    val vm: VM get() = viewModel
+
     final override fun createDecorView(): StateLayout {
         // Assigned before super builds the layout, since building may call createBinding, which
         // can read viewModel.

@@ -31,7 +31,7 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
     val userAdapter by lazy { FollowerAdapter().also {
         // Tapping inside an adapter item joins the follower's room. The separate itemClickListener
         // opens their homepage instead.
-        it.setOnItemClick { userInfo: UserInfo ->
+        it.onItemClick = { userInfo: UserInfo ->
             RoomJoiner.trackRoomVisit(this, userInfo.uid, "follower")
         }
     } }
@@ -45,7 +45,7 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
 
     val refreshListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         // Clearing the cursor makes a pull-to-refresh start again from the first page.
-        viewModel.setCursor("")
+        viewModel.cursor = ""
         fetchUsers().withListState(this, it).withToast()
     }
 
@@ -63,10 +63,10 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
     }
 
     private fun observeList() {
-        viewModel.followers.subscribe(this) {
+        viewModel.followers.observeValue(this) {
             // Each loaded page moves the cursor to its last id before the data is applied, so the
             // next load-more continues after it.
-            viewModel.setCursor(it.lastId)
+            viewModel.cursor = it.lastId
             viewModel.applyData(it)
         }
     }

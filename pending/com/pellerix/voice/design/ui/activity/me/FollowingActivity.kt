@@ -55,7 +55,7 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
 
     val followingAdapter by lazy {
         FollowingAdapter().apply {
-            setOnItemClick {
+            onItemClick = {
                 RoomJoiner.trackRoomVisit(this@FollowingActivity, it.uid, "following")
             }
         }
@@ -84,7 +84,7 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
 
     override fun recycle() {
         // Every unfollow result, whatever its value, is passed on to unfollowed().
-        viewModel.unfollowState.observe(this) { viewModel.unfollowed() }
+        viewModel.unfollowState.observe(this) { viewModel.removeSelectedUser() }
         fetchFollowings().withViewStateActivity(this).withToast()
         observeFollowings()
     }

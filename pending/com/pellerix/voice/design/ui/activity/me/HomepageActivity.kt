@@ -63,7 +63,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
                     val userInfo = viewModel.userInfo.value
                     // Edits only matter when this page shows the signed-in user, so the current
                     // user and the page's profile are reloaded together.
-                    if (userInfo != null && userInfo.isMine) {
+                    if (userInfo != null && userInfo.isMine()) {
                         viewModel.loadCurrentUser()
                         loadUserInfo()
                     }
@@ -77,7 +77,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
         viewModel.userInfo.observe(this) { info ->
             viewModel.applyUserInfo(info)
             viewModel.trackProfileView(info)
-            if (!info.isMine) {
+            if (!info.isMine()) {
                 // The userInfo observer runs on every change, so old icons are cleared first to
                 // keep the more-icon from being added more than once.
                 navBar.end.removeAllViews()
@@ -156,8 +156,8 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
     private fun showUnfollowDialog(id: String) {
         CommonDialog(this).apply {
             setTitle(string(R.string.sure_to_unfollow_friend))
-            confirm = string(R.string.unfollow)
-            cancel = string(R.string.cancel)
+            confirm.value = string(R.string.unfollow)
+            cancel.value = string(R.string.cancel)
             // The confirm button unfollows through viewModel.unfollow. The name
             // deleteFriendRequest does not remove a friend.
             onClickConfirm = { deleteFriendRequest(id) }
@@ -184,8 +184,8 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
                 homePageOperator.content = string(R.string.unfollow)
                 operators.add(homePageOperator)
             }
-            setOperators(operators)
-            setOnItemClick { position ->
+            this.operators = operators
+            itemClick = { position ->
                 when (position) {
                     // The literal cases 1 and 2 are the same values as TYPE_DELETE and
                     // TYPE_UNFOLLOW and as the type set on each operator above; keep them in step

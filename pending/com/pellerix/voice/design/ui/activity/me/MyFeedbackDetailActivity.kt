@@ -26,16 +26,16 @@ class MyFeedbackDetailActivity : BaseActivity<FeedbackViewModel2>() {
     override fun createBinding(): ViewDataBinding {
         val binding = ActivityMyFeedbackDetailBinding.inflate(layoutInflater)
         binding.activity = this
-        binding.vm = viewModel
+        binding.viewModel = viewModel
         return binding
     }
 
     val imageAdapter by lazy {
         FeedbackDetailAdapter().apply {
-            setMyImgListener {
+            myImgListener = {
                 showPhotoPreview(it.url)
             }
-            setCustomerImgListener {
+            customerImgListener = {
                 showPhotoPreview(it.url)
             }
         }
@@ -45,10 +45,10 @@ class MyFeedbackDetailActivity : BaseActivity<FeedbackViewModel2>() {
         val list = arrayListOf<String>()
         // The preview gets the imgMap keys in map iteration order. The start index is the value
         // stored under the clicked url, or null if that url is not a key.
-        list.addAll(viewModel.imgMap.keys.toList())
+        list.addAll(viewModel.imageIndexMap.keys.toList())
         PreviewPhotosActivityCreator.create()
             .photos(list)
-            .index(viewModel.imgMap[url])
+            .index(viewModel.imageIndexMap[url])
             .start(this)
     }
 

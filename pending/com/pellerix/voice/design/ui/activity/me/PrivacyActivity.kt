@@ -27,7 +27,7 @@ class PrivacyActivity:BaseActivity<PrivacySettingViewModel>() {
         viewModel.privacyResult.observe(this){
             // the update went through, so the switch takes the sent state
             viewModel.checkedState.value = !(viewModel.checkedState.value?:false)
-            showToastText(this,BitmapHelper2.getString(R.string.success))
+            showToastText(BitmapHelper2.getString(R.string.success))
             UserPreferences.user?.run {
                 // Stores the level chosen by the view model, not the switch state.
                 beFriendVerify = viewModel.privacyLevel
@@ -36,7 +36,7 @@ class PrivacyActivity:BaseActivity<PrivacySettingViewModel>() {
         }
         viewModel.typeResult.observe(this){
             viewModel.updateTypeText(viewModel.selectedType)
-            showToastText(this,BitmapHelper2.getString(R.string.success))
+            showToastText(BitmapHelper2.getString(R.string.success))
             UserPreferences.user?.run {
                 // If settingInfo or roomTrack is null, the assignment is skipped, but the user is
                 // still saved.
@@ -60,7 +60,7 @@ class PrivacyActivity:BaseActivity<PrivacySettingViewModel>() {
 
     override fun resetState() {
         navBar.background = BitmapHelper2.drawables.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
-        addBackBlackIcon(navBar,this)
+        navBar.addBackBlackIcon(this)
         navBar.start.setTitle(R.string.privacy,this,true)
     }
 
@@ -74,7 +74,7 @@ class PrivacyActivity:BaseActivity<PrivacySettingViewModel>() {
         // Opens the dialog on the last saved type, or an empty string when none is stored.
         val roomTrack = UserPreferences.user?.settingInfo?.roomTrack?.roomTrack?:""
         val followRoomDialog =  FollowRoomDialog(this,roomTrack)
-        followRoomDialog.setClickSave {
+        followRoomDialog.clickSave = {
             followRoomDialog.dismiss()
             viewModel. updateType(it).withLoadingAndToastActivity(this)
         }

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.emoji.AppLogger
-import app.core.util.FileStore
-import app.core.util.StatusBar
+import app.emoji.StoragePaths as FileStore
+import vector.util.StatusBarUtil as StatusBar
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.binding2.ActivityProfileEditBinding
@@ -43,7 +43,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     }
     private val tagDialog by lazy {
         TagDialog(this).apply {
-            onDoneClick = { viewModel.setTags(it) }
+            onDoneClick = { viewModel.setTagsList(it) }
         }
     }
 
@@ -51,10 +51,10 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
         showTakePhotoDialog()
     }
     val genderClick = ViewListeners.onClick {
-        viewModel.toggleMale()
+        viewModel.onMaleSelected()
     }
     val nameClick = ViewListeners.onClick {
-        viewModel.toggleFemale()
+        viewModel.onFemaleSelected()
     }
     val birthdayClick = ViewListeners.onClick {
         DateOfBirthDialog(this).apply {
@@ -71,7 +71,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
 
     val countryClick = ViewListeners.onClick {
         countryDialog.show()
-        viewModel.selectedCountry?.let { countryDialog.selectCountry = it }
+        viewModel.selectedCountry?.let { countryDialog.setSelectCountry(it) }
     }
     val tagClick = ViewListeners.onClick {
         // The dialog is created once and reused, so its selection is reloaded from the current
@@ -100,8 +100,8 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
 
     override fun recycle() {
         StatusBar.setTransparent(this)
-        viewModel.loadUserProfile()
-        viewModel.loadTags()
+        viewModel.init()
+        viewModel.reportEditClick()
         observeViewModel()
         // Apply a country picked elsewhere and posted on the bus while this screen is alive
         val subscription = ActivityBus.subscribe(this)
@@ -181,7 +181,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
             showToastText(ResUtil.getString(R.string.success))
             finish()
         }
-        viewModel.loading.observeNonNull(this) {
+        viewModel.loading.observeValue(this) {
             if (it) loadingDialog.show() else loadingDialog.dismiss()
         }
     }

@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.me
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.emoji.EmojiCache
+import app.emoji.StoragePaths as EmojiCache
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.binding2.SettingBinding as ActivitySettingBinding
@@ -39,12 +39,12 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
 
     val remindItem = ViewListeners.clickListener {
         // The current switch value is sent, and a null value counts as off.
-        viewModel.updateSwitch(viewModel.remindSelected.value ?: false).withLoadingActivity(this).withToast()
+        viewModel.updateSwitch(viewModel.switchChecked.value ?: false).withLoadingActivity(this).withToast()
     }
 
     val clearCacheItem = ViewListeners.clickListener {
         CommonDialog(this).apply {
-            setTitleText(ResourceUtils.getString(R.string.clear_cache) + "?")
+            setTitle(ResourceUtils.getString(R.string.clear_cache) + "?")
             setContent(R.string.clear_cache_warning)
             setConfirm(R.string.ok)
             // Each emoji cache folder is deleted only when its path is non-null. A missing folder
@@ -98,13 +98,13 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     override fun recycle() {
         // The switch is seeded from the stored user: on only when remindFollowingLiving is 1, and
         // off when there is no user or no settingInfo.
-        viewModel.remindSelected.value = UserPreferences.user?.settingInfo?.run { remindFollowingLiving == 1 }
+        viewModel.switchChecked.value = UserPreferences.user?.settingInfo?.run { remindFollowingLiving == 1 }
                 ?: false
 
         viewModel.switchResult.observe(this) {
             // On success the switch flips its own value instead of reading one back, then the user
             // record is saved with the view model's switchState.
-            viewModel.remindSelected.value = !(viewModel.remindSelected.value ?: false)
+            viewModel.switchChecked.value = !(viewModel.switchChecked.value ?: false)
             showToastText(ResourceUtils.getString(R.string.success))
             UserPreferences.user?.apply {
                 settingInfo?.remindFollowingLiving = viewModel.switchState
@@ -128,6 +128,6 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     private fun logout() {
         FloatRoomManager.toggleFloat(false, true)
         ImManager.logout()
-        ServiceLocator.get(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
+        ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
     }
 }

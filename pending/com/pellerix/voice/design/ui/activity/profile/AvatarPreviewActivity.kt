@@ -17,7 +17,7 @@ import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.clipphoto.ClipPhotoBase
 
 import app.emoji.AppLogger
-import app.base.util.StoragePaths
+import app.emoji.StoragePaths
 
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
@@ -77,7 +77,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
 
     private fun showPhotoDialog() {
         TakePhotoDialog(this).run {
-            setClickAlbum {
+            clickAlbum = {
                 requestPermissions(false) {
                     // A failure to launch the picker is only logged, and nothing else happens.
                     try {
@@ -87,7 +87,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
                     }
                 }
             }
-            setClickCamera {
+            clickCamera = {
                 requestPermissions(true) {
                     // Builds a unique name: cameraDir + "photo" + current millis + the JPEG
                     // suffix.
@@ -149,7 +149,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
 
     override fun resetState() {
         navBar.setBackgroundAlpha(0x0)
-        addBackWhiteIcon(navBar, this)
+        navBar.addBackWhiteIcon(this)
         navBar.midAlign.addView(
             LayoutAvatarPreviewNavbarBinding.inflate(layoutInflater).root,
             LayoutParamsFactory.relativeLayoutParams(MATCH_PARENT, WRAP_CONTENT))

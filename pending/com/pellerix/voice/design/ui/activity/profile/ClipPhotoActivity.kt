@@ -11,7 +11,7 @@ import com.pellerix.voice.floatroom.LocaleHelper
 import com.pellerix.voice.clipphoto.ClipPhotoViewModel
 import com.pellerix.voice.view.ClipImageView
 
-import app.base.util.StoragePaths
+import app.emoji.StoragePaths
 
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
@@ -37,7 +37,7 @@ class ClipPhotoActivity: BaseActivity<ClipPhotoViewModel>() {
 
     private fun cropAndSave() {
         // Does nothing when there is no cropped bitmap.
-        clipView.cropBitmap?.run {
+        clipView.getCropBitmap()?.run {
             val file = File(
                 StoragePaths.clipDir(),
                 "${System.currentTimeMillis()}${TextSuffix.JPEG.text}")
@@ -59,7 +59,7 @@ class ClipPhotoActivity: BaseActivity<ClipPhotoViewModel>() {
         viewModel.uploadState.observeValue(this) {
             // Uses the same CLIP_RESULT key, so in upload mode the caller receives resultUrl
             // instead of a local path.
-            setResult(RESULT_OK, Intent().putExtra(CLIP_RESULT, viewModel.resultUrl))
+            setResult(RESULT_OK, Intent().putExtra(CLIP_RESULT, viewModel.image))
             finish()
         }
     }
@@ -82,7 +82,7 @@ class ClipPhotoActivity: BaseActivity<ClipPhotoViewModel>() {
         LocaleHelper.applyLocale(applicationContext)
         LocaleHelper.applyLocale(this)
         navBar.setBackgroundAlpha(0x0)
-        addBackWhiteIcon(navBar, this)
+        navBar.addBackWhiteIcon(this)
         navBar.end.addView(
             LayoutClipPhotoNavbarDoneBinding.inflate(layoutInflater).root.apply {
                 ViewExt.setOnClickWithRipple(this) { cropAndSave() }

@@ -1,0 +1,42 @@
+package com.pellerix.voice.design.viewModel.me
+
+import android.os.Looper
+import app.preferences.init.PreferenceInitializer
+import app.preferences.provider.MultiProcessPreferenceProvider
+import backend.BackendServer
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.login.RegisterRepository
+import com.pellerix.voice.model.User
+import com.pellerix.voice.startup.initSdk
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A user registered with the backend stand-in and stored as the app stores a login. */
+object SignedIn {
+
+    fun user(phone: String): User {
+        val ctx = RuntimeEnvironment.getApplication()
+        vector.appContext = ctx
+        PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+        app.util.AppEnv.init(ctx, false)
+        BackendServer.start()
+        initSdk()
+        val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
+        UserPreferences.saveUser(user)
+        return user
+    }
+
+    /** Runs the main looper until [value] is non-null (the request went to the stand-in and back). */
+    fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no answer from the stand-in")
+        throw IllegalStateException()
+    }
+}
