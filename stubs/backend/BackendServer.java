@@ -271,7 +271,7 @@ public final class BackendServer {
                 m.put("utime", System.currentTimeMillis() / 1000);
                 return m;
             }
-            case "social:oper_friend": return friendOperate(uid(p), need(p, "act"), need(p, "fuid"), p.get("sayhi"));
+            case "social:oper_friend": return friendOperate(uid(p), need(p, "act"), need(p, "fuid"), p.get("sayhi") == null ? null : b64(p.get("sayhi")));
             // ---- home and rooms ----
             case "legacy:carousel": return data.get("banners");
             case "legacy:roomall": return page(roomList(rooms.keySet(), uidOrNull(p)), p);

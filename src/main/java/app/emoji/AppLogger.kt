@@ -57,6 +57,8 @@ object AppLogger {
 
     fun info(tag: String, msg: String) = logInfoTagged(tag, msg)
 
+    fun log(tag: String, msg: String) = logInfoTagged(tag, msg)
+
     fun logErrorTagged(tag: String, msg: String, e: Throwable) {
         PLog.errorWithThrowable(tag, msg, e)
     }

@@ -1,11 +1,11 @@
 package lib.pellerix.spans
 
 import android.text.SpannableString
+import android.util.Base64
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import java.net.URLEncoder
 import vector.AppGlobals
 
 /**
@@ -13,9 +13,9 @@ import vector.AppGlobals
  */
 object StringUtils {
 
-    /** URL-encodes user text (UTF-8) before it is sent as a request value. */
+    /** Base64 (UTF-8, one line) of user text, as the API's *_b64 request fields take it. */
     @JvmStatic
-    fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
+    fun encode(text: String?): String = Base64.encodeToString((text ?: "").toByteArray(), Base64.NO_WRAP)
 
     /** Colours every case-insensitive occurrence of [keyword] in [text]. */
     @JvmStatic

@@ -60,12 +60,12 @@ class ProfileEditViewModel : BaseEditViewModel() {
     /**
      * The counter shows the character count over a fixed "/200", so 42 characters read "42/200".
      */
-    val bioCounterWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
+    val bioCounterWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         bioCounter.value = s.length.toString() + COUNTER_SUFFIX
     }
 
 
-    val bioWatcher = ViewListeners.Text.onTextChanged { s, _, _, _ ->
+    val bioWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         bio = s.toString()
     }
 

@@ -16,7 +16,7 @@ import com.pellerix.voice.feedback.FeedbackCategoryAdapter
 import com.pellerix.voice.feedback.FeedbackImgAdapter
 import com.pellerix.voice.design.viewModel.me.FeedbackViewModel
 import app.emoji.AppLogger
-import core.common.util.StoragePaths
+import app.emoji.StoragePaths
 import lib.ahleen.fragment.BaseFragment
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
@@ -51,7 +51,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
     /** 分类适配器 */
     val categoryAdapter: FeedbackCategoryAdapter by lazy {
         FeedbackCategoryAdapter().apply {
-            setOnItemClick { category ->
+            onItemClick = { category ->
                 viewModel.selectCategory(category)
             }
         }
@@ -60,7 +60,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
     /** 图片适配器 */
     val imageAdapter: FeedbackImgAdapter by lazy {
         FeedbackImgAdapter().apply {
-            setOnItemClick { img ->
+            onItemClick = { img ->
                 viewModel.removeImage(img)
             }
         }
@@ -85,7 +85,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
 
     /** 输入框焦点变化监听 */
     val focusChangeListener = ViewListeners.toggleListener { _, hasFocus ->
-        viewModel.contentFocused.value = hasFocus
+        viewModel.textCountState.value = hasFocus
     }
 
     /** 提交按钮监听 */
@@ -93,16 +93,16 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
         // Submitting takes two steps. This uploads the pictures, the uploadedUrls observer then
         // sends the feedback, and feedbackData or errorFlag closes this dialog.
         loadingDialog.showDialog()
-        viewModel.uploadPics()
+        viewModel.uploadPic()
     }
 
     /** 横向图片列表布局管理器 */
-    val layoutManager by lazy { RecyclerLayouts.linear(RecyclerLayouts.Orientation.HORIZONTAL) }
+    val layoutManager by lazy { RecyclerLayouts.createLinearManager(RecyclerLayouts.Orientation.HORIZONTAL) }
 
     override fun createBinding(): ViewDataBinding {
-        val binding = FragFeedbackBinding.inflate(layoutInflater)
-        binding.setFragment(this)
-        binding.setFeedbackViewModel(viewModel)
+        val binding = FragFeedbackBinding.inflateView(layoutInflater)
+        binding.setFeedbackHandler(this)
+        binding.setFeedbackItem(viewModel)
         return binding
     }
 
@@ -140,8 +140,8 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
             if (categories.isNotEmpty()) {
                 // Flags the item itself as well as the view model's selection, so the list shows
                 // the default choice.
-                categories[0].selected = true
-                viewModel.setSelectedCategory(categories[0])
+                categories[0].isSelected = true
+                viewModel.selectedCategory = categories[0]
             }
         }
 
@@ -154,7 +154,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
 
         // 提交成功
         viewModel.feedbackData.observe(this) { feedback ->
-            if (!viewModel.isEditing()) {
+            if (!viewModel.isEditing) {
                 // Only new feedback is recorded; editing existing feedback skips this.
                 feedback.feedbackId.recordSubmitted()
             }
@@ -222,8 +222,8 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
 
     // ===================== 拍照/相册结果 =====================
 
-    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.handleActivityResult(requestCode, resultCode, data)
+    override fun onResultData(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onResultData(requestCode, resultCode, data)
         // Cancelled results add nothing, and cameraImagePath keeps its last value.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {

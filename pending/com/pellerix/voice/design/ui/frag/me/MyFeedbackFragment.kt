@@ -27,7 +27,7 @@ class MyFeedbackFragment : BaseFragment<FeedbackListViewModel>() {
     /** 列表项点击事件 */
     val itemClickListener = ViewListeners.RecyclerListenerFactory
         .viewIntListener { _, position ->
-            val list = viewModel.feedbackList.value ?: return@viewIntListener
+            val list = viewModel.feedbackListLive.value ?: return@viewIntListener
             // Null entries are ignored, so tapping them does nothing.
             val feedback = list[position] ?: return@viewIntListener
             MyFeedbackDetailActivityCreator.create(feedback).start(requireContext())
