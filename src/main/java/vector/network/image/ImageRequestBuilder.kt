@@ -33,6 +33,7 @@ interface ImageRequestBuilder {
     fun fallbackUrl(url: String?): ImageRequestBuilder
     fun onError(action: (Exception?) -> Unit): ImageRequestBuilder
     fun onSizeReady(action: (width: Int, height: Int) -> Unit): ImageRequestBuilder
+    fun onSuccess(action: (width: Int, height: Int) -> Unit): ImageRequestBuilder = onSizeReady(action)
     fun cacheEnabled(enabled: Boolean): ImageRequestBuilder
     fun asBitmap(): ImageRequestBuilder
     fun into(v: ImageView)
