@@ -97,6 +97,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun bindIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
+    fun withChange(action: (T) -> Unit): Binder2<T> = onSuccess(action)
+
     /** Start names the Me view models use. */
     fun binderOnProcessor(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 

@@ -83,7 +83,7 @@ class DebugRepo {
         val body = MultipartBody.Part.createFormData(FILE_FIELD_NAME, file.name, requestBody)
         var appId = RequestBody.create(null, PackageUtils.getPackageName())
         var version = RequestBody.create(null, PackageUtils.getVersionName())
-        var uid = RequestBody.create(null, ServiceLocator.load(DeviceDataReader::class.java).deviceId)
+        var uid = RequestBody.create(null, ServiceLocator.load(DeviceDataReader::class.java).deviceId.orEmpty())
         var note =
             RequestBody.create(null, "uid: $id os: ${AndroidVersion.instance.version}")
 
