@@ -35,6 +35,8 @@ object AppLogger {
         PLog.debug(tag, msg)
     }
 
+    fun debug(tag: String, msg: String?) = logDebugTagged(tag, msg)
+
     fun logDebugFormatted(tag: String, msg: String?, vararg agrs: Any?) {
         PLog.debug(tag, msg, agrs)
     }
@@ -51,6 +53,12 @@ object AppLogger {
         PLog.info(tag, msg)
     }
 
+    fun logInfo(tag: String, msg: String) = logInfoTagged(tag, msg)
+
+    fun info(tag: String, msg: String) = logInfoTagged(tag, msg)
+
+    fun log(tag: String, msg: String) = logInfoTagged(tag, msg)
+
     fun logErrorTagged(tag: String, msg: String, e: Throwable) {
         PLog.errorWithThrowable(tag, msg, e)
     }
@@ -58,6 +66,10 @@ object AppLogger {
     fun e(tag: String, msg: String) {
         PLog.error(tag, msg)
     }
+
+    fun e(msg: String) = e(TAG, msg)
+
+    fun thinkInActivityThread(tag: String, msg: String) = e(tag, msg)
 
     fun logError(msg: String, e: Throwable) {
         PLog.errorWithThrowable(TAG, msg, e)
