@@ -1,7 +1,7 @@
 package com.pellerix.voice.viewmodel
 
 import vector.viewmodel.BaseViewModel
-import com.pellerix.voice.picture.ImageCompressor
+import com.pellerix.voice.floatroom.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient

@@ -17,7 +17,7 @@ import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.model.WebPermission
 import com.pellerix.voice.model.WebRequest
-import com.pellerix.voice.picture.ImageCompressor
+import com.pellerix.voice.floatroom.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
