@@ -59,7 +59,7 @@ class RoomListener : RoomActions {
                     trackSendGift(roomId, gift, false)
                 }.onSuccess {
                     trackSendGift(roomId, gift, true)
-                }.subscribe(this)
+                }.launch(this)
         }
     }
 
