@@ -11,8 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import vector.databinding.LayoutDialogLoadingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+
+  private static final int LAYOUT_LAYOUTDIALOGLOADING = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pellerix.voice.R.layout.layout_dialog_loading, LAYOUT_LAYOUTDIALOGLOADING);
+  }
 
   private static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);
 
@@ -36,8 +45,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(tagRequiredLayouts.get(vectorLayoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }
-    ViewDataBinding databindingResult = null;
-    return databindingResult;
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(vectorLayoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if (localizedLayoutId == LAYOUT_LAYOUTDIALOGLOADING) {
+        if ("layout/layout_dialog_loading_0".equals(tag)) {
+          return new LayoutDialogLoadingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_dialog_loading is invalid. Received: " + tag);
+      }
+    }
+    return null;
   }
 
   @Override
@@ -60,7 +81,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class StringToIdHolder {
-    static final HashMap<String, Integer> idMap = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> idMap = new HashMap<String, Integer>(1);
+
+    static {
+      idMap.put("layout/layout_dialog_loading_0", com.pellerix.voice.R.layout.layout_dialog_loading);
+    }
 
   }
   private static class IdToStringHolder {

@@ -11,7 +11,7 @@ import vector.ext.decodeBitmap
 import vector.ext.recycleSafely
 import vector.ext.saveToFile
 import vector.file.FileStore
-import vector.source.UrlSourceFactory
+import vector.source.openSource
 import vector.util.FileNameUtils
 import java.io.File
 import java.io.IOException
@@ -101,7 +101,7 @@ object ImageCompressor {
     private fun getExifRotation(path: String): Int {
         var degree = 0
         try {
-            val iExif = UrlSourceFactory.openSource(path)
+            val iExif = openSource(path)
             // A missing tag defaults to normal orientation. Mirrored orientations give 0 and are
             // not rotated.
             val iOrientation = iExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)

@@ -22,7 +22,7 @@ import lib.ahleen.ui.activity.BaseActivity
 import vector.TextSuffix
 import vector.ext.view.ViewExt
 import vector.ext.lazy.ViewDelegates
-import vector.ext.saveBitmap
+import vector.ext.saveToFile
 import vector.refresh.AnimationStyle
 
 @Creator
@@ -42,7 +42,7 @@ class ClipPhotoActivity: BaseActivity<ClipPhotoViewModel>() {
                 StoragePaths.clipDir(),
                 "${System.currentTimeMillis()}${TextSuffix.JPEG.text}")
             // Saved at JPEG quality 100 as clipDir/<millis><JPEG suffix>.
-            saveBitmap(this, file, 100, Bitmap.CompressFormat.JPEG)
+            saveToFile(file, Bitmap.CompressFormat.JPEG, 100)
             val filePath = file.path
             val intent = Intent().putExtra(CLIP_RESULT, filePath)
             // When uploading, the result is returned only after uploadState emits. Otherwise the

@@ -9,12 +9,12 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
-import com.bumptech.glide.load.engine.z.g_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import vector.AppGlobals
-import vector.network.image.https.OkHttpModelLoader
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as OkHttpModelLoader
 import vector.network.image.https.UnsafeOkHttp
 import java.io.InputStream
 
@@ -26,12 +26,12 @@ class VectorGlideModule : AppGlideModule() {
         val diskCacheName = AppGlobals.appConfig.imageDiskCacheName()
 
         builder.apply {
-            setDiskCache(g_2(context, diskCacheName, diskCacheSize))
-            val calculator = MemorySizeCalculator.Builder(context).d(3F)
-                .g(2F).build()
+            setDiskCache(InternalCacheDiskCacheFactory(context, diskCacheName, diskCacheSize))
+            val calculator = MemorySizeCalculator.Builder(context).setMemoryCacheScreens(3F)
+                .setBitmapPoolScreens(2F).build()
 
-            setMemoryCache(LruResourceCache(calculator.d().toLong()))
-            setBitmapPool(LruBitmapPool(calculator.b().toLong()))
+            setMemoryCache(LruResourceCache(calculator.memoryCacheSize.toLong()))
+            setBitmapPool(LruBitmapPool(calculator.bitmapPoolSize.toLong()))
             setDefaultRequestOptions(
                 RequestOptions().apply {
                     format(DecodeFormat.PREFER_ARGB_8888)
@@ -43,7 +43,7 @@ class VectorGlideModule : AppGlideModule() {
     override fun isManifestParsingEnabled() = false
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.y(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpModelLoader.Factory(

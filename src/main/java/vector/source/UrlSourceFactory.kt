@@ -2,13 +2,14 @@ package vector.source
 
 import android.net.Uri
 import android.os.Build
+import androidx.exifinterface.media.ExifInterface
 import java.io.IOException
 import vector.ext.isUri
 import vector.ext.openAssetFileDescriptor
 
 /** Open source from url */
 @Throws(IOException::class)
-fun openSource(url: String): e.k.a.a {
+fun openSource(url: String): ExifInterface {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         return if (url.isUri) {
             val uri = Uri.parse(url)
@@ -16,10 +17,10 @@ fun openSource(url: String): e.k.a.a {
 
             // On Q and later, uris open by descriptor, and a null descriptor falls back to the raw
             // url.
-            if (fd != null) e.k.a.a(fd) else e.k.a.a(url)
+            if (fd != null) ExifInterface(fd) else ExifInterface(url)
         } else {
-            e.k.a.a(url)
+            ExifInterface(url)
         }
     }
-    return e.k.a.a(url)
+    return ExifInterface(url)
 }

@@ -11,7 +11,6 @@ import androidx.exifinterface.media.ExifInterface
 
 import vector.TextSuffix
 import vector.ext.calcSampleSize
-import vector.ext.calcSampleSizeForPixels
 import vector.ext.scaleBitmap
 
 object BitmapHelper {
@@ -59,7 +58,7 @@ object BitmapHelper {
 
     fun loadSizedBitmap(context: Context, id: Int, reqWidth: Int, reqHeight: Int): Bitmap? {
         val options = BitmapLoader.getResourceOptions(context, id)
-        options.inSampleSize = calcSampleSize(options, reqWidth, reqHeight)
+        options.inSampleSize = options.calcSampleSize(reqWidth, reqHeight)
         options.inJustDecodeBounds = false
         return BitmapLoader.loadBitmap(context, id,  options = options )
     }
@@ -74,7 +73,7 @@ object BitmapHelper {
         options.inJustDecodeBounds = true
         BitmapFactory.decodeByteArray(data, 0, data.size, options)
         // The sample size is chosen from the pixel budget using the bounds just read.
-        options.inSampleSize = calcSampleSizeForPixels(options, maxPixels)
+        options.inSampleSize = options.calcSampleSize(maxPixels)
         options.inJustDecodeBounds = false
         return BitmapFactory.decodeByteArray(data, 0, data.size, options)
     }
@@ -93,7 +92,7 @@ object BitmapHelper {
 
     fun loadSizedFile(path: String, reqWidth: Int, reqHeight: Int): Bitmap? {
         val options = BitmapLoader.getFileOptions(path)
-        options.inSampleSize = calcSampleSize(options, reqWidth, reqHeight)
+        options.inSampleSize = options.calcSampleSize(reqWidth, reqHeight)
         options.inJustDecodeBounds = false
         return BitmapLoader.loadFile(path, options = options)
     }
@@ -106,7 +105,7 @@ object BitmapHelper {
     fun loadScaledFile(path: String, maxPixels: Int): Bitmap? {
         val options = BitmapLoader.getFileOptions(path)
         // The bounds decode here only sizes the sample; loadSampledFile reads the options again.
-        return loadSampledFile(path, calcSampleSizeForPixels(options, maxPixels))
+        return loadSampledFile(path, options.calcSampleSize(maxPixels))
     }
 
     fun loadBitmapCompat(context: Context, id: Int): Bitmap? {
