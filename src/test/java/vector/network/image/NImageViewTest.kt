@@ -15,8 +15,11 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = NImageViewTest.TestApp::class)
 class NImageViewTest {
+
+    /** The vector library's test application: Glide's module reads its image cache settings. */
+    class TestApp : vector.AppTestEx()
 
     @Test
     fun loadsLocalFileThroughGlide() {
