@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeAllViewModel
 import com.pellerix.voice.view.OuterListView
 import com.pellerix.voice.view.OuterRecycleView
 import java.util.concurrent.TimeUnit
-import lib.pellerix.spans.bind
+import lib.pellerix.spans.withError as bind
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
@@ -39,12 +39,12 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
 
     val bannerViewModel by lazy {
         HomeBannerAdapter().apply {
-            clickListener = {
+            setClickListener {
                 if (it.type == 2) {
                     CommonWebViewActivityCreator.create(it.url).start(requireContext())
                 } else {
                     viewModel.entered = true
-                    RoomJoiner.enterRoom(requireContext(), it.roomId, fromFloat = false)
+                    RoomJoiner.enterRoom(requireContext(), it.roomId, isLock = false)
                 }
             }
         }
@@ -149,7 +149,7 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
             viewModel.roomList.value?.getOrNull(position)
         if (roomInfo != null) {
             viewModel.entered = true
-            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, fromFloat = false)
+            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, isLock = false)
         }
     }
 
