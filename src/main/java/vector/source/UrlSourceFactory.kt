@@ -1,8 +1,26 @@
 package vector.source
 
-import android.media.ExifInterface
+import android.net.Uri
+import android.os.Build
+import androidx.exifinterface.media.ExifInterface
+import java.io.IOException
+import vector.ext.isUri
+import vector.ext.openAssetFileDescriptor
 
-/** Opens the EXIF data of a local picture. */
-object UrlSourceFactory {
-    fun openSource(path: String): ExifInterface = ExifInterface(path)
+/** Open source from url */
+@Throws(IOException::class)
+fun openSource(url: String): ExifInterface {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (url.isUri) {
+            val uri = Uri.parse(url)
+            val fd = uri.openAssetFileDescriptor()?.fileDescriptor
+
+            // On Q and later, uris open by descriptor, and a null descriptor falls back to the raw
+            // url.
+            if (fd != null) ExifInterface(fd) else ExifInterface(url)
+        } else {
+            ExifInterface(url)
+        }
+    }
+    return ExifInterface(url)
 }

@@ -1,9 +1,12 @@
 package vector.util
 
-import java.security.MessageDigest
+import app.util2.EncryptUtils
 
-/** File names derived from a source path, the same path always giving the same name. */
+/**
+ * File names derived from a source path, the same path giving the same name.
+ */
 object FileNameUtils {
-    fun nameFor(path: String): String =
-        MessageDigest.getInstance("MD5").digest(path.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** The MD5 of [path] in hex, so any path gives a safe, fixed-length name. */
+    fun nameFor(path: String): String = EncryptUtils.encodeByMD5(path.toByteArray())
 }
