@@ -381,11 +381,11 @@ public final class BackendServer {
             }
             case "legacy:remove_out_room": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(blacklist, room(p)).remove(need(p, "user_id")); return new LinkedHashMap<>();
             // ---- gifts, wallet and tasks ----
-            case "legacy:gift_list": return giftPanel(room(p));
+            case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
-                return giftPanel(room(p));
+                return giftPanel(room(p), uidOrNull(p));
             case "legacy:gift_queue": return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "other_uid"), p.get("num"));
             case "gift:user_gift_bag": {
                 List<Object> bag = new ArrayList<>();
@@ -865,8 +865,9 @@ public final class BackendServer {
 
     // ---- gifts and wallet ----
 
-    private Map<String, Object> giftPanel(String room) {
+    private Map<String, Object> giftPanel(String room, String uid) {
         Map<String, Object> m = new LinkedHashMap<>();
+        if (uid != null) m.put("coin", String.valueOf(users.get(uid).get("coin")));
         m.put("gifts", data.get("gifts"));
         m.put("headwears", data.get("headwears"));
         m.put("users", members(room, set(online, room)));
@@ -889,7 +890,7 @@ public final class BackendServer {
         long cost = ((Number) gift.get("price")).longValue() * n * to.split(",").length;
         Map<String, Object> u = users.get(from);
         long coin = ((Number) u.get("coin")).longValue();
-        if (coin < cost) throw new Failure("4001", "not enough coins");
+        if (coin < cost) throw new Failure("1000", "not enough coins");
         u.put("coin", coin - cost);
         for (String t : to.split(",")) {
             Map<String, Object> g = map("from", from);

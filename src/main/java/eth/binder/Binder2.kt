@@ -122,6 +122,9 @@ fun <T> Binder2<T>.unbind(action: (ErrorInfo2) -> Unit): Binder2<T> = onError(ac
 /** Starts the request for [owner]'s lifecycle, or unbounded when it is null. */
 fun <T> Binder2<T>.subscribe(owner: LifecycleOwner? = null): Binder2<T> = bindLifecycle(owner)
 
+/** Starts the request in [scope]. */
+fun <T> Binder2<T>.subscribe(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
 fun <T> Binder2<T>.withLifecycle(owner: LifecycleOwner?): Binder2<T> = bindLifecycle(owner)
 
 fun <T> Binder2<T>.start(scope: CoroutineScope): Binder2<T> = bindScope(scope)
