@@ -17,12 +17,12 @@ open class ViewPager2 @JvmOverloads constructor(
 
     val pager = androidx.viewpager2.widget.ViewPager2(context)
 
-    /** The indicator that shows this pager's pages; its owner tells it when the pages change. */
-    var indicator: IconPageIndicator? = null
-
     init {
         addView(pager, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
+
+    /** The indicator of these pages; told by the page owner when the pages change. */
+    var indicator: IconPageIndicator? = null
 
     var adapter: RecyclerView.Adapter<*>?
         get() = pager.adapter

@@ -11,7 +11,7 @@ import com.pellerix.voice.model.me.UserInfo
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withLoadMoreState
+import lib.pellerix.spans.withListState as withLoadMoreState
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
@@ -55,13 +55,13 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
 
     val followingAdapter by lazy {
         FollowingAdapter().apply {
-            setOnItemClick {
+            onItemClick = {
                 RoomJoiner.trackRoomVisit(this@FollowingActivity, it.uid, "following")
             }
         }
     }
 
-    val itemClickBinder = ViewListeners.ItemClick.create { _, i ->
+    val itemClickBinder = ViewListeners.RecyclerListenerFactory.viewIntListener { _, i ->
         viewModel.followingItems.value?.getOrNull(i)?.let { item ->
             HomepageActivityCreator.create(item.uid).start(this)
         }
@@ -71,20 +71,20 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
         fetchFollowings().withViewStateActivity(this).withToast()
     }
 
-    val refreshAction = ViewListeners.Scroll.refresh {
+    val refreshAction = ViewListeners.ScrollableListenerFactory.scrollableListener {
         // Reset before fetching so the refresh starts from an empty cursor, not after the last
         // loaded item.
         viewModel.cursor = ""
         fetchFollowings().withListState(this, it).withToast()
     }
 
-    val loadMoreAction = ViewListeners.Scroll.loadMore { view, state ->
+    val loadMoreAction = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         fetchFollowings(state).withLoadMoreState(this, view, true).withToast()
     }
 
     override fun recycle() {
         // Every unfollow result, whatever its value, is passed on to unfollowed().
-        viewModel.unfollowState.observe(this) { viewModel.unfollowed() }
+        viewModel.unfollowState.observe(this) { viewModel.removeSelectedUser() }
         fetchFollowings().withViewStateActivity(this).withToast()
         observeFollowings()
     }

@@ -13,7 +13,7 @@ import com.pellerix.voice.search2.SearchUserViewModel
 import eth.binder.Binder2
 import lib.ahleen.fragment.BaseFragment
 import lib.ahleen.model.ListModel
-import lib.pellerix.spans.withListLoadMore
+import lib.pellerix.spans.withListState as withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
@@ -22,11 +22,11 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
-import vector.widget.listener.ViewIntListener
-import vector.widget.listener.ViewListener
+import vector.listener.ViewIntAction as ViewIntListener
+import vector.listener.ScrollableAction as ViewListener
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
-import vector.widget.listener.ViewStateListener
+import vector.listener.ScrollableAction2 as ViewStateListener
 
 /**
  * User search results. The keyword lives on adapter, and a "search_refresh" message on the
