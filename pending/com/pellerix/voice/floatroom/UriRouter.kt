@@ -216,7 +216,7 @@ object UriRouter {
                 if (map != null) {
                     val roomId = map[ROOM_ID_KEY]
                     // A missing room_id is passed on as an empty string. page_from may be null.
-                    RoomJoiner.openLiveRoom(context, roomId ?: "", map[PAGE_FROM_KEY])
+                    RoomJoiner.openLiveRoom(context, roomId ?: "", pageFrom = map[PAGE_FROM_KEY])
                 }
             }
             // 钱包页

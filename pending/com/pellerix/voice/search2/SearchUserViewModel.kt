@@ -28,12 +28,12 @@ class SearchUserViewModel : BaseViewModel() {
      * item_type.
      */
     fun trackSearchUserClick(uid: String, roomId: String, roomTrackType: String) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String?>()
         params["type"] = "search_user"
         params["touid"] = uid
         params["item_id"] = roomId
         params["item_type"] = roomTrackType
-        AnalyticsManager.createEvent("room_track").send(params)
+        AnalyticsManager.createEvent("room_track").putParams(params)
     }
 
     /**

@@ -34,6 +34,8 @@ open class Live<T> : MutableLiveData<T> {
         observe(owner) { if (it != null) action(it) }
     }
 
+    fun subscribe(owner: LifecycleOwner, action: (T) -> Unit) = observeValue(owner, action)
+
     /** Calls [action] with the value each time the state turns to [State.SUCCESS]. */
     fun observeSuccess(owner: LifecycleOwner, action: (T?) -> Unit) {
         state.observe(owner) { if (it == State.SUCCESS) action(value) }

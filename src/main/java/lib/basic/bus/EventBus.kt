@@ -37,6 +37,8 @@ open class EventBus {
         fun <T> onEvent(key: String, action: (T) -> Unit): Binding = observe(key, action)
 
         fun observeEvent(key: String, action: () -> Unit): Binding = observe<Any?>(key) { action() }
+
+        fun observeSignal(key: String, action: () -> Unit): Binding = observeEvent(key, action)
     }
 
     companion object {

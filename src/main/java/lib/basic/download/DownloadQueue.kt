@@ -73,6 +73,12 @@ object DownloadQueue {
         pendingUrls.addAll(list)
     }
 
+    /** Starts working through the pending URLs unless that is already running. */
+    @Synchronized
+    fun processQueueIfNeeded() {
+        if (!busy) scheduleProcessing()
+    }
+
     @Synchronized
     fun isQueueEmpty(): Boolean = pendingUrls.isEmpty()
 

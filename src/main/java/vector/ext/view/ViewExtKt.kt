@@ -210,6 +210,12 @@ fun View?.setInvisible() {
     if (this != null && visibility != View.INVISIBLE) visibility = View.INVISIBLE
 }
 
+/** Drops the focus of an input view and closes the keyboard. */
+fun View.clearInputFocus() {
+    clearFocus()
+    hideKeyboard()
+}
+
 fun View.hideKeyboard() {
     if (KeyboardUtils.isOpen(this)) {
         KeyboardUtils.hide(this)

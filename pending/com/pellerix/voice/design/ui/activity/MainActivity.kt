@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     override fun createBinding(): ViewDataBinding {
         LocaleHelper.applyLocale(AppGlobals.appContext)
         val binding: MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
-        binding.handler = this
+        binding.activity = this
         binding.viewModel = viewModel
         return binding
     }
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
         ImSession.events().bind(this)
                 .observe<Boolean>("online_type") {
                     FloatRoomManager.toggleFloat(false, true)
-                    ImManager.disconnect()
+                    ImManager.logout()
                     ServiceLocator.load(RoomActions::class.java).exitRoom(FloatRoomManager.getRoomNumId())
                     UserPreferences.clear()
                     val intent = Intent(AppGlobals.appContext, LoginHomeActivity::class.java).apply {
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     // 通知注销
     class LogOutObserver(private val subscription: BusSubscription, private val key: String, private val activity: MainActivity)
         : Observer<BusMessage> {
-        override fun onChanged(event: BusMessage?) {
+        override fun onChanged(event: BusMessage) {
             if (subscription.owner.lifecycle.currentState.compareTo(Lifecycle.State.DESTROYED) != 0) {
                 if (event!!.key == key) {
                     event.value?.let {
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
     // 通知token过期/不正常
     class TokenExpiredObserver(private val subscription: BusSubscription, private val key: String, private val activity: MainActivity)
         : Observer<BusMessage> {
-        override fun onChanged(event: BusMessage?) {
+        override fun onChanged(event: BusMessage) {
             if (subscription.owner.lifecycle.currentState.compareTo(Lifecycle.State.DESTROYED) != 0) {
                 if (event!!.key == key) {
                     event.value?.let {
@@ -365,10 +365,10 @@ class MainActivity : BaseActivity<MainViewModel>() {
 
     private fun checkAppUpdate() {
         UpdateManager.builder()
-                .setForce(false)
-                .dialog(UpdateAppDialog(this))
+                .setDebug(false)
+                .setDialog(UpdateAppDialog(this))
                 .build()
-                .start()
+                .install()
 
         UpdateManager.showDialog(this@MainActivity)
     }

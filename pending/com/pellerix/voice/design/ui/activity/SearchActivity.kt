@@ -20,7 +20,7 @@ import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter2 as PagerTabAdapter
 import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
-import vector.util.hideKeyboard
+import vector.ext.view.hideKeyboard
 
 /**
  * 搜索Activity
@@ -45,21 +45,21 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
 
     /** 取消获取焦点*/
     val focusClearClick: ViewClickAction = ViewListeners.clickListener {
-        hideKeyboard(it)
+        it.hideKeyboard()
         notifySearchRefresh()
     }
 
     /** 清空历史对话框*/
     val clearClick: ViewClickAction = ViewListeners.clickListener {
-        viewModel.clearHistory()
+        viewModel.clearBinder
     }
 
     /** 绑定搜索历史数据*/
     val historyAdapter by lazy {
         SearchHistoryItem(this@SearchActivity).also {
             // The key is set before notifySearchRefresh, so the bus post carries the tapped text.
-            it.setOnItemClick { text ->
-                viewModel.onSearchKeyChanged(text)
+            it.onItemClick = {
+                viewModel.onSearchKeyChanged(this)
                 notifySearchRefresh()
             }
         }
@@ -71,7 +71,7 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
     override fun recycle() {
         // Loading starts before observers are attached. This relies on historyState handing its
         // current value to a new observer.
-        viewModel.loadHistory()
+        viewModel.historyBinder
         observeViewModel()
     }
 

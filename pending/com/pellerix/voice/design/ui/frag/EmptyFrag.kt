@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.frag
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.binding2.FragEmptyBinding
 import inject.annotation.creator.Creator
-import vector.lib.app.fragment.BaseBindingFragment
+import vector.mvvm.view.fragment.BaseFragment as BaseBindingFragment
 
 @Creator
 class EmptyFrag : BaseBindingFragment() {

@@ -40,8 +40,8 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      */
     val adapter: SearchUserItem by lazy {
         val adapter = SearchUserItem()
-        adapter.setOnItemClick {
-            RoomJoiner.trackRoomVisit(requireContext(), it.uid, "search_user")
+        adapter.onItemClick = {
+            RoomJoiner.trackRoomVisit(requireContext(), uid, "search_user")
         }
         adapter
     }
@@ -49,7 +49,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      * Nothing happens when the list is not loaded yet or the position is past its end.
      */
     val listBinder: ViewIntListener = RecyclerListenerFactory.viewIntListener { view, position ->
-        val result: List<SearchUser>? = this@SearchUserFragment.viewModel.getSearchUserList().value
+        val result: List<SearchUser>? = this@SearchUserFragment.viewModel.searchUserList.value
         if (result != null) {
             val complexResult: SearchUser? = result.getOrNull(position)
             if (complexResult != null) {
@@ -63,7 +63,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      */
     val pager: ViewListener = ScrollableListenerFactory.scrollableListener {
         search()
-        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.getKeyword())
+        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword)
         val listLoadMore = observer.withListLoadMore(this@SearchUserFragment, it)
         listLoadMore.withToast()
     }
@@ -71,7 +71,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      * The list's scroll state goes to the query, so the reload follows where the list is scrolled.
      */
     val stateListener: ViewStateListener = ScrollableListenerFactory.scrollableStateListener { view, scrollTrend ->
-        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.getKeyword(), scrollTrend)
+        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword, scrollTrend)
         val withListState = observer.withListState(this@SearchUserFragment, view, true)
         withListState.withToast()
     }
@@ -84,16 +84,16 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      * A null key is stored as an empty string, so the view model never receives null.
      */
     private fun search(key: String? = null) {
-        viewModel.setKeyword(key ?: "")
+        viewModel.keyword = key ?: ""
     }
 
     override fun loadData() {
-        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.getKeyword())
+        val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword)
         val withViewStateFragment = observer.withViewStateFragment(this@SearchUserFragment)
         withViewStateFragment.withToast()
     }
 
-    override fun subscribeRefresh() {
+    override fun initData() {
         // Registered before the bus subscription, so results from a refresh query are always
         // observed.
         observeUsers()
@@ -104,7 +104,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
 
     private fun observeUsers() {
         // Each result sets the view model keyword to its lastId before the users are applied.
-        viewModel.getSearchUserResult().observe(this, { result ->
+        viewModel.searchUserResult.observe(this, { result ->
             search(result.lastId)
             viewModel.applyUsers(result)
         })
@@ -133,7 +133,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
                         is String -> {
                             // Stored before querying, so later paging and state reloads use the
                             // new keyword.
-                            fragment.adapter.setKeyword(data)
+                            fragment.adapter.keyword = data
                             // Clears the view model keyword. The query below takes the new keyword
                             // directly.
                             fragment.search()
