@@ -69,6 +69,11 @@ abstract class Binder2<T>(private val live: Live<T>) {
 
     fun onSuccess(action: (T) -> Unit): Binder2<T> = observeData(null) { action(it.first) }
 
+    /** [action] runs with each result while [owner] is active. */
+    fun onSuccess(owner: LifecycleOwner?, action: (T) -> Unit): Binder2<T> = observeData(owner) { action(it.first) }
+
+    fun onFailure(owner: LifecycleOwner?, action: (ErrorInfo2) -> Unit): Binder2<T> = observeError(owner, action)
+
     /** [action] gets each stored (merged) value while [owner] lives. */
     fun observe(owner: LifecycleOwner? = null, action: (T) -> Unit): Binder2<T> = observeData(owner) { action(it.first) }
 
@@ -91,6 +96,8 @@ abstract class Binder2<T>(private val live: Live<T>) {
     fun bindTo(scope: CoroutineScope): Binder2<T> = bindScope(scope)
 
     fun bindIn(scope: CoroutineScope): Binder2<T> = bindScope(scope)
+
+    fun withChange(action: (T) -> Unit): Binder2<T> = onSuccess(action)
 
     /** Start names the Me view models use. */
     fun binderOnProcessor(scope: CoroutineScope): Binder2<T> = bindScope(scope)

@@ -16,10 +16,10 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showObjectToastRes as showToast
-import state.BooleanState
+import app.ObservableBoolean as BooleanState
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
-import vector.list.adapter.core.state.ScrollState
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics as ScrollState
 import vector.display.ConverterFactory as Dimension
 import vector.util.BitmapHelper2 as ResUtils
 import vector.view.scrollable.ListView
@@ -41,18 +41,18 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
             // viewModel.keyword takes the result's lastId, while the typed text is kept separately
             // in searchAdapter.keyword.
             viewModel.keyword = it.lastId
-            viewModel.onSearchResult(it)
+            viewModel.convertData(it)
         }
     }
 
     val searchAdapter by lazy {
         SearchFriendAdapter().apply {
-            clickListener = { item ->
+            setClickListener { item ->
                 val dialog = FriendRequestDialog(this@SearchFriendActivity)
                 val tip = ResUtils.getString(R.string.live_room_add_friend_request)
                 dialog.setContent(String.format(tip, UserPreferences.user?.nickname ?: ""))
                 dialog.onClickRequest = {
-                    viewModel.requestFriend(item.uid, it)
+                    viewModel.addFriend(item.uid, it)
                 }
                 dialog.showDialog()
             }
@@ -64,7 +64,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     /**
      * state is null for plain searches; only stateListener passes a ScrollState.
      */
-    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.search(key, state)
+    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.searchUsers(key, state)
 
     val queryState = BooleanState()
 
@@ -74,29 +74,29 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val textWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         val key = s.toString().trim()
-        searchAdapter.keyword = key
+        searchAdapter.setKeyword(key)
         // Every text change starts a new search; if the binder is null, nothing is bound.
         searchBinder(key)?.withScrollable(this, rv)
     }
 
     val drawerOpener = ViewListeners.onClick {
         viewModel.resetSearch()
-        rv.openDrawer(ScrollState.END)
+        rv.setLoadState(ScrollState.END)
     }
 
     val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
-        val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@onItemClick
+        val user = viewModel.searchUsers.value?.getOrNull(position) ?: return@viewIntListener
         HomepageActivityCreator.create(user.uid).start(this)
     }
 
     val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
-        searchBinder(searchAdapter.keyword)
+        searchBinder(searchAdapter.getKeyword())
             ?.withScrollable(this, it)
             ?.withToast()
     }
 
     val stateListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
-        searchBinder(searchAdapter.keyword, state)
+        searchBinder(searchAdapter.getKeyword(), state)
             ?.withListState(this, view, true)
             ?.withToast()
     }
@@ -109,11 +109,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     }
 
     override fun onErrorRetry() {
-        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+        searchBinder(searchAdapter.getKeyword())?.withViewStateActivity(this)?.withToast()
     }
 
     override fun recycle() {
-        searchBinder(searchAdapter.keyword)?.withViewStateActivity(this)?.withToast()
+        searchBinder(searchAdapter.getKeyword())?.withViewStateActivity(this)?.withToast()
         observeResults()
     }
 
