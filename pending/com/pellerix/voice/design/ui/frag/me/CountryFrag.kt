@@ -49,7 +49,7 @@ class CountryFrag : BaseFragment<CountryCodeViewModel>() {
 
     override fun initData() {
         observeCountries()
-        vm.countryCodes.observeNotNull(this) {
+        vm.countryCodes.observeValue(this) {
             vm.applyCountryCodes(it.toMutableList())
         }
     }

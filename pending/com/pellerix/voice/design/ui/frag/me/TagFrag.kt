@@ -24,14 +24,14 @@ class TagFrag : BaseFragment<TagViewModel>() {
     private fun observeTags() = withViewStateFragment(vm.loadTags(), this)
 
     /**
-     * No backing field: reads and writes go straight to vm.selectedTagContents, and assigning
-     * replaces that list.
+     * No backing field: assigning presets vm.selectedTagContents; reading gives the tags selected
+     * now.
      */
     var selectedTags: MutableList<TagContent>
         set(value) {
             vm.selectedTagContents = value
         }
-        get() = vm.selectedTagContents
+        get() = vm.getSelectedTags()
 
     override fun reloadData() {
         observeTags()
@@ -41,7 +41,7 @@ class TagFrag : BaseFragment<TagViewModel>() {
         observeTags()
         // A mutable copy is handed to setTags, so changes there leave the observed value
         // untouched.
-        vm.tagList.observeNotNull(this) {
+        vm.tagListResult.observeValue(this) {
             vm.setTags(it.toMutableList())
         }
     }
