@@ -33,5 +33,11 @@ interface DimensionConverter {
 
     fun convert(dp: Float): Float = dpToPixels(dp).toFloat()
 
+    fun convert(dp: Int): Int = dpIntToPixels(dp)
+
     fun convertInt(dp: Int): Int = dpIntToPixels(dp)
+
+    fun range(dp: Int): Int = dpIntToPixels(dp)
+
+    fun corner(dp: Int): Int = dpIntToPixels(dp)
 }

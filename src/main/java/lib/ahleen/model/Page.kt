@@ -1,28 +1,43 @@
 package lib.ahleen.model
 
-import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
+import vector.mvvm.view.scroll.LoadMoreContract as ListLoader
 
-/**
- * Page number of a paged list request: [change] steps it (a null state starts again at page 1, a
- * load-more state moves to the next page), [rollback] undoes the last step after a failed request,
- * and [refresh] tells whether the current page is the first one.
- */
 class Page {
 
-    var num = 1
-        private set
+    companion object {
+        const val START = 1
+        const val LIMIT = 10
+    }
 
-    private var last = 1
+    var num = START
+    var limit = LIMIT
 
-    fun change(state: ScrollMetrics?): Page {
-        last = num
-        num = if (state == null) 1 else num + 1
+    fun change(state: ListLoader.ScrollMetrics? = null): Page {
+        // Null metrics means a refresh: num resets to START (1); otherwise inc decides.
+        return if (state == null) reset() else inc(state)
+    }
+
+    fun inc(state: ListLoader.ScrollMetrics): Page {
+        if (state == ListLoader.ScrollMetrics.CONTINUE) {
+            num++
+        }
         return this
     }
 
-    fun rollback() {
-        num = last
+    fun refresh(): Boolean {
+        return num == START
     }
 
-    fun refresh(): Boolean = num == 1
+    fun reset(): Page {
+        num = START
+        return this
+    }
+
+    fun rollback(): Page {
+        // Stays at START, so num never drops below 1.
+        if (num != START) {
+            num--
+        }
+        return this
+    }
 }

@@ -55,7 +55,11 @@ class NavBar(context: Context) : RelativeLayout(context) {
 
         fun addImage(block: IconItem.() -> Unit) = addIcon(block)
 
+        fun addItem(block: IconItem.() -> Unit) = addIcon(block)
+
         fun config(block: IconItem.() -> Unit) = addIcon(block)
+
+        fun addItem(block: IconItem.() -> Unit) = addIcon(block)
 
         fun addText(block: TextItem.() -> Unit): TextView =
             TextItem(context).apply(block).createView(context).also { addView(it) }

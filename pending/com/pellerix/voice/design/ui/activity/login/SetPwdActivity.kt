@@ -15,7 +15,7 @@ import lib.pellerix.view.showToastRes
 import vector.ext.openActivity
 import vector.ext.toInputState
 import vector.util.resString
-import vector.view.input.PasswordInputType
+import vector.view.input.InputType as PasswordInputType
 import vector.listener.ViewListeners
 
 /**
@@ -57,7 +57,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
     /**
      * 密码监听器
      */
-    val passwordWatcher = ViewListeners.TextChange.textWatcher { s, _, _, _ ->
+    val passwordWatcher = ViewListeners.EditorFactory.textWatcher { s, _, _, _ ->
         password = s.toString()
 
         viewModel.passwordInput.value = s.toInputState()
@@ -86,7 +86,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
         // Rejected passwords get a toast and are never sent. For example, "abc12" (5 characters)
         // fails, and so does "abc 123".
         if (password.length<6 || password.contains(" ")){
-            showToastRes(this, R.string.invalid_pwd)
+            showToastRes(R.string.invalid_pwd)
         }else{
             sendPasswordRequest(password)
         }
@@ -121,7 +121,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
             if (type == 1) resString(R.string.create_pwd)
             else resString(R.string.create_pwd_again)
         // 切换密码显示方式
-        viewModel.phoneInput.observeNonNull(this) {
+        viewModel.phoneInput.observeValue(this) {
             // True shows the password as plain text, false masks it; passwordLength is then set
             // again from the kept password.
             if (it) {
@@ -133,7 +133,7 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
             viewModel.passwordLength.value = password.length
         }
         // 提交成功后返回用户信息
-        viewModel.userData.observeNonNull(this) {
+        viewModel.userData.observeValue(this) {
             // 保存用户信息
             viewModel.saveUserSession(it)
             // The session is saved before MainActivity opens, and login_success is posted before
