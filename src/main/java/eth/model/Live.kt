@@ -53,11 +53,6 @@ open class Live<T> : MutableLiveData<T> {
         observe(owner) { action(it) }
     }
 
-    /** Calls [action] with each error the request reports while [owner] is active. */
-    fun observeError(owner: LifecycleOwner, action: (ErrorInfo2) -> Unit) {
-        error.observe(owner) { if (it != null) action(it) }
-    }
-
     /** Hands the current value to the observers again, after it was changed in place. */
     fun notifyChanged() = update(value as T)
 

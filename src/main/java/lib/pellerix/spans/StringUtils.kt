@@ -37,3 +37,7 @@ object StringUtils {
     fun highlightKeyword(text: String, keyword: String?, @ColorRes colorRes: Int): SpannableString =
         highlight(text, keyword, colorRes)
 }
+
+/** The receiver with every occurrence of [keyword] coloured, as [StringUtils.highlight]. */
+fun String.highlight(keyword: String?, @ColorRes colorRes: Int): SpannableString =
+    StringUtils.highlight(this, keyword, colorRes)

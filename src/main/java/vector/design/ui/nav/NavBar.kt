@@ -59,8 +59,6 @@ class NavBar(context: Context) : RelativeLayout(context) {
 
         fun config(block: IconItem.() -> Unit) = addIcon(block)
 
-        fun addItem(block: IconItem.() -> Unit) = addIcon(block)
-
         fun addText(block: TextItem.() -> Unit): TextView =
             TextItem(context).apply(block).createView(context).also { addView(it) }
 
