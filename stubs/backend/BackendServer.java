@@ -494,29 +494,15 @@ public final class BackendServer {
             case "dev:device/install2":
             case "dev:device/signin2": {
                 String did = p.get("did") != null && !p.get("did").isEmpty() ? p.get("did") : "D" + Math.abs(String.valueOf(p.get("aid")).hashCode());
-                return map("did", did);
+                return appData(map("did", did));
             }
             case "root:api/log/addlogs":
-            case "root:api/app_log/addlogs": logs.add(String.valueOf(p)); return map("count", logs.size());
-            case "root:api/appconfig/config/get": return data.get("remoteConfig").toString();
-            // ---- pay SDK (data travels as a JSON string; see payData) ----
-            case "root:api/pay/pay/order": {
-                String id = p.getOrDefault("m_order_id", "P" + ids.incrementAndGet());
-                Map<String, Object> o = orders.computeIfAbsent(id, k -> map("m_order_id", k));
-                o.putIfAbsent("paid", false);
-                p.forEach((k, v) -> o.putIfAbsent(k, v));
-                return payData(map("order_id", id));
-            }
-            case "root:api/pay/pay/get_pay_type_v2": return payData(data.get("payTypes"));
-            case "root:api/pay/pay/get_bank_card_list": return payData(new ArrayList<>(set(cards, p.getOrDefault("uid", ""))));
-            case "root:api/pay/pay/del_bank_card": set(cards, p.getOrDefault("uid", "")).remove(p.get("card_id")); return payData(new LinkedHashMap<>());
-            case "root:api/pay/pay/get_city": return payData(map("country", data.get("country").getAsString()));
-            case "root:api/pay/callback/sdk_callback": {
-                Map<String, Object> o = orders.get(need(p, "m_order_id"));
-                if (o == null) throw new Failure("7001", "no such order");
-                return payData(map("paid", o.get("paid")));
-            }
-            case "root:log": logs.add("pay log " + p); return new LinkedHashMap<>();
+            case "root:api/app_log/addlogs":
+                logs.add(p.containsKey("logdata") ? f.m.feature.loader.crypto.Crypto.decrypt(p.get("logdata")) : String.valueOf(p));
+                return map("count", logs.size());
+            // the pay SDK asks for its home config on the same path, with its parameters in request_data
+            case "root:api/appconfig/config/get":
+                return p.containsKey("request_data") ? PayHandler.route(this, name, p) : appData(data.get("remoteConfig"));
             case "root:app_debug": {
                 Map<String, Object> m = map("status", 1);
                 m.put("debug", data.getAsJsonArray("debugProjects").contains(new com.google.gson.JsonPrimitive(need(p, "project"))) ? 1 : 0);
@@ -931,9 +917,30 @@ public final class BackendServer {
         return String.valueOf(System.currentTimeMillis() / 86_400_000L);
     }
 
-    /** The pay SDK reads its data as a string that it decodes itself. */
-    private String payData(Object value) {
-        return gson.toJson(value);
+    /**
+     * The data of the activation and remote-config requests (BaseDataRequest) is read through the
+     * network layer's cipher, f.m.feature.loader.crypto.Crypto.
+     */
+    private String appData(Object value) {
+        return f.m.feature.loader.crypto.Crypto.encrypt(gson.toJson(value));
+    }
+
+    /** The pay SDK reads its data as a string it decrypts itself (app.pay.callback.ui.PayUiUtils). */
+    String payData(Object value) {
+        return app.pay.callback.ui.PayUiUtils.encryptAes(gson.toJson(value));
+    }
+
+    JsonObject data() {
+        return data;
+    }
+
+    int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** What the log hosts received, each upload's log data as the app wrote it. */
+    public synchronized List<String> logs() {
+        return new ArrayList<>(logs);
     }
 
     // ---- search ----

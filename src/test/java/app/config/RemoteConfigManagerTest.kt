@@ -2,11 +2,15 @@ package app.config
 
 import android.os.Looper
 import app.network.NetworkManager
+import app.statistics.StatisticsManager
 import app.statistics.model.StatisticsConfig
 import app.statistics.model.StatisticsListener
 import app.util.AppEnv
 import com.pellerix.feature.network.publish.config.NetworkConfig
+import backend.BackendServer
 import com.pellerix.voice.net.ApiFactoryTest
+import com.pellerix.voice.net.config.ApiPaths
+import com.pellerix.voice.net.config.ServiceHost
 import com.sun.net.httpserver.HttpServer
 import f.m.feature.loader.ServiceLocator
 import f.m.feature.loader.crypto.Crypto
@@ -66,9 +70,12 @@ class RemoteConfigManagerTest {
             vector.appContext = app
             AppEnv.init(app, false)
             NetworkManager().init(NetworkConfig.NetworkConfigBuilder("voiceapp").setParamProvider(ApiFactoryTest.params).build())
-            // the fetch reports its result as a statistics event, as after the app's init
-            ServiceLocator.load(StatisticsListener::class.java).onInit(StatisticsConfig.StatisticsConfigBuilder()
-                .setServerUrl("http://127.0.0.1:${server.address.port}/").setApiPath("api/log/addlogs").build())
+            // the fetch reports its result as a statistics event to the stand-in, as after the app's init
+            BackendServer.start()
+            if (!StatisticsManager.isInitialized()) {
+                ServiceLocator.load(StatisticsListener::class.java).onInit(StatisticsConfig.StatisticsConfigBuilder()
+                    .setServerUrl(ServiceHost.Statistics.host).setApiPath(ApiPaths.logsPath).setRealtime(true).build())
+            }
             RemoteConfigs.init(RemoteConfigSetting.SettingBuilder(app)
                 .withServerHost("http://127.0.0.1:${server.address.port}/")
                 .withServerPath("api/appconfig/config/get")
@@ -89,6 +96,9 @@ class RemoteConfigManagerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
             idleUntil { RemoteConfigs.getConfigStore("update", "rule").getString("min", "") == "second" }
             assertEquals("second", RemoteConfigs.getConfigStore("update", "rule").getString("min", ""))
+            // both fetches are reported; their uploads end before the next test
+            idleUntil { BackendServer.start().logs().count { it.contains("action=config_request_succ") } >= 2 }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         } finally {
             server.stop(0)
         }
