@@ -3,7 +3,7 @@ package app
 /**
  * List holder: each change sets a new list, so observers see every change.
  */
-class ObservableList<T> : ListState<List<T>> {
+class ObservableList<T> : ListState<@JvmSuppressWildcards List<T>> {
     constructor() : super()
     constructor(value: List<T>) : super(value)
 
@@ -19,6 +19,10 @@ class ObservableList<T> : ListState<List<T>> {
 
     fun addAll(items: List<T>) {
         value = ArrayList(value ?: emptyList()).apply { addAll(items) }
+    }
+
+    fun removeItem(item: T) {
+        value = ArrayList(value ?: emptyList()).apply { remove(item) }
     }
 
     /** Replaces the list when [refresh] is true, else appends [items] to it. */

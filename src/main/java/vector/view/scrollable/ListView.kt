@@ -178,6 +178,18 @@ open class ListView @JvmOverloads constructor(
 
     override fun finishLoadMore() = setLoadState(ScrollMetrics.CONTINUE)
 
+    fun loadMoreComplete() = finishLoadMore()
+
+    /**
+     * Back to the top with no refresh running; keepState keeps the load state (an ended list stays
+     * ended), else loading more is allowed again.
+     */
+    fun reset(keepState: Boolean) {
+        finishRefresh()
+        scrollable.scrollToPosition(0)
+        if (!keepState) setLoadState(ScrollMetrics.CONTINUE)
+    }
+
     override fun finishLoading() {
         finishRefresh()
         if (isLoadingMore) setLoadState(loadState)
@@ -186,6 +198,11 @@ open class ListView @JvmOverloads constructor(
     /**
      * Asks for the next page unless one is loading or the list has ended or failed.
      */
+    /** Scrolls the list to [position], animated when [smooth]. */
+    fun scrollTo(position: Int, smooth: Boolean) {
+        if (smooth) scrollable.smoothScrollToPosition(position) else scrollable.scrollToPosition(position)
+    }
+
     fun requestLoadMore() {
         if (isLoadingMore || loadState != ScrollMetrics.CONTINUE) return
         val block = loadMoreBlock ?: return

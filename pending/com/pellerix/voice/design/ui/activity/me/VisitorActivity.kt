@@ -9,7 +9,7 @@ import com.pellerix.voice.feedback.VisitorAdapter
 import com.pellerix.voice.floatroom.RoomJoiner
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.spans.withListRefresh
+import lib.pellerix.spans.withListState as withListRefresh
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
@@ -46,7 +46,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
     /**
      * getOrNull drops a click whose position is outside the current user list.
      */
-    val itemClickListener = RecyclerListenerFactory.itemClickListener { _, position ->
+    val itemClickListener = RecyclerListenerFactory.viewIntListener { _, position ->
         viewModel.users.value?.getOrNull(position)?.let { homeUser ->
             HomepageActivityCreator.create(homeUser.uid).start(this)
         }
@@ -62,7 +62,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
     }
 
     private fun observeList() {
-        viewModel.userList.observeNonNull(this) { res ->
+        viewModel.userList.observeValue(this) { res ->
             viewModel.source = res.lastId
             viewModel.handleUsers(res)
         }

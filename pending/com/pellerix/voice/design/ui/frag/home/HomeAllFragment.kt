@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeAllViewModel
 import com.pellerix.voice.view.OuterListView
 import com.pellerix.voice.view.OuterRecycleView
 import java.util.concurrent.TimeUnit
-import lib.pellerix.spans.bind
+import lib.pellerix.spans.withError as bind
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
@@ -33,18 +33,18 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
     /**
      * loadingState is true only while the app bar sits fully expanded at offset 0.
      */
-    val appBarListener      = ViewListeners.AppBar.offsetListener { _, offset -> viewModel.loadingState.value = offset == 0 }
+    val appBarListener      = ViewListeners.AppBarListenerFactory.appBarOffsetListener { _, offset -> viewModel.loadingState.value = offset == 0 }
 
     private val homeAllLv: OuterListView by bindView(R.id.home_all_lv)
 
     val bannerViewModel by lazy {
         HomeBannerAdapter().apply {
-            clickListener = {
+            setClickListener {
                 if (it.type == 2) {
                     CommonWebViewActivityCreator.create(it.url).start(requireContext())
                 } else {
                     viewModel.entered = true
-                    RoomJoiner.enterRoom(requireContext(), it.roomId, fromFloat = false)
+                    RoomJoiner.enterRoom(requireContext(), it.roomId, isLock = false)
                 }
             }
         }
@@ -101,13 +101,13 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
         LiveBusObserver.observe(subscription.owner, subscription.source, observer)
     }
 
-    val scrollableBinder = ViewListeners.Scroll.scrollableListener {
+    val scrollableBinder = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchAllRooms()
             .withListState(this, it)
             .bind()
     }
 
-    val loadMoreBinder = ViewListeners.Scroll.scrollableStateListener { view, state ->
+    val loadMoreBinder = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         bindRooms(state)
             .withListState(this, view, true)
             .bind()
@@ -144,12 +144,12 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
     /**
      * An out-of-range position or a missing list gives null, and nothing happens.
      */
-    val roomClickListener= ViewListeners.ItemClick.viewIntListener { _, position ->
+    val roomClickListener= ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
         val roomInfo: HomeRoomInfo? =
             viewModel.roomList.value?.getOrNull(position)
         if (roomInfo != null) {
             viewModel.entered = true
-            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, fromFloat = false)
+            RoomJoiner.enterRoom(requireContext(), roomInfo.numId, isLock = false)
         }
     }
 
