@@ -938,6 +938,11 @@ public final class BackendServer {
         return ids.incrementAndGet();
     }
 
+    /** An order as the recharge created it and the pay host completed it. */
+    public synchronized Map<String, Object> order(String orderId) {
+        return new LinkedHashMap<>(orders.get(orderId));
+    }
+
     /** What the log hosts received, each upload's log data as the app wrote it. */
     public synchronized List<String> logs() {
         return new ArrayList<>(logs);

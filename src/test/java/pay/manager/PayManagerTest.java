@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pay.sdk.config.NetConfig;
+import com.pellerix.voice.net.config.ServiceHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,11 @@ public class PayManagerTest {
         // Android creates the manifest's providers at process start; GpPayContentProvider registers
         // the Google Play adapter
         Robolectric.setupContentProvider(GpPayContentProvider.class);
-        PaySdk.init((Application) RuntimeEnvironment.getApplication(), new NetConfig.NetConfigBuilder().build());
+        // the hosts App's initPayService hands in (the pay SDK reads them once a process)
+        PaySdk.init((Application) RuntimeEnvironment.getApplication(), new NetConfig.NetConfigBuilder()
+                .setTestApiUrl(ServiceHost.Pay.getHost()).setPayUrl(ServiceHost.Pay.getHost())
+                .setTestLogUrl(ServiceHost.PayLog.getHost()).setLogUrl(ServiceHost.PayLog.getHost())
+                .setTestPayUrl(ServiceHost.RemoteConfig.getHost()).setApiUrl(ServiceHost.RemoteConfig.getHost()).build());
         PayManager.getInstance().setDebugMode(true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

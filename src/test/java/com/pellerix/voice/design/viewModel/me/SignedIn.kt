@@ -3,6 +3,7 @@ package com.pellerix.voice.design.viewModel.me
 import android.os.Looper
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
+import app.statistics.StatisticsManager
 import backend.BackendServer
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.login.RegisterRepository
@@ -23,7 +24,12 @@ object SignedIn {
         PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
         app.util.AppEnv.init(ctx, false)
         BackendServer.start()
-        initSdk()
+        // the network is set up first; statistics, set up once a process, refuses a later test's init
+        try {
+            initSdk()
+        } catch (e: RuntimeException) {
+            if (!StatisticsManager.isInitialized()) throw e
+        }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
         UserPreferences.saveUser(user)
         return user
