@@ -252,7 +252,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
             startTime = RoomObserverRegistry.registry.getObservers(vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.upMicTimestamp ?: 0L
         }
         functionDialog.updateFunctions(data,live)
-        functionDialog.onClickMenu = FunctionSelectionHandler(functionDialog,live,this)
+        functionDialog.setOnClickMenu(FunctionSelectionHandler(functionDialog,live,this))
         functionDialog.show()
     }
 
