@@ -26,10 +26,10 @@ public abstract class ActivityLiveRoomBinding extends ViewDataBinding {
   public final NImageView background;
 
   @Bindable
-  protected LiveRoomViewModel presenter;
+  protected LiveRoomViewModel mPresenter;
 
   @Bindable
-  protected LiveRoomActivity activity;
+  protected LiveRoomActivity mActivity;
 
   protected ActivityLiveRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       NImageView background) {
@@ -46,12 +46,12 @@ public abstract class ActivityLiveRoomBinding extends ViewDataBinding {
 
   @Nullable
   public LiveRoomViewModel getPresenter() {
-    return presenter;
+    return mPresenter;
   }
 
   @Nullable
   public LiveRoomActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.SvgaInfo;
 import com.pellerix.voice.model.live.PsmMessageDetail;
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
-import com.pellerix.voice.ui.viewmodel.live.room.LiveRoomInfoViewModel;
+import com.pellerix.voice.event.gate.LiveRoomViewModel2;
 import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.view.GiftSvgaView;
 import com.pellerix.voice.view.SvgaView;
@@ -266,7 +266,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
             if ((dirtyFlags & 0x33L) != 0) {
                 PsmPluginImpl psmPlugin;
                 if (presenter != null) {
-                    psmPlugin = presenter.getPsmPlugin();
+                    psmPlugin = presenter.getMicStateHandler();
                 } else {
                     psmPlugin = null;
                 }
@@ -276,7 +276,7 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
                         // User id and message are read in the same branch and used under the same
                         // 0x31 mask, so bindGift gets both from the same plugin.
                         psmPluginUserId = psmPlugin.getUserId();
-                        psmMessage = psmPlugin.getPsmMessage();
+                        psmMessage = psmPlugin.getGiftData();
                     } else {
                         psmPluginUserId = null;
                         psmMessage = null;
@@ -313,18 +313,18 @@ public class LiveRoomBinding extends com.pellerix.voice.binding2.ActivityLiveRoo
                 psmMessageValue = null;
             }
             // A null presenter gives a top margin of 0, which is still applied under 0x30.
-            presenterTopMargin = (dirtyFlags & 0x30L) != 0 && presenter != null ? presenter.getTopMargin() : 0;
+            presenterTopMargin = (dirtyFlags & 0x30L) != 0 && presenter != null ? presenter.getSessionId() : 0;
             if ((dirtyFlags & 0x34L) != 0) {
-                LiveRoomInfoViewModel roomInfo;
+                LiveRoomViewModel2 roomInfo;
                 if (presenter != null) {
-                    roomInfo = presenter.getRoomInfo();
+                    roomInfo = presenter.getRoomRepository();
                 } else {
                     roomInfo = null;
                 }
                 LiveData backgroundUrl;
                 // A null presenter or room info registers null in slot 2 and binds a null URL.
                 if (roomInfo != null) {
-                    backgroundUrl = roomInfo.getBackgroundUrl();
+                    backgroundUrl = roomInfo.getRoomBackground();
                 } else {
                     backgroundUrl = null;
                 }

@@ -29,7 +29,7 @@ import vector.weak.WeakHandler
  * Plays queued gift animations one at a time and stays hidden between them; each step of the queue
  * runs from a handler message.
  */
-internal class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
     private var svgaImage: SVGAImageView? = null
     private var senderText: TextView? = null

@@ -350,7 +350,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     }
 
 
-    override fun createNavBarState(): AnimationStyle {
+    override fun getNavBarState(): AnimationStyle {
         return AnimationStyle.FLOATING
 
     }
