@@ -37,17 +37,17 @@ object MarqueeTextViewBindingAdapter {
         }
         if (size != null) {
             // Size and maxWidth both pass through ConverterFactory's conversion instead of being
-            // applied as given. textSize receives the converted value as a Float.
-            view.textSize = ConverterFactory.create().convert(size).toFloat()
+            // applied as given. textSize receives the converted value.
+            view.textSize = ConverterFactory.create().convert(size)
         }
         if (color != null) {
-            view.setTextColor(color)
+            view.textColor = color
         }
         if (isBold != null) {
-            view.setBold(isBold)
+            view.bold = isBold
         }
         if (speed != null) {
-            view.setSpeed(speed)
+            view.speed = speed
         }
         if (maxWidth != null) {
             view.maxWidth = ConverterFactory.create().convert(maxWidth)

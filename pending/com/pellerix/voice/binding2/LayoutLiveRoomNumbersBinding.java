@@ -29,10 +29,10 @@ public abstract class LayoutLiveRoomNumbersBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   @Bindable
-  protected LiveRoomActivity activity;
+  protected LiveRoomActivity mActivity;
 
   @Bindable
-  protected LiveRoomViewModel presenter;
+  protected LiveRoomViewModel mPresenter;
 
   protected LayoutLiveRoomNumbersBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ListView list, ImageView backButton) {
@@ -51,12 +51,12 @@ public abstract class LayoutLiveRoomNumbersBinding extends ViewDataBinding {
 
   @Nullable
   public LiveRoomActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @Nullable
   public LiveRoomViewModel getPresenter() {
-    return presenter;
+    return mPresenter;
   }
 
   @NonNull

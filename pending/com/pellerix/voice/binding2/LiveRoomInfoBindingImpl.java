@@ -22,7 +22,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.binding.MarqueeTextViewBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
-import com.pellerix.voice.module.viewmodel.live.room.LiveRoomInfoViewModel;
+import com.pellerix.voice.event.gate.LiveRoomViewModel2;
 import com.pellerix.voice.view.MarqueeTextView;
 
 import vector.binding.adapter.BindingAdapters;
@@ -274,7 +274,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
     // 0x1BF covers every slot bit plus 0x80 and 0x100. Each apply step below tests the same mask
     // as its compute step, so the defaults in the else branches never reach a view.
     if ((0x1BFL & dirtyFlags) != 0L) {
-      LiveRoomInfoViewModel roomInfo;
+      LiveRoomViewModel2 roomInfo;
       if (item != null) {
         roomInfo = item.getRoomRepository(); 
       } else {
@@ -283,7 +283,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       if ((dirtyFlags & 0x181L) != 0L) {
         NullableString coverLive;
         if (roomInfo != null) {
-          coverLive = roomInfo.getRoomCoverLive();
+          coverLive = roomInfo.getRoomCover();
           param = roomInfo.getImageLoader();
         } else {
           coverLive = null;
@@ -304,7 +304,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       if ((dirtyFlags & 0x182L) != 0L) {
         NullableString nameState;
         if (roomInfo != null) {
-          nameState = roomInfo.getNameState();
+          nameState = roomInfo.getRoomNameLive();
         } else {
           nameState = null;
         } 
@@ -345,10 +345,10 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       // These actions are read without observation. A new action in the same repository only takes
       // effect after setItem or invalidateAll.
       if ((dirtyFlags & 0x180L) != 0L && roomInfo != null) {
-        micIconClick = roomInfo.getMicIcon();
-        avatarIconClick = roomInfo.getAvatarIcon();
-        exitClick = roomInfo.getExitClick();
-        memberClick = roomInfo.getMemberClick();
+        micIconClick = roomInfo.getThemeClick();
+        avatarIconClick = roomInfo.getExitClickCommand();
+        exitClick = roomInfo.getFriendClick();
+        memberClick = roomInfo.getRoomClick();
       } else {
         micIconClick = null;
         avatarIconClick = null;
@@ -358,7 +358,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       if ((dirtyFlags & 0x188L) != 0L) {
         NullableString titleState;
         if (roomInfo != null) {
-          titleState = roomInfo.getTitleState();
+          titleState = roomInfo.getRoomIdLive();
         } else {
           titleState = null;
         } 
@@ -374,7 +374,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       if ((dirtyFlags & 0x190L) != 0L) {
         ObservableBoolean adminState;
         if (roomInfo != null) {
-          adminState = roomInfo.getAdminState();
+          adminState = roomInfo.getOwnerLive();
         } else {
           adminState = null;
         } 
@@ -398,7 +398,7 @@ public class LiveRoomInfoBindingImpl extends LiveRoomInfoBinding3 {
       if ((dirtyFlags & 0x1A0L) != 0L) {
         ObservableBoolean followState;
         if (roomInfo != null) {
-          followState = roomInfo.getFollowState();
+          followState = roomInfo.getCanCollect();
         } else {
           followState = null;
         } 

@@ -15,13 +15,12 @@ import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.live.LiveRoomMember;
 import com.pellerix.voice.live.adapter.MikeMemberAdapter;
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
-import com.pellerix.voice.mvvm.viewmodel.live.mic.MicListHandler;
 
 import java.util.List;
 
-import vector.binding.action.ViewRecyclerItemAction;
+import vector.listener.ViewIntAction;
 import vector.binding.adapter.ListBindings;
-import vector.util.layout.RecyclerLayout;
+import vector.util.RecyclerLayouts;
 import vector.view.scrollable.ListView;
 
 /**
@@ -137,17 +136,17 @@ public class LiveRoomMemberBinding2 extends LiveRoomBaseBinding {
         LiveRoomActivity activity = this.activity;
         LiveRoomViewModel viewModel = this.viewModel;
         long membersFlags = 15L & flags;
-        RecyclerLayout layoutManager;
-        ViewRecyclerItemAction itemAction;
+        RecyclerLayouts.LayoutManagerFactory layoutManager;
+        ViewIntAction itemAction;
         MikeMemberAdapter adapter;
         List members;
         if (membersFlags != 0L) {
             if (activity != null) {
-                adapter = activity.getMicMemberAdapter();
+                adapter = activity.getMikeAdapter();
             } else {
                 adapter = null;
             }
-            MicListHandler handler;
+            com.pellerix.voice.event.gate.LiveRoomViewModel handler;
             if (viewModel != null) {
                 handler = viewModel.getMicListHandler();
             } else {
@@ -156,8 +155,8 @@ public class LiveRoomMemberBinding2 extends LiveRoomBaseBinding {
             // Layout manager and item action come only from the view model, so a members-only
             // change (bit 1) leaves them untouched.
             if ((flags & 12L) != 0L && handler != null) {
-                layoutManager = handler.getLayoutManager();
-                itemAction = handler.getItemAction();
+                layoutManager = handler.getThrottler();
+                itemAction = handler.getAdapter();
             } else {
                 layoutManager = null;
                 itemAction = null;

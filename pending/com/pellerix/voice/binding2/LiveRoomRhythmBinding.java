@@ -15,7 +15,7 @@ import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.model.live.LiveRoomMember;
 import com.pellerix.voice.live.adapter.LiveNumbersAdapter;
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
-import com.pellerix.voice.ui.viewmodel.live.room.LiveRoomInfoViewModel;
+import com.pellerix.voice.event.gate.LiveRoomViewModel2;
 import app.NullableString;
 import app.ObservableList;
 
@@ -186,23 +186,23 @@ public class LiveRoomRhythmBinding extends LayoutLiveRoomNumbersBinding {
         long adapterFlags = dirtyFlags & 0x1dL;
         // The adapter is re-fetched even when only the presenter or the list changed, because
         // setAdapter below takes adapter and list together.
-        LiveNumbersAdapter listViewModel = adapterFlags != 0 && activity != null ? activity.getNumbersAdapter() : null;
+        LiveNumbersAdapter listViewModel = adapterFlags != 0 && activity != null ? activity.getMicAdapter() : null;
         ViewClickAction linearLayoutClick;
         ViewIntAction listItemClick;
         String titleTextValue;
         List listDataSource;
         RecyclerLayouts.LayoutManagerFactory listLayoutManagerFactory;
         if ((dirtyFlags & 0x1fL) != 0) {
-            LiveRoomInfoViewModel roomInfo;
+            LiveRoomViewModel2 roomInfo;
             if (presenter != null) {
-                roomInfo = presenter.getRoomInfo();
+                roomInfo = presenter.getRoomRepository();
             } else {
                 roomInfo = null;
             }
             if (adapterFlags != 0) {
                 LiveData members;
                 if (roomInfo != null) {
-                    members = roomInfo.getMembers();
+                    members = roomInfo.getRoomMembers();
                 } else {
                     members = null;
                 }
@@ -220,9 +220,9 @@ public class LiveRoomRhythmBinding extends LayoutLiveRoomNumbersBinding {
             // Click actions and the layout manager depend only on the presenter, so a member list
             // or title change does not rebind them.
             if ((dirtyFlags & 0x18L) != 0 && roomInfo != null) {
-                linearLayoutClick = roomInfo.getNumbersClick();
+                linearLayoutClick = roomInfo.getOnlineClick();
                 listItemClick = roomInfo.getMemberClick();
-                listLayoutManagerFactory = roomInfo.getLayoutManagerFactory();
+                listLayoutManagerFactory = roomInfo.getLayoutConfig();
             } else {
                 linearLayoutClick = null;
                 listItemClick = null;
@@ -231,7 +231,7 @@ public class LiveRoomRhythmBinding extends LayoutLiveRoomNumbersBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData numbersText;
                 if (roomInfo != null) {
-                    numbersText = roomInfo.getNumbersText();
+                    numbersText = roomInfo.getRoomPopularity();
                 } else {
                     numbersText = null;
                 }

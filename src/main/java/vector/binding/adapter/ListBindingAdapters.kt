@@ -60,6 +60,7 @@ companion object {
     @JvmStatic fun bindListener(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
     @JvmStatic fun setItemClickAction(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
     @JvmStatic fun setItemClickListeners(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
+    @JvmStatic fun setItemAction(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
     @JvmStatic fun setOnItemSelected(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
 
     @JvmStatic
