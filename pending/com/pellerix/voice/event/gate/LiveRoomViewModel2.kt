@@ -292,8 +292,8 @@ class LiveRoomViewModel2(
                     ?.freeGiftInfo?.value?.id?.let { id ->
                         val binder = giftRepository.receiveFreeGift(numId, id).toBinder()
                             .observeData(activity) {
-                                // isFirstFreeGift is read before markFreeGiftClaimed, so the toast
-                                // and the onGiftReceived callback happen only for the first
+                                // The dialog flag is read before it is cleared, so the toast
+                                // and the gift animation happen only for the first
                                 // claimed gift.
                                 if (RoomPreferences.isShowReceivedCappuccinoDialog()) {
                                     (RoomObserverRegistry.registry.getObservers(vmId)
@@ -354,7 +354,7 @@ class LiveRoomViewModel2(
     fun onAllUsersUpdate(all: LiveRoomAllUser) {
         (RoomObserverRegistry.registry.getObservers(vmId)
             ?.lastOrNull { it is LiveRoomViewModel } as LiveRoomViewModel?)?.applyLiveRoomUser(all)
-        // RoomUsersViewModel gets every update, including stale ones. Only this view model's own
+        // The seat view model gets every update, including stale ones. Only this view model's own
         // state is gated by the timestamp.
         if (all.timestamp < lastTimestamp) return
         lastTimestamp = all.timestamp
