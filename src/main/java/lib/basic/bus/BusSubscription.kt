@@ -16,5 +16,7 @@ class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessa
 
     fun requireHost(): LifecycleOwner = owner
 
+    fun owner(): LifecycleOwner = owner
+
     fun getIntentFilter(): LiveData<BusMessage> = liveData
 }

@@ -21,13 +21,13 @@ class MicToggleObserver<T>(
         val viewModel = activity.viewModel as LiveRoomViewModel
         if (enabled) {
             // turn on mic
-            viewModel.roomRepository.setMicEnabled(true)
+            viewModel.roomRepository.setMicVisible(true)
         } else {
-            // Turning the mic off also closes the float room and clears micOn; turning it on
+            // Turning the mic off also closes the float room and clears the player state; turning it on
             // leaves both as they are.
-            viewModel.roomRepository.setMicEnabled(false)
+            viewModel.roomRepository.setMicVisible(false)
             FloatRoomManager.setFloatOpen(false)
-            viewModel.micStateHandler.micOn.value = false
+            viewModel.micStateHandler.playerState.value = false
         }
     }
 }

@@ -21,6 +21,6 @@ class SharkBiteObserver<T>(
         // dropped.
         val data = value.payload as? SharkBite ?: return
         val viewModel = activity.viewModel as LiveRoomViewModel
-        viewModel.micStateHandler.applySharkBite(data)
+        viewModel.micStateHandler.handleSharkBite(data)
     }
 }

@@ -17,10 +17,10 @@ class SoundToggleObserver<T>(
         if (subscription.owner().lifecycle.currentState == Lifecycle.State.DESTROYED) return
         if (value.key != eventKey) return
         val enabled = value.payload as? Boolean ?: return
-        // The flag sets float state and micOn both ways, but never touches the repository mic
+        // The flag sets float state and the player state both ways, but never touches the repository mic
         // setting the way the mic toggle does.
         FloatRoomManager.setFloatOpen(enabled)
         val viewModel = activity.viewModel as LiveRoomViewModel
-        viewModel.micStateHandler.micOn.value = enabled
+        viewModel.micStateHandler.playerState.value = enabled
     }
 }

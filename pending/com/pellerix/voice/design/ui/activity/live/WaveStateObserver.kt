@@ -18,10 +18,10 @@ class WaveStateObserver<T>(
         if (value.key != eventKey) return
         val map = value.payload as? MutableMap<Any, Any> ?: return
         val viewModel = activity.viewModel as LiveRoomViewModel
-        val members = viewModel.micListHandler.members().value
+        val members = viewModel.micListHandler.micMembers.value
         members?.forEach { member ->
             val show = map[member.uid] as Boolean? ?: false
-            member.showWave = show
+            member.isShowWave = show
         }
     }
 }
