@@ -104,6 +104,8 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
         this.cancelable = cancelable
     }
 
+    fun cancelable(cancelable: Boolean) = setCancelable(cancelable)
+
     fun setDismissOnTouchOutside(dismiss: Boolean) {
         dismissOnTouchOutside = dismiss
     }

@@ -4,33 +4,34 @@ import lib.ahleen.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import vector.design.ui.activity.SimpleActivityEx
 import vector.design.ui.decor.ViewState
 import vector.ext.toast
+import vector.mvvm.view.fragment.BaseFragment as StateFragment
 
 /**
  * 自带ViewState改变error的响应体Callback
  */
-abstract class ActivityLoadingCallback<T>(private val act: SimpleActivityEx, private val errorToast: Boolean = false) :
-    Callback<NetResponse<T>> {
+abstract class FragmentLoadingCallback<T>(
+    private val frag: StateFragment,
+    private val errorToast: Boolean = false
+) : Callback<NetResponse<T>> {
 
     /**
-     * The activity switches to LOADING as soon as this callback is constructed.
+     * The fragment switches to LOADING as soon as this callback is constructed.
      */
     init {
-        act.setViewState(ViewState.LOADING)
+        frag.setViewState(ViewState.LOADING)
     }
-
 
     override fun onResponse(call: Call<NetResponse<T>>, response: Response<NetResponse<T>>) {
         if (response.isSuccessful && response.body() != null) {
             response.body()?.let {
                 when (it.isSuccessful) {
                     true -> {
-                        // NORMAL is set only after onSuccess returns. If onSuccess throws, the
-                        // activity stays in LOADING.
+                        // NORMAL is set only after onSuccess returns, so onSuccess still sees the
+                        // LOADING state. If onSuccess throws, the state stays LOADING.
                         onSuccess(it.data)
-                        act.setViewState(ViewState.NORMAL)
+                        frag.setViewState(ViewState.NORMAL)
                     }
                     false -> onError(true, it.code, it.message)
                 }
@@ -45,11 +46,11 @@ abstract class ActivityLoadingCallback<T>(private val act: SimpleActivityEx, pri
     }
 
     /**
-     * Overrides must call super, or the activity never leaves LOADING on failure.
+     * Overrides must call super, or the fragment never leaves LOADING on failure.
      */
     open fun onError(serverError: Boolean, errCode: String, errMsg: String) {
         if (errorToast) toast(errMsg)
-        act.setViewState(ViewState.ERROR)
+        frag.setViewState(ViewState.ERROR)
     }
 
     abstract fun onSuccess(data: T?)

@@ -6,7 +6,7 @@ import lib.ahleen.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import vector.design.ui.dialog.LoadingDialog
+import lib.ahleen.ui.dialog.LoadingDialog
 import vector.ext.toast
 
 /**

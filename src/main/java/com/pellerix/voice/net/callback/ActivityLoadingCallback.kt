@@ -4,34 +4,33 @@ import lib.ahleen.model.NetResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import vector.design.ui.activity.SimpleActivityEx
 import vector.design.ui.decor.ViewState
 import vector.ext.toast
-import vector.lib.ui.fragment.StateFragment
 
 /**
  * 自带ViewState改变error的响应体Callback
  */
-abstract class FragmentLoadingCallback<T>(
-    private val frag: StateFragment,
-    private val errorToast: Boolean = false
-) : Callback<NetResponse<T>> {
+abstract class ActivityLoadingCallback<T>(private val act: SimpleActivityEx, private val errorToast: Boolean = false) :
+    Callback<NetResponse<T>> {
 
     /**
-     * The fragment switches to LOADING as soon as this callback is constructed.
+     * The activity switches to LOADING as soon as this callback is constructed.
      */
     init {
-        frag.setViewState(ViewState.LOADING)
+        act.viewState = ViewState.LOADING
     }
+
 
     override fun onResponse(call: Call<NetResponse<T>>, response: Response<NetResponse<T>>) {
         if (response.isSuccessful && response.body() != null) {
             response.body()?.let {
                 when (it.isSuccessful) {
                     true -> {
-                        // NORMAL is set only after onSuccess returns, so onSuccess still sees the
-                        // LOADING state. If onSuccess throws, the state stays LOADING.
+                        // NORMAL is set only after onSuccess returns. If onSuccess throws, the
+                        // activity stays in LOADING.
                         onSuccess(it.data)
-                        frag.setViewState(ViewState.NORMAL)
+                        act.viewState = ViewState.NORMAL
                     }
                     false -> onError(true, it.code, it.message)
                 }
@@ -46,11 +45,11 @@ abstract class FragmentLoadingCallback<T>(
     }
 
     /**
-     * Overrides must call super, or the fragment never leaves LOADING on failure.
+     * Overrides must call super, or the activity never leaves LOADING on failure.
      */
     open fun onError(serverError: Boolean, errCode: String, errMsg: String) {
         if (errorToast) toast(errMsg)
-        frag.setViewState(ViewState.ERROR)
+        act.viewState = ViewState.ERROR
     }
 
     abstract fun onSuccess(data: T?)
