@@ -242,7 +242,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
                     override fun onError() {
                         // The ERROR state allows onErrorRetry, which requests the home data again
                         // and with it a new SKU query.
-                        setViewState(ViewState.ERROR)
+                        viewState = ViewState.ERROR
                         AnalyticsEvent("google_goods_error").send()
                         AppLogger.logDebugTagged(
                             TAG,
@@ -256,7 +256,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
     val headerView: View by lazy {
         LayoutItemWalletHeaderBinding.inflate(layoutInflater).also {
             it.activity = this
-            it.viewModel = viewModel
+            it.presenter = viewModel
             it.lifecycleOwner = this
         }.root
     }
@@ -283,9 +283,9 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
         payService?.disconnect()
     }
 
-    override fun initNavBar() {
+    override fun resetState() {
         navBar.setBackground(BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
-        addBackBlackIcon(navBar, this)
+        navBar.addBackBlackIcon(this)
         navBar.start.setText(R.string.wallet, this, true)
     }
 
