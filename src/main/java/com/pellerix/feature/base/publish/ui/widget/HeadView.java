@@ -113,7 +113,7 @@ public class HeadView extends CircleImageView {
     }
 
     public void loadImage(String url, int verified, int placeholder) {
-        ImageLoaderSingleton.getInstance().getImageLoader().load(getContext(),this, url, placeholder);
+        ImageLoaderSingleton.getInstance().getImageLoader().displayResource(getContext(),this, url, placeholder);
         // The badge is resolved only when a size was configured. Otherwise any earlier badge is
         // cleared.
         if (verifiedSize > 0) {

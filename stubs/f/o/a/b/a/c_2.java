@@ -1,0 +1,212 @@
+// Stand-in for the list-adapter library that the tree names under its shortened package f.o.a.b.a
+// (not served under that name): a RecyclerView adapter over a data list, with an empty view, a
+// load-more footer asked for more data as the list nears its end, and a fade-in of new items. The
+// shortened member names are the ones its callers use.
+package f.o.a.b.a;
+
+import android.animation.ObjectAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import f.o.a.b.a.k.a;
+
+public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
+    private static final int ITEM_VIEW = 0;
+    private static final int EMPTY_VIEW = 0x00000555;
+    private static final int LOAD_MORE_VIEW = 0x00000546;
+
+    /** Asked for the next page when the load-more footer comes near. */
+    public interface m_2 {
+        void a();
+    }
+
+    private final int layoutResId;
+    private List<T> data = new ArrayList<>();
+    private View emptyView;
+    private a loadMoreView;
+    private m_2 loadMoreListener;
+    private RecyclerView recyclerView;
+    private boolean loadMoreEnabled;
+    private boolean loading;
+    private int preLoadNumber = 1;
+    private int animationType;
+    private int notAnimatedCount;
+    private int lastAnimatedPosition = -1;
+
+    protected c_2(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    protected abstract void convert(K holder, T item);
+
+    /** The data list. */
+    public List<T> T() {
+        return data;
+    }
+
+    /** Replaces the data. */
+    public void z1(List<T> newData) {
+        data = newData == null ? new ArrayList<>() : newData;
+        loading = false;
+        lastAnimatedPosition = -1;
+        if (loadMoreView != null) {
+            loadMoreView.setStatus(a.STATUS_DEFAULT);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends data. */
+    public void p(List<T> moreData) {
+        int start = data.size();
+        data.addAll(moreData);
+        notifyItemRangeInserted(start, moreData.size());
+    }
+
+    /** The view shown while the data is empty. */
+    public void k1(View view) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeView(view);
+        }
+        emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    /** Fade-in of items as they first show; 0 turns it off. */
+    public void T0(int type) {
+        animationType = type;
+    }
+
+    /** How many items before the end the next page is asked for. */
+    public void A1(int number) {
+        preLoadNumber = Math.max(1, number);
+    }
+
+    /** How many first items show without the fade-in. */
+    public void J1(int count) {
+        notAnimatedCount = count;
+    }
+
+    public void x1(a view) {
+        loadMoreView = view;
+    }
+
+    public void l1(boolean enabled) {
+        loadMoreEnabled = enabled;
+        notifyDataSetChanged();
+    }
+
+    public void I1(m_2 listener, RecyclerView recyclerView) {
+        this.loadMoreListener = listener;
+        this.recyclerView = recyclerView;
+        this.loadMoreEnabled = true;
+    }
+
+    /** This page is in; more may follow. */
+    public void J0() {
+        setLoadMoreStatus(a.STATUS_DEFAULT, false);
+    }
+
+    /** No more pages; with gone the end view stays hidden. */
+    public void L0(boolean gone) {
+        setLoadMoreStatus(a.STATUS_END, gone);
+    }
+
+    /** Loading the page failed; a tap on the footer asks again. */
+    public void M0() {
+        setLoadMoreStatus(a.STATUS_FAIL, false);
+    }
+
+    private void setLoadMoreStatus(int status, boolean endGone) {
+        loading = false;
+        if (loadMoreView != null) {
+            loadMoreView.setStatus(status);
+            loadMoreView.setEndGone(endGone);
+            notifyItemChanged(data.size());
+        }
+    }
+
+    private boolean showsEmpty() {
+        return emptyView != null && data.isEmpty();
+    }
+
+    private boolean showsLoadMore() {
+        return loadMoreEnabled && loadMoreListener != null && loadMoreView != null && !data.isEmpty();
+    }
+
+    @Override
+    public int getItemCount() {
+        if (showsEmpty()) {
+            return 1;
+        }
+        return data.size() + (showsLoadMore() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (showsEmpty()) {
+            return EMPTY_VIEW;
+        }
+        return position < data.size() ? ITEM_VIEW : LOAD_MORE_VIEW;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected K createViewHolder(View view) {
+        return (K) new f_2(view);
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == EMPTY_VIEW) {
+            return createViewHolder(emptyView);
+        }
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == LOAD_MORE_VIEW) {
+            K holder = createViewHolder(inflater.inflate(loadMoreView.b(), parent, false));
+            holder.itemView.setOnClickListener(v -> {
+                if (loadMoreView.getStatus() == a.STATUS_FAIL) {
+                    loadMoreView.setStatus(a.STATUS_DEFAULT);
+                    notifyItemChanged(data.size());
+                }
+            });
+            return holder;
+        }
+        return createViewHolder(inflater.inflate(layoutResId, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        int type = getItemViewType(position);
+        if (type == EMPTY_VIEW) {
+            return;
+        }
+        askForMore(position);
+        if (type == LOAD_MORE_VIEW) {
+            loadMoreView.convert(holder);
+            return;
+        }
+        convert(holder, data.get(position));
+        if (animationType != 0 && position > lastAnimatedPosition && position >= notAnimatedCount) {
+            lastAnimatedPosition = position;
+            ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
+        }
+    }
+
+    private void askForMore(int position) {
+        if (!showsLoadMore() || loading || loadMoreView.getStatus() != a.STATUS_DEFAULT
+                || position < getItemCount() - preLoadNumber) {
+            return;
+        }
+        loading = true;
+        loadMoreView.setStatus(a.STATUS_LOADING);
+        recyclerView.post(() -> loadMoreListener.a());
+    }
+}
