@@ -60,6 +60,8 @@ final class PayHandler {
             case "api/appconfig/config/get":
                 return server.data().get("remoteConfig");
             case "log":
+                // the pay SDK's event log comes AES-encrypted in log_data, as its requests' parameters do
+                p.computeIfPresent("log_data", (k, v) -> PayUiUtils.decryptAes(v));
                 server.logs.add("pay log " + p);
                 return new LinkedHashMap<>();
             default:
