@@ -1,6 +1,7 @@
 package vector.design.ui.nav
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import vector.refresh.LayoutConfig
  * The title bar over a screen: items at the start, in the middle and at the end, styled by the
  * global [LayoutConfig] that AppEx hands to [setGlobalConfig].
  */
-class NavBar(context: Context) : RelativeLayout(context) {
+class NavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
 
     val start = section(ALIGN_PARENT_START, Gravity.START or Gravity.CENTER_VERTICAL)
     val mid = section(CENTER_IN_PARENT, Gravity.CENTER)
