@@ -191,7 +191,7 @@ public class FriendItemBinding extends LayoutItemMessageFriendBinding {
             // The URL is null when friend is null. default_ic_circle_avatar is passed in every
             // case.
             vector.binding.adapter.ImageBinder.bindImage(this.mboundView1, friendHeadimgurl, null, null, null, null,
-                    support.content.res.compat.DrawableResources.getDrawable(mboundView1.getContext(), R.drawable.default_ic_circle_avatar),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.default_ic_circle_avatar),
                     null, null, contactScaleType, null, contactImageOptions, contactImageSize, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -148,7 +148,7 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
             long dirtyFlags1 = dirtyFlags & 0x5L;
             if (dirtyFlags1 != 0) {
                 // read userInfo.hasLastMessage()
-                boolean userInfoHasLastMessage = userInfo != null ? userInfo.hasLastMessage() : false;
+                boolean userInfoHasLastMessage = userInfo != null ? userInfo.isSelected() : false;
                 if (dirtyFlags1 != 0) {
                     dirtyFlags = dirtyFlags | (userInfoHasLastMessage ? 16L : 8L);
                 }
@@ -160,9 +160,9 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
             // A null message gives a null avatar and an unread count of 0.
             if (userInfo != null) {
                 // read userInfo.avatar
-                userInfoAvatar = userInfo.getAvatar();
+                userInfoAvatar = userInfo.getSummary();
                 // read userInfo.unreadCount
-                userInfoUnReadCountValue = userInfo.getUnreadCount();
+                userInfoUnReadCountValue = userInfo.getProgress();
             } else {
                 userInfoAvatar = null;
                 userInfoUnReadCountValue = 0;
@@ -170,13 +170,13 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
             // The adapter methods get the message even when it is null. A null adapter leaves
             // every text null and the default avatar 0.
             if (adapter != null) {
-                adapterFormatMsgTime = adapter.formatMsgTime(userInfo);
-                adapterGetTypeName = adapter.getTypeName(userInfo);
-                adapterGetSize = adapter.getSize();
-                adapterDefaultAvatar = adapter.getDefaultAvatar(userInfo);
+                adapterFormatMsgTime = adapter.formatTime(userInfo);
+                adapterGetTypeName = adapter.getTypeLabel(userInfo);
+                adapterGetSize = adapter.getImageSize();
+                adapterDefaultAvatar = adapter.getIconRes(userInfo);
                 adapterGetScaleType = adapter.getScaleType();
-                adapterGetCircle = adapter.getCircle();
-                adapterFormatMsgDesc = adapter.formatMsgDesc(userInfo);
+                adapterGetCircle = adapter.getImageOptions();
+                adapterFormatMsgDesc = adapter.formatContent(userInfo);
             } else {
                 adapterFormatMsgDesc = null;
                 adapterFormatMsgTime = null;
@@ -187,7 +187,7 @@ public class ChatUserItemBinding extends LayoutItemConservationBinding {
                 adapterGetCircle = null;
             }
             // read conservationModel.formatMsgCount(userInfo.unreadCount)
-            userInfoUnReadCount = adapter != null ? adapter.formatMsgCount(userInfoUnReadCountValue) : null;
+            userInfoUnReadCount = adapter != null ? adapter.formatCount(userInfoUnReadCountValue) : null;
             long dirtyFlags2 = dirtyFlags & 0x5L;
             if (dirtyFlags2 != 0) {
                 // read userInfo.unreadCount > 0
