@@ -1,6 +1,13 @@
 package app
 
 class NullableString(s: String? = null) : ListState<String?>(s) {
+    fun get(): String = value ?: ""
+
+    /** Calls [action] with each non-null value while [owner] is active. */
+    fun observeValue(owner: androidx.lifecycle.LifecycleOwner, action: (String) -> Unit) {
+        observe(owner) { if (it != null) action(it) }
+    }
+
     fun isEmpty(): Boolean {
         val v = value
         return v == null || v.isEmpty()
@@ -15,6 +22,11 @@ class NullableString(s: String? = null) : ListState<String?>(s) {
     }
 
     override fun valueOrEmpty() = value ?: ""
+
+    /** Back to the empty text. */
+    fun reset() {
+        value = ""
+    }
 
     fun toFloatOrNull() = value?.toFloatOrNull()
 

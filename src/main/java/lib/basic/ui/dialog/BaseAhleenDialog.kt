@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -45,13 +46,13 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!onBackPressed() && !onBackPress() && cancelable) cancel()
+            if (!onBackPressed() && !onBackPress() && cancelable) cancelByUser()
         }
     }
 
     init {
         registry.currentState = Lifecycle.State.CREATED
-        setOnClickListener { if (cancelable && dismissOnTouchOutside) cancel() }
+        setOnClickListener { if (cancelable && dismissOnTouchOutside) cancelByUser() }
         activity?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) release()
         })
@@ -107,8 +108,23 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
         dismissOnTouchOutside = dismiss
     }
 
+    /** With true the activity's window resizes for the soft keyboard, so the content moves above it. */
+    fun setMoveWithKeyboard(move: Boolean) {
+        activity?.window?.setSoftInputMode(
+            if (move) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+            else WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        )
+    }
+
     fun setOnCancel(action: () -> Unit) {
         onCancel = action
+    }
+
+    private var onClose: (() -> Unit)? = null
+
+    /** [action] runs each time the dialog has been dismissed. */
+    fun setOnCloseListener(action: () -> Unit) {
+        onClose = action
     }
 
     fun viewFinder(): (Int) -> View? = { findViewById(it) }
@@ -160,6 +176,8 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     fun showDialog() = show()
 
+    fun display() = show()
+
     fun showLoading() = show()
 
     fun hideLoading() = dismiss()
@@ -173,6 +191,7 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
             (parent as? ViewGroup)?.removeView(this)
             if (registry.currentState != Lifecycle.State.DESTROYED) registry.currentState = Lifecycle.State.CREATED
             onDismiss()
+            onClose?.invoke()
             callback()
         }
         animation?.exit(end) ?: end()
@@ -183,7 +202,7 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
     fun close() = dismiss()
 
     /** Dismisses as the user's cancel (back press or a touch outside), telling the cancel callback. */
-    fun cancel() {
+    private fun cancelByUser() {
         onCancel?.invoke()
         dismiss()
     }
