@@ -15,6 +15,11 @@ open class ListState<T> : MutableLiveData<T> {
     /** The value the holder stands for; holders with sources compute it from them. */
     open fun computeValue(): T? = value
 
+    /** Calls [action] with each non-null value while [owner] is active. */
+    fun subscribe(owner: androidx.lifecycle.LifecycleOwner, action: (T) -> Unit) {
+        observe(owner) { if (it != null) action(it) }
+    }
+
     /** Sets the same value again, so its observers and bindings run once more. */
     fun refresh() {
         value = value

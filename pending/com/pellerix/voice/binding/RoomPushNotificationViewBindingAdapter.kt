@@ -24,6 +24,6 @@ object RoomPushNotificationViewBindingAdapter {
     @BindingAdapter(ATTR_CLICK_JOIN)
     fun bindClickJoin(view: RoomPushNotificationView, binding: StringPairCallback) {
         // The callback is non-null here and goes straight to the view for its join action.
-        view.setOnClickJoinBinding(binding)
+        view.onClickJoinBinding = binding
     }
 }

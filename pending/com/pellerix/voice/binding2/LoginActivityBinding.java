@@ -688,7 +688,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
         // From here on each view write is gated by the same mask as the value it uses, so only
         // values computed in this pass reach the views.
         if ((dirtyFlags & 0x6400L) != 0) {
-            androidx.databinding.d0.f0.A(this.forgotPasswordText, forgotPasswordTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.forgotPasswordText, forgotPasswordTextValue);
         }
         // The click adapters receive null when the activity is null, so the earlier actions are
         // replaced with null rather than left in place.
@@ -722,7 +722,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
         // Both focus actions and both text watchers are rebound together. A new view model
         // replaces all four listeners in one pass.
         if ((dirtyFlags & 0x6000L) != 0) {
-            androidx.databinding.d0.j0.o(this.rootLayout, rootLayoutSpacing);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, rootLayoutSpacing);
             BindingAdapters.setOnFocusChange(this.phoneInput, phoneFocusAction);
             // Only the on-change callback is supplied; the before and after callbacks are null.
             TextBindingAdapter.setTextWatcher(this.phoneInput, null, phoneTextChange, null);
@@ -734,7 +734,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             ImageBinder.loadImage(this.avatarImage, avatarUrl, null, null, null, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            androidx.databinding.d0.f0.A(this.phoneInput, phoneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
         // The 0x6001 mask matches the compute step, so visibility is written only when slot 0, the
         // view model or invalidateAll changed.
@@ -745,7 +745,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             TextBindingAdapter.setMaxLength(this.passwordInput, passwordMaxLength);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            androidx.databinding.d0.f0.A(this.passwordInput, passwordText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             ValueBindingAdapter.setInputValue(this.passwordInput, passwordInputValue);

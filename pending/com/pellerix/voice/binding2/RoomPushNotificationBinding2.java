@@ -204,7 +204,7 @@ public class RoomPushNotificationBinding2 extends RoomPushNotificationBinding  {
             vector.binding.adapter.BindingAdapters.bindOnClick(this.title, pushViewOnClickJoin);
                 // Applied under the same 0x6 mask as the click action, so it is not reapplied on
                 // notification changes.
-                androidx.databinding.d0.j0.o(this.mboundView0, pushViewGetTopMargin);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView0, pushViewGetTopMargin);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

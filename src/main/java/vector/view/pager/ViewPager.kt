@@ -11,6 +11,14 @@ open class ViewPager @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : androidx.viewpager.widget.ViewPager(context, attrs) {
 
+    /** When false, the user cannot swipe between pages; code still can. */
+    var scrollEnabled = true
+
+    override fun onTouchEvent(ev: android.view.MotionEvent): Boolean = scrollEnabled && super.onTouchEvent(ev)
+
+    override fun onInterceptTouchEvent(ev: android.view.MotionEvent): Boolean =
+        scrollEnabled && super.onInterceptTouchEvent(ev)
+
     /** Adds a page listener made of the callbacks that init sets. */
     fun addPageChangeListener(init: PageChangeCallbacks.() -> Unit) {
         addOnPageChangeListener(PageChangeCallbacks().apply(init))
