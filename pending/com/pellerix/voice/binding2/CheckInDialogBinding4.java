@@ -86,7 +86,7 @@ public class CheckInDialogBinding4 extends CheckInDialogBinding3  {
         this.checkInRoot.setTag(null);
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
-        this.checkInConfirmText.setTag(null);
+        this.closeButton.setTag(null);
         this.descText.setTag(null);
 
         this.taskLayout = (LayoutCheckInTaskBinding) bindings[7];
@@ -256,7 +256,7 @@ public class CheckInDialogBinding4 extends CheckInDialogBinding3  {
         if ((dirtyFlags & 0x18L) != 0) {
             // The title font type is applied to both the title and the subtitle.
             TextViewBindings.setFontType(this.titleText, dialogCheckInTitleFontType);
-            ViewBindings.setOnClick(this.checkInConfirmText, dialogOnClickCheckIn);
+            ViewBindings.setOnClick(this.closeButton, dialogOnClickCheckIn);
             TextViewBindings.setFontType(this.subtitleText, dialogCheckInTitleFontType);
             ViewBindings.setOnClick(this.checkInCloseIcon, dialogOnClickClose);
             // Both includes receive the same dialog instance whenever it changes.
@@ -264,10 +264,10 @@ public class CheckInDialogBinding4 extends CheckInDialogBinding3  {
             this.successLayout.setDialog(dialog);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindings.setEnabled(this.checkInConfirmText, dialogCheckInEnableGetValue);
+            ViewBindings.setEnabled(this.closeButton, dialogCheckInEnableGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.checkInConfirmText, dialogCheckInConfirmStrGetValue);
+            TextViewBindingAdapter.setText(this.closeButton, dialogCheckInConfirmStrGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.descText, dialogCheckInStatusStrGetValue);

@@ -125,7 +125,7 @@ public class LoginHomeActivityBinding extends ActivityLoginHomeBinding {
     public void setActivity(@Nullable com.pellerix.voice.design.ui.activity.login.LoginHomeActivity activity) {
         // Stored before the flag is raised, so a pass triggered by the flag reads the new
         // activity.
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Bit 0x1 marks the activity as changed; notifyPropertyChanged then tells observers of
             // variable 15.
@@ -145,7 +145,7 @@ public class LoginHomeActivityBinding extends ActivityLoginHomeBinding {
             mDirtyFlags = 0;
         }
         // get data bindings variables
-        com.pellerix.voice.design.ui.activity.login.LoginHomeActivity activity = this.activity;
+        com.pellerix.voice.design.ui.activity.login.LoginHomeActivity activity = this.mActivity;
         // get properties
         ViewClickAction value = null;
         ViewClickAction value1 = null;

@@ -22,6 +22,12 @@ import vector.util.KeyboardUtils
 open class TextBindingAdapters : BindingAdapters() {
 companion object {
 
+    /** Sets the font family named [fontType] (e.g. "sans-serif-medium"); null keeps the current one. */
+    @JvmStatic
+    fun setFontType(view: TextView, fontType: String?) {
+        if (fontType != null) view.typeface = android.graphics.Typeface.create(fontType, android.graphics.Typeface.NORMAL)
+    }
+
     /**
      * Replaces the watcher set by an earlier call; null actions are skipped.
      */
