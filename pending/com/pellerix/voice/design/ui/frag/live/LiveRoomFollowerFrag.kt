@@ -104,7 +104,7 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
             .withToast()
     }
 
-    override fun initView() {
+    override fun initData() {
         requestMembers(null)
             .withViewStateFragment(this)
             .withToast()
