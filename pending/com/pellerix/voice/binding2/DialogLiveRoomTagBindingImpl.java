@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.BooleanLiveData;
-import app.ListLiveData;
+import app.ObservableBoolean;
+import app.ObservableList;
 import com.pellerix.voice.R;
 import com.pellerix.voice.binding.FlexLayoutBindingAdapter;
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog;
@@ -94,7 +94,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
         invalidateAll();
     }
 
-    private boolean onChangeShowLoading(BooleanLiveData showLoading, int fieldId) {
+    private boolean onChangeShowLoading(ObservableBoolean showLoading, int fieldId) {
         // Only field id 0, a change of the LiveData value, marks showLoading dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -105,7 +105,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
         return false;
     }
 
-    private boolean onChangeTagList(ListLiveData<LiveRoomTag> tagList, int fieldId) {
+    private boolean onChangeTagList(ObservableList<LiveRoomTag> tagList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -174,9 +174,9 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeShowLoading((BooleanLiveData) object, fieldId);
+                return onChangeShowLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeTagList((ListLiveData) object, fieldId);
+                return onChangeTagList((ObservableList) object, fieldId);
         }
         return false;
     }

@@ -52,14 +52,14 @@ public abstract class DialogLiveRoomThemeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DialogLiveRoomThemeBinding inflateWithGroupAndObject(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (DialogLiveRoomThemeBinding) ViewDataBinding.inflate(inflater, R.layout.dialog_live_room_theme, viewGroup, attachToParent, bindingComponent);
+        return (DialogLiveRoomThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_live_room_theme, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static DialogLiveRoomThemeBinding inflateWithObject(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToParent false returns a root that the caller must add itself.
-        return (DialogLiveRoomThemeBinding) ViewDataBinding.inflate(inflater, R.layout.dialog_live_room_theme, null, false, bindingComponent);
+        return (DialogLiveRoomThemeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_live_room_theme, null, false, bindingComponent);
     }
 
     public abstract void setDialog(@Nullable com.pellerix.voice.design.ui.dialog.live.LiveRoomThemeDialog dialog);

@@ -13,7 +13,7 @@ import com.pellerix.voice.design.ui.dialog.live.LiveRoomUnlockDialog;
 import com.pellerix.voice.generated.callback.BindingClickListener;
 
 import lib.basic.ui.dialog.BaseAhleenDialog;
-import livedata.StringLiveData;
+import app.NullableString;
 
 /**
  * Binds the unlock dialog. The password text follows the dialog's pwd LiveData, and the left and
@@ -105,12 +105,12 @@ public class DialogLiveRoomUnlockBinding2 extends DialogLiveRoomUnlockBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePassword((StringLiveData) object, fieldId);
+                return onChangePassword((NullableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePassword(StringLiveData password, int fieldId) {
+    private boolean onChangePassword(NullableString password, int fieldId) {
         // Only field id 0 marks the password dirty. Other ids change nothing and return false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -22,7 +22,7 @@ import com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel;
 import com.pellerix.voice.model.SvgaInfo;
 import com.pellerix.voice.view.SvgaView;
 
-import livedata.BooleanLiveData;
+import app.ObservableBoolean;
 import app.ListState;
 import vector.binding.action.OnClick3Action;
 import vector.binding.adapter.BindingAdapters;
@@ -93,7 +93,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
      * Each onChange handler sets only its own slot's bit. Only field id 0 is handled. Any other id
      * returns false, so no rebind is scheduled.
      */
-    private boolean onChangeViewModelGameState(BooleanLiveData gameState, int type) {
+    private boolean onChangeViewModelGameState(ObservableBoolean gameState, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -103,7 +103,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelHelpVisible(BooleanLiveData helpVisible, int type) {
+    private boolean onChangeViewModelHelpVisible(ObservableBoolean helpVisible, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -113,7 +113,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelWinner(BooleanLiveData winner, int type) {
+    private boolean onChangeViewModelWinner(ObservableBoolean winner, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -123,7 +123,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelIsPlaying(BooleanLiveData viewModelIsPlaying, int type) {
+    private boolean onChangeViewModelIsPlaying(ObservableBoolean viewModelIsPlaying, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -143,7 +143,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelTimer(BooleanLiveData timer, int type) {
+    private boolean onChangeViewModelTimer(ObservableBoolean timer, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -219,15 +219,15 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
             case 0:
                 return this.onChangeSvgaInfo((ListState<SvgaInfo>) object, fieldId);
             case 1:
-                return this.onChangeViewModelIsPlaying((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelIsPlaying((ObservableBoolean) object, fieldId);
             case 2:
-                return this.onChangeViewModelTimer((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelTimer((ObservableBoolean) object, fieldId);
             case 3:
-                return this.onChangeViewModelGameState((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelGameState((ObservableBoolean) object, fieldId);
             case 4:
-                return this.onChangeViewModelWinner((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelWinner((ObservableBoolean) object, fieldId);
             case 5:
-                return this.onChangeViewModelHelpVisible((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelHelpVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }

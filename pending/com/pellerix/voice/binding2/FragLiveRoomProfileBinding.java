@@ -85,14 +85,14 @@ public abstract class FragLiveRoomProfileBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragLiveRoomProfileBinding inflateWithGroupAndObject(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (FragLiveRoomProfileBinding) ViewDataBinding.inflate(inflater, R.layout.frag_live_room_profile, viewGroup, attachToParent, bindingComponent);
+        return (FragLiveRoomProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_live_room_profile, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static FragLiveRoomProfileBinding inflateWithObject(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToParent false returns a detached root.
-        return (FragLiveRoomProfileBinding) ViewDataBinding.inflate(inflater, R.layout.frag_live_room_profile, null, false, bindingComponent);
+        return (FragLiveRoomProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frag_live_room_profile, null, false, bindingComponent);
     }
 
     public abstract void setFrag(@Nullable LiveRoomProfileFrag frag);

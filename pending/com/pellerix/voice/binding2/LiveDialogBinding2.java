@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.design.ui.dialog.live.RoomOwnerMorePopup;
 
-import livedata.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 
 import vector.listener.ViewClickAction;
@@ -116,7 +116,7 @@ public class LiveDialogBinding2 extends DialogLiveRoomOwnerMoreBinding  {
             case 0 :
                 return onChangeTitleData((NullableString) object, fieldId);
             case 1 :
-                return onChangeOwnerData((BooleanLiveData) object, fieldId);
+                return onChangeOwnerData((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class LiveDialogBinding2 extends DialogLiveRoomOwnerMoreBinding  {
         }
         return false;
     }
-    private boolean onChangeOwnerData(BooleanLiveData OwnerData, int fieldId) {
+    private boolean onChangeOwnerData(ObservableBoolean OwnerData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

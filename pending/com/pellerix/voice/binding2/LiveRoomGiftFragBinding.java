@@ -15,7 +15,7 @@ import com.pellerix.voice.live.adapter.LiveGiftAdapter;
 import com.pellerix.voice.model.live.Gift;
 
 import app.IntSelector;
-import app.ListLiveData;
+import app.ObservableList;
 
 import vector.binding.adapter.ListViewBindingAdapters;
 import vector.listener.ViewIntAction;
@@ -111,14 +111,14 @@ public class LiveRoomGiftFragBinding extends FragLiveRoomGiftBinding {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeGiftList((ListLiveData<Gift>) object, fieldId);
+                return onChangeGiftList((ObservableList<Gift>) object, fieldId);
             case 1 :
                 return onChangeCount((IntSelector) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeGiftList(ListLiveData<Gift> GiftList, int fieldId) {
+    private boolean onChangeGiftList(ObservableList<Gift> GiftList, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 
 import com.pellerix.voice.R;
@@ -131,16 +131,16 @@ public class LiveRoomInfoBinding2 extends LiveRoomInfoBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onUserTypeChanged((BooleanLiveData) object, fieldId);
+                return onUserTypeChanged((ObservableBoolean) object, fieldId);
             case 1:
                 return onTitleChanged((NullableString) object, fieldId);
             case 2:
-                return onBannerChanged((BooleanLiveData) object, fieldId);
+                return onBannerChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onUserTypeChanged(BooleanLiveData userTypeFlag, int fieldId) {
+    private boolean onUserTypeChanged(ObservableBoolean userTypeFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class LiveRoomInfoBinding2 extends LiveRoomInfoBinding {
         return false;
     }
 
-    private boolean onBannerChanged(BooleanLiveData banner, int fieldId) {
+    private boolean onBannerChanged(ObservableBoolean banner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -14,8 +14,8 @@ import com.pellerix.voice.live.gift.RoomMemberViewModel;
 
 import java.util.List;
 
-import livedata.ListLiveData;
-import livedata.StringLiveData;
+import app.ObservableList;
+import app.NullableString;
 import vector.binding.action.ScrollStateAction;
 import vector.listener.ScrollableAction;
 import vector.listener.ViewClickAction;
@@ -113,13 +113,13 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeMemberRefreshing((StringLiveData) object, fieldId);
+                return onChangeMemberRefreshing((NullableString) object, fieldId);
             case 1 :
-                return onChangeMemberMemberItems((ListLiveData) object, fieldId);
+                return onChangeMemberMemberItems((ObservableList) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMemberRefreshing(StringLiveData MemberRefreshing, int fieldId) {
+    private boolean onChangeMemberRefreshing(NullableString MemberRefreshing, int fieldId) {
         // Only fieldId 0 marks the bit. Returning true makes the base class request a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -129,7 +129,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
         }
         return false;
     }
-    private boolean onChangeMemberMemberItems(ListLiveData<LiveRoomMember> MemberMemberItems, int fieldId) {
+    private boolean onChangeMemberMemberItems(ObservableList<LiveRoomMember> MemberMemberItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -23,9 +23,9 @@ import com.pellerix.voice.live.adapter.music.LocalMusicAdapter;
 
 import java.util.List;
 
-import livedata.BooleanLiveData;
-import livedata.ListLiveData;
-import livedata.StringLiveData;
+import app.ObservableBoolean;
+import app.ObservableList;
+import app.NullableString;
 import vector.binding.adapter.EditTextBindingAdapters;
 import vector.databinding.adapter.ImageViewBindingAdapters;
 import vector.binding.adapter.ListViewBindingAdapters;
@@ -172,19 +172,19 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
         // Each case must cast to the type registered under that id.
         switch (localFieldId) {
             case 0:
-                return onChangeSearchContent((BooleanLiveData) object, fieldId);
+                return onChangeSearchContent((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeSearchText((StringLiveData) object, fieldId);
+                return onChangeSearchText((NullableString) object, fieldId);
             case 2:
-                return onChangeLocalMusics((ListLiveData<Music>) object, fieldId);
+                return onChangeLocalMusics((ObservableList<Music>) object, fieldId);
             case 3:
-                return onChangeTotalContent((BooleanLiveData) object, fieldId);
+                return onChangeTotalContent((ObservableBoolean) object, fieldId);
             case 4:
-                return onChangeRefreshing((StringLiveData) object, fieldId);
+                return onChangeRefreshing((NullableString) object, fieldId);
             case 5:
-                return onChangeListVisibility((BooleanLiveData) object, fieldId);
+                return onChangeListVisibility((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeMusicListEmptyState((BooleanLiveData) object, fieldId);
+                return onChangeMusicListEmptyState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -193,7 +193,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
      * Local field 0 is the LiveData from dialog.getLoading(). Its bit 0x1 drives the search bar
      * visibility.
      */
-    private boolean onChangeSearchContent(BooleanLiveData Object, int fieldId) {
+    private boolean onChangeSearchContent(ObservableBoolean Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -207,7 +207,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
      * Local field 1 is dialog.getSearchMusicContent(). Bit 0x2 refreshes the search icon and the
      * input text.
      */
-    private boolean onChangeSearchText(StringLiveData Object, int fieldId) {
+    private boolean onChangeSearchText(NullableString Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
         return false;
     }
 
-    private boolean onChangeLocalMusics(ListLiveData<Music> Object, int fieldId) {
+    private boolean onChangeLocalMusics(ObservableList<Music> Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -230,7 +230,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
     /**
      * Local field 3 is dialog.getListViewVisible(). Bit 0x8 drives the list visibility.
      */
-    private boolean onChangeTotalContent(BooleanLiveData Object, int fieldId) {
+    private boolean onChangeTotalContent(ObservableBoolean Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -243,7 +243,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
     /**
      * Local field 4 is dialog.getTotalContent(). Bit 0x10 refreshes the count text.
      */
-    private boolean onChangeRefreshing(StringLiveData Object, int fieldId) {
+    private boolean onChangeRefreshing(NullableString Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
      * Local field 5 is dialog.getSearching(). Bit 0x20 drives the search input and title
      * visibility and the input focus.
      */
-    private boolean onChangeListVisibility(BooleanLiveData Object, int fieldId) {
+    private boolean onChangeListVisibility(ObservableBoolean Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -270,7 +270,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
     /**
      * Local field 6 is dialog.getAllSelected(). Bit 0x40 enables or disables the add button.
      */
-    private boolean onChangeMusicListEmptyState(BooleanLiveData Object, int fieldId) {
+    private boolean onChangeMusicListEmptyState(ObservableBoolean Object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.BooleanLiveData;
-import app.ListLiveData;
+import app.ObservableBoolean;
+import app.ObservableList;
 import app.NullableString;
 
 import com.pellerix.voice.R;
@@ -137,9 +137,9 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
             case 0:
                 return onChangeSearchInput((NullableString) object, fieldId);
             case 1:
-                return onChangeSearchMusicList((ListLiveData) object, fieldId);
+                return onChangeSearchMusicList((ObservableList) object, fieldId);
             case 2:
-                return onChangeSearchAction((BooleanLiveData) object, fieldId);
+                return onChangeSearchAction((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
         return false;
     }
 
-    private boolean onChangeSearchMusicList(ListLiveData<Music> searchMusicList, int fieldId) {
+    private boolean onChangeSearchMusicList(ObservableList<Music> searchMusicList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
         return false;
     }
 
-    private boolean onChangeSearchAction(BooleanLiveData searchAction, int fieldId) {
+    private boolean onChangeSearchAction(ObservableBoolean searchAction, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

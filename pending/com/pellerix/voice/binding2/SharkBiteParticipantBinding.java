@@ -91,11 +91,11 @@ public class SharkBiteParticipantBinding extends ItemSharkBiteGameOverBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onDialogFieldChange((livedata.StringLiveData) object, fieldId);
+                return onDialogFieldChange((app.NullableString) object, fieldId);
             case 1 :
                 return onParticipantFieldChange((com.pellerix.voice.model.live.game.Participant) object, fieldId);
             case 2 :
-                return onStatusFieldChange((livedata.IntLiveData) object, fieldId);
+                return onStatusFieldChange((app.IntSelector) object, fieldId);
         }
         return false;
     }
@@ -103,7 +103,7 @@ public class SharkBiteParticipantBinding extends ItemSharkBiteGameOverBinding  {
      * Despite its name, this handler receives whatever is registered at slot 0, which is
      * item.countDownText.
      */
-    private boolean onDialogFieldChange(livedata.StringLiveData Dialog, int fieldId) {
+    private boolean onDialogFieldChange(app.NullableString Dialog, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -129,7 +129,7 @@ public class SharkBiteParticipantBinding extends ItemSharkBiteGameOverBinding  {
         }
         return false;
     }
-    private boolean onStatusFieldChange(livedata.IntLiveData Status, int fieldId) {
+    private boolean onStatusFieldChange(app.IntSelector Status, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomRenameDialog;
 import com.pellerix.voice.generated.callback.BindingClickListener;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.IntSelector;
 import app.NullableString;
 
@@ -161,7 +161,7 @@ public class LiveRoomRenameDialogBinding extends DialogLiveRoomRenameBinding imp
             case 0 :
                 return onChangeEtMaxLength((IntSelector) object, fieldId);
             case 1 :
-                return onChangeShowInputCount((BooleanLiveData) object, fieldId);
+                return onChangeShowInputCount((ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeEtContent((NullableString) object, fieldId);
             case 3 :
@@ -169,7 +169,7 @@ public class LiveRoomRenameDialogBinding extends DialogLiveRoomRenameBinding imp
             case 4 :
                 return onChangeEtHeight((IntSelector) object, fieldId);
             case 5 :
-                return onChangeEtSingleLine((BooleanLiveData) object, fieldId);
+                return onChangeEtSingleLine((ObservableBoolean) object, fieldId);
             case 6 :
                 return onChangeTitle((NullableString) object, fieldId);
         }
@@ -188,7 +188,7 @@ public class LiveRoomRenameDialogBinding extends DialogLiveRoomRenameBinding imp
         }
         return false;
     }
-    private boolean onChangeShowInputCount(BooleanLiveData ShowInputCount, int fieldId) {
+    private boolean onChangeShowInputCount(ObservableBoolean ShowInputCount, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {
@@ -228,7 +228,7 @@ public class LiveRoomRenameDialogBinding extends DialogLiveRoomRenameBinding imp
         }
         return false;
     }
-    private boolean onChangeEtSingleLine(BooleanLiveData EtSingleLine, int fieldId) {
+    private boolean onChangeEtSingleLine(ObservableBoolean EtSingleLine, int fieldId) {
         switch (fieldId) {
             case 0 :
                     synchronized(this) {
