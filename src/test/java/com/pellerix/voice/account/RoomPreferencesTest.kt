@@ -1,0 +1,32 @@
+package com.pellerix.voice.account
+
+import android.app.Application
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/** The room asks its followers to be notified at most once a day. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomPreferencesTest {
+
+    @Test
+    fun pushIsDoneForTodayOnlyAfterItWasShownToday() {
+        vector.appContext = RuntimeEnvironment.getApplication()
+        app.preferences.init.PreferenceInitializer.install(vector.appContext, app.preferences.provider.MultiProcessPreferenceProvider())
+
+        assertFalse(RoomPreferences.isRoomPushNotificationDoneToday())
+        RoomPreferences.saveRoomPushNotificationDay()
+        assertTrue(RoomPreferences.isRoomPushNotificationDoneToday())
+
+        // A push shown on another day does not count for today.
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }.get(Calendar.DATE)
+        RoomPreferences.put("room_push_notification", yesterday)
+        assertFalse(RoomPreferences.isRoomPushNotificationDoneToday())
+    }
+}
