@@ -17,4 +17,9 @@ class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessa
     fun requireHost(): LifecycleOwner = owner
 
     fun getIntentFilter(): LiveData<BusMessage> = liveData
+
+    /** Calls [action] with the value of each message posted under [key] while [owner] lives. */
+    fun observe(key: String, action: (Any?) -> Unit) {
+        LiveBusObserver.observe(owner, liveData) { if (it.key == key) action(it.value) }
+    }
 }

@@ -52,7 +52,7 @@ class MeFragment : BaseFragment<ProfileViewModel2>() {
                 val checkInfo = viewModel.taskInfo.value?.checkInInfo
                 val position = (checkInfo?.checkedInDays ?: 0) + 1
                 val params = mapOf("position" to position.toString(), "type" to "0")
-                AnalyticsEvent("sign_in").track(params)
+                AnalyticsEvent("sign_in").putParams(params)
             }
         }
     }

@@ -142,8 +142,8 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
 
     private fun showFriendRequestDialog(id: String) {
         val dialog = FriendRequestDialog(this).apply {
-            content = string(R.string.live_room_add_friend_request)
-                .format(UserPreferences.currentUser()?.nickname)
+            setContent(string(R.string.live_room_add_friend_request)
+                .format(UserPreferences.currentUser()?.nickname))
             onClickRequest = { content ->
                 this@HomepageActivity.viewModel.addFriend(id, content)
                     .withLoading(this@HomepageActivity)
