@@ -70,6 +70,9 @@ class TextItem(context: Context) : NavItem(context) {
         get() = text
         set(value) { text = value }
     var visibility = true
+    var textGravity = Gravity.CENTER
+
+    fun setGravity(gravity: Int) { textGravity = gravity }
 
     fun text(value: CharSequence?) { text = value }
 
@@ -86,7 +89,7 @@ class TextItem(context: Context) : NavItem(context) {
 
     fun createView(context: Context): TextView {
         return TextView(context).also { textView ->
-            textView.gravity = Gravity.CENTER
+            textView.gravity = textGravity
             if (!visibility) textView.visibility = View.GONE
             if (textSize != 0) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())

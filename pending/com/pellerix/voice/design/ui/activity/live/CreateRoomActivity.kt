@@ -5,8 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import app.emoji.AppLogger
-import app.base.util.ImmersionHelper
-import app.base.util.StoragePaths
+import vector.ext.applyImmersive
+import app.emoji.StoragePaths
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.binding2.CreateRoomActivityBinding as ActivityCreateRoomBinding
@@ -14,18 +14,18 @@ import com.pellerix.voice.design.ui.activity.profile.ClipPhotoActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog
 import com.pellerix.voice.ext.addBackBlackIcon
-import com.pellerix.voice.ext.checkPermissionsWithMessage
-import com.pellerix.voice.ext.copyUriToFile
+import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
+import com.pellerix.voice.ext.parsePath as copyUriToFile
 import com.pellerix.voice.live.gift.CreateRoomViewModel
 import inject.annotation.creator.Creator
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastText
-import livedata.NonNullLiveData
+import app.ListState as NonNullLiveData
 import vector.TextSuffix
 import vector.util.PhotoPicker
 import vector.util.BitmapHelper2 as ResourceUtil
-import vector.util.SystemBars
+import vector.ext.setNavigationBarColor
 import vector.listener.ViewListeners
 
 @Creator
@@ -82,11 +82,11 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
     }
 
     override fun resetState() {
-        ImmersionHelper.immerse(this)
-        SystemBars.setBarColor(this, Color.BLACK)
+        window.applyImmersive()
+        setNavigationBarColor(Color.BLACK)
         navBar.background = ResourceUtil.drawable(this, R.drawable.shape_common_nav_bar_bg)
-        addBackBlackIcon(navBar, this)
-        navBar.start.config {
+        navBar.addBackBlackIcon(this)
+        navBar.start.configure {
             setGravity(0)
             setBold(true)
             setText(ResourceUtil.string(R.string.live_room_create_room))
@@ -101,7 +101,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         if (requestCode == REQUEST_ALBUM) {
             // An album result must carry a Uri; it is copied to a local file so the crop page
             // receives a file path.
-            coverImage.setValue(copyUriToFile(data!!.data!!))
+            coverImage.setValue(data!!.data!!.copyUriToFile())
         } else if (requestCode == REQUEST_CAMERA) {
             // The camera writes to the path stored in photoPath just before it was launched.
             coverImage.setValue(photoPath)
@@ -118,7 +118,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
 
     val coverClick = ViewListeners.onClick {
         val takePhotoDialog = TakePhotoDialog(this)
-        takePhotoDialog.setClickAlbum {
+        takePhotoDialog.clickAlbum = {
             requestStoragePermission(false) {
                 try {
                     PhotoPicker.openAlbum(this, REQUEST_ALBUM)
@@ -127,11 +127,11 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
                 }
             }
         }
-        takePhotoDialog.setClickCamera {
+        takePhotoDialog.clickCamera = {
             requestStoragePermission(true) {
                 // The timestamp gives each capture its own file name. The path is kept in
                 // photoPath so the result handler can read the same file.
-                val path = StoragePaths.photoDir() + "photo" + System.currentTimeMillis() + TextSuffix.JPEG.text
+                val path = StoragePaths.cameraDir() + "photo" + System.currentTimeMillis() + TextSuffix.JPEG.text
                 photoPath = path
                 try {
                     PhotoPicker.openCamera(this, path, REQUEST_CAMERA)
@@ -146,7 +146,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
     val tagClick = ViewListeners.onClick {
         val liveRoomTagDialog = LiveRoomTagDialog(this)
         liveRoomTagDialog.setOnSelectTag {
-            viewModel.setTag(it)
+            viewModel.tag = it
             // A null tag sets an empty text, which turns giftSwitch off and makes submit ask for a
             // tag.
             viewModel.countText.setValue(it?.tag ?: "")
@@ -162,7 +162,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         // Only the camera path asks for CAMERA as well; block runs only when every requested
         // permission is granted.
         if (isCamera) permissions.add(Manifest.permission.CAMERA)
-        checkPermissionsWithMessage(this, permissions.toTypedArray(), ResourceUtil.string(R.string.please_open_external_storage)) {
+        checkPermissionsWithMessage(permissions.toTypedArray(), ResourceUtil.string(R.string.please_open_external_storage)) {
             if (it) block.invoke()
         }
     }
