@@ -30,7 +30,12 @@ class LoginViewModelTest {
         PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
         app.util.AppEnv.init(ctx, false)
         BackendServer.start()
-        initSdk()
+        // The SDK setup runs once per process, as at the app's start.
+        if (!sdkReady) initSdk().also { sdkReady = true }
+    }
+
+    private companion object {
+        var sdkReady = false
     }
 
     private fun <T> await(value: () -> T?): T {
@@ -68,5 +73,18 @@ class LoginViewModelTest {
         right.saveUserSession(user)
         assertEquals(user.userId, UserPreferences.getUser()?.userId)
         assertEquals(user.token, UserPreferences.getUserToken())
+    }
+
+    @Test
+    fun thirdPartyIdSignsInToOneAccount() {
+        val first = ThirdPartyLoginViewModel()
+        first.loginThirdParty("fb-4711", "fb", "", "")
+        val user = await { first.userState.value }
+        first.onLoginSuccess(user)
+        assertEquals(user.userId, UserPreferences.getUser()?.userId)
+
+        val again = ThirdPartyLoginViewModel()
+        again.loginThirdParty("fb-4711", "fb", "", "")
+        assertEquals(user.userId, await { again.userState.value }.userId)
     }
 }
