@@ -40,6 +40,13 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Android starts the manifest's content providers with the process (the Facebook SDK
+        // initializes in one); Robolectric creates them on first use, so use each once.
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = null;
         for (int hops = 0; intent != null && hops < 5; hops++) {
