@@ -36,7 +36,7 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
      * text is numId, not roomId.
      */
     val copyClickListener: ViewClickAction = ViewListeners.clickListener {
-        vm.roomInfoState.value?.let { info ->
+        viewModel.roomInfoState.value?.let { info ->
             copyText(info.numId)
             showFragmentToast(resString(R.string.live_room_id_copy_success))
         }
@@ -45,34 +45,34 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
     /**
      * The load is tied to this fragment's view state, so reloadData can rerun it.
      */
-    private fun requestRoomInfo() = withViewStateFragment(vm.loadRoomInfo(roomId), this)
+    private fun requestRoomInfo() = viewModel.loadRoomInfo(roomId).withViewStateFragment(this)
 
     //使用消息订阅实时更新相关数据信息(相关修改使用通知实时更新到浏览上面)
     private fun registerBusObservers() {
         // Each event key gets its own subscription and observer, so the four updates are handled
         // independently.
         ServiceBus.subscribe(this).apply {
-            LiveBusObserver.observe(owner(), eventKey(), RoomNameObserver<String>(this, "refresh_room_name", this@LiveRoomProfileFrag))
+            LiveBusObserver.observe(owner, liveData, RoomNameObserver<String>(this, "refresh_room_name", this@LiveRoomProfileFrag))
         }
         ServiceBus.subscribe(this).apply {
-            LiveBusObserver.observe(owner(), eventKey(), AnnouncementObserver<String>(this, "refresh_room_announcement", this@LiveRoomProfileFrag))
+            LiveBusObserver.observe(owner, liveData, AnnouncementObserver<String>(this, "refresh_room_announcement", this@LiveRoomProfileFrag))
         }
         ServiceBus.subscribe(this).apply {
-            LiveBusObserver.observe(owner(), eventKey(), TagObserver<String>(this, "refresh_room_tag", this@LiveRoomProfileFrag))
+            LiveBusObserver.observe(owner, liveData, TagObserver<String>(this, "refresh_room_tag", this@LiveRoomProfileFrag))
         }
         ServiceBus.subscribe(this).apply {
-            LiveBusObserver.observe(owner(), eventKey(), CoverObserver<String>(this, "refresh_room_cover", this@LiveRoomProfileFrag))
+            LiveBusObserver.observe(owner, liveData, CoverObserver<String>(this, "refresh_room_cover", this@LiveRoomProfileFrag))
         }
     }
 
     private fun bindRoomInfo() {
         // Null states are skipped, so the four texts keep their old values until info arrives;
         // each later load overwrites any values pushed by the bus observers below.
-        vm.roomInfoState.observeNotNull(this) {
-            vm.nameText.value = it.roomCover
-            vm.idText.value = it.roomName
-            vm.descText.value = it.roomTag
-            vm.badgeText.value = it.roomIntro
+        viewModel.roomInfoState.observeValue(this) {
+            viewModel.nameText.value = it.roomCover
+            viewModel.idText.value = it.roomName
+            viewModel.descText.value = it.roomTag
+            viewModel.badgeText.value = it.roomIntro
         }
     }
 
@@ -97,7 +97,7 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
     override fun createBinding(): ViewDataBinding {
         return FragLiveRoomProfileBinding.inflate(layoutInflater).apply {
             frag = this@LiveRoomProfileFrag
-            viewModel = vm
+            viewModel = this@LiveRoomProfileFrag.viewModel
         }
     }
 
@@ -109,10 +109,10 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
         override fun onChanged(message: BusMessage) {
             // Messages are dropped once the subscription owner is destroyed or when the key is not
             // this observer's event; payloads that are not String are ignored.
-            if (owner.owner().lifecycle.currentState != Lifecycle.State.DESTROYED && message.key() == eventName) {
+            if (owner.owner.lifecycle.currentState != Lifecycle.State.DESTROYED && message.key == eventName) {
                 val payload = message.payload()
                 if (payload is String) {
-                    frag.vm.idText.value = payload
+                    frag.viewModel.idText.value = payload
                 }
                 ElseBlock()
             }
@@ -127,10 +127,10 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
         override fun onChanged(message: BusMessage) {
             // Same guard as the room name observer; this one writes badgeText, which bindRoomInfo
             // fills from roomIntro.
-            if (owner.owner().lifecycle.currentState != Lifecycle.State.DESTROYED && message.key() == eventName) {
+            if (owner.owner.lifecycle.currentState != Lifecycle.State.DESTROYED && message.key == eventName) {
                 val payload = message.payload()
                 if (payload is String) {
-                    frag.vm.badgeText.value = payload
+                    frag.viewModel.badgeText.value = payload
                 }
                 ElseBlock()
             }
@@ -144,10 +144,10 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
 
         override fun onChanged(message: BusMessage) {
             // Same guard; this one writes descText, which bindRoomInfo fills from roomTag.
-            if (owner.owner().lifecycle.currentState != Lifecycle.State.DESTROYED && message.key() == eventName) {
+            if (owner.owner.lifecycle.currentState != Lifecycle.State.DESTROYED && message.key == eventName) {
                 val payload = message.payload()
                 if (payload is String) {
-                    frag.vm.descText.value = payload
+                    frag.viewModel.descText.value = payload
                 }
                 ElseBlock()
             }
@@ -161,10 +161,10 @@ class LiveRoomProfileFrag : BaseFragment<HomeRoomViewModel>() {
 
         override fun onChanged(message: BusMessage) {
             // Same guard; this one writes nameText, which bindRoomInfo fills from roomCover.
-            if (owner.owner().lifecycle.currentState != Lifecycle.State.DESTROYED && message.key() == eventName) {
+            if (owner.owner.lifecycle.currentState != Lifecycle.State.DESTROYED && message.key == eventName) {
                 val payload = message.payload()
                 if (payload is String) {
-                    frag.vm.nameText.value = payload
+                    frag.viewModel.nameText.value = payload
                 }
                 ElseBlock()
             }

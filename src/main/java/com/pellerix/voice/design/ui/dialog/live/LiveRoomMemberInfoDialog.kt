@@ -28,7 +28,7 @@ class LiveRoomMemberInfoDialog(context: Context) : BaseAhleenDialog(context) {
     /**
      * The ring width of 2 goes through the display converter and is drawn in white.
      */
-    val circleShaper = CircleShaper(ConverterFactory.modeConverter().converter(2), Color.WHITE)
+    val circleShaper = CircleShaper(ConverterFactory.modeConverter().dp(2), Color.WHITE)
 
     // 成员信息
     var miniInfo = ListState<MiniInfo>()
@@ -37,45 +37,45 @@ class LiveRoomMemberInfoDialog(context: Context) : BaseAhleenDialog(context) {
      * Each action hands the current member to its callback before closing the dialog.
      */
     val onClickHead: ViewClickAction = ViewListeners.clickListener {
-        clickHead?.invoke(miniInfo.value)
+        clickHead?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     val onClickAt: ViewClickAction = ViewListeners.clickListener {
-        clickAt?.invoke(miniInfo.value)
+        clickAt?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     // Grants admin unless the member already is one (user type 2)
     val onClickSetAdmin = ViewListeners.clickListener {
-        changeAdmin?.invoke(miniInfo.value, miniInfo.value.userType != 2)
+        changeAdmin?.invoke(miniInfo.value!!, miniInfo.value!!.userType != 2)
         dismiss()
     }
 
     val onClickCloseMic = ViewListeners.clickListener {
-        closeMic?.invoke(miniInfo.value)
+        closeMic?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     val onClickKick = ViewListeners.clickListener {
-        clickKick?.invoke(miniInfo.value)
+        clickKick?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     val onClickSendGift = ViewListeners.clickListener {
-        sendGift?.invoke(miniInfo.value)
+        sendGift?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     val onClickMessage = ViewListeners.clickListener {
-        message?.invoke(miniInfo.value)
+        message?.invoke(miniInfo.value!!)
         dismiss()
     }
 
     val onClickAddFriend = ViewListeners.clickListener {
         // On one's own card this does nothing and the dialog stays open.
-        if (miniInfo.value.isMine) return@clickListener
-        addFriend?.invoke(miniInfo.value)
+        if (miniInfo.value!!.isMine()) return@clickListener
+        addFriend?.invoke(miniInfo.value!!)
         dismiss()
     }
 
