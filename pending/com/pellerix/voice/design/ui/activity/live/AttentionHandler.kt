@@ -6,13 +6,13 @@ import lib.ahleen.model.EmptyModel
 
 class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) -> Unit {
     private fun handleAttention(empty: EmptyModel) {
-        viewModel.roomRepository.collectState.value = false
+        viewModel.roomRepository.canCollect.value = false
         viewModel.roomRepository.roomInfo.value?.also {
-            it.collect = 1
+            it.isCollect = 1
         }
         ServiceBus.EventTracker.track("refresh_room_attention", true)
         viewModel.roomRepository.roomInfo.value?.also {
-            it.userTypeCheckAdmin = 3
+            it.userType = 3
         }
         // -1 means no position; the emotion must be cleared at the old position before the reset
         // overwrites it.

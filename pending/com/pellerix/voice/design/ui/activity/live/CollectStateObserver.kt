@@ -18,27 +18,27 @@ class CollectStateObserver<T>(
             if (value.key == eventKey) {
                 (value.value as? Boolean)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        // True sets C() to false, collect to 1 and userTypeCheckAdmin to 3. False
-                        // sets C() to true and collect to 0.
+                        // True sets canCollect to false, isCollect to 1 and userType to 3. False
+                        // sets canCollect to true and isCollect to 0.
                         if (it) {
-                            roomRepository.C().value = false
-                            with(roomRepository.l0().value) {
-                                this?.collect = 1
+                            roomRepository.canCollect.value = false
+                            with(roomRepository.roomInfo.value) {
+                                this?.isCollect = 1
                             }
-                            with(roomRepository.l0().value) {
-                                this?.userTypeCheckAdmin = 3
+                            with(roomRepository.roomInfo.value) {
+                                this?.userType = 3
                             }
                         } else {
-                            roomRepository.C().value = true
-                            with(roomRepository.l0().value) {
-                                this?.collect = 0
+                            roomRepository.canCollect.value = true
+                            with(roomRepository.roomInfo.value) {
+                                this?.isCollect = 0
                             }
-                            with(roomRepository.l0().value) {
-                                // On false, userTypeCheckAdmin becomes 5 only when isAdmin is not
-                                // true, so an admin keeps the current value. A null l0() value
+                            with(roomRepository.roomInfo.value) {
+                                // On false, userType becomes 5 only when isAdmin is not
+                                // true, so an admin keeps the current value. A null roomInfo value
                                 // changes nothing here.
                                 if (this?.isAdmin != true) {
-                                    roomRepository.l0().value?.userTypeCheckAdmin = 5
+                                    roomRepository.roomInfo.value?.userType = 5
                                 }
                             }
                         }

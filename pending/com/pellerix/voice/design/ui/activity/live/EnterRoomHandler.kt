@@ -13,8 +13,8 @@ class EnterRoomHandler(
      */
     fun handleEnter(it: EmptyModel) {
 
-        if (ImManager.INSTANCE.setClientRole(true)) {
-            viewModel.roomRepository.hasEntered = true
+        if (ImManager.setClientRole(true)) {
+            viewModel.hasEntered = true
             (activity.viewModel as LiveRoomViewModel).startPushCountdown(true)
         }
     }

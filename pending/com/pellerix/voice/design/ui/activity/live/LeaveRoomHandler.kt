@@ -14,8 +14,8 @@ class LeaveRoomHandler(
     fun handleLeave(it: EmptyModel) {
 
         (activity.viewModel as LiveRoomViewModel).stopPushCountdown()
-        if (ImManager.INSTANCE.setClientRole(false)) {
-            viewModel.roomRepository.hasEntered = false
+        if (ImManager.setClientRole(false)) {
+            viewModel.hasEntered = false
         }
     }
 

@@ -18,11 +18,11 @@ class RoomBgObserver<T>(
             if (value.key == eventKey) {
                 (value.value as? String)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        // D() is set first, so it updates even when l0() holds nothing.
-                        roomRepository.D().value = it
-                        // roomBg is assigned in place on the held object, and the value of l0()
+                        // roomBackground is set first, so it updates even when roomInfo holds nothing.
+                        roomRepository.roomBackground.value = it
+                        // roomBg is assigned in place on the held object, and the value of roomInfo
                         // itself is not reassigned.
-                        with(roomRepository.l0().value) {
+                        with(roomRepository.roomInfo.value) {
                             this?.roomBg = it
                         }
                     }

@@ -18,11 +18,11 @@ class RoomCoverObserver<T>(
             if (value.key == eventKey) {
                 (value.value as? String)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        // E() receives the cover string first, whether or not l0() holds a value.
-                        roomRepository.E().value = it
-                        // roomCover is then copied onto the held l0() object, and this step is
+                        // roomCover receives the cover string first, whether or not roomInfo holds a value.
+                        roomRepository.roomCover.value = it
+                        // roomCover is then copied onto the held roomInfo object, and this step is
                         // skipped when that value is null.
-                        with(roomRepository.l0().value) {
+                        with(roomRepository.roomInfo.value) {
                             this?.roomCover = it
                         }
                     }

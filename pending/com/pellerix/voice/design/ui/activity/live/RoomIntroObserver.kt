@@ -15,13 +15,13 @@ class RoomIntroObserver<T>(
 
     override fun onChanged(value: BusMessage) {
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
-            // Only roomIntro on the current l0() object changes. Unlike the name, cover and
+            // Only roomIntro on the current roomInfo object changes. Unlike the name, cover and
             // background observers, no separate repository value is set.
             if (value.key == eventKey) {
                 (value.value as? String)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        // When l0() is empty, the String payload has no effect at all.
-                        with(roomRepository.l0().value) {
+                        // When roomInfo is empty, the String payload has no effect at all.
+                        with(roomRepository.roomInfo.value) {
                             this?.roomIntro = it
                         }
                     }

@@ -15,15 +15,15 @@ class RoomNameObserver<T>(
 
     override fun onChanged(value: BusMessage) {
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
-            // A String payload updates both the repository's L() value and roomName on the current
-            // l0() object.
+            // A String payload updates both the repository's roomNameLive value and roomName on the current
+            // roomInfo object.
             if (value.key == eventKey) {
                 (value.value as? String)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        roomRepository.L().value = it
-                        // If l0() holds no value, only the L() update takes effect and roomName is
+                        roomRepository.roomNameLive.value = it
+                        // If roomInfo holds no value, only the roomNameLive update takes effect and roomName is
                         // skipped.
-                        with(roomRepository.l0().value) {
+                        with(roomRepository.roomInfo.value) {
                             this?.roomName = it
                         }
                     }

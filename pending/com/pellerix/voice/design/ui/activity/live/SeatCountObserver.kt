@@ -19,7 +19,7 @@ class SeatCountObserver<T>(
     override fun onChanged(message: BusMessage) {
         if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             if (message.key == tag) {
-                message?.value?.also { when (it) { is Int -> { (activity.viewModel as LiveRoomViewModel).setMicPosition(it)
+                message?.value?.also { when (it) { is Int -> { (activity.viewModel as LiveRoomViewModel).micPosition = it
                                 activity.refreshSeats()
                     } } }
                 ElseBlock()

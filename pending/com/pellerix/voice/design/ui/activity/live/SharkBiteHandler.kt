@@ -8,7 +8,7 @@ import com.pellerix.voice.model.live.game.SharkBite
  */
 class SharkBiteHandler(private val viewModel: LiveRoomViewModel) : (SharkBite) -> Unit {
     private fun handleSharkBite(data: SharkBite) {
-        viewModel.micStateHandler.applySharkBite(data)
+        viewModel.micStateHandler.handleSharkBite(data)
     }
 
     override fun invoke(p1: SharkBite) {
