@@ -16,6 +16,7 @@ import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogController
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
 import com.pellerix.voice.event.PlayEventBus
 import com.pellerix.voice.event.RoomEventBus
+import lib.basic.bus.EventBus
 import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.ext.keepScreenOn
 import com.pellerix.voice.ext.parsePath as toRealPath
@@ -136,12 +137,6 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             observe<Any>("room_rtm_join_success") { }
             observe<Any>("send_gift_event") { }
             observe<Any>("SEND_GIFT_UPGRADE") { }
-            observe<Any>("refresh_room_name") { }
-            observe<Any>("refresh_room_bg") { }
-            observe<Any>("refresh_room_cover") { }
-            observe<Any>("refresh_room_announcement") { }
-            observe<Any>("refresh_room_attention") { }
-            observe<Any>("close_other_room") { }
             observe<Any>("room_hide_keyboard") { }
             observe<MiniInfo>("room_click_at") { showAtMember(it) }
             observe<Any>("room_send_msg") { sendText() }
@@ -153,6 +148,15 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             observe<Any>("room_set_charm_game_info") { }
             observe<Any>("room_close_popular_value_highlight") { }
             observe<Any>("room_show_notification_push") { }
+        }
+
+        EventBus.shared.subscribe(this).also { events ->
+            events.liveData.observe(this, RoomNameObserver<Any>(events, "refresh_room_name", this))
+            events.liveData.observe(this, RoomBgObserver<Any>(events, "refresh_room_bg", this))
+            events.liveData.observe(this, RoomCoverObserver<Any>(events, "refresh_room_cover", this))
+            events.liveData.observe(this, RoomIntroObserver<Any>(events, "refresh_room_announcement", this))
+            events.liveData.observe(this, CollectStateObserver<Any>(events, "refresh_room_attention", this))
+            events.liveData.observe(this, FinishObserver<Any>(events, "close_other_room", this))
         }
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
