@@ -132,7 +132,6 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         RoomEventBus.post("close_other_room", true)
         RoomEventBus.bind(this).run {
             observe<Any>("room_click_attention") { followRoom() }
-            observe<Any>("room_click_exit") { }
             observe<Any>("room_click_theme") { }
             observe<Any>("room_rtm_join_success") { }
             observe<Any>("send_gift_event") { }
@@ -157,6 +156,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             events.liveData.observe(this, RoomIntroObserver<Any>(events, "refresh_room_announcement", this))
             events.liveData.observe(this, CollectStateObserver<Any>(events, "refresh_room_attention", this))
             events.liveData.observe(this, FinishObserver<Any>(events, "close_other_room", this))
+            events.liveData.observe(this, ExitObserver<Any>(events, "room_click_exit", this))
         }
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
@@ -328,6 +328,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             viewModel.atMembers.add(member.uid)
         }, 500)
 
+    }
+
+    /** Leaves the room (reported with the time spent in it) and closes the screen. */
+    fun leaveRoom() {
+        viewModel.exitRoom(roomId, pageFrom, true)
+        finish()
     }
 
     fun pickImage() {
