@@ -16,7 +16,7 @@ object LiveRoomGiftStreamerLayoutBindingAdapter {
         if (gift != null) {
             // Compares the sender uid with the stored user's id. If both are null, the flag is
             // true.
-            view.showGift(gift, gift.user?.uid == UserPreferences.getUser()?.userId)
+            view.addGift(gift, gift.user?.uid == UserPreferences.getUser()?.userId)
         }
     }
 }

@@ -47,14 +47,14 @@ object TextSwitcherBindingAdapter {
         // All three are optional, and each absent or null one is skipped. The layout id is applied
         // after both durations.
         if (animate != null) {
-            view.setAnimationInDuration(animate)
+            view.animationInDuration = animate
         }
         if (switcher != null) {
-            view.setSwitcherDuration(switcher)
+            view.switcherDuration = switcher
         }
 
         if (layout != null) {
-            view.setLayoutId(layout)
+            view.layoutId = layout
         }
     }
 }
