@@ -91,18 +91,18 @@ object ViewAnimationBindings {
             // Skips an already visible view so rebinding true does not restart the enter
             // animation.
             if (view.visibility == View.VISIBLE) return
-            view.show
+            view.show()
             view.startAnimation(enterAnimation)
         } else {
             if (view.visibility == View.GONE) return
-            view.hide
+            view.hide()
             view.startAnimation(exitAnimation)
             // Hides again when the exit animation ends; Animation keeps one listener, so this
             // replaces any listener set earlier on the same instance.
             exitAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    view.hide
+                    view.hide()
                 }
                 override fun onAnimationRepeat(animation: Animation?) {}
             })
