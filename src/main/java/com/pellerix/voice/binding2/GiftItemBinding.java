@@ -223,7 +223,7 @@ public class GiftItemBinding extends ItemLiveRoomGiftBinding {
     }
     if ((dirtyFlags & 0xdL) != 0) {
       BindingAdapters.bindSelected(this.root, giftSelected);
-      ViewAnimationBindings.bindSelectedAnimation(this.cover, giftSelected);
+      ViewAnimationBindings.bindBreathe(this.cover, giftSelected);
     }
     if ((dirtyFlags & 0xbL) != 0) {
       // The default_ic_gift drawable is resolved against the cover's own context and passed along

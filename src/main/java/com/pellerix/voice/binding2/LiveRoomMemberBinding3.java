@@ -320,7 +320,7 @@ public class LiveRoomMemberBinding3 extends LayoutItemLiveRoomGiftNumberBinding 
             // The URL is null when member is null. With no gift, the shaper and scale type are
             // null. default_ic_circle_avatar is passed in every case.
             vector.binding.adapter.ImageBinder.bindImage(this.mboundView3, memberHeadimgurl, null, null, null, null,
-                    support.content.res.compat.DrawableResources.getDrawable(mboundView3.getContext(), R.drawable.default_ic_circle_avatar),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView3.getContext(), R.drawable.default_ic_circle_avatar),
                     null, null, gift5ScaleType, null, gift5Size5, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
