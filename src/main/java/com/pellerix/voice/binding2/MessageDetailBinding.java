@@ -197,7 +197,7 @@ public class MessageDetailBinding extends AnnouncementMessageItemBinding impleme
                 // current adapter, or is cleared when there is none.
                 if (messageViewModel != null) {
                     // read messageViewModel.Status
-                    status = messageViewModel.getStatusLiveData();
+                    status = messageViewModel.getLayoutState();
                 }
                 updateLiveDataRegistration(0, status);
 

@@ -90,7 +90,7 @@ public class MicOperateItemBinding extends MicOperateBinding  {
     // The handler is not used by any binding expression, so no rebind is requested
     @Override
     public void setOperateHandler(@androidx.annotation.Nullable MicOperateAdapter operateHandler) {
-        this.mOperateHandler = operateHandler;
+        this.operateHandler = operateHandler;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MedalBinding extends MessageMedalBinding {
     @Override
     public void setViewModel(@Nullable com.pellerix.voice.live.adapter.MessageMedalAdapter ViewModel) {
         // No dirty bit or rebind follows, and no binding expression here reads the view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setMedal(@Nullable com.pellerix.voice.model.live.PsmMessageMedal Medal) {
