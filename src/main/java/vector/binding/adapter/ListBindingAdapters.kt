@@ -73,6 +73,14 @@ companion object {
         factory?.let { view.scrollable.layoutManager = it.createLayoutManager(view.context) }
     }
 
+    /** Puts [divider] between the rows once, however often it is bound. */
+    @JvmStatic
+    fun setDivider(view: ListView, divider: RecyclerView.ItemDecoration?) {
+        divider ?: return
+        view.scrollable.removeItemDecoration(divider)
+        view.scrollable.addItemDecoration(divider)
+    }
+
     @JvmStatic fun bindLayoutManager(view: ListView, factory: LayoutManagerFactory?, unused: Boolean) = setLayoutManager(view, factory, unused)
 
     @JvmStatic

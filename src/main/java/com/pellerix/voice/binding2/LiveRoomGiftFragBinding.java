@@ -186,7 +186,7 @@ public class LiveRoomGiftFragBinding extends FragLiveRoomGiftBinding {
                             // read fragment.spaceDecoration
                             fragmentSpaceDecoration = fragment.getSpaceDecoration();
                             // read fragment.onItemSelected
-                            fragmentOnItemSelected = fragment.getOnItemSelected();
+                            fragmentOnItemSelected = fragment.getItemClickListener();
                         }
             }
             // 0xe means the count, the fragment or a full refresh.

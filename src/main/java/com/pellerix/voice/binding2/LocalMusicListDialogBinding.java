@@ -27,7 +27,7 @@ import app.ObservableBoolean;
 import app.ObservableList;
 import app.NullableString;
 import vector.binding.adapter.EditTextBindingAdapters;
-import vector.databinding.adapter.ImageViewBindingAdapters;
+import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ListViewBindingAdapters;
 import vector.binding.adapter.ViewBindingAdapters;
 import vector.listener.EditableAction;
@@ -459,7 +459,7 @@ public class LocalMusicListDialogBinding extends DialogLocalMusicListBinding
             // bindings applied only once, after invalidateAll()
             lineView.setOnClickListener(refreshListener);
             backButton.setOnClickListener(backListener);
-            ImageViewBindingAdapters.setAutoMirrored(backButton, Boolean.TRUE);
+            BindingAdapters.setAutoMirrored(backButton, Boolean.TRUE);
             ViewBindingAdapters.setFocusable(searchInput, true);
             TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchTextWatcher);
             ViewBindingAdapters.setFocusable(titleText, false);

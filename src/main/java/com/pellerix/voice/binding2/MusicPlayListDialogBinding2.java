@@ -201,7 +201,7 @@ public class MusicPlayListDialogBinding2 extends MusicPlayListDialogBinding impl
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Boolean> dialogSearchMode;
             if (Dialog != null) {
-                dialogSearchMode = Dialog.getSearchMode();
+                dialogSearchMode = Dialog.getSearchVisible();
             }
             else {
                 dialogSearchMode = null;
