@@ -150,7 +150,7 @@ public class ParticipantBinding extends ItemSharkBiteSelectMemberBinding  {
         String participantHeadimgtl = null;
         String participantName = null;
         boolean participantSelect = false;
-        vector.network.image.Options mPresenterImageOptions = null;
+        vector.network.image.Shaper mPresenterImageOptions = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb = 0x1 | 0x2 | 0x8. The avatar also uses the presenter's image options, so a new

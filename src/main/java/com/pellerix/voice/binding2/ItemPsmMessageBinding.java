@@ -172,7 +172,7 @@ public class ItemPsmMessageBinding extends LiveRoomMessageEmotionMsgBinding impl
         int emotionVisibility = 0;
         CircleShaper emotionImageOptions = null;
         ImageScaleType emotionImageScaleType = null;
-        RecyclerLayouts emotionLayoutConfig = null;
+        RecyclerLayouts.LayoutManagerFactory emotionLayoutConfig = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -257,7 +257,7 @@ public class ItemPsmMessageBinding extends LiveRoomMessageEmotionMsgBinding impl
             this.mEmotion.setVisibility(emotionVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ListViewBindings.setLayoutConfig(this.mMedalList, emotionLayoutConfig, false);
+            ListViewBindings.setLayoutManager(this.mMedalList, emotionLayoutConfig, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The emotion object becomes the view's tag, replacing the tag cleared in the

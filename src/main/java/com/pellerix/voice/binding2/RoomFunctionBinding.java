@@ -19,7 +19,7 @@ import java.util.List;
 
 import vector.listener.ViewIntAction;
 import vector.binding.adapter.ListBindingAdapters;
-import vector.util.list.ListLayoutManager;
+import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
 
 /**
@@ -114,7 +114,7 @@ public class RoomFunctionBinding extends DialogLiveRoomFunctionBinding {
     protected void executeBindings() {
         long dirtyFlags;
         RoomFunctionMenuAdapter adapter;
-        ListLayoutManager listViewLm;
+        LayoutManagerFactory listViewLm;
         ViewIntAction functionItemClick;
         List<RoomFilterState> functionDataValue;
         synchronized (this) {

@@ -28,7 +28,7 @@ import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBinder;
 import vector.binding.adapter.ListBindingAdapters;
 import vector.network.image.CornerShaper;
-import vector.network.image.ImageOptions;
+import vector.network.image.Shaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
 import vector.util.RecyclerLayouts;
@@ -229,7 +229,7 @@ public class PsmMessageBinding2 extends LayoutItemLiveRoomMessageImgBinding impl
         String messageUserNickname = null;
         MessageAdapter messageHolder = this.messageHolder;
         String messageUserHeadimgurl = null;
-        ImageOptions messageHolderImageOptions = null;
+        Shaper messageHolderImageOptions = null;
         ImageScaleType messageHolderImageScaleType = null;
         CornerShaper messageHolderImageLoader = null;
         MessageMedalAdapter messageHolderUserViewModel = null;
