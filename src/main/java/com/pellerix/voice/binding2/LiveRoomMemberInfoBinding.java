@@ -428,7 +428,7 @@ public class LiveRoomMemberInfoBinding extends LiveRoomMemberInfoDialogBinding {
                 this.banner.setVisibility(dialogHasCountryViewVISIBLEViewGONE);
                 vector.binding.adapter.ImageBinder.load(this.banner, miniInfoCountry, null, null, null, null, null, null, null, null, null, null, null, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, miniInfoUidStr);
-                vector.binding.adapter.BindingAdapters.setBadge(this.level, dialogMemberBadge);
+                vector.binding.adapter.BindingAdapters.setBackgroundRes(this.level, dialogMemberBadge);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.level, miniInfoUserTypeStr);
                 this.dividerTop.setVisibility(dialogCanManageMemberViewGONEViewVISIBLE);
                 vector.binding.adapter.BindingAdapters.bindSelected(this.notMineIcon, miniInfoMineFalseTrue);
