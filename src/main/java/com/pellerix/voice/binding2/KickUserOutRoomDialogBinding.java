@@ -119,7 +119,7 @@ public class KickUserOutRoomDialogBinding extends DialogKickUserOutRoomBinding i
 
     @Override
     public void setDialog(@Nullable com.pellerix.voice.design.ui.dialog.live.KickUserOutRoomDialog dialog) {
-        this.dialog = dialog;
+        this.mDialog = dialog;
         synchronized (this) {
             mDirtyFlags = (mDirtyFlags | (long) (0x2L));
         }
@@ -148,7 +148,7 @@ public class KickUserOutRoomDialogBinding extends DialogKickUserOutRoomBinding i
         }
         boolean dialogCheckedStateGetValue = false;
         // get data bindings variables
-        com.pellerix.voice.design.ui.dialog.live.KickUserOutRoomDialog dialog = this.dialog;
+        com.pellerix.voice.design.ui.dialog.live.KickUserOutRoomDialog dialog = this.mDialog;
         // get properties
         ViewClickAction value = null;
         LiveData<Boolean> dialogCheckedState = null;
@@ -194,7 +194,7 @@ public class KickUserOutRoomDialogBinding extends DialogKickUserOutRoomBinding i
         switch (bindingComponentId) {
             case 1: {
                 // localize variables for thread safety
-                KickUserOutRoomDialog dialog = this.dialog;
+                KickUserOutRoomDialog dialog = this.mDialog;
                 // Read once into a local, so a setDialog(null) from another thread between the
                 // check and the call cannot cause a null dereference.
                 if (dialog != null) {
@@ -205,7 +205,7 @@ public class KickUserOutRoomDialogBinding extends DialogKickUserOutRoomBinding i
             }
             case 2: {
                 // localize variables for thread safety
-                BaseAhleenDialog dialog = this.dialog;
+                BaseAhleenDialog dialog = this.mDialog;
                 // Same field typed as BaseAhleenDialog. With no dialog set, cancel does nothing.
                 if (dialog != null) {
                     dialog.dismissDialog();

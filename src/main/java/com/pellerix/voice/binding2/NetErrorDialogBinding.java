@@ -65,8 +65,8 @@ public class NetErrorDialogBinding extends DialogNetErrorBinding {
             this.dirtyFlags = 0;
         }
         NetErrorDialog dialogJavaLangObjectNull = dialog;
-        vector.binding.command.ClickCommand dialogOnClickRetry = null;
-        vector.binding.command.ClickCommand dialogOnClickCancel = null;
+        vector.listener.ViewClickAction dialogOnClickRetry = null;
+        vector.listener.ViewClickAction dialogOnClickCancel = null;
 
         // 0x3 covers a new dialog or a full invalidation. A null dialog leaves both commands null,
         // and setOnClick then receives null.

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.design.ui.dialog.live.RoomOwnerMorePopup;
 
-import livedata.BooleanObservable;
-import livedata.SelectionObservable;
+import app.ObservableBoolean;
+import app.NullableString;
 import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
@@ -77,7 +77,7 @@ public class LiveDialogBinding3 extends DialogLiveRoomOwnerMoreBinding {
         invalidateAll();
     }
 
-    private boolean onChangeViewModelVisibility(BooleanObservable BooleanObservable, int fieldId) {
+    private boolean onChangeViewModelVisibility(ObservableBoolean ObservableBoolean, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {
@@ -88,7 +88,7 @@ public class LiveDialogBinding3 extends DialogLiveRoomOwnerMoreBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(SelectionObservable SelectionObservable, int fieldId) {
+    private boolean onChangeViewModelTitle(NullableString NullableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -132,9 +132,9 @@ public class LiveDialogBinding3 extends DialogLiveRoomOwnerMoreBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((SelectionObservable) observable, fieldId);
+                return onChangeViewModelTitle((NullableString) observable, fieldId);
             case 1:
-                return onChangeViewModelVisibility((BooleanObservable) observable, fieldId);
+                return onChangeViewModelVisibility((ObservableBoolean) observable, fieldId);
         }
         return false;
     }
