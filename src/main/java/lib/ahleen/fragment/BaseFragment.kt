@@ -19,4 +19,12 @@ abstract class BaseFragment<VM : BaseViewModel> : ViewModelOwner<VM>() {
     open fun loadData() {
 
     }
+
+    /** How a swipe on this page is taken; 0, the default, leaves it to the page's own views. */
+    var swipeMode = 0
+        private set
+
+    fun setSwipeMode(mode: Int) {
+        swipeMode = mode
+    }
 }

@@ -17,13 +17,18 @@ import org.robolectric.Shadows.shadowOf
 /** A user registered with the backend stand-in and stored as the app stores a login. */
 object SignedIn {
 
+    private var started = false
+
     fun user(phone: String): User {
-        val ctx = RuntimeEnvironment.getApplication()
-        vector.appContext = ctx
-        PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-        app.util.AppEnv.init(ctx, false)
-        BackendServer.start()
-        initSdk()
+        if (!started) {
+            val ctx = RuntimeEnvironment.getApplication()
+            vector.appContext = ctx
+            PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+            app.util.AppEnv.init(ctx, false)
+            BackendServer.start()
+            initSdk()
+            started = true
+        }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
         UserPreferences.saveUser(user)
         return user
