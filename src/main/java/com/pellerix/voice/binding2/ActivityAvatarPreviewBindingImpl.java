@@ -85,7 +85,7 @@ public class ActivityAvatarPreviewBindingImpl extends ActivityAvatarPreviewBindi
 
     @Override
     public void setAvatarPreviewActivity(@Nullable AvatarPreviewActivity AvatarPreviewActivity) {
-        this.avatarPreviewActivity = AvatarPreviewActivity;
+        this.mAvatarPreviewActivity = AvatarPreviewActivity;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ActivityAvatarPreviewBindingImpl extends ActivityAvatarPreviewBindi
     public void setAvatarImage(@Nullable com.pellerix.voice.clipphoto.ClipPhotoBase AvatarImage) {
         // The value is only stored. No dirty bit is set and no rebind is requested, so a new value
         // never reaches the views.
-        this.avatarImage = AvatarImage;
+        this.mAvatarImage = AvatarImage;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityAvatarPreviewBindingImpl extends ActivityAvatarPreviewBindi
             this.dirtyFlags = 0;
         }
         java.lang.String avatarPreviewActivityUrl = null;
-        AvatarPreviewActivity avatarPreviewActivity = this.avatarPreviewActivity;
+        AvatarPreviewActivity avatarPreviewActivity = this.mAvatarPreviewActivity;
 
         // activity changed or full rebind requested
         if ((dirtyFlags & 0x5L) != 0) {
