@@ -145,7 +145,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
 
     val tagClick = ViewListeners.onClick {
         val liveRoomTagDialog = LiveRoomTagDialog(this)
-        liveRoomTagDialog.setOnSelectTag {
+        liveRoomTagDialog.onSelectTag = {
             viewModel.tag = it
             // A null tag sets an empty text, which turns giftSwitch off and makes submit ask for a
             // tag.
