@@ -123,9 +123,9 @@ public class SetPwdBinding extends ActivitySetPwdBinding {
             case 0:
                 return onChangeFlag1((app.NullableString) object, fieldId);
             case 1:
-                return onChangeFlag2((app.NullableBoolean) object, fieldId);
+                return onChangeFlag2((app.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeFlag4((app.NullableBoolean) object, fieldId);
+                return onChangeFlag4((app.ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeFlag8((app.NullableString) object, fieldId);
             case 4:
@@ -156,7 +156,7 @@ public class SetPwdBinding extends ActivitySetPwdBinding {
         return false;
     }
 
-    private boolean onChangeFlag4(app.NullableBoolean Flag4, int fieldId) {
+    private boolean onChangeFlag4(app.ObservableBoolean Flag4, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -166,7 +166,7 @@ public class SetPwdBinding extends ActivitySetPwdBinding {
         return false;
     }
 
-    private boolean onChangeFlag2(app.NullableBoolean Flag2, int fieldId) {
+    private boolean onChangeFlag2(app.ObservableBoolean Flag2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

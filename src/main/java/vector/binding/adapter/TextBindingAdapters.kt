@@ -22,6 +22,22 @@ import vector.util.KeyboardUtils
 open class TextBindingAdapters : BindingAdapters() {
 companion object {
 
+    /** Shows a password field's text as dots ([InputType.PASSWORD]) or plainly, keeping the cursor at the end. */
+    @JvmStatic
+    fun setInputType(view: EditText, type: vector.view.input.InputType?) {
+        if (type == null) return
+        view.transformationMethod = if (type == vector.view.input.InputType.PASSWORD)
+            android.text.method.PasswordTransformationMethod.getInstance()
+        else android.text.method.HideReturnsTransformationMethod.getInstance()
+        view.setSelection(view.text.length)
+    }
+
+    /** Puts the drawable [icon] before the text; 0 removes it. */
+    @JvmStatic
+    fun setIcon(view: TextView, icon: Int) {
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+    }
+
     /** Sets the font family named [fontType] (e.g. "sans-serif-medium"); null keeps the current one. */
     @JvmStatic
     fun setFontType(view: TextView, fontType: String?) {
