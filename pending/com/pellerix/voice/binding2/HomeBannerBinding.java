@@ -12,7 +12,7 @@ import com.pellerix.voice.design.ui.frag.HomeFragment;
 
 import java.util.List;
 
-import lib.ahleen.databinding.SlideIndicatorBindingAdapters;
+import lib.pellerix.binding.SlideIndicatorBindingAdapter;
 import lib.ahleen.view.SlideIndicatorView;
 
 /**
@@ -112,17 +112,17 @@ public class HomeBannerBinding extends LayoutHomeFragNavBarBinding {
 
 
                 if (fragment != null) {
-                    fragmentIndicatorTitles = fragment.getIndicatorTitles();
+                    fragmentIndicatorTitles = fragment.getTabTitles();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            SlideIndicatorBindingAdapters.setTitles(slideIndicator, fragmentIndicatorTitles);
+            SlideIndicatorBindingAdapter.setTitles(slideIndicator, fragmentIndicatorTitles);
         }
         // Bit 0x2 comes only from invalidateAll, so replacing the fragment updates the titles
         // without repeating setup.
         if ((dirtyFlags & 0x2L) != 0) {
             // one-time indicator setup bound to the home view pager
-            SlideIndicatorBindingAdapters.setup(slideIndicator, R.id.home_vp, null, 0, 17, null
+            SlideIndicatorBindingAdapter.setup(slideIndicator, R.id.home_vp, null, 0, 17, null
                     , null, null, null, getColorFromResource(slideIndicator, R.color.color_66282828), getColorFromResource(slideIndicator, R.color.color_212121), null, null, null, null, null
                     , null, null);
         }

@@ -23,7 +23,7 @@ import vector.binding.adapter.ViewPagerBindingAdapters;
 import vector.listener.ViewClickAction;
 import vector.view.pager.ViewPager;
 import vector.pager.adapter.PagerConfig;
-import vector.widget.adapter.pager.tab.TabAdapter;
+import vector.pager.adapter.PagerFragmentAdapter2;
 
 /**
  * Home pager binding. Pager state comes from the fragment's tab host and adapter plus the
@@ -184,7 +184,7 @@ public class LottieViewPagerBinding extends FragHomeBinding {
         int fragmentDataGet;
         ViewClickAction fragmentClickHandler;
         PagerConfig fragmentTabHost;
-        TabAdapter fragmentTabAdapter;
+        PagerFragmentAdapter2 fragmentTabAdapter;
 
         // 0x3b is the union of the fragment-side masks below: 0x39, 0x2a and 0x28.
         if ((dirtyFlags & 0x3bL) != 0) {
