@@ -24,8 +24,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.List;
 
 import eth.model.Live;
-import livedata.BooleanLiveData;
-import livedata.ListLiveData;
+import app.ObservableBoolean;
+import app.ObservableList;
 import vector.listener.AppBarOffsetAction;
 import vector.listener.ScrollableAction;
 import vector.listener.ScrollableAction2;
@@ -79,7 +79,7 @@ public class HomeFragmentBinding extends FragHomeAllBinding {
         return false;
     }
 
-    private boolean onChangeRoomList(ListLiveData<IHomeRoom> roomList, int type) {
+    private boolean onChangeRoomList(ObservableList<IHomeRoom> roomList, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -89,7 +89,7 @@ public class HomeFragmentBinding extends FragHomeAllBinding {
         return false;
     }
 
-    private boolean onChangeViewModelState(BooleanLiveData viewModelState, int type) {
+    private boolean onChangeViewModelState(ObservableBoolean viewModelState, int type) {
         if (type == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -138,9 +138,9 @@ public class HomeFragmentBinding extends FragHomeAllBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeRoomList((ListLiveData<IHomeRoom>) object, fieldId);
+                return this.onChangeRoomList((ObservableList<IHomeRoom>) object, fieldId);
             case 1:
-                return this.onChangeViewModelState((BooleanLiveData) object, fieldId);
+                return this.onChangeViewModelState((ObservableBoolean) object, fieldId);
             case 2:
                 return this.onChangeBannerList((Live<List<AdBanner>>) object, fieldId);
         }
@@ -200,7 +200,7 @@ public class HomeFragmentBinding extends FragHomeAllBinding {
                 scrollableBinder = homePresenter.getScrollableBinder();
                 homeListenerAppBarListener = homePresenter.getAppBarListener();
                 homeListenerRoomClickListener = homePresenter.getRoomClickListener();
-                homePresenterRVOffset = homePresenter.getRVOffset();
+                homePresenterRVOffset = homePresenter.getAutoScrollInterval();
                 loadMoreBinder = homePresenter.getLoadMoreBinder();
                 homePresenterGetIndicatorConfig = homePresenter.getIndicatorConfig();
             }
