@@ -27,14 +27,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.List;
 
-import livedata.BooleanObservable;
+import app.ObservableBoolean;
 import app.IntSelector;
-import livedata.ParticipantListObservable;
-import livedata.SelectionObservable;
+import app.ObservableList;
+import app.NullableString;
 import vector.binding.adapter.AppBarBindingAdapters;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBinder;
-import vector.binding.adapter.LayoutBindingAdapters;
+import vector.binding.adapter.ListBindingAdapters;
 import vector.listener.AppBarOffsetAction;
 import vector.listener.ScrollableAction;
 import vector.listener.ScrollableAction2;
@@ -113,7 +113,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         invalidateAll();
     }
 
-    private boolean onChangeEmptyFlag(BooleanObservable BooleanObservable, int fieldId) {
+    private boolean onChangeEmptyFlag(ObservableBoolean ObservableBoolean, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {
@@ -124,7 +124,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomList(ParticipantListObservable<IHomeRoom> ParticipantListObservable, int fieldId) {
+    private boolean onChangeRoomList(ObservableList<IHomeRoom> ObservableList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -134,7 +134,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomSelected(BooleanObservable BooleanObservable, int fieldId) {
+    private boolean onChangeRoomSelected(ObservableBoolean ObservableBoolean, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -144,7 +144,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomCover(SelectionObservable SelectionObservable, int fieldId) {
+    private boolean onChangeRoomCover(NullableString NullableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -154,7 +154,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomSubtitle(SelectionObservable SelectionObservable, int fieldId) {
+    private boolean onChangeRoomSubtitle(NullableString NullableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -174,7 +174,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomName(SelectionObservable SelectionObservable, int fieldId) {
+    private boolean onChangeRoomName(NullableString NullableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         return false;
     }
 
-    private boolean onChangeRoomDescription(SelectionObservable SelectionObservable, int fieldId) {
+    private boolean onChangeRoomDescription(NullableString NullableString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -236,21 +236,21 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmptyFlag((BooleanObservable) observable, fieldId);
+                return onChangeEmptyFlag((ObservableBoolean) observable, fieldId);
             case 1:
-                return onChangeRoomName((SelectionObservable) observable, fieldId);
+                return onChangeRoomName((NullableString) observable, fieldId);
             case 2:
-                return onChangeRoomDescription((SelectionObservable) observable, fieldId);
+                return onChangeRoomDescription((NullableString) observable, fieldId);
             case 3:
                 return onChangeRoomIconRes((IntSelector) observable, fieldId);
             case 4:
-                return onChangeRoomList((ParticipantListObservable) observable, fieldId);
+                return onChangeRoomList((ObservableList) observable, fieldId);
             case 5:
-                return onChangeRoomSelected((BooleanObservable) observable, fieldId);
+                return onChangeRoomSelected((ObservableBoolean) observable, fieldId);
             case 6:
-                return onChangeRoomSubtitle((SelectionObservable) observable, fieldId);
+                return onChangeRoomSubtitle((NullableString) observable, fieldId);
             case 7:
-                return onChangeRoomCover((SelectionObservable) observable, fieldId);
+                return onChangeRoomCover((NullableString) observable, fieldId);
         }
         return false;
     }
@@ -299,10 +299,10 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
             // 0x500 is detail 0x100 and full 0x400; the listeners change only with the fragment.
             if ((dirtyFlags & 0x500L) != 0L) {
                 if (detail != null) {
-                    detailGetLoadMoreListener = detail.getLoadMoreListener();
-                    detailGetLoadMoreListener2 = detail.getLoadMoreListener2();
-                    detailGetRefreshListener = detail.getRefreshListener();
-                    detailGetRoomItemClickListener = detail.getRoomItemClickListener();
+                    detailGetLoadMoreListener = detail.getRefreshListener();
+                    detailGetLoadMoreListener2 = detail.getAppBarOffsetListener();
+                    detailGetRefreshListener = detail.getRoomItemClickListener();
+                    detailGetRoomItemClickListener = detail.getLoadMoreListener();
                     detailGetCreateRoomClickListener = detail.getCreateRoomClickListener();
                     detailGetHelpClickListener = detail.getHelpClickListener();
                 }
@@ -430,12 +430,12 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             // The list's visibility follows getLoading, not getProgressVisible.
-            LayoutBindingAdapters.setVisible(this.listView, viewModelLoadingGet);
+            BindingAdapters.setVisible(this.listView, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x500L) != 0L) {
-            LayoutBindingAdapters.setOnScroll2(this.listView, detailGetRoomItemClickListener);
-            LayoutBindingAdapters.setOnScroll(this.listView, detailGetLoadMoreListener);
-            LayoutBindingAdapters.setOnIntAction(this.listView, detailGetRefreshListener, null, null);
+            ListBindingAdapters.setOnLoadMore(this.listView, detailGetRoomItemClickListener);
+            ListBindingAdapters.setOnScroll(this.listView, detailGetLoadMoreListener);
+            ListBindingAdapters.setOnItemClick(this.listView, detailGetRefreshListener, null, null);
             AppBarBindingAdapters.setOnOffsetChanged(this.appBarLayout, detailGetLoadMoreListener2);
             BindingAdapters.setOnClickAction(this.roomInfoLayout, detailGetCreateRoomClickListener);
             BindingAdapters.setOnClick(this.loadingLayout, detailGetHelpClickListener);
@@ -443,7 +443,7 @@ public class HomeRoomBinding extends FragHomeRelatedBinding {
         if ((dirtyFlags & 0x710L) != 0L) {
             // Reached on any change to the fragment, the view model or the item list, so the
             // adapter and list always arrive together. A null detail passes a null adapter.
-            LayoutBindingAdapters.setAdapter(this.listView, detailGetModel, null, listRoomModel, null, null, R.layout.layout_home_empty);
+            ListBindingAdapters.setAdapter(this.listView, detailGetModel, null, listRoomModel, null, null, R.layout.layout_home_empty);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             // titleView shows getUserNum's value.
