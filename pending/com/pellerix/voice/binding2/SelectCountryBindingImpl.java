@@ -247,19 +247,19 @@ public class SelectCountryBindingImpl extends ActivitySelectCountryBinding  {
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (activity != null) {
                     // read activity.textChange
-                    activityTextChange = activity.getTextChange();
+                    activityTextChange = activity.getTextWatcher();
                     // read activity.focusChange
-                    activityFocusChange = activity.getFocusChange();
+                    activityFocusChange = activity.getFocusChangeListener();
                     // read activity.itemClick
-                    activityItemClick = activity.getItemClick();
+                    activityItemClick = activity.getItemClickListener();
                     // read activity.clearClick
-                    activityClearClick = activity.getClearClick();
+                    activityClearClick = activity.getClearClickListener();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (activity != null) {
                     // read activity.searching
-                    activitySearching = activity.getSearching();
+                    activitySearching = activity.getFocusState();
                 }
 
                 // Slot 1 follows activity.searching; registering null removes the observer from a
@@ -277,7 +277,7 @@ public class SelectCountryBindingImpl extends ActivitySelectCountryBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (presenter != null) {
                     // read presenter.clearVisible
-                    presenterClearVisible = presenter.getClearVisible();
+                    presenterClearVisible = presenter.getQuery();
                 }
 
                 updateLiveDataRegistration(0, presenterClearVisible);
@@ -311,7 +311,7 @@ public class SelectCountryBindingImpl extends ActivitySelectCountryBinding  {
             if ((dirtyFlags & 0xe8L) != 0) {
                 if (presenter != null) {
                     // read presenter.countryList
-                    presenterCountryList = presenter.getCountryList();
+                    presenterCountryList = presenter.getDisplayItems();
                 }
 
                 updateLiveDataRegistration(3, presenterCountryList);
