@@ -284,7 +284,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
     /** 麦位MINI卡 */
     fun showMemberInfo(item: MiniInfo) {
         LiveRoomMemberInfoDialog(activity).also { dlg ->
-            dlg.miniInfo = item
+            dlg.miniInfo.value = item
             dlg.clickAt = {
                 requireLogin(RoomMemberClickLogger(it))
             }
@@ -615,7 +615,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                     isEnabled
                 )
             }
-            popup.setOperateListener {
+            popup.operateListener = {
                 when (it.type) {
                     MicOperateType.TAKE_MIC -> plugin.requestMicPermission(micIndex)
 
