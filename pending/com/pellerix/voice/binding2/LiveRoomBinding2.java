@@ -36,11 +36,11 @@ import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.callback.ActionCallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.IntSelector;
-import app.ListLiveData;
+import app.ObservableList;
 import app.ListState;
-import app.LongLiveData;
+import app.ObservableLong;
 
 import java.util.List;
 
@@ -167,31 +167,31 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
                 return onChangePsmMessage((ListState<PsmMessageDetail>) object, fieldId);
             }
             case 2: {
-                return onChangeCountdown((LongLiveData) object, fieldId);
+                return onChangeCountdown((ObservableLong) object, fieldId);
             }
             case 3: {
-                return onChangePlayerVisible((BooleanLiveData) object, fieldId);
+                return onChangePlayerVisible((ObservableBoolean) object, fieldId);
             }
             case 4: {
-                return onChangeContainerVisible((BooleanLiveData) object, fieldId);
+                return onChangeContainerVisible((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return onChangePsmMessageList((ListLiveData<PsmMessageDetail>) object, fieldId);
+                return onChangePsmMessageList((ObservableList<PsmMessageDetail>) object, fieldId);
             }
             case 6: {
-                return onChangeIconVisible((BooleanLiveData) object, fieldId);
+                return onChangeIconVisible((ObservableBoolean) object, fieldId);
             }
             case 7: {
-                return onChangeChatVisible((BooleanLiveData) object, fieldId);
+                return onChangeChatVisible((ObservableBoolean) object, fieldId);
             }
             case 8: {
-                return onChangeInputBarVisible((BooleanLiveData) object, fieldId);
+                return onChangeInputBarVisible((ObservableBoolean) object, fieldId);
             }
             case 9: {
-                return onChangeTextVisible((BooleanLiveData) object, fieldId);
+                return onChangeTextVisible((ObservableBoolean) object, fieldId);
             }
             case 10: {
-                return onChangeRoomOpen((BooleanLiveData) object, fieldId);
+                return onChangeRoomOpen((ObservableBoolean) object, fieldId);
             }
             case 11: {
                 return onChangeEnterRoom((ListState<EnterRoom>) object, fieldId);
@@ -222,7 +222,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeRoomOpen(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeRoomOpen(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -231,7 +231,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeContainerVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeContainerVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangePsmMessageList(ListLiveData<PsmMessageDetail> PsmMessageList, int fieldId) {
+    private boolean onChangePsmMessageList(ObservableList<PsmMessageDetail> PsmMessageList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeChatVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeChatVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -267,7 +267,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeTextVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeTextVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -276,7 +276,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangePlayerVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangePlayerVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeCountdown(LongLiveData ViewModel1, int fieldId) {
+    private boolean onChangeCountdown(ObservableLong ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeInputBarVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeInputBarVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -303,7 +303,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeIconVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeIconVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -431,7 +431,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         // whenever the list is rebound, because both go into one bindAdapter call.
         if (((dirtyFlags & 0x7020L) != 0) && (mActivity1 != null)) {
             // read activity.messageAdapter
-            activityMessageAdapter = mActivity1.getMessageAdapter();
+            activityMessageAdapter = mActivity1.getInputHelper();
         }
         if ((dirtyFlags & 0x7fffL) != 0) {
 
@@ -445,26 +445,26 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // never on a LiveData change.
             if (((dirtyFlags & 0x6000L) != 0) && (presenterMicStateHandler != null)) {
                 // read presenter.micStateHandler.inputBarClick
-                micStateHandlerInputBarClick = presenterMicStateHandler.getInputBarClick();
+                micStateHandlerInputBarClick = presenterMicStateHandler.getShowGiftAction();
                 // read presenter.micStateHandler.countdownFinishCallback
-                micStateHandlerCountdownFinishCallback = presenterMicStateHandler.getCountdownFinishCallback();
+                micStateHandlerCountdownFinishCallback = presenterMicStateHandler.getTicker();
                 // read presenter.micStateHandler.iconClick
-                micStateHandlerIconClick = presenterMicStateHandler.getIconClick();
+                micStateHandlerIconClick = presenterMicStateHandler.getMusicAction();
                 // read presenter.micStateHandler.messageListTouch
-                micStateHandlerMessageListTouch = presenterMicStateHandler.getMessageListTouch();
+                micStateHandlerMessageListTouch = presenterMicStateHandler.getHideKeyboardAction();
                 // read presenter.micStateHandler.scrollAction
-                micStateHandlerScrollAction = presenterMicStateHandler.getScrollAction();
+                micStateHandlerScrollAction = presenterMicStateHandler.getMessageBus();
                 // read presenter.micStateHandler.playerClick
-                micStateHandlerPlayerClick = presenterMicStateHandler.getPlayerClick();
+                micStateHandlerPlayerClick = presenterMicStateHandler.getOpenMusicAction();
                 // read presenter.micStateHandler.textClick
-                micStateHandlerTextClick = presenterMicStateHandler.getTextClick();
+                micStateHandlerTextClick = presenterMicStateHandler.getCountdownAction();
                 // read presenter.micStateHandler.containerClick
-                micStateHandlerContainerClick = presenterMicStateHandler.getContainerClick();
+                micStateHandlerContainerClick = presenterMicStateHandler.getHideGiftAction();
             }
             if ((dirtyFlags & 0x6001L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.timingGiftCount
-                        micStateHandlerTimingGiftCount = presenterMicStateHandler.getTimingGiftCount();
+                        micStateHandlerTimingGiftCount = presenterMicStateHandler.getShakeCount();
                     }
                     // Registration runs even when the LiveData is null. That ends observation of
                     // whatever was registered under id 0 before. Ids 1 to 11 below follow the same
@@ -479,7 +479,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6002L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.giftMessage
-                        micStateHandlerGiftMessage = presenterMicStateHandler.getGiftMessage();
+                        micStateHandlerGiftMessage = presenterMicStateHandler.getGiftData();
                     }
                     // A null giftMessage or an empty value passes null to bindGift.
                     updateLiveDataRegistration(1, micStateHandlerGiftMessage);
@@ -508,7 +508,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6008L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.playerVisible
-                        micStateHandlerPlayerVisible = presenterMicStateHandler.getPlayerVisible();
+                        micStateHandlerPlayerVisible = presenterMicStateHandler.getPlayerState();
                         // read presenter.micStateHandler.hideAnimation
                         micStateHandlerHideAnimation = presenterMicStateHandler.getHideAnimation();
                         // read presenter.micStateHandler.showAnimation
@@ -524,7 +524,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6010L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.containerVisible
-                        micStateHandlerContainerVisible = presenterMicStateHandler.getContainerVisible();
+                        micStateHandlerContainerVisible = presenterMicStateHandler.getGiftVisible();
                     }
                     // A missing container LiveData or a null value unboxes to false, which maps to
                     // View.GONE.
@@ -547,7 +547,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x7020L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.messages
-                        micStateHandlerMessages = presenterMicStateHandler.getMessages();
+                        micStateHandlerMessages = presenterMicStateHandler.getGiftMessages();
                     }
                     updateLiveDataRegistration(5, micStateHandlerMessages);
 
@@ -559,7 +559,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6040L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.iconVisible
-                        micStateHandlerIconVisible = presenterMicStateHandler.getIconVisible();
+                        micStateHandlerIconVisible = presenterMicStateHandler.getSharkStarted();
                     }
                     // Same null rule as containerVisible: no value means the icon is GONE.
                     updateLiveDataRegistration(6, micStateHandlerIconVisible);
@@ -595,7 +595,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6100L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.inputBarVisible
-                        micStateHandlerInputBarVisible = presenterMicStateHandler.getInputBarVisible();
+                        micStateHandlerInputBarVisible = presenterMicStateHandler.getKeyboardOpen();
                     }
                     // No value means the input bar is GONE.
                     updateLiveDataRegistration(8, micStateHandlerInputBarVisible);
@@ -617,7 +617,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6200L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.textVisible
-                        micStateHandlerTextVisible = presenterMicStateHandler.getTextVisible();
+                        micStateHandlerTextVisible = presenterMicStateHandler.getCountdownActive();
                     }
                     // No value means the text view is GONE.
                     updateLiveDataRegistration(9, micStateHandlerTextVisible);
@@ -666,7 +666,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6800L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.enterRoom
-                        micStateHandlerEnterRoom = presenterMicStateHandler.getEnterRoom();
+                        micStateHandlerEnterRoom = presenterMicStateHandler.getEnterRoomData();
                     }
                     updateLiveDataRegistration(11, micStateHandlerEnterRoom);
 
