@@ -84,7 +84,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = this.presenter;
+            LiveRoomViewModel presenter = LiveRoomBinding2.this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.roomOpen != null
@@ -122,7 +122,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = this.presenter;
+            LiveRoomViewModel presenter = LiveRoomBinding2.this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.chatVisible != null
@@ -688,7 +688,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             ListViewBindingAdapter.bindOnShortTouch(this.messageList, micStateHandlerMessageListTouch);
             ScrollableListBindings.bindScrollAction(this.messageList, micStateHandlerScrollAction);
             BindingAdapters.setOnClick(this.inputBar, micStateHandlerInputBarClick);
-            BindingAdapters.setOnClick(this.mboundView9, micStateHandlerIconClick);
+            BindingAdapters.setOnClick(this.icon, micStateHandlerIconClick);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.container.setVisibility(micStateHandlerContainerVisibleViewVISIBLEViewGONE);
@@ -740,7 +740,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             this.inputBar.setVisibility(micStateHandlerInputBarVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            this.mboundView9.setVisibility(micStateHandlerIconVisibleViewVISIBLEViewGONE);
+            this.icon.setVisibility(micStateHandlerIconVisibleViewVISIBLEViewGONE);
         }
         // Only enterRoom changes, the presenter or an invalidation push a new item into the notice
         // switcher.
@@ -754,7 +754,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
     private LiveRoomBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed local field ids (0 to 11). The six views passed here are
         // held by the superclass fields used below: container, giftStreamer, messageList,
-        // inputBar, mboundView9 and notice.
+        // inputBar, icon and notice.
         super(bindingComponent, root, 12
             , (FrameLayout) bindings[6]
             , (LiveRoomGiftStreamerLayout) bindings[4]
@@ -780,7 +780,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         this.mboundView8.setTag(null);
         this.messageList.setTag(null);
         this.inputBar.setTag(null);
-        this.mboundView9.setTag(null);
+        this.icon.setTag(null);
         this.notice.setTag(null);
         setRootTag(root);
         // Sets 0x4000 so the first executeBindings binds every view and installs the one-time
