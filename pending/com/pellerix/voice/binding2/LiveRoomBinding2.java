@@ -703,7 +703,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         if ((dirtyFlags & 0x6008L) != 0) {
             // Visibility is set through the animations, not setVisibility. The player view gets no
             // plain visibility update anywhere here.
-            ViewAnimationBindings.setVisibleAnimated(this.mboundView2, micStateHandlerPlayerVisibleValue, micStateHandlerShowAnimation, micStateHandlerHideAnimation);
+            ViewAnimationBindings.bindIsEnter(this.mboundView2, micStateHandlerPlayerVisibleValue, micStateHandlerShowAnimation, micStateHandlerHideAnimation);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             this.mboundView5.setVisibility(micStateHandlerTextVisibleViewVISIBLEViewGONE);

@@ -18,7 +18,7 @@ object CountDownTextViewBindingAdapter {
     fun bindOnFinish(view: CountDownTextView, callback: ActionCallback?) {
         // The finish listener is installed even when callback is null, and finishing then does
         // nothing.
-        view.setOnFinish {
+        view.onFinish = {
             callback?.block?.invoke()
         }
     }
@@ -30,13 +30,13 @@ object CountDownTextViewBindingAdapter {
         // Each attribute may be absent (requireAll = false) or null, and is then skipped. The ones
         // present are applied as format, then second, then the zero setting.
         if (format != null) {
-            view.setFormat(format)
+            view.format = format
         }
         if (second != null) {
-            view.setSecond(second)
+            view.second = second
         }
         if (showRedundant != null) {
-            view.setShowRedundantZero(showRedundant)
+            view.isShowRedundantZero = showRedundant
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 import androidx.recyclerview.widget.RecyclerView
 import vector.listener.ViewClickAction
-import vector.ext.lastVisibleItemPosition
+import androidx.recyclerview.widget.LinearLayoutManager
 import vector.mvvm.view.scroll.ScrollListener
 import vector.view.scrollable.ListView
 import kotlin.jvm.JvmStatic
@@ -44,8 +44,8 @@ object ListViewBindingAdapter {
         // True only when the last visible position is the final index. With no layout manager it
         // is false. For 20 items, position 19 gives true.
         val layoutManager = view.scrollable.layoutManager
-        return layoutManager?.let {
-            layoutManager.lastVisibleItemPosition() == layoutManager.itemCount - 1
+        return (layoutManager as? LinearLayoutManager)?.let {
+            it.findLastVisibleItemPosition() == it.itemCount - 1
         } ?: false
     }
 
