@@ -79,7 +79,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         public void onChange() {
             // Reads the view's state first. Then it follows presenter, micStateHandler and
             // roomOpen, and any null link drops the value with no write.
-            boolean callbackArg_0 = TimingGiftBindings.getChecked(mboundView7);
+            boolean callbackArg_0 = TimingGiftBindings.getFinish(mboundView7);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
@@ -709,19 +709,19 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             this.mboundView5.setVisibility(micStateHandlerTextVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            TimingGiftBindings.setCount(this.mboundView7, micStateHandlerTimingGiftCountValue);
+            TimingGiftBindings.bindDuration(this.mboundView7, micStateHandlerTimingGiftCountValue);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // The model drives the checked state here. The inverse listener installed at 845
             // carries changes on the view back into the same roomOpen LiveData.
-            TimingGiftBindings.setChecked(this.mboundView7, micStateHandlerRoomOpenValue);
+            TimingGiftBindings.bindIsFinish(this.mboundView7, micStateHandlerRoomOpenValue);
             this.mboundView8.setVisibility(micStateHandlerRoomOpenViewVISIBLEViewGONE);
         }
         // Only a full invalidation reaches this block. The inverse listeners, the disabled flag
         // and the switcher durations are applied at construction or invalidateAll, not on every
         // rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TimingGiftBindings.setCheckedAttrChanged(this.mboundView7, mboundView7androidCheckedAttrChanged);
+            TimingGiftBindings.bindFinishListener(this.mboundView7, mboundView7androidCheckedAttrChanged);
             ListViewBindingAdapter.bindLastItemVisibleListener(this.messageList, messageListvectorVisibleAttrChanged);
             ScrollableListBindings.setEnabled(this.messageList, false);
             TextSwitcherBindingAdapter.bindDurations(this.notice, null, null, R.layout.layout_live_room_welcome_text_switcher);
