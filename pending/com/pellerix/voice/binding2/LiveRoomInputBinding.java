@@ -10,7 +10,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.binding.AtEditTextBindingAdapter;
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity;
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel;
-import com.pellerix.voice.ui.live.gift.room.RoomRepository;
+import com.pellerix.voice.event.gate.LiveRoomViewModel2;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.TextViewBindings;
 import vector.binding.adapter.ViewBindingUtils;
@@ -85,7 +85,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.ImageView) bindings[8];
         this.mboundView8.setTag(null);
-        this.rightButton.setTag(null);
+        this.shareContainer.setTag(null);
         this.moreButton.setTag(null);
         this.menuContainer.setTag(null);
         setRootTag(root);
@@ -147,27 +147,27 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         switch (localFieldId)
         {
             case 0:
-                return onChangeRoomPopularity((ObservableHolders.ParticipantObservable<SpannableStringBuilder>) object, fieldId);
+                return onChangeRoomPopularity((app.ListState<SpannableStringBuilder>) object, fieldId);
             case 1:
-                return onChangeAristocracyVisibility((ObservableHolders.BooleanObservable) object, fieldId);
+                return onChangeAristocracyVisibility((app.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeRoomNameLive((ObservableHolders.BooleanObservable) object, fieldId);
+                return onChangeRoomNameLive((app.ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeLeftIcon((app.IntSelector) object, fieldId);
             case 4:
                 return onChangeMiddleIcon((app.IntSelector) object, fieldId);
             case 5:
-                return onChangeIndicatorVisibility((ObservableHolders.BooleanObservable) object, fieldId);
+                return onChangeIndicatorVisibility((app.ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeInsertEmoji((ObservableHolders.SelectionObservable) object, fieldId);
+                return onChangeInsertEmoji((app.NullableString) object, fieldId);
             case 7:
                 return onChangeMicIcon((app.IntSelector) object, fieldId);
             case 8:
-                return onChangeRightButtonVisibility((ObservableHolders.BooleanObservable) object, fieldId);
+                return onChangeRightButtonVisibility((app.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRoomPopularity(ObservableHolders.ParticipantObservable<SpannableStringBuilder> object, int fieldId) {
+    private boolean onChangeRoomPopularity(app.ListState<SpannableStringBuilder> object, int fieldId) {
         // Only fieldId 0 (a whole-value change) marks the binding dirty. Any other id returns
         // false, so no rebind is requested.
         if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeAristocracyVisibility(ObservableHolders.BooleanObservable object, int fieldId) {
+    private boolean onChangeAristocracyVisibility(app.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeRoomNameLive(ObservableHolders.BooleanObservable object, int fieldId) {
+    private boolean onChangeRoomNameLive(app.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeIndicatorVisibility(ObservableHolders.BooleanObservable object, int fieldId) {
+    private boolean onChangeIndicatorVisibility(app.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
@@ -223,7 +223,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeInsertEmoji(ObservableHolders.SelectionObservable object, int fieldId) {
+    private boolean onChangeInsertEmoji(app.NullableString object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
@@ -241,7 +241,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         }
         return false;
     }
-    private boolean onChangeRightButtonVisibility(ObservableHolders.BooleanObservable object, int fieldId) {
+    private boolean onChangeRightButtonVisibility(app.ObservableBoolean object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
@@ -304,7 +304,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
         // and 0x800 (full rebind). If none of these is set, every value below stays null, false or
         // 0 and no view is touched.
         if ((dirtyFlags & 0xdffL) != 0) {
-            RoomRepository roomRepository;
+            LiveRoomViewModel2 roomRepository;
             if (bottomMenuHandler != null) {
                 // read bottomMenuHandler.roomRepository
                 roomRepository = bottomMenuHandler.getRoomRepository();
@@ -316,15 +316,15 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             // Otherwise they stay null, but the block that writes them is gated by the same mask,
             // so views keep their listeners.
             if ((dirtyFlags & 0xc00L) != 0 && roomRepository != null) {
-                sendMsgIcon = roomRepository.getSendMsgIcon();
-                heartIcon = roomRepository.getHeartIcon();
-                exitIcon = roomRepository.getExitIcon();
+                sendMsgIcon = roomRepository.getMicClick();
+                heartIcon = roomRepository.getGiftClick();
+                exitIcon = roomRepository.getHideKeyboardClick();
                 themeClick = roomRepository.getThemeClick();
-                clickMessageA = roomRepository.getClickMessageA();
-                filter = roomRepository.getFilter();
-                feedClick = roomRepository.getFeedClick();
-                chatClick = roomRepository.getChatClick();
-                statusIcon = roomRepository.getStatusIcon();
+                clickMessageA = roomRepository.getSendEditorAction();
+                filter = roomRepository.getInputFilter();
+                feedClick = roomRepository.getLeaveClick();
+                chatClick = roomRepository.getKeyboardClick();
+                statusIcon = roomRepository.getSendMsgClick();
             } else {
                 sendMsgIcon = null;
                 heartIcon = null;
@@ -340,7 +340,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
                 LiveData roomPopularityData;
                 if (roomRepository != null) {
-                    roomPopularityData = roomRepository.getRoomPopularity();
+                    roomPopularityData = roomRepository.getSpannableLive();
                 } else {
                     roomPopularityData = null;
                 }
@@ -360,7 +360,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
                 LiveData aristocracyVisibilityData;
                 if (roomRepository != null) {
-                    aristocracyVisibilityData = roomRepository.getAristocracyVisibility();
+                    aristocracyVisibilityData = roomRepository.getAristocracyVisible();
                 } else {
                     aristocracyVisibilityData = null;
                 }
@@ -384,7 +384,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 LiveData roomNameLiveData;
                 if (roomRepository != null) {
-                    roomNameLiveData = roomRepository.getRoomNameLive();
+                    roomNameLiveData = roomRepository.getExpandState();
                 } else {
                     roomNameLiveData = null;
                 }
@@ -420,7 +420,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
                 LiveData leftIconData;
                 if (roomRepository != null) {
-                    leftIconData = roomRepository.getLeftIcon();
+                    leftIconData = roomRepository.getVolumeIcon();
                 } else {
                     leftIconData = null;
                 }
@@ -437,7 +437,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
                 LiveData middleIconData;
                 if (roomRepository != null) {
-                    middleIconData = roomRepository.getMiddleIcon();
+                    middleIconData = roomRepository.getEmojiIcon();
                 } else {
                     middleIconData = null;
                 }
@@ -454,7 +454,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
                 LiveData indicatorVisibilityData;
                 if (roomRepository != null) {
-                    indicatorVisibilityData = roomRepository.getIndicatorVisibility();
+                    indicatorVisibilityData = roomRepository.getMicButtonVisible();
                 } else {
                     indicatorVisibilityData = null;
                 }
@@ -475,7 +475,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
                 LiveData insertEmojiData;
                 if (roomRepository != null) {
-                    insertEmojiData = roomRepository.getInsertEmoji();
+                    insertEmojiData = roomRepository.getNameState();
                 } else {
                     insertEmojiData = null;
                 }
@@ -509,7 +509,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
                 LiveData rightButtonVisibilityData;
                 if (roomRepository != null) {
-                    rightButtonVisibilityData = roomRepository.getRightButtonVisibility();
+                    rightButtonVisibilityData = roomRepository.getMicSwitchVisible();
                 } else {
                     rightButtonVisibilityData = null;
                 }
@@ -571,7 +571,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             TextViewBindings.bindInputFilter(this.chatInput, filter);
             BindingAdapters.bindClick(this.unreadBadge, themeClick);
             BindingAdapters.bindViewClick(this.mboundView8, exitIcon);
-            BindingAdapters.bindViewClick(this.rightButton, statusIcon);
+            BindingAdapters.bindViewClick(this.shareContainer, statusIcon);
             BindingAdapters.bindClick(this.moreButton, feedClick);
             BindingAdapters.bindViewClick(this.menuContainer, chatClick);
         }
@@ -603,7 +603,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             this.mboundView8.setVisibility(aristocracyVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            this.rightButton.setVisibility(rightButtonVisibility);
+            this.shareContainer.setVisibility(rightButtonVisibility);
         }
     }
 }
