@@ -25,7 +25,7 @@ import com.pellerix.voice.model.live.PsmMessageUser;
 import java.util.List;
 
 import vector.binding.adapter.ImageBinder;
-import vector.background.adapter.ListBindingAdapter;
+import vector.binding.adapter.ListBindingAdapters;
 import vector.binding.adapter.MovementBindingAdapter;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
@@ -76,7 +76,7 @@ public class MessageDetailBinding2 extends LiveRoomMessageItemBinding implements
         this.medalList.setTag(null);
         this.contentText = (android.widget.TextView) bindings[4];
         this.contentText.setTag(null);
-        this.nicknameText.setTag(null);
+        super.contentText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -224,8 +224,8 @@ public class MessageDetailBinding2 extends LiveRoomMessageItemBinding implements
             // The listeners and disabled list loading are set once per full rebind. The callbacks
             // read current fields at click time.
             this.avatarImage.setOnClickListener(mCallback1);
-            ListBindingAdapter.setLoadingEnabled(this.medalList, false);
-            this.nicknameText.setOnClickListener(mCallback2);
+            ListBindingAdapters.setRefreshEnabled(this.medalList, false);
+            super.contentText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -234,7 +234,7 @@ public class MessageDetailBinding2 extends LiveRoomMessageItemBinding implements
                     null, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_ic_circle_avatar),
                     null, null, viewModelImageScaleType,
                     null, viewModelImageOptions, null, null);
-            ListBindingAdapter.setItems(this.medalList, viewModelGetUserViewModelMessage, null,
+            ListBindingAdapters.setItems(this.medalList, viewModelGetUserViewModelMessage, null,
                     messageMedals, null, null, null);
             TextViewBindingAdapter.setText(this.contentText, viewModelBuildMessageSpanMessage);
         }
@@ -242,12 +242,12 @@ public class MessageDetailBinding2 extends LiveRoomMessageItemBinding implements
 
             // The layout manager is set only when the viewModel changes, not for every new
             // message.
-            ListBindingAdapter.setLayoutManager(this.medalList, viewModelLayoutConfig, false);
+            ListBindingAdapters.setLayoutManager(this.medalList, viewModelLayoutConfig, false);
             MovementBindingAdapter.setMovementMethod(this.contentText, viewModelMovementMethod);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.nicknameText, messageUserNickname);
+            TextViewBindingAdapter.setText(super.contentText, messageUserNickname);
         }
     }
     // Listener Stub Implementations

@@ -27,7 +27,7 @@ import com.pellerix.voice.view.SpannableTextView;
 import java.util.List;
 
 import vector.binding.adapter.ImageBinder;
-import vector.binding.adapter.RecyclerViews;
+import vector.binding.adapter.ListBindingAdapters;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
@@ -251,16 +251,16 @@ public class PsmMessageBinding extends LayoutItemLiveRoomMessageGiftMsgBinding i
             this.avatar.setOnClickListener(detailClickListener);
             // The click listeners and the over-scroll setting do not depend on either variable, so
             // they are set only on a full rebind.
-            RecyclerViews.disOverScroll(this.giftList, false);
+            ListBindingAdapters.setRefreshEnabled(this.giftList, false);
             this.content.setOnClickListener(userClickListener);
         }
         if (bindDirty != 0) {
             ImageBinder.bindImage(this.avatar, userHeadimgurl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, messageAdapterImageScaleType, null, messageAdapterImageOptions, null, null);
-            RecyclerViews.bindItems(this.giftList, medalViewModel, null, messageMedals, null, null, null);
+            ListBindingAdapters.bindItems(this.giftList, medalViewModel, null, messageMedals, null, null, null);
             TextViewBindingAdapter.setText(this.messageText, messageMessageAdapterBuildSendToSpanMessage);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            RecyclerViews.setGridLayoutManagerBox(this.giftList, messageAdapterLayoutConfig, false);
+            ListBindingAdapters.setLayoutManager(this.giftList, messageAdapterLayoutConfig, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBinder.bindImage(this.giftAvatar, messageGiftGiftImg, null, null, null, null, null, null, null, null, null, null, null, null);
