@@ -217,7 +217,7 @@ public class MusicPlayerBarBinding extends LayoutItemMusicPlayingBinding {
             if (dirtySearchVisible != 0L) {
                 boolean searchVisible2;
                 if (playerHolder != null) {
-                    searchVisible2 = playerHolder.isSearchVisible();
+                    searchVisible2 = playerHolder.isSearching();
                 } else {
                     searchVisible2 = false;
                 }
@@ -242,7 +242,7 @@ public class MusicPlayerBarBinding extends LayoutItemMusicPlayingBinding {
             // null holder drops the previous observer.
             LiveData liveDataMusic;
             if (playerHolder != null) {
-                liveDataMusic = playerHolder.getLiveDataMusic();
+                liveDataMusic = playerHolder.getPlayingData();
             } else {
                 liveDataMusic = null;
             }
@@ -255,8 +255,8 @@ public class MusicPlayerBarBinding extends LayoutItemMusicPlayingBinding {
             // With no holder both flags are false, so the title shows, the rhythm view hides and
             // the title is not selected.
             if (playerHolder != null) {
-                isPlaying = playerHolder.isPlaying(Music, musicPlaying);
-                isSameMusic = playerHolder.isSameMusic(Music, musicPlaying);
+                isPlaying = playerHolder.isSameTrackPlaying(Music, musicPlaying);
+                isSameMusic = playerHolder.isSameTrack(Music, musicPlaying);
             } else {
                 isSameMusic = false;
                 isPlaying = false;
@@ -292,7 +292,7 @@ public class MusicPlayerBarBinding extends LayoutItemMusicPlayingBinding {
         }
         if ((dirtyFlags & 55L) != 0L) {
             this.titleView.setVisibility(gone);
-            SoundRhythmBindings.setPlaying(this.soundRhythmView, isPlaying);
+            SoundRhythmBindings.bindPlaying(this.soundRhythmView, isPlaying);
             this.soundRhythmView.setVisibility(rhythmVisible);
             BindingAdapters.selected(this.title, isSameMusic);
         }
