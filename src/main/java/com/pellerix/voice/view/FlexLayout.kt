@@ -3,7 +3,7 @@ package com.pellerix.voice.view
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.flexbox.FlexboxLayout
-import vector.background.adapter.binding.BindingAdapter
+import vector.list.recycler.adapter.FlexItemAdapter as BindingAdapter
 import vector.background.adapter.BindingViewHolder
 
 class FlexLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)

@@ -17,6 +17,6 @@ object FlexLayoutBindingAdapter {
         // Both attributes are required. Each call resubmits data, which may be null, and wraps the
         // adapter in a new FlexItemAdapter.
         adapter.submitList(data)
-        view.setAdapter(FlexItemAdapter(adapter))
+        view.adapter = FlexItemAdapter(adapter)
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.BooleanLiveData;
-import app.ListLiveData;
+import app.ObservableBoolean;
+import app.ObservableList;
 import app.NullableString;
 
 import com.pellerix.voice.R;
@@ -31,11 +31,11 @@ import eth.model.Live;
 import java.util.List;
 
 import vector.binding.adapter.BindingAdapters;
-import vector.binding.adapter.RecyclerBindingAdapters;
+import vector.binding.adapter.ListBindingAdapters;
 import vector.binding.adapter.ViewBindingAdapters;
 import vector.listener.CharSequenceChangeAction;
-import vector.binding.listener.FocusChangeAction;
-import vector.binding.listener.ItemClickAction;
+import vector.listener.ViewToggledAction;
+import vector.listener.ViewIntAction;
 import vector.listener.ViewClickAction;
 import vector.util.RecyclerLayouts.LayoutManagerFactory;
 import vector.view.scrollable.ListView;
@@ -92,7 +92,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         return dirtyFlagResult;
     }
 
-    private boolean onChangeViewModelTextA(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeViewModelTextA(ObservableBoolean liveData, int fieldId) {
         var dirtyFlagResult = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -129,7 +129,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         return dirtyFlagResult;
     }
 
-    private boolean onChangeViewModelImages(ListLiveData<FeedbackImg> liveData, int fieldId) {
+    private boolean onChangeViewModelImages(ObservableList<FeedbackImg> liveData, int fieldId) {
         var dirtyFlagResult = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -140,7 +140,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         return dirtyFlagResult;
     }
 
-    private boolean onChangeViewModelTextD(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeViewModelTextD(ObservableBoolean liveData, int fieldId) {
         var dirtyFlagResult = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -186,9 +186,9 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         // type registered in that slot.
         return switch (localFieldId) {
             case 0 -> onChangeViewModelCategories((Live<List<FeedbackCategory>>) observable, fieldId);
-            case 1 -> onChangeViewModelTextA((BooleanLiveData) observable, fieldId);
-            case 2 -> onChangeViewModelImages((ListLiveData<FeedbackImg>) observable, fieldId);
-            case 3 -> onChangeViewModelTextD((BooleanLiveData) observable, fieldId);
+            case 1 -> onChangeViewModelTextA((ObservableBoolean) observable, fieldId);
+            case 2 -> onChangeViewModelImages((ObservableList<FeedbackImg>) observable, fieldId);
+            case 3 -> onChangeViewModelTextD((ObservableBoolean) observable, fieldId);
             case 4 -> onChangeViewModelFlagC((NullableString) observable, fieldId);
             case 5 -> onChangeViewModelFlagB((NullableString) observable, fieldId);
             default -> false;
@@ -228,11 +228,11 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
     @Override
     protected void executeBindings() {
         List<FeedbackImg> m_images = null;
-        ItemClickAction itemBinder = null;
+        ViewIntAction itemBinder = null;
         CharSequenceChangeAction countWatcher = null;
         LayoutManagerFactory layoutManager = null;
         List<FeedbackCategory> m_categories = null;
-        FocusChangeAction onCategoryViewClickListener = null;
+        ViewToggledAction onCategoryViewClickListener = null;
         boolean isVisible = false;
         FeedbackImgAdapter imageAdapter = null;
         String m_remind = null;
@@ -328,9 +328,9 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
 
             ViewBindingAdapters.setTextWatcher(this.feedbackEdit, null, countWatcher, null);
 
-            RecyclerBindingAdapters.setOnItemClick(this.categoryList, itemBinder, null, null);
+            ListBindingAdapters.setOnItemClick(this.categoryList, itemBinder, null, null);
 
-            RecyclerBindingAdapters.setLayoutManager(this.categoryList, layoutManager, false);
+            ListBindingAdapters.setLayoutManager(this.categoryList, layoutManager, false);
             BindingAdapters.setOnClick(this.submitTv, onClickListener);
         }
         if ((currentBitFlags & 0x1a0L) != 0L) {
@@ -339,7 +339,7 @@ public class FeedbackFragmentBinding extends FragFeedbackBinding {
         if ((currentBitFlags & 0x1c4L) != 0L) {
             // The image list and imageAdapter are bound to categoryList. The categories go to
             // container above.
-            RecyclerBindingAdapters.bindItems(this.categoryList, imageAdapter, null, m_images, null, null, null);
+            ListBindingAdapters.bindItems(this.categoryList, imageAdapter, null, m_images, null, null, null);
         }
         if ((currentBitFlags & 0x188L) != 0L) {
             BindingAdapters.setEnabled(this.submitTv, isEnable);

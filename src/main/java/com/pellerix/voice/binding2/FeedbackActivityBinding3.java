@@ -119,7 +119,7 @@ public class FeedbackActivityBinding3 extends LayoutFeedbackNavBarBinding {
         FeedbackActivity activity = this.activity;
         // 3 is activity plus initial bind. A null activity passes null titles to the pager.
         if ((dirtyFlags & 3L) != 0L && activity != null) {
-            activityTitleIds = activity.getTitleIds();
+            activityTitleIds = activity.getTabTitles();
         }
         if ((dirtyFlags & 3L) != 0L) {
             PagerBindings.setTitles(this.indicatorPager, activityTitleIds);

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.IntSelector;
 import com.pellerix.voice.design.ui.activity.me.FeedbackActivity;
 
-import vector.binding.adapter.ViewPagerBindingAdapter;
+import vector.binding.adapter.ViewPager2BindingAdapters;
 import vector.pager.adapter.PagerConfig;
 import vector.pager.adapter.PagerFragmentAdapter;
 import vector.view.pager.ViewPager2;
@@ -35,7 +35,7 @@ public class FeedbackActivityBinding2 extends FeedbackActivityBinding {
         @Override
         public void onChange() {
             // writes the pager's current item back into activity.currentIndex
-            int newPagerCurrentType = ViewPagerBindingAdapter.getCurrentItem(pager);
+            int newPagerCurrentType = ViewPager2BindingAdapters.getCurrentItem(pager);
             FeedbackActivity javaLangObjectNullActivity = mActivity;
             // activity != null
             boolean javaLangObjectNotNullActivity = (javaLangObjectNullActivity) != (null);
@@ -47,7 +47,7 @@ public class FeedbackActivityBinding2 extends FeedbackActivityBinding {
             boolean activityCurrentIndexInt = false;
 
             if (activityJavaLangObjectNotNull) {
-                activityCurrentIndex = javaLangObjectNullActivity.getCurrentIndex();
+                activityCurrentIndex = javaLangObjectNullActivity.getState();
 
                 activityJavaLangObjectNullIndex = ((activityCurrentIndex) != (null));
                 if (activityJavaLangObjectNullIndex) {
@@ -164,10 +164,10 @@ public class FeedbackActivityBinding2 extends FeedbackActivityBinding {
                         // first pass. A currentIndex change alone leaves them null and also skips
                         // setAdapter below.
                         if ((dirtyFlags & 0x6L) != 0) {
-                        activityPagerConfig = (Activity != null) ? Activity.getPagerConfig() : null;
-                        activityPagerAdapter = (Activity != null) ? Activity.getPagerAdapter() : null;
+                        activityPagerConfig = (Activity != null) ? Activity.getTabPager() : null;
+                        activityPagerAdapter = (Activity != null) ? Activity.getAdapter() : null;
             }
-                        activityCurrentIndex = (Activity != null) ? Activity.getCurrentIndex() : null;
+                        activityCurrentIndex = (Activity != null) ? Activity.getState() : null;
                         // Re-registering slot 0 on each pass moves the observer to the current
                         // LiveData, or drops it when the activity or currentIndex is null.
                         updateLiveDataRegistration(0, activityCurrentIndex);
@@ -178,18 +178,18 @@ public class FeedbackActivityBinding2 extends FeedbackActivityBinding {
 
                     // The adapter is set before the current item so the index applies to the new
                     // adapter.
-                    ViewPagerBindingAdapter.setAdapter(this.pager, activityPagerAdapter, activityPagerConfig);
+                    ViewPager2BindingAdapters.setAdapter(this.pager, activityPagerAdapter, activityPagerConfig);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
                     // The value is null when the activity, currentIndex or its value is absent.
-                    ViewPagerBindingAdapter.setCurrentItem(this.pager, activityCurrentIndexGetValue, Boolean.TRUE);
+                    ViewPager2BindingAdapters.setCurrentItem(this.pager, activityCurrentIndexGetValue, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
                     // The inverse listener is attached only on the 0x4 pass, so it is set once per
                     // invalidateAll.
-                    ViewPagerBindingAdapter.setListeners(this.pager
+                    ViewPager2BindingAdapters.setPageChangeListeners(this.pager
                         , null
                         , null
                         , null

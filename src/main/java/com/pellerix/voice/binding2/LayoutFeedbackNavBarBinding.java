@@ -52,14 +52,14 @@ public abstract class LayoutFeedbackNavBarBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LayoutFeedbackNavBarBinding inflateWithGroupAndObject(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (LayoutFeedbackNavBarBinding) ViewDataBinding.inflate(inflater, R.layout.layout_feedback_nav_bar, viewGroup, attachToParent, bindingComponent);
+        return (LayoutFeedbackNavBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_feedback_nav_bar, viewGroup, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static LayoutFeedbackNavBarBinding inflateWithObject(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToParent false returns a detached root.
-        return (LayoutFeedbackNavBarBinding) ViewDataBinding.inflate(inflater, R.layout.layout_feedback_nav_bar, null, false, bindingComponent);
+        return (LayoutFeedbackNavBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_feedback_nav_bar, null, false, bindingComponent);
     }
 
     public abstract void setActivity(@Nullable FeedbackActivity activity);

@@ -149,7 +149,7 @@ public class FeedbackListBinding extends FragMyFeedbackBinding {
             }
             if (feedbackViewModel != null) {
                 // read feedbackViewModel.feedbacks
-                feedbackViewModelFeedbacks = feedbackViewModel.getFeedbacks();
+                feedbackViewModelFeedbacks = feedbackViewModel.getFeedbackListLive();
             }
             // Registration runs even when feedbacks is null, which drops observation of any
             // earlier list.
