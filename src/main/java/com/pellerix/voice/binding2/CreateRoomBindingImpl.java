@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.pellerix.voice.design.ui.activity.live.CreateRoomActivity;
 import com.pellerix.voice.live.gift.CreateRoomViewModel;
 
-import livedata.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 import app.livedata.BooleanMergeLiveData;
 import vector.listener.EditableAction;
@@ -30,7 +30,7 @@ import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBindingAdapters;
 import vector.binding.adapter.TextBindingAdapters;
 import vector.network.image.NImageView;
-import vector.network.image.NetworkImageCoder;
+import vector.network.image.CornerShaper;
 
 /**
  * Binds the create-room layout to two variables. The CreateRoomActivity supplies click, focus and
@@ -76,7 +76,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
             // Two-way binding that copies what the user typed in roomNameInput into the view
             // model's LimitText. Nothing is stored while the view model or that LiveData is null.
             String callbackArg0 = TextViewBindingAdapter.getTextString(roomNameInput);
-            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.viewModel;
+            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -95,7 +95,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
             // Same as above, from roomDescInput into DescText. The edit is not stored while either
             // is null.
             String callbackArg0 = TextViewBindingAdapter.getTextString(roomDescInput);
-            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.viewModel;
+            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -114,7 +114,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
             // Same as above, from roomPasswordLabel into CountText. The edit is not stored while
             // either is null.
             String callbackArg0 = TextViewBindingAdapter.getTextString(roomPasswordLabel);
-            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.viewModel;
+            CreateRoomViewModel viewModel = CreateRoomBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -215,7 +215,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagPassword(BooleanLiveData FlagPassword, int fieldId) {
+    private boolean onChangeFlagPassword(ObservableBoolean FlagPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100;
@@ -245,7 +245,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagNotice(BooleanLiveData FlagNotice, int fieldId) {
+    private boolean onChangeFlagNotice(ObservableBoolean FlagNotice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -275,7 +275,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagTag(BooleanLiveData FlagTag, int fieldId) {
+    private boolean onChangeFlagTag(ObservableBoolean FlagTag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400;
@@ -355,7 +355,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
                 return onChangeFlagDesc((NullableString) object, fieldId);
             }
             case 5: {
-                return onChangeFlagNotice((BooleanLiveData) object, fieldId);
+                return onChangeFlagNotice((ObservableBoolean) object, fieldId);
             }
             case 6: {
                 return onChangeFlagViewModel((BooleanMergeLiveData) object, fieldId);
@@ -364,13 +364,13 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
                 return onChangeFlagCover((NullableString) object, fieldId);
             }
             case 8: {
-                return onChangeFlagPassword((BooleanLiveData) object, fieldId);
+                return onChangeFlagPassword((ObservableBoolean) object, fieldId);
             }
             case 9: {
                 return onChangeFlagRoomType((NullableString) object, fieldId);
             }
             case 10: {
-                return onChangeFlagTag((BooleanLiveData) object, fieldId);
+                return onChangeFlagTag((ObservableBoolean) object, fieldId);
             }
         }
         // An unknown slot marks nothing and requests no rebind.
@@ -393,7 +393,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
     public void setViewModel(@Nullable CreateRoomViewModel ViewModel) {
         // 0x1000 makes every LiveData block run, so each field is re-read and its observer moves
         // to the new view model's LiveData.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -411,7 +411,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
             mDirtyFlags = 0;
         }
         CreateRoomActivity Activity = mActivity;
-        CreateRoomViewModel viewModel = this.viewModel;
+        CreateRoomViewModel viewModel = this.mViewModel;
         ViewToggledAction titleFocusListener = null;
         EditableAction titleWatcher = null;
         EditableAction descriptionWatcher = null;
@@ -426,7 +426,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         String viewModelCountTextGetValue = null;
         String viewModelCoverImgPathGetValue = null;
         String viewModelTitleGetValue = null;
-        NetworkImageCoder viewModelImageLoader = null;
+        CornerShaper viewModelImageLoader = null;
         boolean viewModelSwitchGroupGet = false;
         // viewModel.MicSwitch ? View.VISIBLE : View.GONE
         int viewModelMicSwitchGetViewVISIBLEViewGONE = 0;
