@@ -18,9 +18,9 @@ import eth.model.Live;
 
 import java.util.List;
 
-import vector.binding.adapter.RecyclerBindingAdapters;
-import vector.binding.listener.ItemClickAction;
-import vector.binding.listener.ScrollStateAction;
+import vector.binding.adapter.ListBindingAdapters;
+import vector.listener.ViewIntAction;
+import vector.listener.ScrollableAction2;
 import vector.listener.ScrollableAction;
 import vector.view.scrollable.ListView;
 
@@ -134,8 +134,8 @@ public class SearchResultBinding extends FragSearchRoomBinding {
         SearchRoomFragment viewModel = this.searchHandler;
         ScrollableAction m_lister = null;
         SearchRoomItem m_pagerData = null;
-        ItemClickAction itemBinder = null;
-        ScrollStateAction listener = null;
+        ViewIntAction itemBinder = null;
+        ScrollableAction2 listener = null;
         SearchRoomViewModel presenter = this.roomItem;
         if ((currentBitFlags & 0xfL) != 0L) {
             // 0xa = 0x8 full | 0x2 fragment. The pager, click and scroll listeners come only from
@@ -159,16 +159,16 @@ public class SearchResultBinding extends FragSearchRoomBinding {
             m_rooms = bindingResource != null ? bindingResource.getValue() : null;
         }
         if ((currentBitFlags & 0xaL) != 0L) {
-            RecyclerBindingAdapters.setScrollableAction(this.listView, m_lister);
+            ListBindingAdapters.setOnScroll(this.listView, m_lister);
 
-            RecyclerBindingAdapters.setScrollStateAction(this.listView, listener);
+            ListBindingAdapters.setOnLoadMore(this.listView, listener);
 
-            RecyclerBindingAdapters.setOnItemClick(this.listView, itemBinder, null, null);
+            ListBindingAdapters.setOnItemClick(this.listView, itemBinder, null, null);
         }
         if ((currentBitFlags & 0xfL) != 0L) {
             // m_rooms is null when there is no presenter or no value yet. The empty-result layout
             // is passed as the last argument.
-            RecyclerBindingAdapters.bindItems(this.listView,
+            ListBindingAdapters.bindItems(this.listView,
                     m_pagerData,
                     null,
                     m_rooms,
