@@ -4,6 +4,7 @@ import androidx.viewpager.widget.ViewPager
 import java.util.WeakHashMap
 import vector.pager.adapter.BindingPagerAdapter
 import vector.view.pager.indicator.IconPageIndicator
+import vector.view.pager.ViewPager2
 
 /**
  * Binding adapters of a banner pager: its items through a [BindingPagerAdapter], looping, the first
@@ -73,5 +74,11 @@ object PagerBindingAdapters {
         pager.setCurrentItem(first + state.defaultPage, false)
         state.indicator?.notifyChanged()
         state.restart()
+    }
+
+    /** Shows page [index]; null keeps the current page. */
+    @JvmStatic
+    fun setPageIndex(view: ViewPager2, index: Int?, smoothScroll: Boolean) {
+        if (index != null && view.currentItem != index) view.setCurrentItem(index, smoothScroll)
     }
 }

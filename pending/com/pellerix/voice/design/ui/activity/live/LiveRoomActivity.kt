@@ -16,6 +16,7 @@ import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogController
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
 import com.pellerix.voice.event.PlayEventBus
 import com.pellerix.voice.event.RoomEventBus
+import lib.basic.bus.EventBus
 import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.ext.keepScreenOn
 import com.pellerix.voice.ext.parsePath as toRealPath
@@ -131,17 +132,10 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         RoomEventBus.post("close_other_room", true)
         RoomEventBus.bind(this).run {
             observe<Any>("room_click_attention") { followRoom() }
-            observe<Any>("room_click_exit") { }
             observe<Any>("room_click_theme") { }
             observe<Any>("room_rtm_join_success") { }
             observe<Any>("send_gift_event") { }
             observe<Any>("SEND_GIFT_UPGRADE") { }
-            observe<Any>("refresh_room_name") { }
-            observe<Any>("refresh_room_bg") { }
-            observe<Any>("refresh_room_cover") { }
-            observe<Any>("refresh_room_announcement") { }
-            observe<Any>("refresh_room_attention") { }
-            observe<Any>("close_other_room") { }
             observe<Any>("room_hide_keyboard") { }
             observe<MiniInfo>("room_click_at") { showAtMember(it) }
             observe<Any>("room_send_msg") { sendText() }
@@ -153,6 +147,16 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             observe<Any>("room_set_charm_game_info") { }
             observe<Any>("room_close_popular_value_highlight") { }
             observe<Any>("room_show_notification_push") { }
+        }
+
+        EventBus.shared.subscribe(this).also { events ->
+            events.liveData.observe(this, RoomNameObserver<Any>(events, "refresh_room_name", this))
+            events.liveData.observe(this, RoomBgObserver<Any>(events, "refresh_room_bg", this))
+            events.liveData.observe(this, RoomCoverObserver<Any>(events, "refresh_room_cover", this))
+            events.liveData.observe(this, RoomIntroObserver<Any>(events, "refresh_room_announcement", this))
+            events.liveData.observe(this, CollectStateObserver<Any>(events, "refresh_room_attention", this))
+            events.liveData.observe(this, FinishObserver<Any>(events, "close_other_room", this))
+            events.liveData.observe(this, ExitObserver<Any>(events, "room_click_exit", this))
         }
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
@@ -324,6 +328,12 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             viewModel.atMembers.add(member.uid)
         }, 500)
 
+    }
+
+    /** Leaves the room (reported with the time spent in it) and closes the screen. */
+    fun leaveRoom() {
+        viewModel.exitRoom(roomId, pageFrom, true)
+        finish()
     }
 
     fun pickImage() {

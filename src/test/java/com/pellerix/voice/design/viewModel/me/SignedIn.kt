@@ -3,7 +3,6 @@ package com.pellerix.voice.design.viewModel.me
 import android.os.Looper
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
-import app.statistics.StatisticsManager
 import backend.BackendServer
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.login.RegisterRepository
@@ -18,17 +17,17 @@ import org.robolectric.Shadows.shadowOf
 /** A user registered with the backend stand-in and stored as the app stores a login. */
 object SignedIn {
 
+    private var started = false
+
     fun user(phone: String): User {
-        val ctx = RuntimeEnvironment.getApplication()
-        vector.appContext = ctx
-        PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-        app.util.AppEnv.init(ctx, false)
-        BackendServer.start()
-        // the network is set up first; statistics, set up once a process, refuses a later test's init
-        try {
+        if (!started) {
+            val ctx = RuntimeEnvironment.getApplication()
+            vector.appContext = ctx
+            PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+            app.util.AppEnv.init(ctx, false)
+            BackendServer.start()
             initSdk()
-        } catch (e: RuntimeException) {
-            if (!StatisticsManager.isInitialized()) throw e
+            started = true
         }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
         UserPreferences.saveUser(user)
