@@ -86,7 +86,7 @@ class LiveRoomInfoActivity : TransparentActivity<RoomJoinViewModel>() {
 
     val settingClickListener = ViewListeners.clickListener {
         LiveRoomInfoSettingDialog(this)
-            .also { it.roomInfo = roomInfo }
+            .also { it.setRoomInfo(roomInfo) }
             .show()
     }
 

@@ -33,7 +33,7 @@ import vector.util.SystemBarSizes
 
 class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
 
-    var roomInfo: HomeRoomInfo? = null
+    private var roomInfo: HomeRoomInfo? = null
 
     val profileLive = Live<HomeRoomInfo>()
     val cornerShaper = CornerShaper(ConverterFactory.create().dp(4))
