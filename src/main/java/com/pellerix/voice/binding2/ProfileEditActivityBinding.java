@@ -501,7 +501,7 @@ public class ProfileEditActivityBinding extends ActivityProfileEditBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData itemTag = null;
                 if (item != null) {
-                    itemTag = item.getTag();
+                    itemTag = item.getBioCounter();
                 }
                 updateLiveDataRegistration(4, itemTag);
                 if (itemTag != null) {
@@ -527,7 +527,7 @@ public class ProfileEditActivityBinding extends ActivityProfileEditBinding {
                     itemHeadImgUrl = item.getHeadImgUrl();
                     itemImageOptions = item.getImageOptions();
                     itemScaleType = item.getScaleType();
-                    itemImageSize = item.getImageSize();
+                    itemImageSize = item.getImageSizes();
                     itemImageCachePath = item.getImageCachePath();
                 }
                 updateLiveDataRegistration(6, itemHeadImgUrl);
