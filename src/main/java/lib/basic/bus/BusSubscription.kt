@@ -16,6 +16,8 @@ class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessa
 
     fun requireHost(): LifecycleOwner = owner
 
+    fun owner(): LifecycleOwner = owner
+
     fun getIntentFilter(): LiveData<BusMessage> = liveData
 
     /** Calls [action] with the value of each message posted under [key] while [owner] lives. */
