@@ -3,4 +3,4 @@ package lib.ahleen.fragment
 /**
  * Fragment base without a view model type parameter, unlike BaseFragment.
  */
-abstract class BaseSimpleFragment : vector.mvvm.view.fragment.SimpleFragment()
+abstract class BaseSimpleFragment : vector.mvvm.view.fragment.BaseFragment()
