@@ -28,6 +28,7 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
     var roomId: String = ""
 
     @Arg
+    @set:JvmName("setIsOwner")
     var isOwner: Boolean = false
 
     val attentionObserver: LiveFollowerAdapter by lazy {

@@ -453,7 +453,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
                     }
                 }
         }
-        sharkBiteDialog = SharkBiteDialog(activity,fromMenu).also { it.roomId = roomId }
+        sharkBiteDialog = SharkBiteDialog(activity,fromMenu).also { it.setRoomId(roomId) }
         sharkBiteDialog?.updateGameState(gameInfo, participants)
         sharkBiteDialog?.show()
     }
