@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import livedata.LoadingLiveData;
+import app.ObservableBoolean;
 
 import com.pellerix.voice.design.ui.activity.CommonDialogActivity;
 import com.pellerix.voice.viewmodel.LoadingViewModel;
@@ -63,7 +63,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding{
         this.invalidateAll();
     }
 
-    private boolean onChangePresenterLoading(LoadingLiveData loading, int fieldId) {
+    private boolean onChangePresenterLoading(ObservableBoolean loading, int fieldId) {
         // Only fieldId 0 marks bit 1. Any other id returns false and leaves the flags unchanged.
         if(fieldId == 0) {
             synchronized(this) {
@@ -115,7 +115,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding{
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangePresenterLoading((LoadingLiveData)observable, fieldId);
+                return this.onChangePresenterLoading((ObservableBoolean)observable, fieldId);
             default:
                 return false;
         }

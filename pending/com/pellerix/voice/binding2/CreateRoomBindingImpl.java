@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.pellerix.voice.design.ui.activity.live.CreateRoomActivity;
 import com.pellerix.voice.live.gift.CreateRoomViewModel;
 
-import livedata.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 import app.livedata.BooleanMergeLiveData;
 import vector.listener.EditableAction;
@@ -215,7 +215,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagPassword(BooleanLiveData FlagPassword, int fieldId) {
+    private boolean onChangeFlagPassword(ObservableBoolean FlagPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100;
@@ -245,7 +245,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagNotice(BooleanLiveData FlagNotice, int fieldId) {
+    private boolean onChangeFlagNotice(ObservableBoolean FlagNotice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -275,7 +275,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
         return false;
     }
 
-    private boolean onChangeFlagTag(BooleanLiveData FlagTag, int fieldId) {
+    private boolean onChangeFlagTag(ObservableBoolean FlagTag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400;
@@ -355,7 +355,7 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
                 return onChangeFlagDesc((NullableString) object, fieldId);
             }
             case 5: {
-                return onChangeFlagNotice((BooleanLiveData) object, fieldId);
+                return onChangeFlagNotice((ObservableBoolean) object, fieldId);
             }
             case 6: {
                 return onChangeFlagViewModel((BooleanMergeLiveData) object, fieldId);
@@ -364,13 +364,13 @@ public class CreateRoomBindingImpl extends CreateRoomActivityBinding {
                 return onChangeFlagCover((NullableString) object, fieldId);
             }
             case 8: {
-                return onChangeFlagPassword((BooleanLiveData) object, fieldId);
+                return onChangeFlagPassword((ObservableBoolean) object, fieldId);
             }
             case 9: {
                 return onChangeFlagRoomType((NullableString) object, fieldId);
             }
             case 10: {
-                return onChangeFlagTag((BooleanLiveData) object, fieldId);
+                return onChangeFlagTag((ObservableBoolean) object, fieldId);
             }
         }
         // An unknown slot marks nothing and requests no rebind.

@@ -24,7 +24,7 @@ import com.pellerix.voice.view.SvgaView;
 
 import app.ObservableBoolean;
 import app.ListState;
-import vector.binding.action.OnClick3Action;
+import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
 
 /**
@@ -258,7 +258,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
 
     @Override
     protected void executeBindings() {
-        OnClick3Action onClickClose = null;
+        ViewClickAction onClickClose = null;
         int presenterStopVisibleViewGONEViewVISIBLE = 0;
         LiveData<Boolean> presenterGetStopVisible = null;
         LiveData<Boolean> presenterGetLoading = null;
@@ -266,7 +266,7 @@ public class DialogSharkBiteBinding extends SharkBiteDialogBinding2 {
         SvgaInfo presenterGetSvgaInfoValue = null;
         FinishAction presenterGetSoundPlayer = null;
         int presenterGetLoadingBooleanTrueVISIBLE = 0;
-        OnClick3Action onClickHelp = null;
+        ViewClickAction onClickHelp = null;
         SkipAction presenterGetSvgaErrorHandler = null;
         LiveData<Boolean> presenterGetSvgaPlaying = null;
         RunAction presenterGetSvgaCompleteHandler = null;

@@ -11,7 +11,7 @@ import com.pellerix.voice.generated.callback.BindingClickListener;
 
 import lib.basic.ui.dialog.BaseAhleenDialog;
 
-import livedata.BooleanLiveData;
+import app.ObservableBoolean;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
@@ -143,11 +143,11 @@ public class EasterEggDialogBinding extends DialogEasterEggBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNetworkVerify((BooleanLiveData) object, fieldId);
+                return onChangeNetworkVerify((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNetworkVerify(BooleanLiveData NetworkVerify, int fieldId) {
+    private boolean onChangeNetworkVerify(ObservableBoolean NetworkVerify, int fieldId) {
         // Only field id 0 marks networkVerify dirty. Any other id returns false and leaves the
         // views as they are.
         if (fieldId == 0) {

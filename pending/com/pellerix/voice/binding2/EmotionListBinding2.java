@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.emotion.EmotionListViewModel;
 
 import java.util.List;
 
-import livedata.ListLiveData;
+import app.ObservableList;
 import vector.binding.adapter.ListViewBindingAdapters;
 import vector.listener.ViewIntAction;
 import vector.util.RecyclerLayouts.LayoutManagerFactory;
@@ -108,12 +108,12 @@ public class EmotionListBinding2 extends FragEmojiBinding
         switch (localFieldId)
         {
             case 0:
-                return onChangeEmotions((ListLiveData<Emotion>) object, fieldId);
+                return onChangeEmotions((ObservableList<Emotion>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeEmotions(ListLiveData<Emotion> Object, int fieldId)
+    private boolean onChangeEmotions(ObservableList<Emotion> Object, int fieldId)
     {
         if (fieldId == 0)
         {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ListLiveData;
+import app.ObservableList;
 
 import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.activity.me.FollowersActivity;
@@ -121,7 +121,7 @@ public class FollowersBindingImpl extends ActivityFollowersBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeFollowerItems((ListLiveData) object, fieldId);
+        return onChangeFollowerItems((ObservableList) object, fieldId);
     }
     return false;
   }
@@ -129,7 +129,7 @@ public class FollowersBindingImpl extends ActivityFollowersBinding {
    * Only fieldId 0, a change of the whole value, marks bit 0x1. Other ids are ignored and return
    * false.
    */
-  private boolean onChangeFollowerItems(ListLiveData<UserInfo> viewModelFollowerItems, int fieldId) {
+  private boolean onChangeFollowerItems(ObservableList<UserInfo> viewModelFollowerItems, int fieldId) {
     switch (fieldId) {
       case 0:
         {

@@ -18,7 +18,7 @@ import com.pellerix.voice.design.viewModel.me.FollowingViewModel;
 import java.util.List;
 
 import vector.binding.adapter.ListViewBindingAdapter;
-import vector.binding.listener.LoadMoreAction;
+import vector.listener.ScrollableAction2;
 import vector.listener.ScrollableAction;
 import vector.listener.ViewIntAction;
 import vector.view.scrollable.ListView;
@@ -138,7 +138,7 @@ public class FollowingActivityBindingImpl extends FollowingActivityBinding {
         LiveData userList = null;
         List followingList1 = null;
         ViewIntAction scrollAction = null;
-        LoadMoreAction loadmoreAction = null;
+        ScrollableAction2 loadmoreAction = null;
 
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -13,7 +13,7 @@ import com.pellerix.voice.design.viewModel.me.CountryCodeViewModel;
 
 import java.util.List;
 
-import livedata.ListLiveData;
+import app.ObservableList;
 import vector.binding.adapter.ListViewBindingAdapter;
 import vector.listener.ViewIntAction;
 import vector.view.scrollable.ListView;
@@ -87,12 +87,12 @@ public class FragCountryBinding2 extends FragCountryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCountries((ListLiveData<CountryCode>) object, fieldId);
+                return onChangeCountries((ObservableList<CountryCode>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCountries(ListLiveData<CountryCode> countries, int fieldId) {
+    private boolean onChangeCountries(ObservableList<CountryCode> countries, int fieldId) {
         // Only field id 0 marks the list dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

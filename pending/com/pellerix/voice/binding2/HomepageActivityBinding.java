@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.NullableString;
 
 import com.pellerix.voice.R;
@@ -245,7 +245,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
      * Like the other LiveData handlers, only field id 0 marks the binding dirty. Bit 0x1 reaches
      * only the third card's visibility (mask 0x901).
      */
-    private boolean onChangeShowLiveData(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeShowLiveData(ObservableBoolean liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -259,7 +259,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
     /**
      * Bit 0x4 reaches only the second card's visibility (mask 0x904).
      */
-    private boolean onChangeFollowLiveData(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeFollowLiveData(ObservableBoolean liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -287,7 +287,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
     /**
      * Bit 0x10 reaches only the first card's visibility (mask 0x910).
      */
-    private boolean onChangeEnableLiveData(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeEnableLiveData(ObservableBoolean liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -326,7 +326,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
     /**
      * Bit 0x40 reaches only the section layout's visibility (mask 0x940).
      */
-    private boolean onChangeVipLiveData(BooleanLiveData liveData, int fieldId) {
+    private boolean onChangeVipLiveData(ObservableBoolean liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -341,19 +341,19 @@ public class HomepageActivityBinding extends HomepageBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeShowLiveData((BooleanLiveData) object, fieldId);
+            return onChangeShowLiveData((ObservableBoolean) object, fieldId);
         case 1 :
             return onChangeUserInfoWrapper((Live<UserInfo>) object, fieldId);
         case 2 :
-            return onChangeFollowLiveData((BooleanLiveData) object, fieldId);
+            return onChangeFollowLiveData((ObservableBoolean) object, fieldId);
         case 3 :
             return onChangeTitleLiveData((NullableString) object, fieldId);
         case 4 :
-            return onChangeEnableLiveData((BooleanLiveData) object, fieldId);
+            return onChangeEnableLiveData((ObservableBoolean) object, fieldId);
         case 5 :
             return onChangeUserInfo((UserInfo) object, fieldId);
         case 6 :
-            return onChangeVipLiveData((BooleanLiveData) object, fieldId);
+            return onChangeVipLiveData((ObservableBoolean) object, fieldId);
         }
         return false;
     }

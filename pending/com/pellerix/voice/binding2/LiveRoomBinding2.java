@@ -36,11 +36,11 @@ import com.pellerix.voice.event.gate.PsmPluginImpl;
 import com.pellerix.voice.callback.ActionCallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.IntSelector;
-import app.ListLiveData;
+import app.ObservableList;
 import app.ListState;
-import app.LongLiveData;
+import app.ObservableLong;
 
 import java.util.List;
 
@@ -167,31 +167,31 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
                 return onChangePsmMessage((ListState<PsmMessageDetail>) object, fieldId);
             }
             case 2: {
-                return onChangeCountdown((LongLiveData) object, fieldId);
+                return onChangeCountdown((ObservableLong) object, fieldId);
             }
             case 3: {
-                return onChangePlayerVisible((BooleanLiveData) object, fieldId);
+                return onChangePlayerVisible((ObservableBoolean) object, fieldId);
             }
             case 4: {
-                return onChangeContainerVisible((BooleanLiveData) object, fieldId);
+                return onChangeContainerVisible((ObservableBoolean) object, fieldId);
             }
             case 5: {
-                return onChangePsmMessageList((ListLiveData<PsmMessageDetail>) object, fieldId);
+                return onChangePsmMessageList((ObservableList<PsmMessageDetail>) object, fieldId);
             }
             case 6: {
-                return onChangeIconVisible((BooleanLiveData) object, fieldId);
+                return onChangeIconVisible((ObservableBoolean) object, fieldId);
             }
             case 7: {
-                return onChangeChatVisible((BooleanLiveData) object, fieldId);
+                return onChangeChatVisible((ObservableBoolean) object, fieldId);
             }
             case 8: {
-                return onChangeInputBarVisible((BooleanLiveData) object, fieldId);
+                return onChangeInputBarVisible((ObservableBoolean) object, fieldId);
             }
             case 9: {
-                return onChangeTextVisible((BooleanLiveData) object, fieldId);
+                return onChangeTextVisible((ObservableBoolean) object, fieldId);
             }
             case 10: {
-                return onChangeRoomOpen((BooleanLiveData) object, fieldId);
+                return onChangeRoomOpen((ObservableBoolean) object, fieldId);
             }
             case 11: {
                 return onChangeEnterRoom((ListState<EnterRoom>) object, fieldId);
@@ -222,7 +222,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeRoomOpen(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeRoomOpen(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -231,7 +231,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeContainerVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeContainerVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -249,7 +249,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangePsmMessageList(ListLiveData<PsmMessageDetail> PsmMessageList, int fieldId) {
+    private boolean onChangePsmMessageList(ObservableList<PsmMessageDetail> PsmMessageList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeChatVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeChatVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -267,7 +267,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeTextVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeTextVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -276,7 +276,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangePlayerVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangePlayerVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeCountdown(LongLiveData ViewModel1, int fieldId) {
+    private boolean onChangeCountdown(ObservableLong ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -294,7 +294,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeInputBarVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeInputBarVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -303,7 +303,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         }
         return false;
     }
-    private boolean onChangeIconVisible(BooleanLiveData ViewModel1, int fieldId) {
+    private boolean onChangeIconVisible(ObservableBoolean ViewModel1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -1,5 +1,6 @@
 package com.pellerix.voice.binding2;
 
+import app.ObservableBoolean;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -195,7 +196,7 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
             case 6:
                 return onChangeMember((LiveRoomMember) object, fieldId);
             case 7:
-                return onChangeGiftFlag80((app.NullableBoolean) object, fieldId);
+                return onChangeGiftFlag80((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -241,7 +242,7 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
         return false;
     }
 
-    private boolean onChangeGiftFlag80(app.NullableBoolean GiftFlag80, int fieldId) {
+    private boolean onChangeGiftFlag80(ObservableBoolean GiftFlag80, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 128L;

@@ -22,7 +22,7 @@ import com.pellerix.voice.live.adapter.MikeMemberAdapter;
 import com.pellerix.voice.view.SoundWaveView;
 import com.pellerix.voice.view.SvgaView;
 
-import livedata.StateLiveData;
+import app.ObservableBoolean;
 import vector.network.image.CircleShaper;
 import vector.network.image.ImageScaleType;
 import vector.network.image.NImageView;
@@ -223,11 +223,11 @@ public class LiveRoomMemberItemBinding2 extends LayoutItemLiveRoomMikeBinding {
             case 0 :
                 return onMemberChanged((LiveRoomMember) object, fieldId);
             case 1 :
-                return onLiveStatusChanged((StateLiveData) object, fieldId);
+                return onLiveStatusChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onSeatStatusChanged((StateLiveData) object, fieldId);
+                return onSeatStatusChanged((ObservableBoolean) object, fieldId);
             case 3 :
-                return onMicStatusChanged((StateLiveData) object, fieldId);
+                return onMicStatusChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -285,7 +285,7 @@ public class LiveRoomMemberItemBinding2 extends LayoutItemLiveRoomMikeBinding {
         }
         return false;
     }
-    private boolean onLiveStatusChanged(StateLiveData Live, int fieldId) {
+    private boolean onLiveStatusChanged(ObservableBoolean Live, int fieldId) {
         // A LiveData change always reports fieldId 0. 0x2 is read only by the crown computation
         // (mask 0x2027).
         if (fieldId == 0) {
@@ -296,7 +296,7 @@ public class LiveRoomMemberItemBinding2 extends LayoutItemLiveRoomMikeBinding {
         }
         return false;
     }
-    private boolean onSeatStatusChanged(StateLiveData seat, int fieldId) {
+    private boolean onSeatStatusChanged(ObservableBoolean seat, int fieldId) {
         // 0x4 is likewise read only by the crown computation (mask 0x2027).
         if (fieldId == 0) {
             synchronized (this) {
@@ -306,7 +306,7 @@ public class LiveRoomMemberItemBinding2 extends LayoutItemLiveRoomMikeBinding {
         }
         return false;
     }
-    private boolean onMicStatusChanged(StateLiveData mic, int fieldId) {
+    private boolean onMicStatusChanged(ObservableBoolean mic, int fieldId) {
         // 0x8 feeds the popular and popular-hint visibilities (mask 0x2029).
         if (fieldId == 0) {
             synchronized (this) {

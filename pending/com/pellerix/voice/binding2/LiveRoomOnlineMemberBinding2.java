@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ObservableList;
 import app.NullableString;
-import vector.binding.action.ScrollStateAction;
+import vector.listener.ScrollableAction2;
 import vector.listener.ScrollableAction;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
@@ -170,7 +170,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
         ScrollableAction activityLoadMoreAction = null;
         ViewClickAction activityIconClick = null;
         ViewIntAction activityItemClick = null;
-        ScrollStateAction activityStateChangedAction = null;
+        ScrollableAction2 activityStateChangedAction = null;
         ViewClickAction activityEmptyViewClick = null;
         ViewClickAction activityArrowClick = null;
         OnlineMemberAdapter activityMemberAdapter = null;

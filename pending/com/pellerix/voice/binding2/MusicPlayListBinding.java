@@ -24,14 +24,14 @@ import com.pellerix.voice.view.MarqueeTextView;
 
 import java.util.List;
 
-import livedata.BooleanState;
-import livedata.IntState;
+import app.ObservableBoolean;
+import app.ObservableInt;
 import app.ListState;
-import livedata.NameState;
+import app.NullableString;
 
 import vector.binding.adapter.RecyclerViews;
 import vector.binding.adapter.ViewBindings;
-import vector.binding.listener.ItemLongClickAction;
+import vector.listener.ViewIntBooleanAction;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
 import vector.scroll.action.ScrollToPositionAction;
@@ -105,7 +105,7 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
      * Slot 3 sets bit 0x8. The handlers here are not in slot order, so follow onFieldChange for
      * the mapping.
      */
-    private boolean onCurrentMusicColorChanged(IntState state, int fieldId) {
+    private boolean onCurrentMusicColorChanged(ObservableInt state, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -114,7 +114,7 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
         }
         return false;
     }
-    private boolean onIsPlayingChanged(BooleanState state, int fieldId) {
+    private boolean onIsPlayingChanged(ObservableBoolean state, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
         }
         return false;
     }
-    private boolean onMusicVolumeChanged(IntState state, int fieldId) {
+    private boolean onMusicVolumeChanged(ObservableInt state, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
         }
         return false;
     }
-    private boolean onPlayingMusicNameChanged(NameState state, int fieldId) {
+    private boolean onPlayingMusicNameChanged(NullableString state, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -189,15 +189,15 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
         // marks only its own bit, so only the views tied to that bit are rewritten.
         switch (localFieldId) {
             case 0 :
-                return onIsPlayingChanged((BooleanState) object, fieldId);
+                return onIsPlayingChanged((ObservableBoolean) object, fieldId);
             case 1 :
-                return onMusicVolumeChanged((IntState) object, fieldId);
+                return onMusicVolumeChanged((ObservableInt) object, fieldId);
             case 2 :
                 return onPlayMusicListChanged((ListState<Music>) object, fieldId);
             case 3 :
-                return onCurrentMusicColorChanged((IntState) object, fieldId);
+                return onCurrentMusicColorChanged((ObservableInt) object, fieldId);
             case 4 :
-                return onPlayingMusicNameChanged((NameState) object, fieldId);
+                return onPlayingMusicNameChanged((NullableString) object, fieldId);
         }
         return false;
     }
@@ -233,7 +233,7 @@ public class MusicPlayListBinding extends LayoutItemMusicPlayListBinding {
         List listStateMusicValue;
         ViewClickAction musicDialogOnClickSearch;
         IntCallback musicDialogOnSeekBarChange;
-        ItemLongClickAction musicDialogOnLongClickMusicItem;
+        ViewIntBooleanAction musicDialogOnLongClickMusicItem;
         ViewClickAction musicDialogOnClickNextMusic;
         ViewIntAction musicDialogOnClickPlayingMusicItem;
         MusicPlayingAdapter playingAdapter;

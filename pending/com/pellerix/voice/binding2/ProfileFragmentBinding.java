@@ -17,7 +17,7 @@ import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.frag.MeFragment;
 import com.pellerix.voice.design.viewModel.me.ProfileViewModel2;
 
-import app.NullableBoolean;
+import app.ObservableBoolean;
 import app.NullableString;
 
 import vector.listener.ViewClickAction;
@@ -249,7 +249,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             case 0:
                 return onChangeDataFlag0((NullableString) object, fieldId);
             case 1:
-                return onChangeDataFlag1((NullableBoolean) object, fieldId);
+                return onChangeDataFlag1((ObservableBoolean) object, fieldId);
             case 2:
                 return onChangeDataFlag2((NullableString) object, fieldId);
             case 3:
@@ -265,7 +265,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             case 8:
                 return onChangeDataFlag8((NullableString) object, fieldId);
             case 9:
-                return onChangeDataFlag9((NullableBoolean) object, fieldId);
+                return onChangeDataFlag9((ObservableBoolean) object, fieldId);
             case 10:
                 return onChangeDataFlag10((NullableString) object, fieldId);
         }
@@ -286,7 +286,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
         return false;
     }
 
-    private boolean onChangeDataFlag1(NullableBoolean model, int fieldId) {
+    private boolean onChangeDataFlag1(ObservableBoolean model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -366,7 +366,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
         return false;
     }
 
-    private boolean onChangeDataFlag9(NullableBoolean model, int fieldId) {
+    private boolean onChangeDataFlag9(ObservableBoolean model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;

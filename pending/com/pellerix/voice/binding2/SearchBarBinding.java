@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BooleanLiveData;
+import app.ObservableBoolean;
 import app.IntSelector;
 import app.NullableString;
 
@@ -121,18 +121,18 @@ public class SearchBarBinding extends SearchNavBarBinding {
         // change is reported with.
         switch (localFieldId) {
             case 0:
-                return onQueryChanged((BooleanLiveData) object, fieldId);
+                return onQueryChanged((ObservableBoolean) object, fieldId);
             case 1:
                 return onResultsChanged((IntSelector) object, fieldId);
             case 2:
-                return onHintChanged((BooleanLiveData) object, fieldId);
+                return onHintChanged((ObservableBoolean) object, fieldId);
             case 3:
                 return onFooterChanged((NullableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onQueryChanged(BooleanLiveData query, int fieldId) {
+    private boolean onQueryChanged(ObservableBoolean query, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class SearchBarBinding extends SearchNavBarBinding {
         return false;
     }
 
-    private boolean onHintChanged(BooleanLiveData hint, int fieldId) {
+    private boolean onHintChanged(ObservableBoolean hint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -29,10 +29,10 @@ import java.util.List;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.EditTextBindingAdapters;
 import vector.binding.adapter.ListViewBindingAdapters;
-import vector.binding.listener.AfterTextChangeListener;
-import vector.binding.listener.ClickListener;
-import vector.binding.listener.EditorActionListener;
-import vector.binding.listener.ItemClickListener;
+import vector.listener.EditableAction;
+import vector.listener.ViewClickAction;
+import vector.listener.TextViewIntBooleanAction;
+import vector.listener.ViewIntAction;
 import vector.view.scrollable.ListView;
 
 /**
@@ -201,10 +201,10 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
         Boolean searchAction;
         List searchMusicList;
         MusicPlayingAdapter searchPlayingAdapter;
-        ItemClickListener onClickSearchMusicItem;
-        EditorActionListener onClickSearchAction;
-        AfterTextChangeListener onSearchAfterTextChange;
-        ClickListener onClickDeleteContent;
+        ViewIntAction onClickSearchMusicItem;
+        TextViewIntBooleanAction onClickSearchAction;
+        EditableAction onSearchAfterTextChange;
+        ViewClickAction onClickDeleteContent;
 
         if ((dirtyFlags & 0x1fL) != 0L) {
             long dirtySearchInput = dirtyFlags & 0x19L;

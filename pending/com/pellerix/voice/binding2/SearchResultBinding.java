@@ -19,8 +19,8 @@ import eth.model.Live;
 import java.util.List;
 
 import vector.binding.adapter.RecyclerBindingAdapters;
-import vector.binding.listener.ItemClickAction;
-import vector.binding.listener.ScrollStateAction;
+import vector.listener.ViewIntAction;
+import vector.listener.ScrollableAction2;
 import vector.listener.ScrollableAction;
 import vector.view.scrollable.ListView;
 
@@ -134,8 +134,8 @@ public class SearchResultBinding extends FragSearchRoomBinding {
         SearchRoomFragment viewModel = this.searchHandler;
         ScrollableAction m_lister = null;
         SearchRoomItem m_pagerData = null;
-        ItemClickAction itemBinder = null;
-        ScrollStateAction listener = null;
+        ViewIntAction itemBinder = null;
+        ScrollableAction2 listener = null;
         SearchRoomViewModel presenter = this.roomItem;
         if ((currentBitFlags & 0xfL) != 0L) {
             // 0xa = 0x8 full | 0x2 fragment. The pager, click and scroll listeners come only from
