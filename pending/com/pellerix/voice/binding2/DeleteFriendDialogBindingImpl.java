@@ -16,7 +16,7 @@ import app.NullableString;
 import com.pellerix.voice.R;
 import com.pellerix.voice.design.ui.dialog.DeleteFriendDialog;
 
-import compat.app.content.res.DrawableLoader;
+import vector.util.BitmapHelper2;
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBinder;
@@ -222,13 +222,13 @@ public class DeleteFriendDialogBindingImpl extends DialogDeleteFriendBinding  {
 
             // With no dialog or an unset value the URL is null; loadImage is still called and
             // still receives the default circle avatar drawable.
-            ImageBinder.loadImage(this.mboundView1, firstAvatarUrlNullable, null, null, null, null, DrawableLoader.getDrawable(this.mboundView1.getContext(), R.drawable.default_ic_circle_avatar), null, null, dialogAvatarScaleType, null, dialogAvatarShaper, dialogAvatarResize1, null);
+            ImageBinder.loadImage(this.mboundView1, firstAvatarUrlNullable, null, null, null, null, BitmapHelper2.getDrawable(this.mboundView1.getContext(), R.drawable.default_ic_circle_avatar), null, null, dialogAvatarScaleType, null, dialogAvatarShaper, dialogAvatarResize1, null);
         }
         // This reloads only when its own URL slot, the dialog or a full rebind changed, so an
         // update to the first URL leaves view 2 alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ImageBinder.loadImage(this.mboundView2, secondAvatarUrlNullableJavaLangObjectNull, null, null, null, null, DrawableLoader.getDrawable(this.mboundView2.getContext(), R.drawable.default_ic_circle_avatar), null, null, dialogAvatarScaleType, null, dialogAvatarShaper, dialogAvatarResize1, null);
+            ImageBinder.loadImage(this.mboundView2, secondAvatarUrlNullableJavaLangObjectNull, null, null, null, null, BitmapHelper2.getDrawable(this.mboundView2.getContext(), R.drawable.default_ic_circle_avatar), null, null, dialogAvatarScaleType, null, dialogAvatarShaper, dialogAvatarResize1, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

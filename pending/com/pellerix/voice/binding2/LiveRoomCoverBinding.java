@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pellerix.voice.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import compat.resources.content.res.DrawableResources;
+import vector.util.BitmapHelper2;
 
 import vector.binding.adapter.ImageBinder;
 import vector.network.image.NImageView;
@@ -105,7 +105,7 @@ public class LiveRoomCoverBinding extends DragViewRoomBinding {
 
             // Runs only after invalidateAll, so the room cover drawable is applied once per full
             // refresh. Every other image argument is null.
-            ImageBinder.setImage(this.networkImage, null, null, null, null, null, DrawableResources.getDrawable(this.networkImage.getContext(),R.drawable.default_ic_room_cover), null, null, null, null, null, null, null);
+            ImageBinder.setImage(this.networkImage, null, null, null, null, null, BitmapHelper2.getDrawable(this.networkImage.getContext(),R.drawable.default_ic_room_cover), null, null, null, null, null, null, null);
         }
     }
 }
