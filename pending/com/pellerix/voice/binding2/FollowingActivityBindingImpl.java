@@ -194,7 +194,7 @@ public class FollowingActivityBindingImpl extends FollowingActivityBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             ListViewBindingAdapter.setRefreshAction(this.followingList, refreshAction);
 
-            ListViewBindingAdapter.setLoadMoreAction(this.followingList, loadmoreAction);
+            ListViewBindingAdapter.setOnLoadMore(this.followingList, loadmoreAction);
 
             ListViewBindingAdapter.setScrollAction(this.followingList, scrollAction, null, null);
 

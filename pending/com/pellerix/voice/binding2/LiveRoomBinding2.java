@@ -79,12 +79,12 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         public void onChange() {
             // Reads the view's state first. Then it follows presenter, micStateHandler and
             // roomOpen, and any null link drops the value with no write.
-            boolean callbackArg_0 = TimingGiftBindings.getChecked(mboundView7);
+            boolean callbackArg_0 = TimingGiftBindings.getFinish(mboundView7);
             // localize variables for thread safety
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = this.presenter;
+            LiveRoomViewModel presenter = LiveRoomBinding2.this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.roomOpen != null
@@ -122,7 +122,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // presenter != null
             boolean presenterJavaLangObjectNull = false;
             // presenter
-            LiveRoomViewModel presenter = this.presenter;
+            LiveRoomViewModel presenter = LiveRoomBinding2.this.presenter;
             // presenter.micStateHandler != null
             boolean presenterMicStateHandlerJavaLangObjectNull = false;
             // presenter.micStateHandler.chatVisible != null
@@ -431,7 +431,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         // whenever the list is rebound, because both go into one bindAdapter call.
         if (((dirtyFlags & 0x7020L) != 0) && (mActivity1 != null)) {
             // read activity.messageAdapter
-            activityMessageAdapter = mActivity1.getMessageAdapter();
+            activityMessageAdapter = mActivity1.getInputHelper();
         }
         if ((dirtyFlags & 0x7fffL) != 0) {
 
@@ -445,26 +445,26 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             // never on a LiveData change.
             if (((dirtyFlags & 0x6000L) != 0) && (presenterMicStateHandler != null)) {
                 // read presenter.micStateHandler.inputBarClick
-                micStateHandlerInputBarClick = presenterMicStateHandler.getInputBarClick();
+                micStateHandlerInputBarClick = presenterMicStateHandler.getShowGiftAction();
                 // read presenter.micStateHandler.countdownFinishCallback
-                micStateHandlerCountdownFinishCallback = presenterMicStateHandler.getCountdownFinishCallback();
+                micStateHandlerCountdownFinishCallback = presenterMicStateHandler.getTicker();
                 // read presenter.micStateHandler.iconClick
-                micStateHandlerIconClick = presenterMicStateHandler.getIconClick();
+                micStateHandlerIconClick = presenterMicStateHandler.getMusicAction();
                 // read presenter.micStateHandler.messageListTouch
-                micStateHandlerMessageListTouch = presenterMicStateHandler.getMessageListTouch();
+                micStateHandlerMessageListTouch = presenterMicStateHandler.getHideKeyboardAction();
                 // read presenter.micStateHandler.scrollAction
-                micStateHandlerScrollAction = presenterMicStateHandler.getScrollAction();
+                micStateHandlerScrollAction = presenterMicStateHandler.getMessageBus();
                 // read presenter.micStateHandler.playerClick
-                micStateHandlerPlayerClick = presenterMicStateHandler.getPlayerClick();
+                micStateHandlerPlayerClick = presenterMicStateHandler.getOpenMusicAction();
                 // read presenter.micStateHandler.textClick
-                micStateHandlerTextClick = presenterMicStateHandler.getTextClick();
+                micStateHandlerTextClick = presenterMicStateHandler.getCountdownAction();
                 // read presenter.micStateHandler.containerClick
-                micStateHandlerContainerClick = presenterMicStateHandler.getContainerClick();
+                micStateHandlerContainerClick = presenterMicStateHandler.getHideGiftAction();
             }
             if ((dirtyFlags & 0x6001L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.timingGiftCount
-                        micStateHandlerTimingGiftCount = presenterMicStateHandler.getTimingGiftCount();
+                        micStateHandlerTimingGiftCount = presenterMicStateHandler.getShakeCount();
                     }
                     // Registration runs even when the LiveData is null. That ends observation of
                     // whatever was registered under id 0 before. Ids 1 to 11 below follow the same
@@ -479,7 +479,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6002L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.giftMessage
-                        micStateHandlerGiftMessage = presenterMicStateHandler.getGiftMessage();
+                        micStateHandlerGiftMessage = presenterMicStateHandler.getGiftData();
                     }
                     // A null giftMessage or an empty value passes null to bindGift.
                     updateLiveDataRegistration(1, micStateHandlerGiftMessage);
@@ -508,7 +508,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6008L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.playerVisible
-                        micStateHandlerPlayerVisible = presenterMicStateHandler.getPlayerVisible();
+                        micStateHandlerPlayerVisible = presenterMicStateHandler.getPlayerState();
                         // read presenter.micStateHandler.hideAnimation
                         micStateHandlerHideAnimation = presenterMicStateHandler.getHideAnimation();
                         // read presenter.micStateHandler.showAnimation
@@ -524,7 +524,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6010L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.containerVisible
-                        micStateHandlerContainerVisible = presenterMicStateHandler.getContainerVisible();
+                        micStateHandlerContainerVisible = presenterMicStateHandler.getGiftVisible();
                     }
                     // A missing container LiveData or a null value unboxes to false, which maps to
                     // View.GONE.
@@ -547,7 +547,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x7020L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.messages
-                        micStateHandlerMessages = presenterMicStateHandler.getMessages();
+                        micStateHandlerMessages = presenterMicStateHandler.getGiftMessages();
                     }
                     updateLiveDataRegistration(5, micStateHandlerMessages);
 
@@ -559,7 +559,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6040L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.iconVisible
-                        micStateHandlerIconVisible = presenterMicStateHandler.getIconVisible();
+                        micStateHandlerIconVisible = presenterMicStateHandler.getSharkStarted();
                     }
                     // Same null rule as containerVisible: no value means the icon is GONE.
                     updateLiveDataRegistration(6, micStateHandlerIconVisible);
@@ -595,7 +595,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6100L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.inputBarVisible
-                        micStateHandlerInputBarVisible = presenterMicStateHandler.getInputBarVisible();
+                        micStateHandlerInputBarVisible = presenterMicStateHandler.getKeyboardOpen();
                     }
                     // No value means the input bar is GONE.
                     updateLiveDataRegistration(8, micStateHandlerInputBarVisible);
@@ -617,7 +617,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6200L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.textVisible
-                        micStateHandlerTextVisible = presenterMicStateHandler.getTextVisible();
+                        micStateHandlerTextVisible = presenterMicStateHandler.getCountdownActive();
                     }
                     // No value means the text view is GONE.
                     updateLiveDataRegistration(9, micStateHandlerTextVisible);
@@ -666,7 +666,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             if ((dirtyFlags & 0x6800L) != 0) {
                     if (presenterMicStateHandler != null) {
                         // read presenter.micStateHandler.enterRoom
-                        micStateHandlerEnterRoom = presenterMicStateHandler.getEnterRoom();
+                        micStateHandlerEnterRoom = presenterMicStateHandler.getEnterRoomData();
                     }
                     updateLiveDataRegistration(11, micStateHandlerEnterRoom);
 
@@ -688,7 +688,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             ListViewBindingAdapter.bindOnShortTouch(this.messageList, micStateHandlerMessageListTouch);
             ScrollableListBindings.bindScrollAction(this.messageList, micStateHandlerScrollAction);
             BindingAdapters.setOnClick(this.inputBar, micStateHandlerInputBarClick);
-            BindingAdapters.setOnClick(this.mboundView9, micStateHandlerIconClick);
+            BindingAdapters.setOnClick(this.icon, micStateHandlerIconClick);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             this.container.setVisibility(micStateHandlerContainerVisibleViewVISIBLEViewGONE);
@@ -703,25 +703,25 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         if ((dirtyFlags & 0x6008L) != 0) {
             // Visibility is set through the animations, not setVisibility. The player view gets no
             // plain visibility update anywhere here.
-            ViewAnimationBindings.setVisibleAnimated(this.mboundView2, micStateHandlerPlayerVisibleValue, micStateHandlerShowAnimation, micStateHandlerHideAnimation);
+            ViewAnimationBindings.bindIsEnter(this.mboundView2, micStateHandlerPlayerVisibleValue, micStateHandlerShowAnimation, micStateHandlerHideAnimation);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             this.mboundView5.setVisibility(micStateHandlerTextVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            TimingGiftBindings.setCount(this.mboundView7, micStateHandlerTimingGiftCountValue);
+            TimingGiftBindings.bindDuration(this.mboundView7, micStateHandlerTimingGiftCountValue);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // The model drives the checked state here. The inverse listener installed at 845
             // carries changes on the view back into the same roomOpen LiveData.
-            TimingGiftBindings.setChecked(this.mboundView7, micStateHandlerRoomOpenValue);
+            TimingGiftBindings.bindIsFinish(this.mboundView7, micStateHandlerRoomOpenValue);
             this.mboundView8.setVisibility(micStateHandlerRoomOpenViewVISIBLEViewGONE);
         }
         // Only a full invalidation reaches this block. The inverse listeners, the disabled flag
         // and the switcher durations are applied at construction or invalidateAll, not on every
         // rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TimingGiftBindings.setCheckedAttrChanged(this.mboundView7, mboundView7androidCheckedAttrChanged);
+            TimingGiftBindings.bindFinishListener(this.mboundView7, mboundView7androidCheckedAttrChanged);
             ListViewBindingAdapter.bindLastItemVisibleListener(this.messageList, messageListvectorVisibleAttrChanged);
             ScrollableListBindings.setEnabled(this.messageList, false);
             TextSwitcherBindingAdapter.bindDurations(this.notice, null, null, R.layout.layout_live_room_welcome_text_switcher);
@@ -740,7 +740,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
             this.inputBar.setVisibility(micStateHandlerInputBarVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            this.mboundView9.setVisibility(micStateHandlerIconVisibleViewVISIBLEViewGONE);
+            this.icon.setVisibility(micStateHandlerIconVisibleViewVISIBLEViewGONE);
         }
         // Only enterRoom changes, the presenter or an invalidation push a new item into the notice
         // switcher.
@@ -754,7 +754,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
     private LiveRoomBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the number of observed local field ids (0 to 11). The six views passed here are
         // held by the superclass fields used below: container, giftStreamer, messageList,
-        // inputBar, mboundView9 and notice.
+        // inputBar, icon and notice.
         super(bindingComponent, root, 12
             , (FrameLayout) bindings[6]
             , (LiveRoomGiftStreamerLayout) bindings[4]
@@ -780,7 +780,7 @@ public class LiveRoomBinding2 extends LayoutLiveRoomPublicScreenBinding  {
         this.mboundView8.setTag(null);
         this.messageList.setTag(null);
         this.inputBar.setTag(null);
-        this.mboundView9.setTag(null);
+        this.icon.setTag(null);
         this.notice.setTag(null);
         setRootTag(root);
         // Sets 0x4000 so the first executeBindings binds every view and installs the one-time

@@ -218,9 +218,9 @@ public class SearchBarBinding extends SearchNavBarBinding {
 
             activityClearClick = activity1.getClearClick();
 
-            activityTextChangeAction = activity1.getTextChangeAction();
+            activityTextChangeAction = activity1.getTextWatcher();
 
-            activityHintClick = activity1.getHintClick();
+            activityHintClick = activity1.getFocusClearClick();
 
             activitySearchClick = activity1.getSearchClick();
         }
