@@ -92,6 +92,7 @@ companion object {
 
     @JvmStatic fun bindEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
     @JvmStatic fun setEnabledState(view: View, enabled: Boolean) = setEnabled(view, enabled)
+    @JvmStatic fun setPending(view: View, pending: Boolean) = setEnabled(view, pending)
 
     @JvmStatic
     fun setHighlighted(view: View, highlighted: Boolean) {

@@ -62,6 +62,7 @@ companion object {
     @JvmStatic fun setItemClickListeners(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
     @JvmStatic fun setItemAction(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
     @JvmStatic fun setOnItemSelected(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
+    @JvmStatic fun itemClick(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
 
     @JvmStatic
     fun setOnItemLongClick(view: ListView, action: ViewIntBooleanAction?, unused: Any?, unused2: Any?) {

@@ -73,6 +73,7 @@ companion object {
     @JvmStatic fun setTextChangedActions(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun setTextWatchers(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun setTextChanged(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
+    @JvmStatic fun textChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
 
     @JvmStatic
     fun setMaxLength(view: TextView, length: Int) {
@@ -104,6 +105,7 @@ companion object {
 
     @JvmStatic fun setAutoFocus(view: View, focus: Boolean) = setFocus(view, focus)
     @JvmStatic fun setFocused(view: View, focus: Boolean) = setFocus(view, focus)
+    @JvmStatic fun focus(view: View, focus: Boolean?) = setFocus(view, focus == true)
 
     @JvmStatic
     fun setFocusable(view: View, focusable: Boolean) {
@@ -123,5 +125,6 @@ companion object {
     }
 
     @JvmStatic fun bindAction(view: TextView, action: TextViewIntBooleanAction?) = setOnEditorAction(view, action)
+    @JvmStatic fun editorAction(view: TextView, action: TextViewIntBooleanAction?) = setOnEditorAction(view, action)
 }
 }

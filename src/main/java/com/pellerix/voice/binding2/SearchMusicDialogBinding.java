@@ -61,7 +61,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
             // bit 1 to TextViewBindingAdapter.setText, which leaves the field alone when its text
             // is unchanged, so the round trip ends there.
             String textString = TextViewBindingAdapter.getTextString(SearchMusicDialogBinding.this.searchEditText);
-            MusicPlayListDialog dialog = SearchMusicDialogBinding.this.dialog;
+            MusicPlayListDialog dialog = SearchMusicDialogBinding.this.mDialog;
             boolean dialogJavaLangObjectNull = false;
             MutableLiveData dialogGetSearchInputEtContent = null;
             boolean dialogGetSearchInputEtContentJavaLangObjectNull = false;
@@ -176,7 +176,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
 
     @Override
     public void setDialog(@Nullable MusicPlayListDialog dialog) {
-        this.dialog = dialog;
+        this.mDialog = dialog;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MusicPlayListDialog dialog = this.dialog;
+        MusicPlayListDialog dialog = this.mDialog;
         // 0 is View.VISIBLE; only an empty input changes it to GONE.
         int searchVisible = 0;
         String searchInput;
@@ -281,7 +281,7 @@ public class SearchMusicDialogBinding extends ItemSearchMusicListBinding {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData searchActionLiveData;
                 if (dialog != null) {
-                    searchActionLiveData = dialog.getSearchAction();
+                    searchActionLiveData = dialog.getSearchVisible();
                 } else {
                     searchActionLiveData = null;
                 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.pellerix.voice.R;
-import com.pellerix.voice.bindingadapter.AnimationBindingAdapter;
-import com.pellerix.voice.bindingadapter.SvgaBindingAdapter;
+import com.pellerix.voice.binding.ViewAnimationBindings;
+import com.pellerix.voice.binding.SvgaViewBindingAdapter;
 import com.pellerix.voice.design.ui.dialog.live.game.SharkBiteDialog;
 import com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel;
 import com.pellerix.voice.model.SvgaInfo;
@@ -490,7 +490,7 @@ public class SharkBiteSelectDialogBinding extends LayoutItemSharkBiteStartGameBi
         if ((dirtyFlags & 0x282L) != 0L) {
             // Passes the countdown value so the adapter can decide on the animation. A null value
             // comes through when no view model is set.
-            AnimationBindingAdapter.setAnimation(rightIcon, gameDialogCountDownChangedCreateFadeScaleAnimation, gameDialogCountDownChangedValue);
+            ViewAnimationBindings.bindAnimation(rightIcon, gameDialogCountDownChangedCreateFadeScaleAnimation, gameDialogCountDownChangedValue);
         }
         if ((dirtyFlags & 0x288L) != 0L) {
             this.participantList.setVisibility(participantListViewVISIBLEViewGONE);
@@ -507,7 +507,7 @@ public class SharkBiteSelectDialogBinding extends LayoutItemSharkBiteStartGameBi
         if ((dirtyFlags & 0x280L) != 0L) {
             // false is passed through unchanged on every rebind of this group.
             ListViewBindingAdapter.setLayoutManager(this.participantList, gameDialogListConfig, false);
-            SvgaBindingAdapter.setSvgaInfo(svgaView, gameDialogIdleSvga);
+            SvgaViewBindingAdapter.bindInfo(svgaView, gameDialogIdleSvga);
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
             timeText.setVisibility(timeTextViewVISIBLEViewGONE);

@@ -225,7 +225,7 @@ public class GameParticipantBinding extends ItemSharkBiteParticipantBinding {
                     presenterImageOptions = presenter.getImageOptions();
                     // The participant is passed even when null, so these presenter methods have to
                     // accept a null participant.
-                    isMe = presenter.isMe(participant);
+                    isMe = presenter.isUidBlank(participant);
                     svgaInfo = presenter.createSvgaInfo(participant);
                 } else {
                     presenterImageOptions = null;
@@ -276,7 +276,7 @@ public class GameParticipantBinding extends ItemSharkBiteParticipantBinding {
             if (stateDirty != 0) {
                 LiveData stateData;
                 if (presenter != null) {
-                    stateData = presenter.getStateData();
+                    stateData = presenter.getUidData();
                 } else {
                     stateData = null;
                 }
@@ -291,8 +291,8 @@ public class GameParticipantBinding extends ItemSharkBiteParticipantBinding {
                 boolean avatarShown;
                 boolean badgeShown;
                 if (presenter != null) {
-                    avatarShown = presenter.isAvatarShown(participant, stateValue);
-                    badgeShown = presenter.isBadgeShown(participant, stateValue);
+                    avatarShown = presenter.isSelf(participant, stateValue);
+                    badgeShown = presenter.isOtherUser(participant, stateValue);
                 } else {
                     badgeShown = false;
                     avatarShown = false;

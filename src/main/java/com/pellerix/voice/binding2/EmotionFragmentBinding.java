@@ -19,8 +19,8 @@ import com.pellerix.voice.design.viewModel.emotion.StatusViewModel;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.ViewBindings;
-import vector.binding.adapter.ViewPagerBindings;
-import vector.pager.adapter.EmojiPagerAdapter;
+import vector.binding.adapter.ViewPagerBindingAdapter;
+import vector.pager.adapter.PagerFragmentAdapter;
 import vector.pager.adapter.PagerConfig;
 import vector.view.pager.ViewPager;
 
@@ -42,18 +42,18 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
     private final ImageView mboundView2;
     @androidx.annotation.NonNull
     private final ImageView mboundView3;
-    // writes the pager's current item back into viewModel.getPageIndex()
+    // writes the pager's current item back into viewModel.getCount()
     private InverseBindingListener pageChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // When the pager's page changes, that index is pushed into the view model. With no
             // view model or no pageIndex LiveData, the change is dropped.
-            int pageNo = ViewPagerBindings.getCurrentItem(EmotionFragmentBinding.this.mboundView1);
+            int pageNo = ViewPagerBindingAdapter.getCurrentItem(EmotionFragmentBinding.this.mboundView1);
             // is viewModel != null
             StatusViewModel viewModel = EmotionFragmentBinding.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                // is viewModel.getPageIndex() != null
-                MutableLiveData viewModelPageIndex = viewModel.getPageIndex();
+                // is viewModel.getCount() != null
+                MutableLiveData viewModelPageIndex = viewModel.getCount();
                 if ((viewModelPageIndex == null ? 0 : 1) != 0) {
                     viewModelPageIndex.setValue(pageNo);
                 }
@@ -179,14 +179,14 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
         long dirtyFlags1 = dirtyFlags & 0x14L;
         ViewClickAction fragmentEmojiTabClick;
         PagerConfig fragmentPagerConfig;
-        EmojiPagerAdapter fragmentEmojiAdapter;
+        PagerFragmentAdapter fragmentEmojiAdapter;
         ViewClickAction fragmentStickerTabClick;
         ViewClickAction fragmentDeleteClick;
         // With no fragment, every click action and the adapter become null, so the views are
         // cleared rather than keeping old handlers.
         if (dirtyFlags1 != 0 && fragment != null) {
             // read fragment's pager setup and click actions
-            fragmentPagerConfig = fragment.getPagerConfig();
+            fragmentPagerConfig = fragment.getPagerHolder();
             fragmentEmojiAdapter = fragment.getEmojiAdapter();
             fragmentStickerTabClick = fragment.getStickerTabClick();
             fragmentDeleteClick = fragment.getDeleteClick();
@@ -205,8 +205,8 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
         // only if one of them is dirty.
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.getEmojiMode()
-                LiveData viewModelEmojiModeData = viewModel == null ? null : viewModel.getEmojiMode();
+                // read viewModel.getEnabled()
+                LiveData viewModelEmojiModeData = viewModel == null ? null : viewModel.getEnabled();
                 // Swapping in a different LiveData moves observation to the new source. A null
                 // view model unregisters slot 0.
                 updateLiveDataRegistration(0, viewModelEmojiModeData);
@@ -220,8 +220,8 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
                 viewModelEmojiModeNot = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read viewModel.getPageIndex()
-                LiveData viewModelPageIndexData = viewModel == null ? null : viewModel.getPageIndex();
+                // read viewModel.getCount()
+                LiveData viewModelPageIndexData = viewModel == null ? null : viewModel.getCount();
                 updateLiveDataRegistration(1, viewModelPageIndexData);
                 // A null page index unboxes to 0, so the pager is sent to the first page.
                 viewModelPageIndex = ViewDataBinding.safeUnbox(viewModelPageIndexData != null ? (Integer) viewModelPageIndexData.getValue() : null);
@@ -234,25 +234,25 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
             viewModelEmojiModeNot = false;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindings.setVisible(this.mImageView, viewModelEmojiMode);
+            ViewBindings.setVisible(this.imageView, viewModelEmojiMode);
             ViewBindings.setVisible(this.mboundView2, viewModelEmojiModeNot);
         }
         if (dirtyFlags1 != 0) {
-            ViewBindings.setClickAction(this.mImageView, fragmentEmojiTabClick);
-            ViewPagerBindings.bindAdapter(this.mboundView1, null, fragmentEmojiAdapter, fragmentPagerConfig, null, null);
+            ViewBindings.setClickAction(this.imageView, fragmentEmojiTabClick);
+            ViewPagerBindingAdapter.setAdapter(this.mboundView1, null, fragmentEmojiAdapter, fragmentPagerConfig, null, null);
             ViewBindings.setClickAction(this.mboundView2, fragmentStickerTabClick);
             ViewBindings.setClickAction(this.mboundView3, fragmentDeleteClick);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Swiping is turned off and the listener attached only on a full rebind, not on each
             // data change.
-            ViewPagerBindings.setSwipeEnable(this.mboundView1, false);
-            ViewPagerBindings.setOnPageChangeListener(this.mboundView1, null, null, null, pageChangeListener);
+            ViewPagerBindingAdapter.setScrollEnabled(this.mboundView1, false);
+            ViewPagerBindingAdapter.setOnPageChangeListener(this.mboundView1, null, null, null, pageChangeListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The page moves only when pageIndex, the view model or everything is dirty. A
             // fragment-only change leaves the current page alone.
-            ViewPagerBindings.setCurrentItem(this.mboundView1, viewModelPageIndex, Boolean.FALSE);
+            ViewPagerBindingAdapter.setCurrentItem(this.mboundView1, viewModelPageIndex, Boolean.FALSE);
         }
     }
 
@@ -262,7 +262,7 @@ public class EmotionFragmentBinding extends EmotionFragBinding {
         super(bindingComponent, root, 2
                 , (ImageView) bindings[2]
         );
-        this.mImageView.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ViewPager) bindings[1];

@@ -301,7 +301,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
       case 5 :
         return onChangeParticipant5((com.pellerix.voice.model.live.game.Participant) object, fieldId);
       case 6 :
-        return onChangeList6((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList6((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 7 :
         return onChangeTooth7((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 8 :
@@ -309,15 +309,15 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
       case 9 :
         return onChangeTooth9((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 10 :
-        return onChangeParticipantList10((ObservableHolders.ParticipantListObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeParticipantList10((app.ObservableList<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 11 :
-        return onChangeList11((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList11((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 12 :
-        return onChangeList12((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList12((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 13 :
-        return onChangeList13((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList13((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 14 :
-        return onChangeList14((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList14((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 15 :
         return onChangeTooth15((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 16 :
@@ -327,13 +327,13 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
       case 18 :
         return onChangeParticipant18((com.pellerix.voice.model.live.game.Participant) object, fieldId);
       case 19 :
-        return onChangeSelection19((ObservableHolders.SelectionObservable) object, fieldId);
+        return onChangeSelection19((app.NullableString) object, fieldId);
       case 20 :
         return onChangeTooth20((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 21 :
-        return onChangeList21((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList21((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 22 :
-        return onChangeList22((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList22((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 23 :
         return onChangeTooth23((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 24 :
@@ -345,13 +345,13 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
       case 27 :
         return onChangeParticipant27((com.pellerix.voice.model.live.game.Participant) object, fieldId);
       case 28 :
-        return onChangeList28((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList28((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 29 :
         return onChangeTooth29((com.pellerix.voice.binding2.SharkBiteToothBinding) object, fieldId);
       case 30 :
-        return onChangeList30((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList30((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
       case 31 :
-        return onChangeList31((ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
+        return onChangeList31((app.ListState<com.pellerix.voice.model.live.game.Participant>) object, fieldId);
     }
     return false;
   }
@@ -413,7 +413,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList6(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List6, int fieldId) {
+  private boolean onChangeList6(app.ListState<com.pellerix.voice.model.live.game.Participant> List6, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -449,7 +449,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeParticipantList10(ObservableHolders.ParticipantListObservable<com.pellerix.voice.model.live.game.Participant> ParticipantList10, int fieldId) {
+  private boolean onChangeParticipantList10(app.ObservableList<com.pellerix.voice.model.live.game.Participant> ParticipantList10, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x400L;
@@ -458,7 +458,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList11(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List11, int fieldId) {
+  private boolean onChangeList11(app.ListState<com.pellerix.voice.model.live.game.Participant> List11, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -467,7 +467,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList12(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List12, int fieldId) {
+  private boolean onChangeList12(app.ListState<com.pellerix.voice.model.live.game.Participant> List12, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x1000L;
@@ -476,7 +476,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList13(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List13, int fieldId) {
+  private boolean onChangeList13(app.ListState<com.pellerix.voice.model.live.game.Participant> List13, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -485,7 +485,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList14(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List14, int fieldId) {
+  private boolean onChangeList14(app.ListState<com.pellerix.voice.model.live.game.Participant> List14, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x4000L;
@@ -530,7 +530,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeSelection19(ObservableHolders.SelectionObservable Selection19, int fieldId) {
+  private boolean onChangeSelection19(app.NullableString Selection19, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x80000L;
@@ -548,7 +548,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList21(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List21, int fieldId) {
+  private boolean onChangeList21(app.ListState<com.pellerix.voice.model.live.game.Participant> List21, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x200000L;
@@ -557,7 +557,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList22(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List22, int fieldId) {
+  private boolean onChangeList22(app.ListState<com.pellerix.voice.model.live.game.Participant> List22, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x400000L;
@@ -611,7 +611,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList28(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List28, int fieldId) {
+  private boolean onChangeList28(app.ListState<com.pellerix.voice.model.live.game.Participant> List28, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x10000000L;
@@ -629,7 +629,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList30(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List30, int fieldId) {
+  private boolean onChangeList30(app.ListState<com.pellerix.voice.model.live.game.Participant> List30, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x40000000L;
@@ -638,7 +638,7 @@ public class SharkBiteDialogBinding extends LayoutItemSharkBiteInGameBinding {
     }
     return false;
   }
-  private boolean onChangeList31(ObservableHolders.ParticipantObservable<com.pellerix.voice.model.live.game.Participant> List31, int fieldId) {
+  private boolean onChangeList31(app.ListState<com.pellerix.voice.model.live.game.Participant> List31, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
             mDirtyFlags |= 0x80000000L;
