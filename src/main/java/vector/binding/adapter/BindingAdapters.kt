@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import vector.listener.ViewClickAction
 import vector.listener.ViewLongClickAction
+import vector.listener.ViewPredicate
 import vector.listener.ViewToggledAction
 import vector.util.obtainStatusBarHeight
 
@@ -57,6 +58,11 @@ companion object {
             false
         }
         view.setOnLongClickListener { action.block(it, x, y, System.currentTimeMillis()) }
+    }
+
+    @JvmStatic
+    fun setOnLongClick(view: View, action: ViewPredicate?) {
+        if (action == null) view.setOnLongClickListener(null) else view.setOnLongClickListener { action.block(it) }
     }
 
     @JvmStatic

@@ -8,7 +8,6 @@ import vector.listener.ScrollableAction
 import vector.listener.ScrollableAction2
 import vector.listener.ViewIntAction
 import vector.listener.ViewIntBooleanAction
-import vector.mvvm.view.scroll.ScrollListener
 import vector.mvvm.view.scroll.SwipeRefresh.SwipeState
 import vector.util.RecyclerLayouts.LayoutManagerFactory
 import vector.view.scrollable.ListView
@@ -145,17 +144,6 @@ companion object {
     @JvmStatic fun bindStateAction(view: ListView, action: ScrollableAction2?) = setOnLoadMore(view, action)
     @JvmStatic fun setLoadMoreAction(view: ListView, action: ScrollableAction2?) = setOnLoadMore(view, action)
 
-    /**
-     * Scroll state changes of the inner list (idle, dragging, settling).
-     */
-    @JvmStatic
-    fun setScrollAction(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) {
-        if (action == null) return
-        view.addScrollListener(object : ScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                action.block(recyclerView, newState)
-            }
-        })
-    }
+    @JvmStatic fun setScrollAction(view: ListView, action: ViewIntAction?, unused: Any?, unused2: Any?) = setOnItemClick(view, action, unused, unused2)
 }
 }

@@ -462,7 +462,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             fragmentProfileEditItem = fragment.getProfileEditItem();
             fragmentHomepageCardItem = fragment.getHomepageCardItem();
             fragmentAnchorItem = fragment.getAnchorItem();
-            fragmentAvatar = fragment.getAvatarItem();
+            fragmentAvatar = fragment.getHomepageItem();
             fragmentAristocracyItem = fragment.getAristocracyItem();
             fragmentVisitorItem = fragment.getVisitorItem();
             fragmentWalletItem = fragment.getWalletItem();
@@ -480,7 +480,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             // The margin is a plain getter, not LiveData. It refreshes only when the presenter is
             // replaced or everything is invalidated, and stays 0 with no presenter.
             if ((dirtyFlags & 0x3000L) != 0 && presenter != null) {
-                presenterHomeMarginTop = presenter.getHomeMarginTop();
+                presenterHomeMarginTop = presenter.getStatusBarHeight();
             }
             // Example: 0x3001 is presenter 0x1000, full rebind 0x2000 and age LiveData 0x1. When
             // only that LiveData emits, onChangeDataFlag0 sets 0x1, and just this read and the
@@ -488,7 +488,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData<String> presenterAgeTextData = null;
                 if (presenter != null) {
-                    presenterAgeTextData = presenter.getAgeText();
+                    presenterAgeTextData = presenter.getFollowCount();
                 }
                 // Called even when the presenter is null, so an observer left from a previous
                 // presenter's LiveData is dropped. Slot 0 is the localFieldId that comes back in
@@ -502,7 +502,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Boolean> presenterShowRank = null;
                 if (presenter != null) {
-                    presenterShowRank = presenter.getShowRank();
+                    presenterShowRank = presenter.getShowSalary();
                 }
                 updateLiveDataRegistration(1, presenterShowRank);
 
@@ -526,7 +526,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData<String> presenterFansData = null;
                 if (presenter != null) {
-                    presenterFansData = presenter.getFans();
+                    presenterFansData = presenter.getAristocracyName();
                 }
                 updateLiveDataRegistration(2, presenterFansData);
 
@@ -537,7 +537,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<String> presenterLevelData = null;
                 if (presenter != null) {
-                    presenterLevelData = presenter.getLevel();
+                    presenterLevelData = presenter.getExtraText();
                 }
                 updateLiveDataRegistration(3, presenterLevelData);
 
@@ -548,7 +548,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData<String> presenterSignData = null;
                 if (presenter != null) {
-                    presenterSignData = presenter.getSign();
+                    presenterSignData = presenter.getNickname();
                 }
                 updateLiveDataRegistration(4, presenterSignData);
 
@@ -559,7 +559,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData<String> presenterNameData = null;
                 if (presenter != null) {
-                    presenterNameData = presenter.getName();
+                    presenterNameData = presenter.getFansCount();
                 }
                 updateLiveDataRegistration(5, presenterNameData);
 
@@ -570,12 +570,12 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData<String> presenterThumbnailUrlData = null;
                 if (presenter != null) {
-                    presenterThumbnailUrlData = presenter.getThumbnailUrl();
+                    presenterThumbnailUrlData = presenter.getHeadImgUrl();
                     // Shaper and scale type are plain getters read under the URL bit. They stay
                     // null with no presenter, and reach the view only when the URL, presenter or
                     // full bit is dirty.
-                    presenterThumbnailCircleShaper = presenter.getThumbnailCircleShaper();
-                    presenterThumbnailImageScaleType = presenter.getThumbnailImageScaleType();
+                    presenterThumbnailCircleShaper = presenter.getImageClient();
+                    presenterThumbnailImageScaleType = presenter.getImageScaleType();
                 }
                 updateLiveDataRegistration(6, presenterThumbnailUrlData);
 
@@ -586,7 +586,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData<String> presenterHobbyData = null;
                 if (presenter != null) {
-                    presenterHobbyData = presenter.getHobby();
+                    presenterHobbyData = presenter.getIdText();
                 }
                 updateLiveDataRegistration(7, presenterHobbyData);
 
@@ -597,7 +597,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData<String> presenterIdData = null;
                 if (presenter != null) {
-                    presenterIdData = presenter.getId();
+                    presenterIdData = presenter.getCoinCount();
                 }
                 updateLiveDataRegistration(8, presenterIdData);
 
@@ -608,7 +608,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData<Boolean> presenterShowSalary = null;
                 if (presenter != null) {
-                    presenterShowSalary = presenter.getShowSalary();
+                    presenterShowSalary = presenter.getHideSalary();
                 }
                 updateLiveDataRegistration(9, presenterShowSalary);
 
@@ -626,7 +626,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<String> presenterMoreTextData = null;
                 if (presenter != null) {
-                    presenterMoreTextData = presenter.getMoreText();
+                    presenterMoreTextData = presenter.getVisitorCount();
                 }
                 updateLiveDataRegistration(10, presenterMoreTextData);
 
@@ -674,7 +674,7 @@ public class ProfileFragmentBinding extends FragMeBinding {
             BindingAdapters.setAutoMirrored(signIcon, true);
             BindingAdapters.setAutoMirrored(rankIcon, true);
         }
-        // followContainer is driven by showSalary: VISIBLE when true, GONE when false or
+        // followContainer is driven by hideSalary: VISIBLE when true, GONE when false or
         // unavailable.
         if ((dirtyFlags & 0x3200L) != 0) {
             followContainer.setVisibility(salaryVisibility);

@@ -147,8 +147,8 @@ public class FeedbackTextBinding extends ItemMyFeedbackDetailMyTextBinding  {
                 itemScaleType = item.getScaleType();
                 // read item.placeholderOptions
                 itemPlaceholderOptions = item.getPlaceholderOptions();
-                // read item.avatarUrl
-                itemAvatarUrl = item.getAvatarUrl();
+                // read item.userHeader
+                itemAvatarUrl = item.getUserHeader();
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -121,20 +121,20 @@ public class HomepageActivityBinding extends HomepageBinding  {
         this.mDirtyFlags = -1;
 
         // Clears the view tags used to locate each view while mapping.
-        aristocracyImage.setTag(null);
         avatarView.setTag(null);
-        charmText.setTag(null);
-        constellationLayout.setTag(null);
-        fansLayout.setTag(null);
-        followsLayout.setTag(null);
-        headerActionImage.setTag(null);
+        coverImage.setTag(null);
+        nameText.setTag(null);
+        infoLayout.setTag(null);
+        statsLayout.setTag(null);
+        actionLayout.setTag(null);
+        badgeImage.setTag(null);
         tagLayout.setTag(null);
-        interestsLabel.setTag(null);
-        languageLabel.setTag(null);
-        joinDaysText.setTag(null);
-        languageText.setTag(null);
-        uidText.setTag(null);
-        mineMarkView.setTag(null);
+        followText.setTag(null);
+        fansText.setTag(null);
+        shareText.setTag(null);
+        commentText.setTag(null);
+        giftText.setTag(null);
+        divider.setTag(null);
 
         scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
@@ -178,11 +178,11 @@ public class HomepageActivityBinding extends HomepageBinding  {
         constellationImage = (NImageView) bindings[9];
         constellationImage.setTag(null);
 
-        nameText.setTag(null);
+        levelText.setTag(null);
         signatureText.setTag(null);
-        genderImage.setTag(null);
-        editLayout.setTag(null);
-        wealthText.setTag(null);
+        genderIcon.setTag(null);
+        actionBar.setTag(null);
+        countText.setTag(null);
 
         setRootTag(root);
         // Must stay last: it schedules the first full pass, which reads the final fields assigned
@@ -407,15 +407,15 @@ public class HomepageActivityBinding extends HomepageBinding  {
             // Click items are read only when the homepage changed or on a full rebind. With a null
             // homepage, null is passed to every click binding.
             if ((dirtyFlags & 0x880L) != 0L && homepage != null) {
-                homepageFollowsItem = homepage.getFollowsItem();
-                homepageFirstCardItem = homepage.getFirstCardItem();
-                homepageEditItem = homepage.getEditItem();
-                homepageThirdCardItem = homepage.getThirdCardItem();
-                homepageHeaderActionItem = homepage.getHeaderActionItem();
-                homepageFansItem = homepage.getFansItem();
+                homepageFollowsItem = homepage.getFollowingItem();
+                homepageFirstCardItem = homepage.getAddFriendItem();
+                homepageEditItem = homepage.getVisitorItem();
+                homepageThirdCardItem = homepage.getChatItem();
+                homepageHeaderActionItem = homepage.getCharmItem();
+                homepageFansItem = homepage.getFollowersItem();
                 homepageAvatarItem = homepage.getAvatarItem();
-                homepageSecondCardItem = homepage.getSecondCardItem();
-                homepageSectionItem = homepage.getSectionItem();
+                homepageSecondCardItem = homepage.getFollowItem();
+                homepageSectionItem = homepage.getMessageItem();
             } else {
                 homepageFollowsItem = null;
                 homepageFirstCardItem = null;
@@ -428,7 +428,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
                 homepageSectionItem = null;
             }
             if (homepage != null) {
-                homepageTagAdapter = homepage.getTagAdapter();
+                homepageTagAdapter = homepage.getLazyProfileHelper();
             } else {
                 homepageTagAdapter = null;
             }
@@ -483,7 +483,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
             if (showDirty != 0L) {
                 LiveData showLiveData;
                 if (homepageVM != null) {
-                    showLiveData = homepageVM.getShow();
+                    showLiveData = homepageVM.getFriend();
                 } else {
                     showLiveData = null;
                 }
@@ -737,8 +737,8 @@ public class HomepageActivityBinding extends HomepageBinding  {
             // The shaper and cover transformations are fetched only with the user-info block,
             // since only the avatar bindings under 0x922 use them.
             if ((dirtyFlags & 0x922L) != 0L && homepageVM != null) {
-                circleShape = homepageVM.getAvatarShaper();
-                bitmapTransformation = homepageVM.getCoverTransformations();
+                circleShape = homepageVM.getImageConfig();
+                bitmapTransformation = homepageVM.getImageSizes();
             } else {
                 circleShape = null;
                 bitmapTransformation = null;
@@ -747,7 +747,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
             if (followDirty != 0L) {
                 LiveData followLiveData;
                 if (homepageVM != null) {
-                    followLiveData = homepageVM.getFollow();
+                    followLiveData = homepageVM.getNotFollowing();
                 } else {
                     followLiveData = null;
                 }
@@ -767,7 +767,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
             if ((dirtyFlags & 0x908L) != 0L) {
                 LiveData titleLiveData;
                 if (homepageVM != null) {
-                    titleLiveData = homepageVM.getTitle();
+                    titleLiveData = homepageVM.getBio();
                 } else {
                     titleLiveData = null;
                 }
@@ -784,7 +784,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
             if (enableDirty != 0L) {
                 LiveData enableLiveData;
                 if (homepageVM != null) {
-                    enableLiveData = homepageVM.getEnable();
+                    enableLiveData = homepageVM.getNotFriend();
                 } else {
                     enableLiveData = null;
                 }
@@ -805,7 +805,7 @@ public class HomepageActivityBinding extends HomepageBinding  {
             if (vipDirty != 0L) {
                 LiveData vipLiveData;
                 if (homepageVM != null) {
-                    vipLiveData = homepageVM.getVip();
+                    vipLiveData = homepageVM.getShowRoomTrack();
                 } else {
                     vipLiveData = null;
                 }
@@ -852,26 +852,26 @@ public class HomepageActivityBinding extends HomepageBinding  {
             signature = null;
         }
         if ((dirtyFlags & 0x922L) != 0L) {
-            aristocracyImage.setVisibility(aristocracyVisibility);
-            ImageBinder.bindImage(aristocracyImage, userInfoAristocracyIcon, null, null, null, null, null, null, null, null, null, null, null, null);
-            // avatarView gets the circle shaper and a default circle-avatar drawable. avatarImage
+            avatarView.setVisibility(aristocracyVisibility);
+            ImageBinder.bindImage(avatarView, userInfoAristocracyIcon, null, null, null, null, null, null, null, null, null, null, null, null);
+            // coverImage gets the circle shaper and a default circle-avatar drawable. avatarImage
             // loads the same URL with the model's cover transformations instead.
-            NImageView avatar = avatarView;
+            NImageView avatar = coverImage;
             ImageBinder.bindImage(avatar, userInfoHeadimgurl, null, null, null, null,
                     AppCompatResources.getDrawable(avatar.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, circleShape,
                     null, null);
-            TextViewBindingAdapter.setText(charmText, userInfoCharm);
-            constellationLayout.setVisibility(constellationVisibility);
+            TextViewBindingAdapter.setText(nameText, userInfoCharm);
+            infoLayout.setVisibility(constellationVisibility);
             // One interests flag drives both tagLayout and its label, so neither shows without the
-            // other. languageLabel and languageText share languageVisibility the same way.
+            // other. fansText and commentText share languageVisibility the same way.
             tagLayout.setVisibility(interestsVisibility);
-            this.interestsLabel.setVisibility(interestsVisibility);
-            languageLabel.setVisibility(languageVisibility);
-            TextViewBindingAdapter.setText(joinDaysText, userInfoJoinDaysStr);
-            TextViewBindingAdapter.setText(languageText, userInfoLanguage);
-            languageText.setVisibility(languageVisibility);
-            TextViewBindingAdapter.setText(uidText, userInfoUidStr);
-            mineMarkView.setVisibility(mineVisibility);
+            this.followText.setVisibility(interestsVisibility);
+            fansText.setVisibility(languageVisibility);
+            TextViewBindingAdapter.setText(shareText, userInfoJoinDaysStr);
+            TextViewBindingAdapter.setText(commentText, userInfoLanguage);
+            commentText.setVisibility(languageVisibility);
+            TextViewBindingAdapter.setText(giftText, userInfoUidStr);
+            divider.setVisibility(mineVisibility);
             ImageBinder.bindImage(avatarImage, userInfoHeadimgurl, null, null, null, null, null, null, null, null, bitmapTransformation, null, null, null);
             TextViewBindingAdapter.setText(constellationText, userInfoConstellation);
             ImageBinder.bindImage(countryFlagImage, userInfoCountry, null, null, null, null, null, null, null, null, null, null, null, null);
@@ -879,27 +879,27 @@ public class HomepageActivityBinding extends HomepageBinding  {
             mineLayout.setVisibility(notMineVisibility);
             ImageBinder.bindImage(constellationImage, userInfoConstellationUrl, null, null, null, null, null, null, null, null, null, null, null,
                     null);
-            TextViewBindingAdapter.setText(nameText, userInfoNickname);
-            BindingAdapters.bindSelected(genderImage, userInfoMale);
-            genderImage.setVisibility(genderVisibility);
-            this.editLayout.setVisibility(mineVisibility);
-            TextViewBindingAdapter.setText(wealthText, userInfoWealthValueStr);
+            TextViewBindingAdapter.setText(levelText, userInfoNickname);
+            BindingAdapters.bindSelected(genderIcon, userInfoMale);
+            genderIcon.setVisibility(genderVisibility);
+            this.actionBar.setVisibility(mineVisibility);
+            TextViewBindingAdapter.setText(countText, userInfoWealthValueStr);
         }
         if ((dirtyFlags & 0x880L) != 0L) {
-            BindingAdapters.bindClick(avatarView, homepageAvatarItem);
-            BindingAdapters.bindClick(fansLayout, homepageFansItem);
-            BindingAdapters.bindClick(followsLayout, homepageFollowsItem);
-            BindingAdapters.bindClick(headerActionImage, homepageHeaderActionItem);
+            BindingAdapters.bindClick(coverImage, homepageAvatarItem);
+            BindingAdapters.bindClick(statsLayout, homepageFansItem);
+            BindingAdapters.bindClick(actionLayout, homepageFollowsItem);
+            BindingAdapters.bindClick(badgeImage, homepageHeaderActionItem);
             BindingAdapters.bindLayoutClick(sectionLayout, homepageSectionItem);
             BindingAdapters.bindClick(this.cardFirst, homepageFirstCardItem);
             BindingAdapters.bindClick(cardSecond, homepageSecondCardItem);
             BindingAdapters.bindClick(cardThird, homepageThirdCardItem);
-            BindingAdapters.bindClick(this.editLayout, homepageEditItem);
+            BindingAdapters.bindClick(this.actionBar, homepageEditItem);
         }
         if ((dirtyFlags & 0x9a2L) != 0L) {
             // Runs for homepage, view-model or user-info changes, so the tag layout always
             // receives the current adapter paired with the current interest list.
-            FlexLayoutBindingAdapter.bindTags(tagLayout, homepageTagAdapter, userInfoInterests);
+            FlexLayoutBindingAdapter.bindAdapterData(tagLayout, homepageTagAdapter, userInfoInterests);
         }
         if ((dirtyFlags & 0xb22L) != 0L) {
             TextViewBindingAdapter.setText(followsNumText, userInfoFollowsNum);

@@ -164,9 +164,9 @@ public class FeedbackImgItemBinding2 extends LayoutItemMyFeedbackDetailMyImgBind
                         urlGet = feedbackImg.getUrl();
                     }
                     if (imgHandler != null) {
-                        cropImageScaleType1 = imgHandler.getFeedbackScaleType();
-                        feedbackImageSize = imgHandler.getFeedbackImageSize();
-                        roundedOptionsHolder = imgHandler.getFeedbackShaper();
+                        cropImageScaleType1 = imgHandler.getAvatarScaleType();
+                        feedbackImageSize = imgHandler.getAvatarSize();
+                        roundedOptionsHolder = imgHandler.getRoundedOptions();
                     }
             // The avatar getters depend only on the handler, so 0x6 skips them when only
             // feedbackImg changed.
@@ -178,8 +178,8 @@ public class FeedbackImgItemBinding2 extends LayoutItemMyFeedbackDetailMyImgBind
                         modelHolder = imgHandler.getScaleType();
                             // read imgHandler.getPlaceholderOptions()
                         placeholderOptions = imgHandler.getPlaceholderOptions();
-                            // read imgHandler.getAvatarUrl()
-                        avatarImageImageUrl = imgHandler.getAvatarUrl();
+                            // read imgHandler.getUserHeader()
+                        avatarImageImageUrl = imgHandler.getUserHeader();
                     }
             }
         }

@@ -135,11 +135,11 @@ public class CustomerServiceImageBinding extends LayoutItemMyFeedbackDetailCusto
             // of being dropped.
             mDirtyFlags = 0;
         }
-        // presenter.getAvatarShaper()
+        // presenter.getRoundedOptions()
         vector.network.image.CornerShaper presenterGetAvatarShaper = null;
-        // presenter.getImgSize()
+        // presenter.getAvatarSize()
         vector.util2.IntSize presenterGetImgSize = null;
-        // presenter.getImgScaleType()
+        // presenter.getAvatarScaleType()
         vector.network.image.ImageScaleType presenterGetImgScaleType = null;
         // presenter
         com.pellerix.voice.feedback.FeedbackDetailAdapter presenter = this.presenter;
@@ -168,12 +168,12 @@ public class CustomerServiceImageBinding extends LayoutItemMyFeedbackDetailCusto
             }
             if (presenterJavaLangObjectNull) {
 
-                    // read presenter.getAvatarShaper()
-                    presenterGetAvatarShaper = presenter.getAvatarShaper();
-                    // read presenter.getImgScaleType()
-                    presenterGetImgScaleType = presenter.getImgScaleType();
-                    // read presenter.getImgSize()
-                    presenterGetImgSize = presenter.getImgSize();
+                    // read presenter.getRoundedOptions()
+                    presenterGetAvatarShaper = presenter.getRoundedOptions();
+                    // read presenter.getAvatarScaleType()
+                    presenterGetImgScaleType = presenter.getAvatarScaleType();
+                    // read presenter.getAvatarSize()
+                    presenterGetImgSize = presenter.getAvatarSize();
             }
         }
         // Only the image in slot 1 gets the listener, not the id-mapped view, and only on a full

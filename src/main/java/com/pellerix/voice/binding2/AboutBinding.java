@@ -20,7 +20,7 @@ import com.pellerix.voice.design.ui.activity.me.AboutActivity;
 import com.pellerix.voice.design.viewModel.me.AboutViewModel;
 
 import vector.listener.ViewClickAction;
-import vector.listener.ViewLongClickAction;
+import vector.listener.ViewPredicate;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ViewBindingUtils;
 
@@ -164,7 +164,7 @@ public class AboutBinding extends AboutActivityBinding {
         ViewClickAction privacyClick;
         String copyrightText;
         ViewClickAction logoutClick;
-        ViewLongClickAction copyRoomIdListener;
+        ViewPredicate copyRoomIdListener;
         ViewClickAction termsClick;
         String versionLabel;
         // All listeners and texts come from the activity, so they are reread only when bit 4 or 16
