@@ -192,8 +192,8 @@ public class LiveDialogBinding extends LayoutItemRoomFunctionMenuBinding {
                     dialogLastUpdateTime = dialog.getLastUpdateTime();
                     // read dialog.getContent()
                     dialogContent = dialog.getContent();
-                    // read dialog.getIcon()
-                    dialogIcon = dialog.getIcon();
+                    // read dialog.getPage()
+                    dialogIcon = dialog.getPage();
                 }
             }
             // 0xb = dialog 0x1 | menu 0x2 | full 0x8.
@@ -202,8 +202,8 @@ public class LiveDialogBinding extends LayoutItemRoomFunctionMenuBinding {
                 if (menu != null) {
                     // read menu.getSlideDelay(dialog)
                     menuSlideDelayDialog = menu.getSlideDelay(dialog);
-                    // read menu.isLabelHidden(dialog)
-                    menuIsLabelHiddenDialog = menu.isLabelHidden(dialog);
+                    // read !menu.isTextVisible(dialog)
+                    menuIsLabelHiddenDialog = !menu.isTextVisible(dialog);
                 }
 
                 if (menuIsLabelHiddenDialog) {
@@ -226,7 +226,7 @@ public class LiveDialogBinding extends LayoutItemRoomFunctionMenuBinding {
 
             // Attached once per full rebind. After that, finish changes on the view flow back
             // through mListener.
-            com.pellerix.voice.binding.CircleProgressViewBindingAdapter.setFinishAttrChanged(this.mboundView1, mListener);
+            com.pellerix.voice.binding.CircleProgressViewBindingAdapter.bindFinishListener(this.mboundView1, mListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -292,9 +292,8 @@ public class LiveRoomMemberItemBinding extends ItemOnlineMemberBinding {
                 presenterAvatarOptions = presenter.getAvatarOptions();
             }
             if ((dirtyFlags & 0x23L) != 0 && presenter != null) {
-                // The member is passed even when null, so getUserTypeColor has to accept a null
-                // member.
-                userTypeColor = presenter.getUserTypeColor(member);
+                // The adapter binds the member together with itself, so the member is set here.
+                userTypeColor = presenter.getMemberIcon(member);
             } else {
                 userTypeColor = 0;
             }
@@ -307,7 +306,7 @@ public class LiveRoomMemberItemBinding extends ItemOnlineMemberBinding {
             ImageBinder.loadImage(avatarImage, memberHeadimgurl, null, null, null, null, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.default_ic_circle_avatar), null, null, null, null, presenterAvatarOptions, null, null);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            BindingAdapters.setTextColor(this.nickname, userTypeColor);
+            BindingAdapters.setBackgroundRes(this.nickname, userTypeColor);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.nickname, memberUserTypeStr);

@@ -270,7 +270,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // adapter and list are both null when the dialog is null.
-            FlexLayoutBindingAdapter.setAdapter(tagLayout, adapter, list);
+            FlexLayoutBindingAdapter.bindAdapterData(tagLayout, adapter, list);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             loadingBar.setVisibility(loadingVisibility);
