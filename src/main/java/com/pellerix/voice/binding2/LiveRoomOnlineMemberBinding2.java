@@ -22,7 +22,7 @@ import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ListViewBindingAdapter;
-import vector.binding.list.request.RequestConfig;
+import vector.scroll.action.ScrollToTopAction;
 import vector.view.scrollable.ListView;
 
 /**
@@ -175,7 +175,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
         ViewClickAction activityArrowClick = null;
         OnlineMemberAdapter activityMemberAdapter = null;
         int memberPageSize = 0;
-        RequestConfig memberRequestConfig = null;
+        ScrollToTopAction memberRequestConfig = null;
         java.lang.String memberRefreshingValue = null;
         List memberItemsValue = null;
         // 0x1e covers item changes, activity, member and full invalidation, because bindAdapter
@@ -185,12 +185,12 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
             // activity, so only those cases refetch them.
             if ((dirtyFlags & 0x14L) != 0) {
                 if (activity != null) {
-                    activityLoadMoreAction = activity.getLoadMoreAction();
-                    activityIconClick = activity.getIconClick();
-                    activityItemClick = activity.getItemClick();
-                    activityStateChangedAction = activity.getStateChangedAction();
-                    activityEmptyViewClick = activity.getEmptyViewClick();
-                    activityArrowClick = activity.getArrowClick();
+                    activityLoadMoreAction = activity.getLoadMoreListener();
+                    activityIconClick = activity.getRefreshClick();
+                    activityItemClick = activity.getMemberClick();
+                    activityStateChangedAction = activity.getListStateListener();
+                    activityEmptyViewClick = activity.getCloseClick();
+                    activityArrowClick = activity.getBackClick();
                 }
             }
             if (activity != null) {
@@ -199,7 +199,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x18 means member changed or full invalidation. A null member leaves the page size
-            // at 0 and the RequestConfig null.
+            // at 0 and the ScrollToTopAction null.
             if ((dirtyFlags & 0x18L) != 0) {
                 if (member != null) {
                     memberPageSize = member.getPageSize();
@@ -231,9 +231,9 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
                 }
             }
         }
-        // emptyView visibility is given memberPageSize, which is 0 when member is null.
+        // emptyView's height is memberPageSize (the status bar height), 0 when member is null.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisibility(this.emptyView, memberPageSize);
+            BindingAdapters.setHeight(this.emptyView, memberPageSize);
             ListViewBindingAdapter.setRequestConfig(lvMembers, memberRequestConfig);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -241,7 +241,7 @@ public class LiveRoomOnlineMemberBinding2 extends LiveRoomOnlineMemberBinding  {
             BindingAdapters.setOnClick(this.iconView, activityIconClick);
             BindingAdapters.setOnClick(this.arrowView, activityArrowClick);
             ListViewBindingAdapter.setOnLoadMore(lvMembers, activityLoadMoreAction);
-            ListViewBindingAdapter.setOnStateChanged(lvMembers, activityStateChangedAction);
+            ListViewBindingAdapter.setStateChangedListener(lvMembers, activityStateChangedAction);
             ListViewBindingAdapter.setOnItemClick(lvMembers, activityItemClick, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -270,7 +270,7 @@ public class LiveRoomProfileFragBinding extends FragLiveRoomProfileBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData viewModelTag = null;
                 if (viewModel != null) {
-                    viewModelTag = viewModel.getTag();
+                    viewModelTag = viewModel.getDescText();
                 }
                 updateLiveDataRegistration(0, viewModelTag);
                 if (viewModelTag != null) {
@@ -282,9 +282,9 @@ public class LiveRoomProfileFragBinding extends FragLiveRoomProfileBinding {
                 if (viewModel != null) {
                     // The shaper and scale type are read only here, so they refresh with the
                     // cover, not on other changes.
-                    viewModelCornerShaper = viewModel.getCornerShaper();
-                    viewModelScaleType = viewModel.getScaleType();
-                    viewModelCover = viewModel.getCover();
+                    viewModelCornerShaper = viewModel.getAvatarConfig();
+                    viewModelScaleType = viewModel.getImageScaleType();
+                    viewModelCover = viewModel.getNameText();
                 }
                 // Local id 4 must match case 4 in onFieldChange.
                 updateLiveDataRegistration(4, viewModelCover);
@@ -295,7 +295,7 @@ public class LiveRoomProfileFragBinding extends FragLiveRoomProfileBinding {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData viewModelIntro = null;
                 if (viewModel != null) {
-                    viewModelIntro = viewModel.getIntro();
+                    viewModelIntro = viewModel.getIdText();
                 }
                 updateLiveDataRegistration(1, viewModelIntro);
                 if (viewModelIntro != null) {
@@ -305,7 +305,7 @@ public class LiveRoomProfileFragBinding extends FragLiveRoomProfileBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData viewModelRoomInfo = null;
                 if (viewModel != null) {
-                    viewModelRoomInfo = viewModel.getRoomInfo();
+                    viewModelRoomInfo = viewModel.getRoomInfoState();
                 }
                 updateLiveDataRegistration(2, viewModelRoomInfo);
                 HomeRoomInfo roomInfo = null;
@@ -324,7 +324,7 @@ public class LiveRoomProfileFragBinding extends FragLiveRoomProfileBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData viewModelAnnouncement = null;
                 if (viewModel != null) {
-                    viewModelAnnouncement = viewModel.getAnnouncement();
+                    viewModelAnnouncement = viewModel.getBadgeText();
                 }
                 updateLiveDataRegistration(3, viewModelAnnouncement);
                 if (viewModelAnnouncement != null) {
