@@ -29,7 +29,7 @@ import lib.ahleen.view.SlideIndicatorViewPager2;
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ViewPager2BindingAdapter;
 import vector.listener.ViewClickAction;
-import vector.pager.adapter.ViewPagerAdapterProvider;
+import vector.pager.adapter.PagerConfig;
 import vector.view.pager.ViewPager2;
 
 /**
@@ -201,7 +201,7 @@ public class LiveRoomInfoBinding2 extends LiveRoomInfoBinding {
         RoomJoinViewModel viewModel1 = viewModel;
         boolean arrowShown = true;
         ViewClickAction activityCloseClick = null;
-        ViewPagerAdapterProvider activityPagerAdapter = null;
+        PagerConfig activityPagerAdapter = null;
         int activityRoomInfoUserType = 0;
         boolean activityRoomInfoUserType1 = false;
         ViewClickAction activityRightArrowClick = null;
@@ -214,15 +214,15 @@ public class LiveRoomInfoBinding2 extends LiveRoomInfoBinding {
             HomeRoomInfo activityRoomInfo = null;
 
             if (activity1 != null) {
-                activityCloseClick = activity1.getCloseClick();
+                activityCloseClick = activity1.getCloseClickListener();
 
-                activityPagerAdapter = activity1.getPagerAdapter();
+                activityPagerAdapter = activity1.getTabPager();
 
-                activityRightArrowClick = activity1.getRightArrowClick();
+                activityRightArrowClick = activity1.getSettingClickListener();
 
-                activityBannerItems = activity1.getBannerItems();
+                activityBannerItems = activity1.getTabTitles();
 
-                activityTitleClick = activity1.getTitleClick();
+                activityTitleClick = activity1.getJoinClickListener();
 
                 activityRoomInfo = activity1.getRoomInfo();
             }
