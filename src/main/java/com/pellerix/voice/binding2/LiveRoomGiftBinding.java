@@ -138,7 +138,7 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
         this.bottomLine = (View) bindings[7];
         this.bottomLine.setTag((Object) null);
         this.tabLayout.setTag((Object) null);
-        this.countText.setTag((Object) null);
+        this.moneyText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -351,8 +351,8 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
                 closeView = activity.getCloseView();
                 topTabsAdapter = activity.getTopTabs();
                 selectReceiverView = activity.getSelectReceiverView();
-                giftTab = activity.getGiftTab();
-                firstTab = activity.getFirstTab();
+                giftTab = activity.getBagView();
+                firstTab = activity.getGiftTab();
             }
             // With no activity or no config, count stays 0.
             if (pagerAdapterConfig != null) {
@@ -454,7 +454,7 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
             }
             if ((dirtyFlags & 0x1642L) != 0L && viewModel != null) {
                 imageScaleType = viewModel.getImageScaleType();
-                circleShaper = viewModel.getCircleShaper();
+                circleShaper = viewModel.getImageConfig();
             }
             // A null or missing enabled value unboxes to false.
             long enabledFlags = dirtyFlags & 0x1280L;
@@ -489,7 +489,7 @@ public class LiveRoomGiftBinding extends ActivityLiveRoomGiftBinding {
             ViewBindings.bindClickAction(this.bottomText, headWearTab);
             ViewBindings.bindClickAction(this.giftPanelFrame, giftTab);
             ViewBindings.bindClick(this.tabLayout, selectReceiverView);
-            ViewBindings.bindClick(this.countText, sendView);
+            ViewBindings.bindClick(this.moneyText, sendView);
         }
         if ((dirtyFlags & 0x1280L) != 0L) {
             ViewBindings.setEnabled(this.contentLayout, roomMemberEnabled);
