@@ -1,79 +1,67 @@
 package com.pellerix.voice.view
 
 import android.content.Context
-import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import vector.display.ConverterFactory
 
 /**
- * A ring that fills over [setDuration] seconds counted from [setStartTimestamp] (epoch millis).
- * The listener hears each progress step (0..1); the view is finished once the ring is full.
+ * Draws a ring that fills from the start timestamp over the duration (ms) and reports the
+ * progress (0..1) on every frame until it is full.
  */
 class CircleProgressView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
-) : View(context, attrs) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : View(context, attrs, defStyleAttr) {
+
+    fun interface CircleProgressListener {
+        fun onProgress(progress: Float)
+    }
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = 6f
+        strokeWidth = ConverterFactory.forContext().dpToPx(2).toFloat()
         color = Color.parseColor("#ffdb00")
     }
-    private val arcBounds = RectF()
-    private var durationSeconds = 0
+    private val rect = RectF()
+    private var duration = 0
     private var startTimestamp = 0L
-    private var listener: ((Float) -> Unit)? = null
+    private var listener: CircleProgressListener? = null
 
-    private val ticker = Runnable { tick() }
+    fun setDuration(duration: Int) {
+        this.duration = duration
+        invalidate()
+    }
 
-    fun setCircleProgressListener(listener: (Float) -> Unit) {
+    fun setStartTimestamp(startTimestamp: Long) {
+        this.startTimestamp = startTimestamp
+        invalidate()
+    }
+
+    fun setCircleProgressListener(listener: CircleProgressListener?) {
         this.listener = listener
     }
 
-    fun setDuration(duration: Int) {
-        durationSeconds = duration
-        tick()
-    }
+    fun isFinish(): Boolean = progress() >= 1F
 
-    fun setStartTimestamp(startTime: Long) {
-        startTimestamp = startTime
-        tick()
-    }
-
-    fun getProgress(): Float {
-        if (durationSeconds <= 0) return 1f
-        val elapsed = System.currentTimeMillis() - startTimestamp
-        return (elapsed / (durationSeconds * 1000f)).coerceIn(0f, 1f)
-    }
-
-    fun isFinish(): Boolean = getProgress() >= 1f
-
-    private fun tick() {
-        removeCallbacks(ticker)
-        listener?.invoke(getProgress())
-        invalidate()
-        if (!isFinish() && isAttachedToWindow) {
-            postDelayed(ticker, 1000)
-        }
-    }
-
-    override fun onAttachedToWindow() {
-        super.onAttachedToWindow()
-        tick()
-    }
-
-    override fun onDetachedFromWindow() {
-        removeCallbacks(ticker)
-        super.onDetachedFromWindow()
+    private fun progress(): Float {
+        if (duration <= 0) return 1F
+        return ((System.currentTimeMillis() - startTimestamp).toFloat() / duration).coerceIn(0F, 1F)
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        val inset = paint.strokeWidth / 2
-        arcBounds.set(inset, inset, width - inset, height - inset)
-        canvas.drawArc(arcBounds, -90f, 360f * getProgress(), false, paint)
+        val progress = progress()
+        val half = paint.strokeWidth / 2F
+        rect.set(half, half, width - half, height - half)
+        canvas.drawArc(rect, -90F, 360F * progress, false, paint)
+        listener?.onProgress(progress)
+        if (progress < 1F) {
+            postInvalidateDelayed(40)
+        }
     }
 }
