@@ -55,7 +55,7 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
      * Read once, on first access. Later changes to the stored user do not reach this adapter. A
      * missing user or avatar gives an empty string.
      */
-    val userHeader  by lazy{
+    val avatarUrl  by lazy{
         UserPreferences.getUser()?.headimgurl?:""
     }
 

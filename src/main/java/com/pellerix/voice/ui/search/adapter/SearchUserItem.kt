@@ -32,11 +32,11 @@ class SearchUserItem : SingleTypeBindingAdapter<SearchUser>() {
         return R.layout.layout_item_search_user
     }
 
-    val imageLoader by lazy {
+    val avatarShaper by lazy {
         CircleShaper()
     }
 
-    val gradient = IntSize(
+    val avatarSize = IntSize(
             ConverterFactory.modeConverter().dpToPx(46),
             ConverterFactory.modeConverter().dpToPx(46)
     )

@@ -39,7 +39,7 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
      * Paged load: passes the current scroll metrics so loadMembers continues from them, while
      * refresh and the other callers pass null.
      */
-    val memberLoader = ScrollableListeners.scrollableStateListener { view, state ->
+    val scrollAction = ScrollableListeners.scrollableStateListener { view, state ->
         requestMembers(state)
             .withListState(this, view, true)
             .withToast()

@@ -13,7 +13,7 @@ object SoundWaveViewBindingAdapter {
     fun bindWave(view: SoundWaveView, isWave: Boolean?) {
        // Null leaves the wave state as it was; only explicit values change it.
        if (isWave != null) {
-           view.isWave = isWave
+           view.setWave(isWave)
        }
     }
 }
