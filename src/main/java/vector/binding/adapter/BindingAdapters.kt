@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import vector.listener.ViewClickAction
 import vector.listener.ViewLongClickAction
+import vector.listener.ViewPredicate
 import vector.listener.ViewToggledAction
 import vector.util.obtainStatusBarHeight
 
@@ -58,6 +59,10 @@ companion object {
         }
         view.setOnLongClickListener { action.block(it, x, y, System.currentTimeMillis()) }
     }
+
+    @JvmStatic
+    fun setOnLongClick(view: View, action: ViewPredicate?) =
+        view.setOnLongClickListener(action?.let { a -> View.OnLongClickListener { a.block(it) } })
 
     @JvmStatic
     fun setOnFocusChange(view: View, action: ViewToggledAction?) {

@@ -40,7 +40,7 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
     /**
      * 8 dp corner radius, built lazily like the circle shaper.
      */
-    val roundedOptions by lazy{
+    val feedbackShaper by lazy{
         CornerShaper(
             ConverterFactory.forDisplay().dpToPx(8)
         )
@@ -48,9 +48,9 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
     /**
      * Not square: 86 dp wide by 154 dp high.
      */
-    val avatarSize: IntSize =
+    val feedbackImageSize: IntSize =
         IntSize(ConverterFactory.forDisplay().dpToPx(86), ConverterFactory.forDisplay().dpToPx(154))
-    val avatarScaleType: ImageScaleType = ImageScaleType.CENTER_CROP
+    val feedbackScaleType: ImageScaleType = ImageScaleType.CENTER_CROP
     /**
      * Read once, on first access. Later changes to the stored user do not reach this adapter. A
      * missing user or avatar gives an empty string.

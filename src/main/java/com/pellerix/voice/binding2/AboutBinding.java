@@ -164,7 +164,7 @@ public class AboutBinding extends AboutActivityBinding {
         ViewClickAction privacyClick;
         String copyrightText;
         ViewClickAction logoutClick;
-        ViewLongClickAction copyRoomIdListener;
+        vector.listener.ViewPredicate copyRoomIdListener;
         ViewClickAction termsClick;
         String versionLabel;
         // All listeners and texts come from the activity, so they are reread only when bit 4 or 16

@@ -158,7 +158,7 @@ public class FollowingActivityBindingImpl extends FollowingActivityBinding {
             }
 
             if (activity != null) {
-                scrollAction = activity.getScrollAction();
+                scrollAction = activity.getItemClickBinder();
             }
 
             if (activity != null) {
@@ -172,11 +172,11 @@ public class FollowingActivityBindingImpl extends FollowingActivityBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
             if (activity != null) {
-                adapter = activity.getAdapter();
+                adapter = activity.getFollowingAdapter();
             }
 
             if (presenter != null) {
-                userList = presenter.getUserList();
+                userList = presenter.getFollowingItems();
             }
 
             // The slot is re-registered on every such pass. A null presenter passes null here,

@@ -168,12 +168,12 @@ public class CustomerServiceImageBinding extends LayoutItemMyFeedbackDetailCusto
             }
             if (presenterJavaLangObjectNull) {
 
-                    // read presenter.getAvatarShaper()
-                    presenterGetAvatarShaper = presenter.getAvatarShaper();
-                    // read presenter.getImgScaleType()
-                    presenterGetImgScaleType = presenter.getImgScaleType();
-                    // read presenter.getImgSize()
-                    presenterGetImgSize = presenter.getImgSize();
+                    // read presenter.getFeedbackShaper()
+                    presenterGetAvatarShaper = presenter.getFeedbackShaper();
+                    // read presenter.getFeedbackScaleType()
+                    presenterGetImgScaleType = presenter.getFeedbackScaleType();
+                    // read presenter.getFeedbackImageSize()
+                    presenterGetImgSize = presenter.getFeedbackImageSize();
             }
         }
         // Only the image in slot 1 gets the listener, not the id-mapped view, and only on a full
