@@ -96,7 +96,7 @@ public class VisitorListBinding extends ActivityVisitorBinding {
 
     @Override
     public void setActivity(@Nullable VisitorActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags = (mDirtyFlags | (long) (0x2L));
         }
@@ -119,7 +119,7 @@ public class VisitorListBinding extends ActivityVisitorBinding {
 
     @Override
     public void setPresenter(@Nullable VisitorViewModel presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags = (mDirtyFlags | (long) (0x4L));
         }
@@ -135,8 +135,8 @@ public class VisitorListBinding extends ActivityVisitorBinding {
             mDirtyFlags = 0;
         }
         // get data bindings variables
-        VisitorActivity activity = this.activity;
-        VisitorViewModel presenter = this.presenter;
+        VisitorActivity activity = this.mActivity;
+        VisitorViewModel presenter = this.mPresenter;
         // get properties
         ScrollableAction value = null;
         ViewIntAction value1 = null;
