@@ -61,8 +61,9 @@ companion object {
     }
 
     @JvmStatic
-    fun setOnLongClick(view: View, action: ViewPredicate?) =
-        view.setOnLongClickListener(action?.let { a -> View.OnLongClickListener { a.block(it) } })
+    fun setOnLongClick(view: View, action: ViewPredicate?) {
+        if (action == null) view.setOnLongClickListener(null) else view.setOnLongClickListener { action.block(it) }
+    }
 
     @JvmStatic
     fun setOnFocusChange(view: View, action: ViewToggledAction?) {

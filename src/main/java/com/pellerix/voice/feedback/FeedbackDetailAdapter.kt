@@ -40,7 +40,7 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
     /**
      * 8 dp corner radius, built lazily like the circle shaper.
      */
-    val feedbackShaper by lazy{
+    val roundedOptions by lazy{
         CornerShaper(
             ConverterFactory.forDisplay().dpToPx(8)
         )
@@ -48,14 +48,14 @@ class FeedbackDetailAdapter : ListBindingAdapter<IFeedbackDetail>() {
     /**
      * Not square: 86 dp wide by 154 dp high.
      */
-    val feedbackImageSize: IntSize =
+    val avatarSize: IntSize =
         IntSize(ConverterFactory.forDisplay().dpToPx(86), ConverterFactory.forDisplay().dpToPx(154))
-    val feedbackScaleType: ImageScaleType = ImageScaleType.CENTER_CROP
+    val avatarScaleType: ImageScaleType = ImageScaleType.CENTER_CROP
     /**
      * Read once, on first access. Later changes to the stored user do not reach this adapter. A
      * missing user or avatar gives an empty string.
      */
-    val avatarUrl  by lazy{
+    val userHeader  by lazy{
         UserPreferences.getUser()?.headimgurl?:""
     }
 
