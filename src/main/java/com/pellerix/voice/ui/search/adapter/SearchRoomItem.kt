@@ -28,7 +28,7 @@ class SearchRoomItem : SingleTypeBindingAdapter<SearchRoom>() {
     /**
      * Built on first access, with a 4dp corner radius converted to pixels.
      */
-    val imageLoader by lazy {
+    val coverStyle by lazy {
         CornerShaper(ConverterFactory.modeConverter().dpToPx(4))
     }
 
@@ -36,12 +36,12 @@ class SearchRoomItem : SingleTypeBindingAdapter<SearchRoom>() {
      * Sizes are converted from dp to pixels once, when the adapter is constructed, so they never
      * follow later display changes.
      */
-    val nameGradient = IntSize(
+    val coverSize = IntSize(
             ConverterFactory.modeConverter().dpToPx(61),
             ConverterFactory.modeConverter().dpToPx(61)
     )
 
-    val backgroundGradient = IntSize(
+    val countrySize = IntSize(
             ConverterFactory.modeConverter().dpToPx(17),
             ConverterFactory.modeConverter().dpToPx(14)
     )
