@@ -362,7 +362,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3001L) != 0L) {
         NullableString subtitleState;
         if (model != null) {
-          subtitleState = model.getSubtitle();
+          subtitleState = model.getDigit1();
         } else {
           subtitleState = null;
         } 
@@ -379,7 +379,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3002L) != 0L) {
         ObservableBoolean captchaEnabledState;
         if (model != null) {
-          captchaEnabledState = model.getCaptchaEnabled();
+          captchaEnabledState = model.getErrorText();
         } else {
           captchaEnabledState = null;
         } 
@@ -392,7 +392,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3004L) != 0L) {
         NullableString resendState;
         if (model != null) {
-          resendState = model.getResendText();
+          resendState = model.getDigit4();
         } else {
           resendState = null;
         } 
@@ -408,9 +408,9 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       // codeLength, captchaText and captchaHint are plain getters that are not observed. They
       // refresh only on setModel or invalidateAll, and codeLength is 0 when there is no model.
       if ((dirtyFlags & 0x3000L) != 0L && model != null) {
-        codeLength = model.getCodeLength();
-        captchaText = model.getCaptchaText();
-        captchaHint = model.getCaptchaHint();
+        codeLength = model.getCountdownSeconds();
+        captchaText = model.getSendAgainText();
+        captchaHint = model.getCountdownText();
       } else {
         codeLength = 0;
         captchaText = null;
@@ -419,7 +419,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3008L) != 0L) {
         ListState<SpannableStringBuilder> messageState;
         if (model != null) {
-          messageState = model.getMessage();
+          messageState = model.getFormattedText();
         } else {
           messageState = null;
         } 
@@ -437,7 +437,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3010L) != 0L) {
         NullableString hintState;
         if (model != null) {
-          hintState = model.getHint();
+          hintState = model.getDigit2();
         } else {
           hintState = null;
         } 
@@ -453,7 +453,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3020L) != 0L) {
         ObservableBoolean hintHighlightedState;
         if (model != null) {
-          hintHighlightedState = model.getHintHighlighted();
+          hintHighlightedState = model.getFocus2();
         } else {
           hintHighlightedState = null;
         } 
@@ -465,7 +465,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3040L) != 0L) {
         ObservableBoolean subtitleHighlightedState;
         if (model != null) {
-          subtitleHighlightedState = model.getSubtitleHighlighted();
+          subtitleHighlightedState = model.getFocus1();
         } else {
           subtitleHighlightedState = null;
         } 
@@ -477,7 +477,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3080L) != 0L) {
         NullableString countdownState;
         if (model != null) {
-          countdownState = model.getCountdown();
+          countdownState = model.getDigit3();
         } else {
           countdownState = null;
         } 
@@ -493,7 +493,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3100L) != 0L) {
         ObservableBoolean captchaStatusState;
         if (model != null) {
-          captchaStatusState = model.getCaptchaStatusVisible();
+          captchaStatusState = model.getSubmitting();
         } else {
           captchaStatusState = null;
         } 
@@ -515,7 +515,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3200L) != 0L) {
         ObservableBoolean resendHighlightedState;
         if (model != null) {
-          resendHighlightedState = model.getResendHighlighted();
+          resendHighlightedState = model.getFocus4();
         } else {
           resendHighlightedState = null;
         } 
@@ -527,7 +527,7 @@ public class InputVerificationCodeBinding extends ActivityInputVerificationCodeB
       if ((dirtyFlags & 0x3400L) != 0L) {
         ObservableBoolean countdownHighlightedState;
         if (model != null) {
-          countdownHighlightedState = model.getCountdownHighlighted();
+          countdownHighlightedState = model.getFocus3();
         } else {
           countdownHighlightedState = null;
         } 
