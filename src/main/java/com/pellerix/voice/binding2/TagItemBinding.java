@@ -146,7 +146,7 @@ public class TagItemBinding extends LayoutItemTagBinding {
         }
         String tagTag = null;
         Tag tag = this.tag;
-        List<Tag> tagData = null;
+        List<com.pellerix.voice.model.me.TagContent> tagData = null;
         TagAdapter tagItem = this.tagItem;
         java.lang.String selectionText = null;
         TagContentAdapter contentAdapter = null;

@@ -286,11 +286,11 @@ public class UserRowBinding extends LayoutItemFollowingBinding implements Bindin
         // Variable changes leave them as they are.
         if ((dirtyFlags & 0x4L) != 0) {
             this.aristocracyLayout.setOnClickListener(clickListener);
-            SoundRhythmBindings.setRhythmColor(this.rhythmView, getColorFromResource(this.rhythmView, R.color.white));
-            SoundRhythmBindings.setLineWidth(this.rhythmView, 2);
-            SoundRhythmBindings.setLineCount(this.rhythmView, 10);
-            SoundRhythmBindings.setLineSpace(this.rhythmView, 3);
-            SoundRhythmBindings.setCornerRadius(this.rhythmView, 2);
+            SoundRhythmBindings.bindRhythmColor(this.rhythmView, getColorFromResource(this.rhythmView, R.color.white));
+            SoundRhythmBindings.bindRhythmGap(this.rhythmView, 2);
+            SoundRhythmBindings.bindRhythmHeight(this.rhythmView, 10);
+            SoundRhythmBindings.bindRhythmCount(this.rhythmView, 3);
+            SoundRhythmBindings.bindRhythmWidth(this.rhythmView, 2);
         }
     }
 
