@@ -215,8 +215,8 @@ public class SearchUserBinding extends LayoutItemSearchUserBinding implements Bi
                 userGetHeadimgurl = user.getHeadimgurl();
             }
             if (presenter != null) {
-                presenterGetAvatarShaper = presenter.getAvatarShaper();
-                presenterGetAvatarSize = presenter.getAvatarSize();
+                presenterGetAvatarShaper = presenter.getImageLoader();
+                presenterGetAvatarSize = presenter.getGradient();
                 presenterGetScaleType = presenter.getScaleType();
             }
             if (presenter != null) {

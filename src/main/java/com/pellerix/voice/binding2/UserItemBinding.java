@@ -18,10 +18,10 @@ import com.pellerix.voice.feedback.VisitorAdapter;
 import lib.basic.view.SoundRhythmView;
 
 import vector.binding.adapter.ImageBindingAdapter;
-import vector.graphics.ImageSize;
-import vector.network.image.ImageOptions;
+import vector.util2.IntSize;
+import vector.network.image.CircleShaper;
 import vector.network.image.NImageView;
-import vector.display.ScaleMode;
+import vector.network.image.ImageScaleType;
 
 import lib.binding.adapter.SoundRhythmBindings;
 
@@ -199,9 +199,9 @@ public class UserItemBinding extends VisitorItemBinding implements BindingClickL
 
         boolean trackVisible = false;
 
-        ImageOptions avatarOption = null;
-        ScaleMode nameMode = null;
-        ImageSize size = null;
+        CircleShaper avatarOption = null;
+        ImageScaleType nameMode = null;
+        IntSize size = null;
 
         if ((dirtyFlags & 7) != 0) {
 

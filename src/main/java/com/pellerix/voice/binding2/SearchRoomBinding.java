@@ -16,10 +16,10 @@ import com.pellerix.voice.model.search.SearchRoom;
 import com.pellerix.voice.ui.search.adapter.SearchRoomItem;
 
 import vector.binding.adapter.ImageBindingAdapter;
-import vector.graphics.ImageSize;
-import vector.network.image.ImageStyle;
+import vector.util2.IntSize;
+import vector.network.image.CornerShaper;
 import vector.network.image.NImageView;
-import vector.display.ScaleMode;
+import vector.network.image.ImageScaleType;
 
 /**
  * Binds a SearchRoom and its SearchRoomItem view model onto one search result row. Each view is
@@ -154,11 +154,11 @@ public class SearchRoomBinding extends SearchRoomItemBinding {
         SearchRoom Room = this.room;
         SearchRoomItem ViewModel = this.viewModel;
 
-        ScaleMode nameMode = null;
+        ImageScaleType nameMode = null;
         boolean lock = false;
-        ImageStyle imageOption = null;
-        ImageSize size = null;
-        ImageSize nicknameSize = null;
+        CornerShaper imageOption = null;
+        IntSize size = null;
+        IntSize nicknameSize = null;
         SpannableString roomNameText = null;
 
         // Mask 7 (room, view model or all): the cover, avatar and highlighted name read both
@@ -170,9 +170,9 @@ public class SearchRoomBinding extends SearchRoomItemBinding {
 
             if (ViewModel != null) {
                 nameMode = ViewModel.getScaleType();
-                nicknameSize = ViewModel.getCoverSize();
-                size = ViewModel.getCountrySize();
-                imageOption = ViewModel.getCoverStyle();
+                nicknameSize = ViewModel.getNameGradient();
+                size = ViewModel.getBackgroundGradient();
+                imageOption = ViewModel.getImageLoader();
             }
 
             if (Room != null) {
@@ -184,7 +184,7 @@ public class SearchRoomBinding extends SearchRoomItemBinding {
             }
             if (ViewModel != null) {
                 // When the room is null, highlightName still runs and receives a null name.
-                roomNameText = ViewModel.highlightName(roomName);
+                roomNameText = ViewModel.highlight(roomName);
             }
         }
 
