@@ -24,9 +24,8 @@ import com.pellerix.voice.login.country.LoginViewModel;
 
 import vector.binding.adapter.BindingAdapters;
 import vector.binding.adapter.ImageBinder;
-import vector.binding.adapter.InputValue;
+import vector.view.input.InputType;
 import vector.binding.adapter.TextBindingAdapter;
-import vector.binding.adapter.ValueBindingAdapter;
 import vector.listener.CharSequenceChangeAction;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewToggledAction;
@@ -250,7 +249,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
                 return false;
         }
     }
-    private boolean onMessageChanged(ListState<InputValue> field, int fieldId) {
+    private boolean onMessageChanged(ListState<InputType> field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -346,7 +345,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             case 10 :
                 return onActivityChanged((NullableString) object, fieldId);
             case 11 :
-                return onMessageChanged((ListState<InputValue>) object, fieldId);
+                return onMessageChanged((ListState<InputType>) object, fieldId);
         }
         return false;
     }
@@ -407,16 +406,16 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             // null. Those nulls are never applied, because the click writes below are gated on
             // 0x5000.
             if ((dirtyFlags & 0x5000L) != 0 && activity != null) {
-                clearPhoneClick = activity.getClearPhoneClickAction();
-                logoClick = activity.getLogoClickAction();
-                labelTopClick = activity.getLabelTopClickAction();
-                labelMiddleClick = activity.getLabelMiddleClickAction();
-                labelBottomClick = activity.getLabelBottomClickAction();
-                avatarClick = activity.getAvatarClickAction();
-                backClick = activity.getBackClickAction();
-                clearPasswordClick = activity.getClearPasswordClickAction();
-                registerClick = activity.getRegisterClickAction();
-                labelActionClick = activity.getLabelActionClickAction();
+                clearPhoneClick = activity.getClearPhoneListener();
+                logoClick = activity.getTogglePasswordListener();
+                labelTopClick = activity.getRegisterClickListener();
+                labelMiddleClick = activity.getForgotPasswordClickListener();
+                labelBottomClick = activity.getTermsClickListener();
+                avatarClick = activity.getCountryClickListener();
+                backClick = activity.getCloseClickListener();
+                clearPasswordClick = activity.getClearPasswordListener();
+                registerClick = activity.getLoginClickListener();
+                labelActionClick = activity.getPrivacyClickListener();
             } else {
                 clearPhoneClick = null;
                 logoClick = null;
@@ -431,7 +430,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             }
             LiveData<?> logoSelectedData;
             if (activity != null) {
-                logoSelectedData = activity.getLogoSelected();
+                logoSelectedData = activity.getPasswordVisible();
             } else {
                 logoSelectedData = null;
             }
@@ -467,7 +466,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
         ViewToggledAction passwordFocusAction;
         String passwordText;
         boolean phoneLayoutSelected;
-        InputValue passwordInputValue;
+        InputType passwordInputValue;
         String phoneText;
         String avatarUrl;
         ViewToggledAction phoneFocusAction;
@@ -478,7 +477,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if (clearPhoneDirty != 0) {
                 LiveData<?> clearPhoneVisibleData;
                 if (loginViewModel != null) {
-                    clearPhoneVisibleData = loginViewModel.getClearPhoneVisible();
+                    clearPhoneVisibleData = loginViewModel.getPhoneInput();
                 } else {
                     clearPhoneVisibleData = null;
                 }
@@ -502,7 +501,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6004L) != 0) {
                 LiveData<?> passwordMaxLengthData;
                 if (loginViewModel != null) {
-                    passwordMaxLengthData = loginViewModel.getPasswordMaxLength();
+                    passwordMaxLengthData = loginViewModel.getPasswordLength();
                 } else {
                     passwordMaxLengthData = null;
                 }
@@ -516,11 +515,11 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             // These are plain getters, not observed sources. They are re-read only when the view
             // model changes or on invalidateAll, never on a slot bit.
             if ((dirtyFlags & 0x6000L) != 0 && loginViewModel != null) {
-                passwordFocusAction = loginViewModel.getPasswordFocusAction();
-                phoneFocusAction = loginViewModel.getPhoneFocusAction();
-                rootLayoutSpacing = loginViewModel.getRootLayoutSpacing();
-                phoneTextChange = loginViewModel.getPhoneTextChangeAction();
-                passwordTextChange = loginViewModel.getPasswordTextChangeAction();
+                passwordFocusAction = loginViewModel.getPasswordFocusListener();
+                phoneFocusAction = loginViewModel.getPhoneFocusListener();
+                rootLayoutSpacing = loginViewModel.getInputLimit();
+                phoneTextChange = loginViewModel.getPhoneTextWatcher();
+                passwordTextChange = loginViewModel.getPasswordTextWatcher();
             } else {
                 passwordFocusAction = null;
                 phoneFocusAction = null;
@@ -531,7 +530,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6008L) != 0) {
                 LiveData<?> registerEnabledData;
                 if (loginViewModel != null) {
-                    registerEnabledData = loginViewModel.getRegisterEnabled();
+                    registerEnabledData = loginViewModel.getFormValid();
                 } else {
                     registerEnabledData = null;
                 }
@@ -543,7 +542,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData<?> phoneTextData;
                 if (loginViewModel != null) {
-                    phoneTextData = loginViewModel.getPhoneText();
+                    phoneTextData = loginViewModel.getPhoneError();
                 } else {
                     phoneTextData = null;
                 }
@@ -561,7 +560,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6020L) != 0) {
                 LiveData<?> avatarUrlData;
                 if (loginViewModel != null) {
-                    avatarUrlData = loginViewModel.getAvatarUrl();
+                    avatarUrlData = loginViewModel.getCountryImage();
                 } else {
                     avatarUrlData = null;
                 }
@@ -577,7 +576,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6040L) != 0) {
                 LiveData<?> codeLayoutSelectedData;
                 if (loginViewModel != null) {
-                    codeLayoutSelectedData = loginViewModel.getCodeLayoutSelected();
+                    codeLayoutSelectedData = loginViewModel.getPasswordFocused();
                 } else {
                     codeLayoutSelectedData = null;
                 }
@@ -589,7 +588,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<?> passwordTextData;
                 if (loginViewModel != null) {
-                    passwordTextData = loginViewModel.getPasswordText();
+                    passwordTextData = loginViewModel.getPasswordError();
                 } else {
                     passwordTextData = null;
                 }
@@ -605,7 +604,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6100L) != 0) {
                 LiveData<?> phoneLayoutSelectedData;
                 if (loginViewModel != null) {
-                    phoneLayoutSelectedData = loginViewModel.getPhoneLayoutSelected();
+                    phoneLayoutSelectedData = loginViewModel.getPhoneFocused();
                 } else {
                     phoneLayoutSelectedData = null;
                 }
@@ -618,7 +617,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if (clearPasswordDirty != 0) {
                 LiveData<?> clearPasswordVisibleData;
                 if (loginViewModel != null) {
-                    clearPasswordVisibleData = loginViewModel.getClearPasswordVisible();
+                    clearPasswordVisibleData = loginViewModel.getPasswordInput();
                 } else {
                     clearPasswordVisibleData = null;
                 }
@@ -638,7 +637,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6400L) != 0) {
                 LiveData<?> forgotPasswordTextData;
                 if (loginViewModel != null) {
-                    forgotPasswordTextData = loginViewModel.getForgotPasswordText();
+                    forgotPasswordTextData = loginViewModel.getCountryPrefix();
                 } else {
                     forgotPasswordTextData = null;
                 }
@@ -654,13 +653,13 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             if ((dirtyFlags & 0x6800L) != 0) {
                 LiveData<?> passwordInputValueData;
                 if (loginViewModel != null) {
-                    passwordInputValueData = loginViewModel.getPasswordInputValue();
+                    passwordInputValueData = loginViewModel.getInputType();
                 } else {
                     passwordInputValueData = null;
                 }
                 updateLiveDataRegistration(11, passwordInputValueData);
                 if (passwordInputValueData != null) {
-                    passwordInputValue = (InputValue) passwordInputValueData.getValue();
+                    passwordInputValue = (InputType) passwordInputValueData.getValue();
                 } else {
                     passwordInputValue = null;
                 }
@@ -748,7 +747,7 @@ public class LoginActivityBinding extends ActivityLoginBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            ValueBindingAdapter.setInputValue(this.passwordInput, passwordInputValue);
+            TextBindingAdapter.setInputType(this.passwordInput, passwordInputValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             this.clearPasswordButton.setVisibility(clearPasswordVisibility);
