@@ -17,20 +17,21 @@ import app.ObservableList;
 import com.pellerix.voice.R;
 import com.pellerix.voice.binding.FlexLayoutBindingAdapter;
 import com.pellerix.voice.design.ui.activity.SearchActivity;
-import com.pellerix.voice.mvvm.adapter.search.SearchHistoryAdapter;
+import com.pellerix.voice.ui.search.adapter.SearchHistoryItem;
 import com.pellerix.voice.viewmodel.SearchViewModel;
 import com.pellerix.voice.view.FlexLayout;
 
 import java.util.List;
 
-import lib.pellerix.binding.SlideIndicatorBindings;
+import lib.pellerix.binding.SlideIndicatorBindingAdapter;
 import lib.ahleen.view.SlideIndicatorView;
 
 import vector.listener.ViewClickAction;
 import vector.binding.adapter.BindingAdapters;
-import vector.binding.adapter.PagerBindings;
+import vector.binding.adapter.ViewPagerBindingAdapter;
+import vector.binding.adapter.ViewPagerBindingAdapters;
 import vector.pager.adapter.PagerConfig;
-import vector.ui.pager.adapter.items.PagerItemsAdapter;
+import vector.pager.adapter.PagerFragmentAdapter2;
 import vector.view.pager.ViewPager;
 
 /**
@@ -173,8 +174,8 @@ public class SearchBinding extends SearchActivityBinding {
         // change, because bindAdapterData takes adapter and list together.
         long historyFlags = flags & 57L;
         List<Integer> tabTitles;
-        SearchHistoryAdapter historyAdapter;
-        PagerItemsAdapter resultAdapter;
+        SearchHistoryItem historyAdapter;
+        PagerFragmentAdapter2 resultAdapter;
         PagerConfig tabPagerAdapter;
         ViewClickAction clearClick;
         if (historyFlags != 0L) {
@@ -286,8 +287,8 @@ public class SearchBinding extends SearchActivityBinding {
 
         if ((flags & 40L) != 0L) {
             BindingAdapters.setOnClick(this.searchIcon, clearClick);
-            SlideIndicatorBindings.setData(this.indicatorView, tabTitles);
-            PagerBindings.setupPager(this.pager, null, resultAdapter, tabPagerAdapter, null, null);
+            SlideIndicatorBindingAdapter.setTitles(this.indicatorView, tabTitles);
+            ViewPagerBindingAdapters.setPagerState(this.pager, null, resultAdapter, tabPagerAdapter, null, null);
         }
 
         if ((57L & flags) != 0L) {
@@ -301,13 +302,13 @@ public class SearchBinding extends SearchActivityBinding {
         if ((flags & 32L) != 0L) {
             // Indicator styling and colours are applied once, on a full rebind. R.id.search_vp
             // ties the indicator to the pager.
-            SlideIndicatorBindings.setupIndicator(this.indicatorView, R.id.search_vp, 35, 2, 13, null,
+            SlideIndicatorBindingAdapter.setup(this.indicatorView, R.id.search_vp, null, 2, 13,
                     ViewDataBinding.getColorFromResource(this.indicatorView, R.color.color_ffe414), null,
-                    null, ViewDataBinding.getColorFromResource(this.indicatorView, R.color.color_66212121),
+                    35f, null, ViewDataBinding.getColorFromResource(this.indicatorView, R.color.color_66212121),
                     ViewDataBinding.getColorFromResource(this.indicatorView, R.color.color_212121),
                     null, null, null, null, null, null, null);
             // Swiping between result pages is turned off on a full rebind.
-            PagerBindings.setSwipeEnabled(this.pager, false);
+            ViewPagerBindingAdapter.setScrollEnabled(this.pager, false);
         }
     }
 
