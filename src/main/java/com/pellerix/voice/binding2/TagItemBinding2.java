@@ -80,10 +80,10 @@ public class TagItemBinding2 extends ItemTagContentBinding
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        TagContent tag = this.tag;
+        TagContent tag = this.mTag;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
-        TagContentAdapter presenter = this.presenter;
+        TagContentAdapter presenter = this.mPresenter;
 
         presenterJavaLangObjectNull = (presenter) != (null);
         if (presenterJavaLangObjectNull) {
@@ -120,7 +120,7 @@ public class TagItemBinding2 extends ItemTagContentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TagContent tag = this.tag;
+        TagContent tag = this.mTag;
         // A null tag leaves the text null and the view not selected.
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -147,7 +147,7 @@ public class TagItemBinding2 extends ItemTagContentBinding
 
     @Override
     public void setPresenter(@Nullable TagContentAdapter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class TagItemBinding2 extends ItemTagContentBinding
         // Registered before the field is set, so changes in the new TagContent set bit 1 and the
         // previous one stops being observed.
         updateRegistration(0, tag);
-        this.tag = tag;
+        this.mTag = tag;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

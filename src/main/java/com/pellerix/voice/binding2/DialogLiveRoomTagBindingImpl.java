@@ -27,7 +27,7 @@ import java.util.List;
 
 import lib.basic.ui.dialog.BaseAhleenDialog;
 import vector.binding.adapter.ImageViewBindingAdapter;
-import vector.binding.adapter.ViewBindingAdapter;
+import vector.binding.adapter.BindingAdapters;
 import vector.listener.ViewClickAction;
 
 /**
@@ -260,8 +260,8 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
         }
         // With a null dialog, this resets the margin to 0 and clears the done action.
         if ((dirtyFlags & 0xcL) != 0L) {
-            ViewBindingAdapter.setTopMargin(rootLayout, topMargin);
-            ViewBindingAdapter.setOnClickAction(doneText, onClickDone);
+            BindingAdapters.setTopMargin(rootLayout, topMargin);
+            BindingAdapters.setOnClickAction(doneText, onClickDone);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             outsideView.setOnClickListener(outsideClickListener);
@@ -270,7 +270,7 @@ public class DialogLiveRoomTagBindingImpl extends LiveRoomTagDialogBinding imple
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             // adapter and list are both null when the dialog is null.
-            FlexLayoutBindingAdapter.setAdapter(tagLayout, adapter, list);
+            FlexLayoutBindingAdapter.bindAdapterData(tagLayout, adapter, list);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             loadingBar.setVisibility(loadingVisibility);
