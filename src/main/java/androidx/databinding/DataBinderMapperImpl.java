@@ -2,6 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.pellerix.voice.DataBinderMapperImpl");
+    addMapper(new com.pellerix.voice.DataBinderMapperImpl());
   }
 }
