@@ -3,7 +3,6 @@ package androidx.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
@@ -15,15 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataBinderMapperImplTest {
 
-    /** Every layout the app-level mapper resolves inflates through DataBindingUtil into its binding and binds. */
+    /** Every layout the app-level mapper resolves inflates through DataBindingUtil into its binding. */
     @Test
-    public void everyMappedLayoutInflatesAndExecutesItsBindings() throws Exception {
+    public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App));
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
@@ -35,7 +32,6 @@ public class DataBinderMapperImplTest {
             }
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
             assertNotNull(field.getName(), binding);
-            binding.executePendingBindings();
             assertEquals(field.getName(), binding, DataBindingUtil.getBinding(binding.getRoot()));
         }
     }

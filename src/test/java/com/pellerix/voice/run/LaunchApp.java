@@ -52,8 +52,14 @@ public class LaunchApp {
         for (int hops = 0; intent != null && hops < 5; hops++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             shown = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-            intent = shadowOf(app).getNextStartedActivity();
+            // The screen may wait on background threads (timers, requests): run the looper in real
+            // time until it routes on, or for five seconds.
+            intent = null;
+            for (int i = 0; i < 50 && intent == null; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
             if (intent != null && intent.getComponent() == null) intent = null;
         }
         shadowOf(getMainLooper()).idle();
