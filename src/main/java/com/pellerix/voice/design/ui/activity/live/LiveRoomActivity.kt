@@ -61,9 +61,9 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
     var roomId = ""
     var roomPassword = ""
-    private var pageFrom = ""
+    var pageFrom = ""
     private var mentionedInfo: MiniInfo? = null
-    private val inputEt by bindView<AtEditText>(R.id.input_et)
+    val inputEt by bindView<AtEditText>(R.id.input_et)
 
     val inputHelper: MessageAdapter by lazy {
         MessageAdapter(this).apply {
@@ -77,7 +77,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             }}
         }
     }
-    private var micPanel: MicPanel? = null
+    var micPanel: MicPanel? = null
 
     val micAdapter: LiveNumbersAdapter by lazy {
         LiveNumbersAdapter(this)
@@ -119,11 +119,11 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     /**
      * The background list is bound without a loading dialog, unlike room info below.
      */
-    private fun observeBinderBgs() = viewModel.roomRepository.loadRoomBgs(roomId).bindTo(this)
+    fun observeBinderBgs() = viewModel.roomRepository.loadRoomBgs(roomId).bindTo(this)
 
-    private fun observeRoomInfo() = viewModel.roomRepository.enterRoom(roomId, roomPassword).bindWithLoading(this)
+    fun observeRoomInfo() = viewModel.roomRepository.enterRoom(roomId, roomPassword).bindWithLoading(this)
 
-    private fun followRoom() = viewModel.roomRepository.banRoom(roomId).bindTo(this)
+    fun followRoom() = viewModel.roomRepository.banRoom(roomId).bindTo(this)
 
 
     private fun registerBusObservers() {
@@ -218,7 +218,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
     }
 
-    private fun sendEmotion(emotion: Emotion) {
+    fun sendEmotion(emotion: Emotion) {
         viewModel.roomManager.sendEmotion(roomId, emotion)
         viewModel.micStateHandler.refreshGifts()
     }
@@ -307,7 +307,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
     }
 
-    private fun showAtMember(member: MiniInfo) {
+    fun showAtMember(member: MiniInfo) {
         // The input is filled after 500 ms. mentionedInfo changes only when this block runs, not
         // when the event arrives.
         inputEt.postDelayed({

@@ -19,7 +19,7 @@ class GameStartObserver<T>(
     override fun onChanged(message: BusMessage) {
         if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             if (message.key == tag) {
-                message?.value?.also { when (it) { is Boolean -> { (activity.viewModel as LiveRoomViewModel).tipsMessageHandler.showRoomNotification()
+                message?.value?.also { when (it) { is Boolean -> { (activity.viewModel as LiveRoomViewModel).emotionHandler.showRoomNotification()
                     } } }
                 ElseBlock()
             }

@@ -28,7 +28,7 @@ class CharmNoticeObserver<T>(
                         // The adapter gets the allowAction result, the window check, and a
                         // highlight flag that is true only when showHiLight equals 1. Any other
                         // value passes false.
-                        activity.mikeMemberAdapter.setStates(
+                        activity.mikeAdapter.setStates(
                             (vm).allowAction(act, model.endTimeCelebrate),
                             vm.isWithinWindow(act, model.endTimeCelebrate),
                             model.showHiLight == 1,

@@ -3,24 +3,30 @@ package com.pellerix.voice.design.ui.activity.live
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
+import com.pellerix.voice.model.Aristocracy
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import vector.ext.ElseBlock
 
-class MicStateObserver<T>(
+class UserListObserver<T>(
     private val subscription: BusSubscription,
     private val eventKey: String,
     private val activity: LiveRoomActivity,
 ) : Observer<BusMessage> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: BusMessage) {
-        // Messages that arrive after the subscription owner reaches DESTROYED are dropped.
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
-            // Only the matching key is handled. Any Boolean, true or false, reaches
-            // emotionHandler, and other payload types are ignored.
+            // The payload must cast to MutableList<Aristocracy>. Generic arguments are erased,
+            // so only the list type is checked at runtime.
             if (value.key == eventKey) {
-                (value.value as? Boolean)?.also {
-                    (activity.viewModel as LiveRoomViewModel).emotionHandler.L()
+                (value.value as? MutableList<Aristocracy>)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run {
+                        // The list goes to emotionHandler first, and then roomRepository.showAristocracy()
+                        // runs.
+                        emotionHandler.addAristocracy(it)
+                        roomRepository.showAristocracy()
+                    }
                 }
                 ElseBlock()
             }

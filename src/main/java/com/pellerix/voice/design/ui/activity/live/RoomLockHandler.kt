@@ -11,19 +11,19 @@ class RoomLockHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel?) 
     private fun handleRoomLock(empty: EmptyModel?) {
         // Checked before the toggle below, so this branch is the unlocked-to-locked step, which
         // copies the password into room info.
-        if (!viewModel.roomRepository.isRoomLocked()) {
-            showObjectToastText(viewModel, BitmapHelper2.string(R.string.live_room_lock_success))
+        if (!viewModel.roomRepository.locked) {
+            viewModel.showObjectToastText(BitmapHelper2.string(R.string.live_room_lock_success))
             viewModel.roomRepository.roomInfo.value?.also {
-                it.roomPwd = viewModel.roomRepository.roomPassword()
+                it.roomPwd = viewModel.roomRepository.roomPwdState
             }
         }
-        viewModel.roomRepository.setRoomLocked(!viewModel.roomRepository.isRoomLocked())
+        viewModel.roomRepository.locked = !viewModel.roomRepository.locked
         viewModel.roomRepository.roomInfo.value?.also {
             // Read after the toggle: 1 when now locked, 0 otherwise.
-            it.havePwd = if (viewModel.roomRepository.isRoomLocked()) 1 else 0
+            it.havePwd = if (viewModel.roomRepository.locked) 1 else 0
         }
         ServiceBus.EventTracker.track(
-            "room_pwd_operate", viewModel.roomRepository.isRoomLocked()
+            "room_pwd_operate", viewModel.roomRepository.locked
         )
     }
 

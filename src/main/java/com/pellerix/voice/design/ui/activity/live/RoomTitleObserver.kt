@@ -2,13 +2,12 @@ package com.pellerix.voice.design.ui.activity.live
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import vector.ext.ElseBlock
-import vector.ext.view.show
-import vector.ext.view.showKeyboard
 
-class PlayerStateObserver<T>(
+class RoomTitleObserver<T>(
     private val subscription: BusSubscription,
     private val eventKey: String,
     private val activity: LiveRoomActivity,
@@ -17,15 +16,11 @@ class PlayerStateObserver<T>(
     override fun onChanged(value: BusMessage) {
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
             if (value.key == eventKey) {
-                (value.value as? Boolean)?.also {
-                    // True resets micPanel and is skipped if micPanel is null. False shows
-                    // playerView and then calls showKeyboard on it. Non-Boolean payloads are
-                    // ignored.
-                    if (it) {
-                        activity.micPanel?.resetState()
-                    } else {
-                        activity.playerView.show()
-                        activity.playerView.showKeyboard()
+                (value.value as? String)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run {
+                        // Only nameState is updated. Unlike the name, cover and background observers,
+                        // the room info object is left untouched.
+                        roomRepository.nameState.value = it
                     }
                 }
                 ElseBlock()

@@ -2,12 +2,13 @@ package com.pellerix.voice.design.ui.activity.live
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import vector.ext.ElseBlock
+import vector.ext.view.show
+import vector.ext.view.showKeyboard
 
-class ResetStatusObserver<T>(
+class PlayerStateObserver<T>(
     private val subscription: BusSubscription,
     private val eventKey: String,
     private val activity: LiveRoomActivity,
@@ -15,11 +16,17 @@ class ResetStatusObserver<T>(
 
     override fun onChanged(value: BusMessage) {
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
-            // Whatever Boolean arrives, r0() is set to false, so the payload acts only as a
-            // trigger. Non-Boolean payloads do nothing.
             if (value.key == eventKey) {
                 (value.value as? Boolean)?.also {
-                    (activity.viewModel as LiveRoomViewModel).run { roomRepository.r0().value = false }
+                    // True resets micPanel and is skipped if micPanel is null. False shows
+                    // inputEt and then calls showKeyboard on it. Non-Boolean payloads are
+                    // ignored.
+                    if (it) {
+                        activity.micPanel?.resetState()
+                    } else {
+                        activity.inputEt.show()
+                        activity.inputEt.showKeyboard()
+                    }
                 }
                 ElseBlock()
             }

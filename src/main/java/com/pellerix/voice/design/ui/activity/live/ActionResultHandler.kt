@@ -1,6 +1,5 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import eth.model.ErrorInfo2
 
@@ -15,15 +14,15 @@ class ActionResultHandler(
     fun handleResult(it: ErrorInfo2) {
         // "1001": the room asks for a password
         if (it.code == "1001") {
-            PwdDialogOps.LiveRoomInputDialog.show(
-                activity, activity, null, activity.roomPassword.isNotEmpty(), false,
+            activity.showPwdDialog(
+                activity, null, activity.roomPassword.isNotEmpty(), false,
             ) {
-                // The password is stored before joinRoom runs, so the retry uses it.
+                // The password is stored before observeRoomInfo runs, so the retry uses it.
                 activity.roomPassword = it
-                activity.joinRoom()
+                activity.observeRoomInfo()
             }
         } else {
-            viewModel.tipsMessageHandler.showTips(it.message)
+            viewModel.emotionHandler.showEnterError(it.message)
         }
         // Every code is reported, including "1001". A null message is sent as an empty string.
         viewModel.statsReporter.reportEnterRoomError(it.code, (it.message ?: ""))

@@ -17,7 +17,7 @@ class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) 
         // -1 means no position; the emotion must be cleared at the old position before the reset
         // overwrites it.
         if (viewModel.micPosition != -1) {
-            viewModel.emotionHandler.clearMicEmotion(viewModel.micPosition)
+            viewModel.emotionHandler.requestMicPermission(viewModel.micPosition)
             viewModel.micPosition = -1
         }
     }

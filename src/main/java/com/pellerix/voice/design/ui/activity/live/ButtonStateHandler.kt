@@ -6,14 +6,14 @@ import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 class ButtonStateHandler(private val viewModel: LiveRoomViewModel) : (Boolean) -> Unit {
     private fun handleButtonState(state: Boolean) {
         if (state) {
-            viewModel.statsReporter.flush()
+            viewModel.statsReporter.reportRoomChat()
         }
         // While the state is true the red point stays hidden; otherwise it follows the stored
         // preference.
         if (state) {
-            viewModel.roomRepository.redPoint.value = false
+            viewModel.roomRepository.roomInfoEnabled.value = false
         } else {
-            viewModel.roomRepository.redPoint.value =
+            viewModel.roomRepository.roomInfoEnabled.value =
                 RoomPreferences.isFunctionRedPointVisible()
         }
     }

@@ -1,27 +1,27 @@
 package com.pellerix.voice.design.ui.activity.live
 
+import android.view.KeyEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import vector.ext.ElseBlock
 
-class SeatCountObserver<T>(
+class BackspaceKeyObserver<T>(
     private val subscription: BusSubscription,
     private val tag: String,
     private val activity: LiveRoomActivity,
 ) : Observer<BusMessage> {
     /**
-     * An Int payload sets the mic position count. The seats are then refreshed, after the new
-     * count is in place. Other payload types are ignored.
+     * Any Boolean payload, true or false, sends one backspace key-down to the input field. Other
+     * types, other keys and messages after destruction are ignored.
      */
     override fun onChanged(message: BusMessage) {
         if (subscription.owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
             if (message.key == tag) {
-                message?.value?.also { when (it) { is Int -> { (activity.viewModel as LiveRoomViewModel).micPosition = it
-                                activity.refreshSeats()
-                    } } }
+                message?.value?.also { when (it) { is Boolean -> { activity.inputEt.dispatchKeyEvent(
+                                KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL),
+                            ) } } }
                 ElseBlock()
             }
         }

@@ -8,13 +8,13 @@ class GameInfoHandler(
     private val activity: LiveRoomActivity,
 ) {
     fun handleGameInfo(it: RoomGameInfo) {
-        viewModel.countdownHandler.setRankingList(it.rankingList)
+        viewModel.micListHandler.updatePopularRanking(it.rankingList)
         // The countdown runs unless act is "stop". A missing gameInfo gives an end time of 0.
-        viewModel.timerHandler.updateCountdown(
+        viewModel.micStateHandler.updateCountdown(
             it.act != "stop", it.gameInfo?.endTime ?: 0, it.endTimeCelebrate,
         )
         // The highlight flag is true only when showHiLight equals 1.
-        activity.mikeMemberAdapter.setStates(
+        activity.mikeAdapter.setStates(
             (viewModel).allowAction(it.act, it.endTimeCelebrate),
             viewModel.isWithinWindow(it.act, it.endTimeCelebrate),
             it.showHiLight == 1,

@@ -17,7 +17,7 @@ class ReloadObserver<T>(
             // Any Boolean, true or false, reloads the room. Other payload types and other keys are
             // ignored.
             if (value.key == eventKey) {
-                (value.value as? Boolean)?.also { activity.reloadRoom() }
+                (value.value as? Boolean)?.also { activity.observeRoomInfo() }
                 ElseBlock()
             }
         }

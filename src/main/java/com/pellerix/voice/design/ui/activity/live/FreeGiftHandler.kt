@@ -5,12 +5,12 @@ import com.pellerix.voice.model.live.active.FreeGiftInfo
 
 class FreeGiftHandler(private val viewModel: LiveRoomViewModel) : (FreeGiftInfo?) -> Unit {
     private fun handleFreeGift(data: FreeGiftInfo?) {
-        // Uses ruleTime at receiveCount, else freeGiftRules at that index (0 for null data), else
+        // Uses ruleTime at receiveCount, else timeOptions at that index (0 for null data), else
         // 60.
-        viewModel.micStateHandler.freeGiftCountdown.value =
+        viewModel.micStateHandler.shakeCount.value =
             data?.ruleTime?.getOrNull(data.receiveCount)
-                ?: viewModel.micStateHandler.freeGiftRules.getOrNull(data?.receiveCount ?: 0) ?: 60
-        viewModel.micStateHandler.freeGiftAvailable.value = data != null && data.hasFreeGift
+                ?: viewModel.micStateHandler.timeOptions.getOrNull(data?.receiveCount ?: 0) ?: 60
+        viewModel.micStateHandler.roomOpen.value = data != null && data.hasFreeGift
     }
 
     override fun invoke(p1: FreeGiftInfo?) {

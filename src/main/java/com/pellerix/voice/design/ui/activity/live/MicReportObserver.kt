@@ -22,9 +22,9 @@ class MicReportObserver<T>(
         viewModel.networkRequested = state
         // Milliseconds since startTime as text; startTime 1000 and now 61000 gives "60000".
         val duration = (System.currentTimeMillis() - viewModel.startTime).toString()
-        viewModel.statsReporter.reportExit(
-            activity.roomId(),
-            activity.roomKey(),
+        viewModel.statsReporter.reportPageEnterRoom(
+            activity.roomId,
+            activity.pageFrom,
             duration,
             WifiSignalUtil.wifiRssi.toString(),
             true

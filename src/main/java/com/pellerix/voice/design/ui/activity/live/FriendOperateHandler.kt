@@ -8,11 +8,11 @@ import vector.util.BitmapHelper2
 
 class FriendOperateHandler(private val viewModel: LiveRoomViewModel) : (FriendOperate?) -> Unit {
     private fun handleFriendOperate(data: FriendOperate?) {
-        showObjectToastText(viewModel, BitmapHelper2.string(R.string.success))
+        viewModel.showObjectToastText(BitmapHelper2.string(R.string.success))
         // The success toast shows for every result, even null; only verify == 2 refreshes the room
         // info.
         if (data != null && data.verify == 2) {
-            viewModel.roomRepository.refreshRoomInfo()
+            viewModel.roomRepository.sendFriendRequest()
         }
     }
 

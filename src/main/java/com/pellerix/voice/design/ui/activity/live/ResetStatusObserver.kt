@@ -3,30 +3,23 @@ package com.pellerix.voice.design.ui.activity.live
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
-import com.pellerix.voice.model.live.LiveRoomAllUser
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import vector.ext.ElseBlock
 
-class UserListObserver<T>(
+class ResetStatusObserver<T>(
     private val subscription: BusSubscription,
     private val eventKey: String,
     private val activity: LiveRoomActivity,
 ) : Observer<BusMessage> {
 
-    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: BusMessage) {
         if (subscription.owner.lifecycle.currentState !== Lifecycle.State.DESTROYED) {
-            // The payload must cast to MutableList<LiveRoomAllUser>. Generic arguments are erased,
-            // so only the list type is checked at runtime.
+            // Whatever Boolean arrives, micButtonVisible is set to false, so the payload acts only as a
+            // trigger. Non-Boolean payloads do nothing.
             if (value.key == eventKey) {
-                (value.value as? MutableList<LiveRoomAllUser>)?.also {
-                    (activity.viewModel as LiveRoomViewModel).run {
-                        // The list goes to emotionHandler first, and then roomRepository.T0()
-                        // runs.
-                        emotionHandler.d0(it)
-                        roomRepository.T0()
-                    }
+                (value.value as? Boolean)?.also {
+                    (activity.viewModel as LiveRoomViewModel).run { roomRepository.micButtonVisible.value = false }
                 }
                 ElseBlock()
             }

@@ -4,9 +4,9 @@ import com.pellerix.voice.design.viewModel.live.LiveRoomViewModel
 
 class MuteResetHandler(private val viewModel: LiveRoomViewModel) : (Boolean) -> Unit {
     private fun handleMuteResult(success: Boolean) {
-        // A failed result leaves muted unchanged; only success clears it.
+        // A failed result leaves giftAnimating unchanged; only success clears it.
         if (success) {
-            viewModel.micStateHandler.muted.value = false
+            viewModel.micStateHandler.giftAnimating.value = false
         }
     }
 

@@ -11,13 +11,13 @@ class ConnectStateHandler(
      * otherwise only true shows the disconnect tips.
      */
     fun handleState(it: Boolean) {
-        viewModel.leaveRoom(activity.roomId, activity.sessionId, true)
+        viewModel.exitRoom(activity.roomId, activity.pageFrom, true)
         if ((activity.viewModel as LiveRoomViewModel).connected) {
             viewModel.roomRepository.enterRoom(activity.roomId, activity.roomPassword)
             return
         }
         if (it) {
-            viewModel.tipsMessageHandler.showDisconnectTips()
+            viewModel.emotionHandler.showNetError(activity.roomId, activity.roomPassword)
         }
     }
 
