@@ -11,14 +11,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * A message bus: each [subscribe] gets its own channel; [post] sets the message on every channel
  * whose owner is not destroyed, on the main thread. Messages posted before a subscription are not
- * replayed to it.
+ * replayed to it. All buses (ServiceBus, ActivityBus, ImBus, the EventBus objects) share one
+ * process-wide list of channels, so a key posted on any of them reaches its observers on the others.
  */
 open class BusProvider {
     private class Channel(val owner: LifecycleOwner) {
         val liveData = MutableLiveData<BusMessage>()
     }
 
-    private val channels = CopyOnWriteArrayList<Channel>()
+    private val channels get() = sharedChannels
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     val bus: BusProvider get() = this
@@ -63,6 +64,8 @@ open class BusProvider {
     }
 
     companion object {
+        private val sharedChannels = CopyOnWriteArrayList<Channel>()
+
         @JvmStatic
         fun post(bus: BusProvider, key: String, value: Any? = null) = bus.post(key, value)
     }

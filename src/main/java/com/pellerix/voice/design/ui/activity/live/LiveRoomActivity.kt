@@ -14,7 +14,6 @@ import com.pellerix.voice.binding2.ActivityLiveRoomBinding
 import com.pellerix.voice.design.ui.activity.PreviewPhotosActivityCreator
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogController
 import com.pellerix.voice.design.ui.dialog.live.pwd.PwdDialogOps
-import com.pellerix.voice.event.PlayEventBus
 import com.pellerix.voice.event.RoomEventBus
 import lib.basic.bus.EventBus
 import com.pellerix.voice.ext.checkPermissions
@@ -131,22 +130,8 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         // other open rooms.
         RoomEventBus.post("close_other_room", true)
         RoomEventBus.bind(this).run {
-            observe<Any>("room_click_attention") { followRoom() }
-            observe<Any>("room_click_theme") { }
-            observe<Any>("room_rtm_join_success") { }
-            observe<Any>("send_gift_event") { }
-            observe<Any>("SEND_GIFT_UPGRADE") { }
-            observe<Any>("room_hide_keyboard") { }
-            observe<MiniInfo>("room_click_at") { showAtMember(it) }
+            observe<Any>("room_click_theme") { observeBinderBgs() }
             observe<Any>("room_send_msg") { sendText() }
-            observe<Any>("room_be_kicked") { }
-            observe<Any>("select_emoji") { }
-            observe<Emotion>("send_big_emotion") { sendEmotion(it) }
-            observe<Any>("delete_emoji") { }
-            observe<Any>("room_set_admin") { }
-            observe<Any>("room_set_charm_game_info") { }
-            observe<Any>("room_close_popular_value_highlight") { }
-            observe<Any>("room_show_notification_push") { }
         }
 
         EventBus.shared.subscribe(this).also { events ->
@@ -157,6 +142,22 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             events.liveData.observe(this, CollectStateObserver<Any>(events, "refresh_room_attention", this))
             events.liveData.observe(this, FinishObserver<Any>(events, "close_other_room", this))
             events.liveData.observe(this, ExitObserver<Any>(events, "room_click_exit", this))
+            events.liveData.observe(this, SeatCountObserver<Any>(events, "room_click_attention", this))
+            events.liveData.observe(this, MicReportObserver<Any>(events, "room_rtm_join_success", this))
+            events.liveData.observe(this, MicStateObserver<Any>(events, "send_gift_event", this))
+            events.liveData.observe(this, UserListObserver<Any>(events, "SEND_GIFT_UPGRADE", this))
+            events.liveData.observe(this, PlayerStateObserver<Any>(events, "room_hide_keyboard", this))
+            events.liveData.observe(this, MiniInfoObserver<Any>(events, "room_click_at", this))
+            events.liveData.observe(this, ResetStatusObserver<Any>(events, "room_be_kicked", this))
+            events.liveData.observe(this, RoomTitleObserver<Any>(events, "select_emoji", this))
+            events.liveData.observe(this, EmotionObserver<Any>(events, "send_big_emotion", this))
+            events.liveData.observe(this, BackspaceKeyObserver<Any>(events, "delete_emoji", this))
+            events.liveData.observe(this, ReloadObserver<Any>(events, "room_set_admin", this))
+            events.liveData.observe(this, CharmNoticeObserver<Any>(events, "room_set_charm_game_info", this))
+            events.liveData.observe(this, ResetPanelObserver<Any>(events, "room_close_popular_value_highlight", this))
+            events.liveData.observe(this, GameStartObserver<Any>(events, "room_show_notification_push", this))
+            events.liveData.observe(this, SoundToggleObserver<Any>(events, "music_is_playing", this))
+            events.liveData.observe(this, SharkBiteObserver<Any>(events, "shark_bite_info_update  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0", this))
         }
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
@@ -167,11 +168,8 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             }
             events.liveData.observe(this, MessageObserver<Any>(events, "receive_json_rtm_msg", this))
             events.liveData.observe(this, BizPushObserver<Any>(events, "receive_pb_rtm_msg", this))
-        }
-
-        PlayEventBus.bind(this).run {
-            observe<Any>("music_is_playing") { }
-            observe<Any>("shark_bite_info_update  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0") { }
+            events.liveData.observe(this, WaveStateObserver<Any>(events, "rtc_audio_indication", this))
+            events.liveData.observe(this, MicToggleObserver<Any>(events, "rtc_role_change", this))
         }
 
         // Any change of online type leaves the floating room and closes this screen.
@@ -211,6 +209,23 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         viewModel.run {
             roomRepository.roomInfo.observeValue(this@LiveRoomActivity, RoomInfoConsumer(this, this@LiveRoomActivity))
             roomRepository.allUsers.observeValue(this@LiveRoomActivity, UserListConsumer(this))
+            roomRepository.roomInfo.observeError(this@LiveRoomActivity, ActionResultHandler(this, this@LiveRoomActivity)::handleResult)
+            roomRepository.banResult.observeValue(this@LiveRoomActivity, AttentionHandler(this))
+            roomRepository.pwdResult.observeValue(this@LiveRoomActivity, RoomLockHandler(this))
+            roomRepository.friendOperate.observeValue(this@LiveRoomActivity, FriendOperateHandler(this))
+            roomRepository.freeGiftInfo.observeValue(this@LiveRoomActivity, FreeGiftHandler(this))
+            roomRepository.gameInfo.observeValue(this@LiveRoomActivity, GameInfoHandler(this, this@LiveRoomActivity)::handleGameInfo)
+            roomRepository.sharkBite.observeValue(this@LiveRoomActivity, SharkBiteHandler(this))
+            roomRepository.miniInfo.observeValue(this@LiveRoomActivity, MiniInfoHandler(this)::handleMiniInfo)
+            roomRepository.roomBgs.observeValue(this@LiveRoomActivity, BackgroundListHandler(this, this@LiveRoomActivity)::handleBackgrounds)
+            roomRepository.micEnabled.observeValue(this@LiveRoomActivity, MuteConsumer(this))
+            roomRepository.speakerEnabled.observeValue(this@LiveRoomActivity, SpeakerConsumer(this))
+            micListHandler.inviteModel.observeValue(this@LiveRoomActivity, EnterRoomHandler(this, this@LiveRoomActivity)::handleEnter)
+            micListHandler.kickModel.observeValue(this@LiveRoomActivity, LeaveRoomHandler(this, this@LiveRoomActivity)::handleLeave)
+            micStateHandler.keyboardOpen.observeValue(this@LiveRoomActivity, ButtonStateHandler(this))
+            roomManager.joinResult.observeValue(this@LiveRoomActivity, ConnectStateHandler(this, this@LiveRoomActivity)::handleState)
+            roomManager.messageState.observeValue(this@LiveRoomActivity, StopPlaybackHandler(this)::handleStop)
+            disconnectedLiveData.observeValue(this@LiveRoomActivity, JoinRoomHandler(this, this@LiveRoomActivity)::handleJoin)
 
             viewModel.roomRepository.uploadState.observeValue(this@LiveRoomActivity) {
                 if (it) loadingDialog.showDialog() else loadingDialog.dismissDialog()
@@ -287,7 +302,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         }
         inputEt.setAfterTextChanged {
             // Null and empty text both count as empty input.
-            viewModel.roomManager.messageState.value = !it.isNullOrEmpty()
+            viewModel.roomRepository.updateAristocracyVisible(it.isNullOrEmpty())
         }
     }
 
