@@ -293,7 +293,11 @@ public final class BackendServer {
                 if (Integer.valueOf(1).equals(r.get("has_room_pass")) && !uid.equals(r.get("user_id"))
                         && !String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("2002", "wrong password");
                 set(online, id).add(uid);
-                return roomFor(id, uid);
+                // The entered room's user_id is the entering user's own id (the app joins RTC
+                // and takes seats under it); the owner shows in user_type 1.
+                Map<String, Object> entered = roomFor(id, uid);
+                entered.put("user_id", uid);
+                return entered;
             }
             case "legacy:getRoomInfo": return roomFor(room(p), uidOrNull(p));
             case "legacy:quit_room": {
@@ -787,7 +791,7 @@ public final class BackendServer {
         for (int i = 0; i < s.length; i++) if (uid.equals(s[i])) pos = i;
         m.put("position", pos);
         m.put("is_mic", pos >= 0 ? 1 : 0);
-        m.put("is_lock", 0);
+        m.put("is_lock", false);
         m.put("user_type", roomFor(room, uid).get("user_type"));
         return m;
     }
@@ -809,7 +813,7 @@ public final class BackendServer {
             } else {
                 Map<String, Object> empty = map("position", i);
                 empty.put("is_mic", 0);
-                empty.put("is_lock", set(locks, id).contains(i) ? 1 : 0);
+                empty.put("is_lock", set(locks, id).contains(i));
                 mic.add(empty);
             }
         }

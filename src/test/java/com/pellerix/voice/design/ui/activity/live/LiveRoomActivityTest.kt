@@ -4,8 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.pellerix.voice.R
 import backend.BackendServer
 import com.pellerix.voice.account.UserPreferences
@@ -14,7 +15,6 @@ import com.pellerix.voice.model.User
 import com.pellerix.voice.data.live.LiveRoomRepository
 import androidx.activity.ComponentActivity
 import com.pellerix.voice.floatroom.RoomJoiner
-import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.floatroom.MessageFactory
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -30,20 +30,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** A signed-in user opens a room from the home list, takes a seat and sees another client's chat. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class LiveRoomActivityTest {
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
+    /** Runs the main looper (its clock too) until [value] is non-null. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
     }
 
     private fun signIn(phone: String): User {
@@ -65,11 +69,24 @@ class LiveRoomActivityTest {
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LiveRoomActivity::class.java.name, intent.component?.className)
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val room = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
         val vm = room.viewModel
-        repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
-        System.err.println("DBG info=" + vm.roomRepository.roomInfo.value + " err=" + vm.roomRepository.roomInfo.error.value + " rtm=" + vm.roomManager.rtmJoined + " join=" + vm.roomManager.joinResult.value + " login=" + com.lib.im.ImManager.isLoggedIn() + " msgs=" + vm.micStateHandler.giftMessages.value?.size)
-        SignedIn.await { vm.roomRepository.roomInfo.value?.takeIf { vm.roomManager.rtmJoined } }
+        await { vm.roomRepository.roomInfo.value?.takeIf { vm.roomManager.rtmJoined } }
         assertEquals("Chat corner", vm.roomRepository.roomNameLive.value)
+
+        // Take seat 1: a guest who does not follow the room is asked to join first; joining
+        // follows the room and then asks the stand-in for the seat.
+        val seats = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount == 10 }
+        await { seats.getChildAt(1) }.performClick()
+        val join = room.getString(R.string.live_room_ready_join)
+        await { views(room.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == join } }.performClick()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        System.err.println("DBG pos=" + vm.micPosition + " collect=" + vm.roomRepository.roomInfo.value?.isCollect + " ban=" + vm.roomRepository.banResult.value + " invite=" + vm.micListHandler.inviteModel.value + " inviteErr=" + vm.micListHandler.inviteModel.error.value + " anchor=" + com.lib.im.ImManager.isAnchor() + " inCh=" + com.lib.im.ImManager.isInChannel(roomId) + " entered=" + vm.hasEntered)
+        await { vm.hasEntered.takeIf { it } }
+        vm.roomRepository.loadAllUsers(roomId)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        System.err.println("DBG all=" + vm.roomRepository.allUsers.value?.mic_user?.map { it.position.toString() + ":" + it.uid } + " err=" + vm.roomRepository.allUsers.error.value + " mics=" + vm.micListHandler.micMembers.value?.map { it.uid } + " me=" + guest.userId)
+        await { vm.micListHandler.micMembers.value?.get(1)?.uid?.takeIf { it == guest.userId } }
     }
 }
