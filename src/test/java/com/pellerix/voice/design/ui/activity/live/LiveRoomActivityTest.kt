@@ -16,26 +16,37 @@ import com.pellerix.voice.data.live.LiveRoomRepository
 import androidx.activity.ComponentActivity
 import com.pellerix.voice.floatroom.RoomJoiner
 import com.pellerix.voice.floatroom.MessageFactory
-import io.agora.rtm.ErrorInfo
-import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMessage
 import io.agora.rtm.RtmClient
 import io.agora.rtm.SendMessageOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A signed-in user opens a room from the home list, takes a seat and sees another client's chat. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
 class LiveRoomActivityTest {
+
+    private object Quiet : RtmChannelListener {
+        override fun onMemberCountUpdated(count: Int) {}
+        override fun onAttributesUpdated(attributes: List<RtmChannelAttribute>) {}
+        override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
+        override fun onImageMessageReceived(message: RtmImageMessage, member: RtmChannelMember) {}
+        override fun onFileMessageReceived(message: RtmFileMessage, member: RtmChannelMember) {}
+        override fun onMemberJoined(member: RtmChannelMember) {}
+        override fun onMemberLeft(member: RtmChannelMember) {}
+    }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -81,12 +92,21 @@ class LiveRoomActivityTest {
         await { seats.getChildAt(1) }.performClick()
         val join = room.getString(R.string.live_room_ready_join)
         await { views(room.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == join } }.performClick()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
-        System.err.println("DBG pos=" + vm.micPosition + " collect=" + vm.roomRepository.roomInfo.value?.isCollect + " ban=" + vm.roomRepository.banResult.value + " invite=" + vm.micListHandler.inviteModel.value + " inviteErr=" + vm.micListHandler.inviteModel.error.value + " anchor=" + com.lib.im.ImManager.isAnchor() + " inCh=" + com.lib.im.ImManager.isInChannel(roomId) + " entered=" + vm.hasEntered)
         await { vm.hasEntered.takeIf { it } }
         vm.roomRepository.loadAllUsers(roomId)
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
-        System.err.println("DBG all=" + vm.roomRepository.allUsers.value?.mic_user?.map { it.position.toString() + ":" + it.uid } + " err=" + vm.roomRepository.allUsers.error.value + " mics=" + vm.micListHandler.micMembers.value?.map { it.uid } + " me=" + guest.userId)
         await { vm.micListHandler.micMembers.value?.get(1)?.uid?.takeIf { it == guest.userId } }
+
+        // The owner's client, in the same process, joins the room's channel and sends a chat line
+        // as the app encodes it; it shows in the guest's message list.
+        UserPreferences.saveUser(owner)
+        val line = MessageFactory.encodeTextPush(roomId, "Hello from the owner")
+        UserPreferences.saveUser(guest)
+        val client = RtmClient.createInstance(room, room.getString(R.string.agora_app_id), null)
+        client.login("owner-token", owner.userId, null)
+        val channel = client.createChannel(roomId, Quiet)
+        channel.join(null)
+        channel.sendMessage(client.createMessage(line), SendMessageOptions(), null)
+        val list = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter === room.inputHelper }
+        await { views(list).filterIsInstance<TextView>().firstOrNull { "Hello from the owner" in it.text.toString() } }
     }
 }
