@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import vector.util.IntentDispatcher
 
 /**
  * A fragment whose view is the root of the binding it creates; initView runs once that view exists.
@@ -17,8 +18,11 @@ abstract class BindingFragment : Fragment() {
 
     abstract fun initView()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createBinding().also { it.lifecycleOwner = this }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The starting arguments reach the fields through the generated Creator's inject.
+        IntentDispatcher.register(this)
+        return createBinding().also { it.lifecycleOwner = this }.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

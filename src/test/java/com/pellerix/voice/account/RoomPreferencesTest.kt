@@ -1,24 +1,18 @@
 package com.pellerix.voice.account
 
-import android.app.Application
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.Calendar
 
 /** The room asks its followers to be notified at most once a day. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomPreferencesTest {
 
     @Test
     fun pushIsDoneForTodayOnlyAfterItWasShownToday() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        app.preferences.init.PreferenceInitializer.install(vector.appContext, app.preferences.provider.MultiProcessPreferenceProvider())
 
         assertFalse(RoomPreferences.isRoomPushNotificationDoneToday())
         RoomPreferences.saveRoomPushNotificationDay()

@@ -1,13 +1,11 @@
 package com.pellerix.voice.floatroom
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.design.ui.dialog.live.music.LocalMusicListDialog
 import com.pellerix.voice.model.live.Music
-import com.pellerix.voice.startup.initSdk
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,12 +13,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Songs picked in the local music list go into the local DB; the playlist plays them in that order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MusicPlaylistTest {
 
     private fun song(dir: File, name: String, exists: Boolean) = Music().apply {
@@ -35,11 +31,6 @@ class MusicPlaylistTest {
 
     @Test
     fun addedSongsPlayInOrderSkippingMissingFilesAndWrapAround() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        app.preferences.init.PreferenceInitializer.install(vector.appContext, app.preferences.provider.MultiProcessPreferenceProvider())
-        vector.display.ScaleManager.init(RuntimeEnvironment.getApplication())
-        app.util.AppEnv.init(RuntimeEnvironment.getApplication(), false)
-        initSdk()
         val dir = RuntimeEnvironment.getApplication().cacheDir
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
 import backend.BackendServer
+import com.pellerix.voice.App
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.login.RegisterRepository
 import com.pellerix.voice.model.User
@@ -22,11 +23,14 @@ object SignedIn {
     fun user(phone: String): User {
         if (!started) {
             val ctx = RuntimeEnvironment.getApplication()
-            vector.appContext = ctx
-            PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-            app.util.AppEnv.init(ctx, false)
             BackendServer.start()
-            initSdk()
+            // App's own start has made these; a bare Application needs them here.
+            if (ctx !is App) {
+                vector.appContext = ctx
+                PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+                app.util.AppEnv.init(ctx, false)
+                initSdk()
+            }
             started = true
         }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }

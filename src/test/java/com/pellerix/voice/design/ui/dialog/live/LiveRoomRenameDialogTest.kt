@@ -1,6 +1,5 @@
 package com.pellerix.voice.design.ui.dialog.live
 
-import android.app.Application
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.widget.EditText
@@ -12,12 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The owner's rename sheet: a room name holds 24 characters, an announcement 200 with a counter. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LiveRoomRenameDialogTest {
 
     private fun typeInto(type: Int, text: String): Pair<LiveRoomRenameDialog, EditText> {
@@ -37,8 +33,6 @@ class LiveRoomRenameDialogTest {
 
     @Test
     fun nameIsCutAt24AndAnnouncementAt200WithItsCounter() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        vector.display.ScaleManager.init(RuntimeEnvironment.getApplication())
 
         assertEquals(24, typeInto(LiveRoomRenameDialog.TYPE_ROOM_NAME, "n".repeat(30)).second.text.length)
 

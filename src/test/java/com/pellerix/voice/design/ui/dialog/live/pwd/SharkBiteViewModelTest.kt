@@ -1,6 +1,5 @@
 package com.pellerix.voice.design.ui.dialog.live.pwd
 
-import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
@@ -16,13 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A Shark Bite notice as it comes over RTM moves the game panel from waiting to playing to over. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharkBiteViewModelTest {
 
     private fun notice(act: String) = PbPush.PbRoomGameSharkNotice.parseFrom(
@@ -38,8 +34,6 @@ class SharkBiteViewModelTest {
 
     @Test
     fun startAndStopNoticesChangeTheGameState() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        app.preferences.init.PreferenceInitializer.install(vector.appContext, app.preferences.provider.MultiProcessPreferenceProvider())
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val adapter = ParticipantAdapter(activity)
         val game = SharkBiteViewModel(activity.lifecycleScope)
