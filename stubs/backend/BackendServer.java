@@ -69,6 +69,8 @@ public final class BackendServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    /** room -> day of its last follower push. */
+    final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
     private HttpServer server;
@@ -336,14 +338,32 @@ public final class BackendServer {
                 return allUsers(id);
             }
             case "legacy:get_other_user": return mini(room(p), need(p, "user_id"), uidOr(p, "my_id"));
-            case "room:live_notify": return new LinkedHashMap<>();
+            case "room:live_notify": {
+                // The owner or an admin notifies the room's followers, once a day per room.
+                String id = room(p);
+                ownerOrAdmin(rooms.get(id), uid(p));
+                if (today().equals(roomPushes.get(id))) throw new Failure("1000", "the followers were notified today");
+                roomPushes.put(id, today());
+                // Each follower gets the system notice "AL:LiveNotifyMsg" from the system account.
+                Map<String, Object> r = rooms.get(id), host = users.get(String.valueOf(r.get("user_id")));
+                Map<String, Object> notice = map("nickname", host.get("nickname"));
+                notice.put("room_id", id);
+                notice.put("headimgurl", host.get("headimgurl"));
+                notice.put("anchor_uid", r.get("user_id"));
+                String content = gson.toJson(map("content", gson.toJson(notice)));
+                for (String f : set(roomFollowers, id)) io.rong.imlib.RongServer.publishSystemMessage("10001", f, "AL:LiveNotifyMsg", content);
+                return new LinkedHashMap<>();
+            }
             case "room:track": logs.add("track " + p); return new LinkedHashMap<>();
             case "room:function": {
                 Map<String, Object> m = new LinkedHashMap<>();
                 boolean admin = isAdmin(rooms.get(room(p)), uidOrNull(p));
-                for (String f : new String[]{"music", "game", "lock"}) {
-                    Map<String, Object> e = map("has_permission", admin ? 1 : 0);
-                    e.put("is_show", 1);
+                // The function menu: popular value and shark bite for the owner and admins, music
+                // for all, the follower push for the owner and admins until it was sent today.
+                for (String f : new String[]{"popular_value", "music", "push", "shark"}) {
+                    boolean may = f.equals("music") || admin && !(f.equals("push") && today().equals(roomPushes.get(room(p))));
+                    Map<String, Object> e = map("has_permission", may ? 1 : 0);
+                    e.put("is_show", f.equals("music") || admin ? 1 : 0);
                     m.put(f, e);
                 }
                 return m;
