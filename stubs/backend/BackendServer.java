@@ -3,6 +3,11 @@
 // friends, feedback, gifts and balances in memory. Starting data comes from stubs/backend/data.json.
 package backend;
 
+import com.pellerix.main.proto.PbCommon;
+import com.pellerix.main.proto.PbGame;
+import com.pellerix.main.proto.PbPush;
+import com.pellerix.main.proto.PbUserOuterClass;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -907,6 +912,20 @@ public final class BackendServer {
             g.put("cost", cost / to.split(",").length);
             giftsSent.add(g);
         }
+        // The room hears the gift; a running popular-value game counts it for the receivers.
+        PbPush.PbSendGiftNotice.Builder notice = PbPush.PbSendGiftNotice.newBuilder().setSender(pbUser(from))
+                .setGift(PbPush.PbGift.newBuilder().setGiftId(Integer.parseInt(giftId)).setGiftNum(n)
+                        .setGiftImg(String.valueOf(gift.get("img"))).setGiftLevel(((Number) gift.get("gift_level")).intValue())
+                        .setSvgaImg(String.valueOf(gift.get("svga_img"))));
+        for (String t : to.split(",")) notice.addReceivers(pbUser(t));
+        pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_GIFT_SEND, notice.build().toByteString());
+        Map<String, Object> charm = games.get(room + "/charm");
+        if (charm != null && Integer.valueOf(1).equals(charm.get("status"))) {
+            Map<String, Long> scores = (Map<String, Long>) charm.get("scores");
+            for (String t : to.split(",")) scores.merge(t, cost / to.split(",").length, Long::sum);
+            charm.put("act", "update");
+            pushCharm(room, charm);
+        }
         return new LinkedHashMap<>();
     }
 
@@ -1049,14 +1068,69 @@ public final class BackendServer {
             return m;
         });
         Map<String, Object> out = new LinkedHashMap<>(g);
-        out.put("game_info", map("status", g.getOrDefault("status", 0)));
+        out.remove("scores");
+        out.put("game", game);
+        out.put("room_id", room);
+        out.put("ranking_list", ranking(g));
+        Map<String, Object> info = map("status", g.getOrDefault("status", 0));
+        info.put("id", room + "/" + game + "/" + g.get("ctime"));
+        info.put("end_time", g.getOrDefault("end_time", 0L));
+        info.put("ctime", g.get("ctime"));
+        out.put("game_info", info);
         return out;
+    }
+
+    /** The popular-value ranking: receivers by the coins of the gifts counted, highest first. */
+    private List<Object> ranking(Map<String, Object> g) {
+        List<Object> list = new ArrayList<>();
+        Map<String, Long> scores = (Map<String, Long>) g.get("scores");
+        if (scores == null) return list;
+        scores.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue()))
+                .forEach(e -> { Map<String, Object> m = map("uid", e.getKey()); m.put("score", String.valueOf(e.getValue())); list.add(m); });
+        return list;
+    }
+
+    private void pushCharm(String room, Map<String, Object> g) {
+        PbPush.PbRoomCharmNotice.Builder notice = PbPush.PbRoomCharmNotice.newBuilder().setAct(String.valueOf(g.get("act")))
+                .setGameInfo(PbGame.PbGameInfo.newBuilder().setId(room + "/charm/" + g.get("ctime"))
+                        .setEndTime((Long) g.getOrDefault("end_time", 0L)).setCtime(((Number) g.get("ctime")).longValue()));
+        for (Object o : ranking(g)) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            notice.addRankingList(PbGame.PbGameRankingItem.newBuilder().setUid((String) m.get("uid")).setScore((String) m.get("score")));
+        }
+        pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_ROOM_GAME_CHARM, notice.build().toByteString());
+    }
+
+    /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */
+    private void pushToRoom(String room, PbCommon.PbPushEvent event, com.google.protobuf.ByteString data) {
+        PbCommon.PbBizPush push = PbCommon.PbBizPush.newBuilder().setRoomId(room).setPushEvent(event)
+                .setTimestamp(System.currentTimeMillis()).setData(data).build();
+        io.agora.rtm.RtmChannel.publish(room, Base64.getEncoder().encodeToString(push.toByteArray()));
+    }
+
+    private PbUserOuterClass.PbUser pbUser(String uid) {
+        Map<String, Object> u = users.get(uid);
+        return PbUserOuterClass.PbUser.newBuilder().setUid(uid).setShowUid(String.valueOf(u.get("show_uid")))
+                .setNickname(String.valueOf(u.get("nickname"))).setHeadimgurl(String.valueOf(u.getOrDefault("headimgurl", ""))).build();
     }
 
     private Object gameOperate(String room, String game, String act, String uid, Map<String, String> p) {
         game(room, game, uid);
         Map<String, Object> g = games.get(room + "/" + game);
-        if (act.equals("start")) {
+        if (game.equals("charm")) {
+            // The popular-value game: the owner or an admin starts it for duration seconds, resets
+            // its ranking or stops it; the room hears each change.
+            ownerOrAdmin(rooms.get(room), uid);
+            if (act.equals("start")) {
+                g.put("status", 1);
+                g.put("ctime", System.currentTimeMillis() / 1000);
+                g.put("end_time", System.currentTimeMillis() / 1000 + Long.parseLong(p.getOrDefault("duration", "0")));
+            }
+            if (act.equals("stop")) g.put("status", 0);
+            g.put("scores", new LinkedHashMap<String, Long>());
+            g.put("act", act);
+            pushCharm(room, g);
+        } else if (act.equals("start")) {
             ownerOrAdmin(rooms.get(room), uid);
             g.put("status", 1);
             g.put("participants", p.getOrDefault("participants", ""));

@@ -95,6 +95,21 @@ public class RtmChannel {
         }
     }
 
+    /**
+     * A message the server side sends to a channel (the RTM server API): every client joined to
+     * channelId receives it, from member "0".
+     */
+    public static void publish(String channelId, String text) {
+        List<RtmChannel> members = new ArrayList<>();
+        synchronized (RtmClient.LOCK) {
+            for (RtmChannel channel : RtmClient.JOINED) if (channel.channelId.equals(channelId)) members.add(channel);
+        }
+        RtmMessage message = new RtmMessage(text, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        for (RtmChannel channel : members) {
+            if (channel.listener != null) channel.listener.onMessageReceived(message, new RtmChannelMember("0", channelId));
+        }
+    }
+
     /** The other clients' joined instances of this channel; call with the lock held. */
     private List<RtmChannel> others() {
         List<RtmChannel> list = new ArrayList<>();
