@@ -812,7 +812,7 @@ public final class BackendServer {
         for (int i = 0; i < s.length; i++) if (uid.equals(s[i])) pos = i;
         m.put("position", pos);
         m.put("is_mic", pos >= 0 ? 1 : 0);
-        m.put("is_lock", 0);
+        m.put("is_lock", false);
         m.put("user_type", roomFor(room, uid).get("user_type"));
         return m;
     }
@@ -834,7 +834,7 @@ public final class BackendServer {
             } else {
                 Map<String, Object> empty = map("position", i);
                 empty.put("is_mic", 0);
-                empty.put("is_lock", set(locks, id).contains(i) ? 1 : 0);
+                empty.put("is_lock", set(locks, id).contains(i));
                 mic.add(empty);
             }
         }

@@ -1,73 +1,58 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.pellerix.voice.bus.ServiceBus
+import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomGiftRepository
+import com.pellerix.voice.design.ui.activity.me.WalletActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.live.adapter.LiveGiftAdapter
-import com.pellerix.voice.model.live.LiveRoomMember
+import com.pellerix.voice.model.live.MessageType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lib.basic.bus.BusMessage
-import lib.basic.bus.LiveBusObserver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The gift panel as a room opens it for a member: pick a gift, send; too few coins is answered 1000. */
+/**
+ * From a room: the gift icon opens the panel, a sent gift takes the coins and comes back to the
+ * room as the server's RTM notice; too few coins (1000) shows the no-coin dialog, whose recharge
+ * opens the wallet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomGiftActivityTest {
 
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? {
-        if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, test)?.let { return it }
-        return null
-    }
-
-    /** Opens the panel for [to], taps the gift [index] of the gift tab and Send. */
-    private fun send(roomId: String, to: LiveRoomMember, index: Int) {
-        val app = RuntimeEnvironment.getApplication()
-        LiveRoomGiftActivityCreator.create(roomId).receiver(to).start(app)
-        val panel = Robolectric.buildActivity(LiveRoomGiftActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
-        val root = panel.window.decorView
-        find(root, RecyclerView::class.java) { it.adapter is LiveGiftAdapter && it.adapter!!.itemCount == 3 }!!
+    /** Taps the gift icon, the gift [index] of the gift tab and Send. */
+    private fun send(room: LiveRoomActivity, index: Int) {
+        room.findViewById<android.view.View>(R.id.gift_iv).performClick()
+        val panel = InRoom.started(LiveRoomGiftActivity::class.java).window.decorView
+        InRoom.find(panel, RecyclerView::class.java) { it.adapter is LiveGiftAdapter && it.adapter!!.itemCount == 3 }!!
             .findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        find(root, TextView::class.java) { it.text == "Send" }!!.performClick()
-        idle()
+        InRoom.tap("Send", panel)
     }
 
     private fun coins(roomId: String) = runBlocking { RoomGiftRepository().getRoomGift(roomId).first().coins.toInt() }
 
     @Test
-    fun sendSpendsTheCoinsAndTooFewCoinsPostsTheNoCoinEvent() {
-        val owner = SignedIn.user("owner${System.nanoTime()}")
+    fun giftFromTheRoom() {
+        SignedIn.user("gift${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Gifts", "1", "").first().roomId }
-        SignedIn.user("fan${System.nanoTime()}")
-        val to = LiveRoomMember().apply { uid = owner.userId; nickname = owner.nickname }
+        val room = InRoom.open(roomId)
         val start = coins(roomId)
-        val events = mutableListOf<BusMessage>()
-        val host = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
-        ServiceBus.subscribe(host).also { LiveBusObserver.observe(host, it.liveData) { m -> events += m } }
 
-        // Rocket (500) twice: the stand-in takes the coins.
-        repeat(2) { send(roomId, to, 2) }
-        SignedIn.await { coins(roomId).takeIf { it == start - 1000 } }
-
-        // A Rose with no coins left: the stand-in answers 1000 and the room hears send_gift_event false.
-        send(roomId, to, 0)
-        assertEquals(false, SignedIn.await { events.lastOrNull { it.key == "send_gift_event" } }.data)
+        // Rocket (500) twice, to the owner on the first seat: the coins go, the room shows the gifts.
+        repeat(2) { send(room, 2) }
         assertEquals(start - 1000, coins(roomId))
+        val gifts = room.viewModel.micStateHandler.giftMessages.getValue()!!.filter { it.msgType == MessageType.GIFT_MSG }
+        assertEquals(listOf(3, 3), gifts.map { it.gift?.giftId })
+
+        // A Rose with no coins left: the no-coin dialog; Recharge opens the wallet.
+        send(room, 0)
+        assertEquals(start - 1000, coins(roomId))
+        InRoom.tap(room.getString(R.string.live_room_recharge), room)
+        assertEquals(WalletActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 }
