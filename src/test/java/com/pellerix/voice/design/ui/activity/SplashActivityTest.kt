@@ -1,0 +1,63 @@
+package com.pellerix.voice.design.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun nextScreen(): Intent {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no screen was started")
+    }
+
+    @Test
+    fun firstOpenGoesToLoginHomeLaterToMainWhoseMessageAndMeTabsAskForLogin() {
+        // As at a process start on a device (the Facebook SDK initializes in its provider).
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+            .providers.forEach { app.contentResolver.acquireContentProviderClient(it.authority.split(";")[0]) }
+        backend.BackendServer.start()
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val first = nextScreen()
+        assertEquals(LoginHomeActivity::class.java.name, first.component!!.className)
+        assertEquals(LoginHomeActivity.TYPE_LOGGED_OUT, first.getIntExtra("type", 0))
+        Robolectric.buildActivity(LoginHomeActivity::class.java, first).setup()
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val second = nextScreen()
+        assertEquals(MainActivity::class.java.name, second.component!!.className)
+
+        // Not signed in: Message and Me open the login home instead.
+        val main = Robolectric.buildActivity(MainActivity::class.java, second).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        main.secondTab.block(View(main))
+        assertEquals(LoginHomeActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(MainActivity.TAB_HOME, main.viewModel.notificationIcon.value)
+
+        main.thirdTab.block(View(main))
+        assertEquals(LoginHomeActivity::class.java.name, nextScreen().component!!.className)
+        // Asked once only: a second tap on Me does not open the login again.
+        main.homeTab.block(View(main))
+        main.thirdTab.block(View(main))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}

@@ -1,0 +1,57 @@
+package com.pellerix.voice.floatroom
+
+import android.content.Intent
+import android.net.Uri
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.me.HomepageActivity
+import com.pellerix.voice.design.ui.activity.me.WalletActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UriRouterTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun open(uri: String): Intent? {
+        UriRouter.navigate(app, UriRouter.parseDirectUri(Uri.parse(uri)))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun eachRouteOpensItsScreen() {
+        val home = open("voice://app.example/home/main?index=1")!!
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(1, home.getIntExtra("tabIndex", -1))
+
+        val room = open("voice://app.example/room/main?room_id=r9&page_from=push")!!
+        assertEquals(LiveRoomActivity::class.java.name, room.component!!.className)
+        assertEquals("r9", room.getStringExtra("roomId"))
+        assertEquals("push", room.getStringExtra("pageFrom"))
+
+        assertEquals(WalletActivity::class.java.name, open("voice://app.example/auth/me/wallet")!!.component!!.className)
+        assertEquals(HomepageActivity::class.java.name, open("voice://app.example/user/info?uid=u7")!!.component!!.className)
+
+        val chat = open("voice://app.example/auth/message/chat?uid=u7")!!
+        assertTrue(chat.toUri(0), chat.toUri(0).contains("u7"))
+
+        assertNull(open("voice://app.example/user/info"))
+        assertNull(open("voice://app.example/nowhere"))
+    }
+
+    @Test
+    fun jumpUriOpensTheNestedRoute() {
+        val outer = "voice://app.example/web?jump=" + Uri.encode("voice://app.example/room/main?room_id=r5")
+        UriRouter.navigate(app, UriRouter.parseJumpUri(Uri.parse(outer)))
+        val room = shadowOf(app).nextStartedActivity
+        assertEquals(LiveRoomActivity::class.java.name, room.component!!.className)
+        assertEquals("r5", room.getStringExtra("roomId"))
+    }
+}
