@@ -3,6 +3,10 @@ package com.pellerix.voice.design.ui.activity.live
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.pellerix.voice.R
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +17,12 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CreateRoomActivityTest {
+
+    /** The text the app's toast shows (a bound custom view). */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
+        DataBindingUtil.getBinding<ViewDataBinding>(v)?.executePendingBindings()
+        ((v as ViewGroup).getChildAt(0) as TextView).text.toString()
+    }
 
     @Test
     fun nameAndAnnouncementCountsAndTheOrderOfMissingFields() {
@@ -25,13 +35,13 @@ class CreateRoomActivityTest {
         assertEquals("9/200", vm.descCount.value)
 
         screen.submitClick.block(View(screen))
-        assertEquals(app.getString(R.string.live_room_please_select_cover), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.live_room_please_select_cover), toast())
         vm.imgPath.value = "/tmp/cover.jpg"
         screen.submitClick.block(View(screen))
-        assertEquals(app.getString(R.string.live_room_please_enter_name), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.live_room_please_enter_name), toast())
         vm.descText.value = "My room"
         vm.countText.value = "Chat"
         screen.submitClick.block(View(screen))
-        assertEquals(app.getString(R.string.live_room_please_enter_announcement), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.live_room_please_enter_announcement), toast())
     }
 }

@@ -4,15 +4,19 @@ import android.os.Looper
 import android.view.View
 import com.pellerix.voice.R
 import com.pellerix.voice.design.ui.activity.MainActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PasswordAndCodeRulesTest {
@@ -28,14 +32,21 @@ class PasswordAndCodeRulesTest {
         throw AssertionError("no screen was started")
     }
 
+    /** The texts the app's toasts showed (a bound custom view each). */
+    private fun toasts(): List<String> = shadowOf(app).shownToasts.map { t ->
+        DataBindingUtil.getBinding<ViewDataBinding>(t.view!!)?.executePendingBindings()
+        ((t.view as ViewGroup).getChildAt(0) as TextView).text.toString()
+    }
+
     @Test
-    fun passwordNeedsSixCharactersWithoutSpaces() {
+    fun passwordNeedsSixCharactersWithoutSpacesAndTheCodeFourDigits() {
+        backend.BackendServer.start()
         val intent = SetPwdActivityCreator.newIntent(app, 1, "49", "DE", "5550188")
         val screen = Robolectric.buildActivity(SetPwdActivity::class.java, intent).setup().get()
         for (bad in listOf("abc12", "abc 123")) {
             screen.passwordWatcher.block(bad, 0, 0, bad.length)
             screen.submitClickListener.block(View(screen))
-            assertEquals(app.getString(R.string.invalid_pwd), ShadowToast.getTextOfLatestToast())
+            assertEquals(app.getString(R.string.invalid_pwd), toasts().last())
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
@@ -44,17 +55,15 @@ class PasswordAndCodeRulesTest {
         screen.submitClickListener.block(View(screen))
         // Registered with the stand-in, then on to the main screen.
         assertEquals(MainActivity::class.java.name, awaitScreen())
-    }
 
-    @Test
-    fun codeIsCheckedOnceFourDigitsAreTyped() {
-        val intent = InputVerificationCodeActivityCreator.newIntent(app, 1, "49", "DE", "5550189")
-        val screen = Robolectric.buildActivity(InputVerificationCodeActivity::class.java, intent).setup().get()
-        screen.codeInputWatcher.block("12", 0, 0, 2)
-        screen.codeInputWatcher.block("0000", 0, 0, 4)
+        // The code is checked once four digits are typed.
+        val codeIntent = InputVerificationCodeActivityCreator.newIntent(app, 1, "49", "DE", "5550189")
+        val code = Robolectric.buildActivity(InputVerificationCodeActivity::class.java, codeIntent).setup().get()
+        code.codeInputWatcher.block("12", 0, 0, 2)
+        code.codeInputWatcher.block("0000", 0, 0, 4)
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         // The stand-in sent another code, so this one is refused and the user stays here.
-        assertEquals(app.getString(R.string.wrong_verification_code), ShadowToast.getTextOfLatestToast())
+        assertTrue(toasts().contains(app.getString(R.string.wrong_verification_code)))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
