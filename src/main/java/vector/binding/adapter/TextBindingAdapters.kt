@@ -75,9 +75,13 @@ companion object {
     @JvmStatic fun setTextChanged(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun textChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
 
+    /**
+     * Its callers pass the length of the text they just set or re-masked (a password's, a search
+     * key's), and 0 before any: it puts the cursor there, at the end, and limits no input.
+     */
     @JvmStatic
     fun setMaxLength(view: TextView, length: Int) {
-        view.filters = arrayOf(InputFilter.LengthFilter(length))
+        (view as? EditText)?.setSelection(minOf(length, view.text.length))
     }
 
     @JvmStatic
