@@ -1,9 +1,12 @@
 package com.pellerix.voice.design.viewModel.me
 
+import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
 import backend.BackendServer
+import com.pellerix.voice.App
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.login.RegisterRepository
 import com.pellerix.voice.model.User
@@ -11,6 +14,7 @@ import com.pellerix.voice.startup.initSdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -20,6 +24,10 @@ object SignedIn {
     private var started = false
 
     fun user(phone: String): User {
+        if (!started && RuntimeEnvironment.getApplication() is App) {
+            BackendServer.start()
+            started = true
+        }
         if (!started) {
             val ctx = RuntimeEnvironment.getApplication()
             vector.appContext = ctx
@@ -32,6 +40,15 @@ object SignedIn {
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
         UserPreferences.saveUser(user)
         return user
+    }
+
+    /** Starts the screen that [start] asks for (an app Creator's start) from the intent it sent. */
+    fun open(start: (Context) -> Unit): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        start(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** Runs the main looper until [value] is non-null (the request went to the stand-in and back). */

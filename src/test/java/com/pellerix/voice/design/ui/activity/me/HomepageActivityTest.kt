@@ -1,0 +1,47 @@
+package com.pellerix.voice.design.ui.activity.me
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import com.pellerix.voice.profile.FriendRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomepageActivityTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun followOnAnotherUsersPageThenUnfollowFromItsMenu() {
+        val other = SignedIn.user("5550501").userId
+        SignedIn.user("5550502")
+        val page = SignedIn.open { HomepageActivityCreator.create(other).start(it) } as HomepageActivity
+        SignedIn.await { page.viewModel.userInfo.value }
+        fun isFollow() = runBlocking { FriendRepository().getUserInfo(other).first() }.isFollow
+
+        views(page.window.decorView).filterIsInstance<CardView>()[1].performClick()
+        SignedIn.await { page.viewModel.followResult.value }
+        assertEquals(1, isFollow())
+        assertEquals("1", page.viewModel.userInfo.value!!.fansNum)
+
+        // the nav bar's more icon opens the menu; "Unfollow" asks, and the confirm unfollows
+        page.navBar.end.getChildAt(0).performClick()
+        val menu = shadowOf(page.application).latestPopupWindow.contentView
+        SignedIn.await { views(menu).firstOrNull { it is TextView && it.text == "Unfollow" } }.let {
+            (it.parent as View).takeIf { p -> p.hasOnClickListeners() } ?: it
+        }.performClick()
+        views(page.window.decorView).first { it is TextView && it.text == "Unfollow" && it.hasOnClickListeners() }.performClick()
+        SignedIn.await { page.viewModel.unfollowResult.value }
+        assertEquals(0, isFollow())
+        assertEquals("0", page.viewModel.userInfo.value!!.fansNum)
+    }
+}
