@@ -340,7 +340,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@NavBarImageObserver.tag) {
                     var img = data ?: return@run
                     if (img is String) {
                         activity.viewModel.run {
@@ -365,7 +365,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@NavBarTextColorObserver.tag) {
                     var color = data ?: return@run
                     if (color is String) {
                         try {
@@ -390,7 +390,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@NavBarBgColorObserver.tag) {
                     var color = data ?: return@run
                     if (color is String) {
                         try {
@@ -417,7 +417,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@NavBarTextObserver.tag) {
                     var rightTitle = data ?: return@run
                     if (rightTitle is String) {
                         activity.viewModel.run {
@@ -441,7 +441,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@LoginSuccessObserver.tag) {
                     val isSuccess = data ?: return@run
                     if (isSuccess is Boolean) {
                         activity.webView.reload()
@@ -461,7 +461,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 return
             }
             it?.run {
-                if (key == tag) {
+                if (key == this@PermissionObserver.tag) {
                     val webPermission = data ?: return@run
                     if (webPermission is WebPermission) {
                         webPermission.run {
