@@ -582,8 +582,8 @@ public class ProfileEditActivityBinding extends ActivityProfileEditBinding {
         if ((dirtyFlags & 0x5000L) != 0) {
             // When the actions are null, these calls clear the previous listeners.
             BindingAdapters.setOnClick(this.avatarLayout, activityAvatarClick);
-            BindingAdapters.setTextClick(this.titleText3, activityBirthdayClick);
-            BindingAdapters.setTextClick(this.subtitleText, activityCountryClick);
+            BindingAdapters.setTextClick(this.titleText3, activityCountryClick);
+            BindingAdapters.setTextClick(this.subtitleText, activityBirthdayClick);
             BindingAdapters.setOnClick(this.birthdayLayout, activityTagClick);
             BindingAdapters.setOnClick(this.cityLayout, activityGenderClick);
             BindingAdapters.setOnClick(this.genderLayout, activityNameClick);
@@ -629,12 +629,12 @@ public class ProfileEditActivityBinding extends ActivityProfileEditBinding {
             TextViewBindingAdapter.setText(this.signatureEdit, itemIntroGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            BindingAdapters.setVisible(this.cityLayout, itemMaleCheckedGetValue);
+            this.cityLayout.setSelected(itemMaleCheckedGetValue);
             BindingAdapters.setVisible(this.cityArrow, itemMaleCheckedGetValue);
             BindingAdapters.setVisible(this.cityText, itemMaleCheckedGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            BindingAdapters.setVisible(this.genderLayout, itemFemaleCheckedGetValue);
+            this.genderLayout.setSelected(itemFemaleCheckedGetValue);
             BindingAdapters.setVisible(this.genderArrow, itemFemaleCheckedGetValue);
             BindingAdapters.setVisible(this.genderText, itemFemaleCheckedGetValue);
         }
