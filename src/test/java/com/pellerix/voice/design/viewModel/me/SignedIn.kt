@@ -20,7 +20,8 @@ object SignedIn {
     private var started = false
 
     fun user(phone: String): User {
-        if (!started) {
+        // App's own start has run these already
+        if (!started && RuntimeEnvironment.getApplication() !is com.pellerix.voice.App) {
             val ctx = RuntimeEnvironment.getApplication()
             vector.appContext = ctx
             PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
