@@ -1,0 +1,119 @@
+package com.pellerix.voice.design.ui.activity.me
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.brilebex.gppay.googleplay.GooglePlayService
+import com.brilebex.paysdk.pay.mvp.simple.SimplePayActivity
+import com.pellerix.voice.App
+import com.pellerix.voice.R
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.frag.MeFragment
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * From the Me tab a signed-in user opens the wallet: the stand-in's balance and goods show, a tap
+ * creates the order and opens the pay SDK's Google Play checkout; with no Play Store nothing is
+ * paid, and the wallet's balance check ends in its failure path.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendServer.start()
+        }
+    }
+
+    private fun views(root: View): Sequence<View> = sequenceOf(root) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** A view the data binding holds (bound views keep no id or tag). */
+    private fun bound(root: View, field: String): View {
+        val binding = views(root).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) }
+        return generateSequence<Class<*>>(binding.javaClass) { it.superclass }
+            .firstNotNullOf { runCatching { it.getDeclaredField(field) }.getOrNull() }
+            .apply { isAccessible = true }.get(binding) as View
+    }
+
+    private fun idle(seconds: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun meTabOpensTheWalletWithTheStandInsBalanceAndAPurchaseEndsUnpaid() {
+        val app = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's providers (GpPayContentProvider registers Google Play)
+        // before App's pay init; Robolectric makes them on first use, so App's pay init runs after.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority.split(";")[0]) }
+        App::class.java.getDeclaredMethod("initPayService").apply { isAccessible = true }.invoke(app)
+        SignedIn.user("5550404")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        bound(main.window.decorView, "bottomLayout").performClick()
+        val me = SignedIn.await { main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()?.view }
+        bound(me, "statusContainer").performClick()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == WalletActivity::class.java.name }
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+
+        val home = SignedIn.await { wallet.viewModel.homeData.value }
+        SignedIn.await { views(wallet.window.decorView).firstOrNull { (it as? TextView)?.text == home.coin } }
+        // Play answers the SKU query with no details here; the goods show with the stand-in's prices
+        val playService = WalletActivity::class.java.getDeclaredField("payService")
+            .apply { isAccessible = true }.get(wallet) as GooglePlayService
+        playService.callback!!.onSkuDetails(emptyList())
+        idle()
+        val list = views(wallet.window.decorView).filterIsInstance<RecyclerView>().first()
+        assertEquals(home.goods!!.size, list.adapter!!.itemCount)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        views(list.findViewHolderForAdapterPosition(0)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+
+        val checkout = SignedIn.await {
+            shadowOf(wallet).nextStartedActivityForResult?.takeIf { it.intent.component?.className == SimplePayActivity::class.java.name }
+        }
+        val pay = Robolectric.buildActivity(SimplePayActivity::class.java, checkout.intent).setup().get()
+        repeat(20) { idle() }
+        // no Play Store: no billing flow opens; the user leaves the checkout
+        pay.onBackPressed()
+        shadowOf(wallet).receiveResult(checkout.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+        val failed = app.getString(R.string.pay_error)
+        // the result counts as paid until the re-polled balance shows no coins came
+        val toast = {
+            ShadowToast.getLatestToast()?.view?.let { v ->
+                DataBindingUtil.getBinding<ViewDataBinding>(v)?.executePendingBindings()
+                views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString()
+            }
+        }
+        for (i in 0 until 60) {
+            if (toast() == failed) break
+            idle(1)
+            Thread.sleep(100)
+        }
+        assertEquals(failed, toast())
+        val orderId = wallet.viewModel.order.value!!.orderId
+        assertEquals(false, BackendServer.start().order(orderId)["paid"])
+        assertEquals(home.coin, wallet.viewModel.balance.value)
+    }
+}
