@@ -20,14 +20,16 @@ object SignedIn {
     private var started = false
 
     fun user(phone: String): User {
-        // App's own start has run these already
-        if (!started && RuntimeEnvironment.getApplication() !is com.pellerix.voice.App) {
+        if (!started) {
             val ctx = RuntimeEnvironment.getApplication()
-            vector.appContext = ctx
-            PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-            app.util.AppEnv.init(ctx, false)
             BackendServer.start()
-            initSdk()
+            // App's own start has run these already
+            if (ctx !is com.pellerix.voice.App) {
+                vector.appContext = ctx
+                PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+                app.util.AppEnv.init(ctx, false)
+                initSdk()
+            }
             started = true
         }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
