@@ -1,6 +1,5 @@
 package app.config
 
-import android.app.Application
 import android.os.Looper
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import remoteconfig.settings.RemoteConfigManager as RemoteConfigs
 
@@ -24,7 +22,6 @@ import remoteconfig.settings.RemoteConfigManager as RemoteConfigs
  * network layer's cipher) is served by getConfigStore, written to the cache file and reported.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigManagerTest {
 
     private fun idleUntil(done: () -> Boolean) {

@@ -20,11 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Events sent through AnalyticsEvent reach the stand-in's log host, their fields as the app wrote them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StatisticsInitializerTest {
 
     @Test

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.attribution.referrer.AbstractReferrer;
 import app.attribution.referrer.ReferrerType;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ReferrerParsersTest {
 
     private static AbstractReferrer loaded(AbstractReferrer referrer) {
