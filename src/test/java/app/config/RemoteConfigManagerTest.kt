@@ -1,28 +1,35 @@
 package app.config
 
 import android.os.Looper
-import app.preferences.init.PreferenceInitializer
-import app.preferences.provider.MultiProcessPreferenceProvider
-import app.statistics.StatisticsManager
-import app.util.AppEnv
 import backend.BackendServer
-import com.pellerix.voice.startup.initSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 import remoteconfig.settings.RemoteConfigManager as RemoteConfigs
 
 /**
  * The app's init points remote config at the stand-in; a fetch there (its data read through the
- * network layer's cipher) is served by getConfigStore, written to the cache file and reported.
+ * network layer's cipher) is served by getConfigStore, written to the cache file and reported, and
+ * fetched again once the fetch interval has passed.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigManagerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // up before App's start, whose init points remote config at it
+            BackendServer.start()
+        }
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 200) {
@@ -35,17 +42,9 @@ class RemoteConfigManagerTest {
     @Test
     fun fetchedSectionIsServedCachedAndReported() {
         val app = RuntimeEnvironment.getApplication()
-        vector.appContext = app
-        AppEnv.init(app, false)
-        PreferenceInitializer.install(app, MultiProcessPreferenceProvider())
         val server = BackendServer.start()
-        try {
-            initSdk()
-        } catch (e: RuntimeException) {
-            // statistics is set up once a process; an earlier test's init already ran it
-            if (!StatisticsManager.isInitialized()) throw e
-        }
-        val reported = server.logs().count { it.contains("action=config_request_succ") }
+        val succeeded = { server.logs().count { it.contains("action=config_request_succ") } }
+        val reported = succeeded()
         RemoteConfigs.fetch()
 
         idleUntil { RemoteConfigs.getConfigStore("update", "config").getString("version_name", "") == "1.0" }
@@ -53,8 +52,17 @@ class RemoteConfigManagerTest {
         val cache = File(app.getExternalFilesDir(null) ?: app.filesDir, "config/remote_local_cache.conf")
         idleUntil { cache.exists() && cache.readText().contains("version_name") }
         assertTrue(cache.readText().contains("version_name"))
-        idleUntil { server.logs().count { it.contains("action=config_request_succ") } > reported }
-        assertTrue(server.logs().count { it.contains("action=config_request_succ") } > reported)
+        idleUntil { succeeded() > reported }
+        assertTrue(succeeded() > reported)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+
+        // the fetched config is kept for the interval App's init sets (6 h), then fetched again
+        val fetched = succeeded()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(6).minusMinutes(1))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(fetched, succeeded())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        idleUntil { succeeded() > fetched }
+        assertTrue(succeeded() > fetched)
     }
 }
