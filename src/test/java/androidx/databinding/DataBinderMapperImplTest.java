@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 
-    /** Every layout the app-level mapper resolves inflates through DataBindingUtil into its binding. */
+    /**
+     * Every layout the app-level mapper resolves inflates through DataBindingUtil into its binding,
+     * whose bindings then run with no variable set yet.
+     */
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(
@@ -33,6 +36,7 @@ public class DataBinderMapperImplTest {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
             assertNotNull(field.getName(), binding);
             assertEquals(field.getName(), binding, DataBindingUtil.getBinding(binding.getRoot()));
+            binding.executePendingBindings();
         }
     }
 }

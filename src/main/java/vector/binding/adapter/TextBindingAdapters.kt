@@ -75,9 +75,13 @@ companion object {
     @JvmStatic fun setTextChanged(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
     @JvmStatic fun textChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
 
+    /**
+     * The bindings hand the text's own length here after each edit or input-type change (the
+     * holders passwordLength, keyLength): the cursor goes there, kept within the text.
+     */
     @JvmStatic
     fun setMaxLength(view: TextView, length: Int) {
-        view.filters = arrayOf(InputFilter.LengthFilter(length))
+        if (view is EditText) setSelection(view, length)
     }
 
     @JvmStatic
@@ -104,7 +108,7 @@ companion object {
     }
 
     @JvmStatic fun setAutoFocus(view: View, focus: Boolean) = setFocus(view, focus)
-    @JvmStatic fun setFocused(view: View, focus: Boolean) = setFocus(view, focus)
+    @JvmStatic fun setFocused(view: View, focus: Boolean?) = setFocus(view, focus == true)
     @JvmStatic fun focus(view: View, focus: Boolean?) = setFocus(view, focus == true)
 
     @JvmStatic

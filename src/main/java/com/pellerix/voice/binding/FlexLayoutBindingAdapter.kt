@@ -13,9 +13,10 @@ object FlexLayoutBindingAdapter {
 
     @JvmStatic
     @BindingAdapter(ATTR_ADAPTER, ATTR_DATA)
-    fun <T, A : ListBindingAdapter<T>> bindAdapterData(view: FlexLayout, adapter: A, data: List<T>?) {
+    fun <T, A : ListBindingAdapter<T>> bindAdapterData(view: FlexLayout, adapter: A?, data: List<T>?) {
         // Both attributes are required. Each call resubmits data, which may be null, and wraps the
         // adapter in a new FlexItemAdapter.
+        adapter ?: return
         adapter.submitList(data)
         view.adapter = FlexItemAdapter(adapter)
     }

@@ -52,7 +52,7 @@ object ListViewBindingAdapter {
     @JvmStatic
     @BindingAdapter(ATTR_ON_SHORT_TOUCH)
     @SuppressLint("ClickableViewAccessibility")
-    fun bindOnShortTouch(view: ListView, binding: ViewClickAction) {
+    fun bindOnShortTouch(view: ListView, binding: ViewClickAction?) {
         // A tap counts only if the finger lifts within touchSlop of where it went down, on both
         // axes. Only DOWN and UP are examined.
         val configuration = ViewConfiguration.get(view.context)
@@ -69,7 +69,7 @@ object ListViewBindingAdapter {
                 MotionEvent.ACTION_UP -> {
                     isMoved = abs(event.x - downX) > touchSlop || abs(event.y - downY) > touchSlop
                     if (!isMoved) {
-                        binding.block.invoke(v)
+                        binding?.block?.invoke(v)
                     }
                 }
             }

@@ -22,8 +22,8 @@ object RoomPushNotificationViewBindingAdapter {
 
     @JvmStatic
     @BindingAdapter(ATTR_CLICK_JOIN)
-    fun bindClickJoin(view: RoomPushNotificationView, binding: StringPairCallback) {
-        // The callback is non-null here and goes straight to the view for its join action.
+    fun bindClickJoin(view: RoomPushNotificationView, binding: StringPairCallback?) {
+        // The callback, or null, goes straight to the view for its join action.
         view.onClickJoinBinding = binding
     }
 }

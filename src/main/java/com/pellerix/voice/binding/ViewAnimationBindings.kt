@@ -72,7 +72,7 @@ object ViewAnimationBindings {
     private const val ATTR_EXIT_ANIMATION = "android:view_exitAnimation"
 
     /**
-     * Runs only when all three attributes are set, so the animations are never null here.
+     * Runs only when all three attributes are set; while an animation is still null it does nothing.
      */
     @JvmStatic
     @BindingAdapter(
@@ -84,9 +84,10 @@ object ViewAnimationBindings {
     fun bindIsEnter(
         view: View,
         isEnter: Boolean,
-        enterAnimation: Animation,
-        exitAnimation: Animation
+        enterAnimation: Animation?,
+        exitAnimation: Animation?
     ) {
+        if (enterAnimation == null || exitAnimation == null) return
         if (isEnter) {
             // Skips an already visible view so rebinding true does not restart the enter
             // animation.
