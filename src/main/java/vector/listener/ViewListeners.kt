@@ -158,31 +158,15 @@ object ViewListeners {
     }
 
 
-    /** Names the Me, web and list screens call the factories above by. */
+    /** Names the Me and list screens call the factories above by. */
     fun onClick(block: (v: View) -> Unit) = clickListener(block)
 
     fun click(block: (v: View) -> Unit) = clickListener(block)
 
-    object WebListeners {
-        fun progressListener(block: (progress: Int) -> Unit) = IntegerAction(block)
-
-        fun titleListener(block: (title: String) -> Unit) = StringAction(block)
-
-        fun pageFinishedListener(block: (view: WebView, url: String) -> Unit) = WebViewUrlAction(block)
-
-        fun urlFilter(block: (view: WebView, url: String) -> Boolean) = WebViewUrlPredicate(block)
-
-        fun loadListener(block: (view: WebView, url: String) -> Unit) = WebViewStringAction(block)
-    }
-
     object ItemClick {
-        fun create(block: (v: View, position: Int) -> Unit) = ViewIntAction(block)
+        fun create(block: (v: View, position: Int) -> Unit) = RecyclerListenerFactory.viewIntListener(block)
 
-        fun viewIntListener(block: (v: View, position: Int) -> Unit) = ViewIntAction(block)
+        fun viewIntListener(block: (v: View, position: Int) -> Unit) = RecyclerListenerFactory.viewIntListener(block)
     }
 
-    object Text {
-        fun onTextChanged(block: (text: CharSequence, start: Int, before: Int, count: Int) -> Unit) =
-            CharSequenceChangeAction(block)
-    }
 }

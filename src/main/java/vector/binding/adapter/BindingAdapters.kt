@@ -114,11 +114,6 @@ companion object {
 
     @JvmStatic fun setViewVisible(view: View, visible: Boolean) = setVisible(view, visible)
 
-    @JvmStatic
-    fun setVisibility(view: View, visibility: Int) {
-        view.visibility = visibility
-    }
-
     /**
      * Flips the image in right-to-left layouts when true.
      */

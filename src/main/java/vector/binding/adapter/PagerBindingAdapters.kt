@@ -78,7 +78,6 @@ object PagerBindingAdapters {
 
     /** Shows page [index]; null keeps the current page. */
     @JvmStatic
-    fun setPageIndex(view: ViewPager2, index: Int?, smoothScroll: Boolean) {
-        if (index != null && view.currentItem != index) view.setCurrentItem(index, smoothScroll)
-    }
+    fun setPageIndex(view: ViewPager2, index: Int?, smoothScroll: Boolean) =
+        ViewPager2BindingAdapters.setCurrentItem(view, index, smoothScroll)
 }

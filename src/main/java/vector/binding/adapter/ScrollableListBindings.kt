@@ -13,10 +13,10 @@ object ScrollableListBindings {
 
     @JvmStatic
     fun bindAdapter(view: ListView, adapter: RecyclerView.Adapter<*>?, unused: Any?, items: List<*>?, header: View?, footer: View?, emptyLayout: Int?) =
-        ListBindingAdapters.bindAdapter(view, adapter, unused, items, header, footer, emptyLayout)
+        ListBindingAdapters.bindItems(view, adapter, unused, items, header, footer, emptyLayout)
 
     @JvmStatic
-    fun setEnabled(view: ListView, enabled: Boolean) = ListBindingAdapters.setScrollEnabled(view, enabled)
+    fun setEnabled(view: ListView, enabled: Boolean) = ListBindingAdapters.setNestedScrollingEnabled(view, enabled)
 
     /** Scrolls to each position [action] dispatches; negative positions are ignored. */
     @JvmStatic

@@ -1,8 +1,5 @@
 package vector.binding.adapter
 
-import android.content.Context
-import android.content.ContextWrapper
-import androidx.fragment.app.FragmentActivity
 import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter
 import vector.view.pager.ViewPager2
@@ -28,11 +25,5 @@ object ViewPager2BindingAdapter {
     @JvmStatic
     fun setOffscreenPageLimit(view: ViewPager2, limit: Int) {
         view.offscreenPageLimit = limit
-    }
-
-    private fun Context.findActivity(): FragmentActivity? = when (this) {
-        is FragmentActivity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
     }
 }

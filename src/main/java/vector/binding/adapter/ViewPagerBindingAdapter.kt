@@ -58,9 +58,11 @@ object ViewPagerBindingAdapter {
         config.currentItem?.let { view.setCurrentItem(it, false) }
     }
 
-    private fun Context.findActivity(): FragmentActivity? = when (this) {
-        is FragmentActivity -> this
-        is ContextWrapper -> baseContext.findActivity()
-        else -> null
-    }
+}
+
+/** The activity a pager's context stands for, through its wrappers. */
+internal fun Context.findActivity(): FragmentActivity? = when (this) {
+    is FragmentActivity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
 }

@@ -34,7 +34,7 @@ object ViewPagerBindingAdapters {
         ViewPagerBindingAdapter.setCurrentItem(view, item, smooth)
 
     @JvmStatic
-    fun getCurrentPosition(view: ViewPager): Int = view.currentItem
+    fun getCurrentPosition(view: ViewPager): Int = ViewPagerBindingAdapter.getCurrentItem(view)
 
     @JvmStatic
     fun setPageListener(

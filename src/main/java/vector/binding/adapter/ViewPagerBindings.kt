@@ -32,5 +32,5 @@ object ViewPagerBindings {
     fun setCurrentItem(view: ViewPager2, item: Int?, smooth: Boolean?) = ViewPager2BindingAdapters.setCurrentItem(view, item, smooth)
 
     @JvmStatic
-    fun getCurrentItem(view: ViewPager2): Int = view.currentItem
+    fun getCurrentItem(view: ViewPager2): Int = ViewPager2BindingAdapters.getCurrentItem(view)
 }

@@ -22,7 +22,6 @@ object ViewPagerBindingAdapters {
     }
 
     @JvmStatic
-    fun setCurrentItem(pager: ViewPager, item: Int, smooth: Boolean?) {
-        if (pager.currentItem != item) pager.setCurrentItem(item, smooth == true)
-    }
+    fun setCurrentItem(pager: vector.view.pager.ViewPager, item: Int, smooth: Boolean?) =
+        vector.binding.adapter.ViewPagerBindingAdapter.setCurrentItem(pager, item, smooth)
 }

@@ -30,7 +30,7 @@ import app.IntSelector;
 import app.ObservableList;
 import vector.binding.adapter.ImageViewBindingAdapter;
 import vector.binding.adapter.ListViewBindingAdapter;
-import vector.bindingadapter.ViewBindingAdapter;
+import vector.binding.adapter.ViewBindingAdapter;
 import vector.listener.ViewClickAction;
 import vector.listener.ViewIntAction;
 import vector.util.RecyclerLayouts;

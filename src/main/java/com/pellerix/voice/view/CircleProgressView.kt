@@ -25,7 +25,7 @@ class CircleProgressView @JvmOverloads constructor(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = ConverterFactory.forContext().dpToPx(2).toFloat()
+        strokeWidth = ConverterFactory.forContext().dpIntToPixels(2).toFloat()
         color = Color.parseColor("#ffdb00")
     }
     private val rect = RectF()
