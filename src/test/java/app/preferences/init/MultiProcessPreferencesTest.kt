@@ -1,30 +1,20 @@
 package app.preferences.init
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import app.preferences.provider.MultiProcessPreferenceProvider
-import com.pellerix.library.preferences.impl.SimplePreferencesProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MultiProcessPreferencesTest {
 
     @Test
     fun roundTripThroughTheProvider() {
         val context = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(
-            SimplePreferencesProvider::class.java,
-            SimplePreferencesProvider.authorityFrom(context)
-        )
-        PreferenceInitializer.install(context, MultiProcessPreferenceProvider())
+        // App installed the multi-process preferences, served by the manifest's provider.
         val prefs = PreferenceInitializer.PreferencesBuilder().withName("room").withMultiProcess(true).build()
 
         assertTrue(prefs.putString("name", "Lobby"))

@@ -5,15 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.pellerix.voice.bus.ActivityBus
 import org.junit.Assert.assertEquals
-import android.app.Application
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BusProviderTest {
     private class Owner : LifecycleOwner {
         val registry = LifecycleRegistry(this)

@@ -9,15 +9,13 @@ import lib.ahleen.callback.Callback2
 import lib.basic.bus.LiveBusObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import android.app.Application
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServiceLocatorTest {
 
     @Test
@@ -36,10 +34,8 @@ class ServiceLocatorTest {
         LiveBusObserver.observe(owner, subscription.liveData) { keys += it.key }
         callback.call()
         assertEquals(listOf("token_expired"), keys)
-    }
 
-    @Test(expected = IllegalStateException::class)
-    fun failsForAnInterfaceWithoutImplementation() {
-        ServiceLocator.load(Runnable::class.java)
+        // An interface that no class implements has nothing to hand back.
+        assertThrows(IllegalStateException::class.java) { ServiceLocator.load(Runnable::class.java) }
     }
 }

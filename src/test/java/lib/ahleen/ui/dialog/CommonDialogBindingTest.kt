@@ -13,17 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CommonDialogBindingTest {
 
     @Test
     fun layoutFollowsTheDialogFieldsAndRunsItsClicks() {
-        vector.appContext = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val dialog = CommonDialog(activity)
         val root = LayoutInflater.from(activity).inflate(R.layout.dialog_common, null) as ViewGroup
