@@ -32,10 +32,10 @@ companion object {
         view.setSelection(view.text.length)
     }
 
-    /** Puts the drawable [icon] before the text; 0 removes it. */
+    /** Tints the text with the colour [icon] (the web nav bar's title colour, a colour int). */
     @JvmStatic
     fun setIcon(view: TextView, icon: Int) {
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+        view.setTextColor(icon)
     }
 
     /** Sets the font family named [fontType] (e.g. "sans-serif-medium"); null keeps the current one. */
