@@ -1,0 +1,76 @@
+package com.pellerix.voice.design.ui.activity.live
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import backend.BackendServer
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.floatroom.RoomJoiner
+import com.pellerix.voice.login.RegisterRepository
+import com.pellerix.voice.model.User
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmFileMessage
+import io.agora.rtm.RtmImageMessage
+import io.agora.rtm.RtmMessage
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Signs in against the stand-in and opens a room as the home list does (RoomJoiner's Intent). */
+object RoomScreen {
+
+    fun signIn(phone: String): User {
+        BackendServer.start()
+        val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
+        UserPreferences.saveUser(user)
+        return user
+    }
+
+    /** Opens [roomId] through RoomJoiner and waits until room info is in and RTM has joined. */
+    fun open(roomId: String): LiveRoomActivity {
+        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        RoomJoiner.enterRoom(home, roomId, isLock = false)
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LiveRoomActivity::class.java.name, intent.component?.className)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val room = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
+        await { room.viewModel.roomRepository.roomInfo.value?.takeIf { room.viewModel.roomManager.rtmJoined } }
+        return room
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun text(view: View, text: String): TextView? =
+        views(view).filterIsInstance<TextView>().firstOrNull { text in it.text.toString() }
+
+    /** Runs the main looper (its clock too) until [value] is non-null. */
+    fun <T> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Channel listener of a second client that only sends. */
+    object Quiet : RtmChannelListener {
+        override fun onMemberCountUpdated(count: Int) {}
+        override fun onAttributesUpdated(attributes: List<RtmChannelAttribute>) {}
+        override fun onMessageReceived(message: RtmMessage, member: RtmChannelMember) {}
+        override fun onImageMessageReceived(message: RtmImageMessage, member: RtmChannelMember) {}
+        override fun onFileMessageReceived(message: RtmFileMessage, member: RtmChannelMember) {}
+        override fun onMemberJoined(member: RtmChannelMember) {}
+        override fun onMemberLeft(member: RtmChannelMember) {}
+    }
+}
