@@ -12,7 +12,7 @@ class AttentionHandler(private val viewModel: LiveRoomViewModel) : (EmptyModel) 
         }
         ServiceBus.EventTracker.track("refresh_room_attention", true)
         viewModel.roomRepository.roomInfo.value?.also {
-            it.userType = 3
+            it.setUserTypeCheckAdmin(3)
         }
         // -1 means no position; the emotion must be cleared at the old position before the reset
         // overwrites it.

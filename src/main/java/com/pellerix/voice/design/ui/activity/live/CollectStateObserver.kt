@@ -18,7 +18,8 @@ class CollectStateObserver<T>(
             if (value.key == eventKey) {
                 (value.value as? Boolean)?.also {
                     (activity.viewModel as LiveRoomViewModel).run {
-                        // True sets canCollect to false, isCollect to 1 and userType to 3. False
+                        // True sets canCollect to false, isCollect to 1 and userType to 3 unless the
+                        // user is owner or admin. False
                         // sets canCollect to true and isCollect to 0.
                         if (it) {
                             roomRepository.canCollect.value = false
@@ -26,7 +27,7 @@ class CollectStateObserver<T>(
                                 this?.isCollect = 1
                             }
                             with(roomRepository.roomInfo.value) {
-                                this?.userType = 3
+                                this?.setUserTypeCheckAdmin(3)
                             }
                         } else {
                             roomRepository.canCollect.value = true
