@@ -316,7 +316,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
             // Otherwise they stay null, but the block that writes them is gated by the same mask,
             // so views keep their listeners.
             if ((dirtyFlags & 0xc00L) != 0 && roomRepository != null) {
-                sendMsgIcon = roomRepository.getMicClick();
+                sendMsgIcon = roomRepository.getSendMsgClick();
                 heartIcon = roomRepository.getGiftClick();
                 exitIcon = roomRepository.getHideKeyboardClick();
                 themeClick = roomRepository.getThemeClick();
@@ -324,7 +324,7 @@ public class LiveRoomInputBinding extends LayoutLiveRoomBottomMenuBinding {
                 filter = roomRepository.getInputFilter();
                 feedClick = roomRepository.getLeaveClick();
                 chatClick = roomRepository.getKeyboardClick();
-                statusIcon = roomRepository.getSendMsgClick();
+                statusIcon = roomRepository.getMicClick();
             } else {
                 sendMsgIcon = null;
                 heartIcon = null;
