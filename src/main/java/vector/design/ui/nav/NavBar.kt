@@ -33,8 +33,11 @@ class NavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private fun section(rule: Int, gravity: Int): Section {
         val layout = Section(context)
         layout.gravity = gravity
-        val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // Sized by their items and centred, so the bar keeps its own height (at least style.width dp)
+        // and does not stretch to the screen above the content placed below it.
+        val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(rule)
+        params.addRule(CENTER_VERTICAL)
         addView(layout, params)
         return layout
     }
