@@ -76,12 +76,12 @@ companion object {
     @JvmStatic fun textChange(view: TextView, before: CharSequenceRangeAction?, changed: CharSequenceChangeAction?, after: EditableAction?) = setTextWatcher(view, before, changed, after)
 
     /**
-     * Its callers pass the length of the text they just set or re-masked (a password's, a search
-     * key's), and 0 before any: it puts the cursor there, at the end, and limits no input.
+     * The bindings hand the text's own length here after each edit or input-type change (the
+     * holders passwordLength, keyLength): the cursor goes there, kept within the text.
      */
     @JvmStatic
     fun setMaxLength(view: TextView, length: Int) {
-        (view as? EditText)?.setSelection(minOf(length, view.text.length))
+        if (view is EditText) setSelection(view, length)
     }
 
     @JvmStatic
@@ -108,7 +108,7 @@ companion object {
     }
 
     @JvmStatic fun setAutoFocus(view: View, focus: Boolean) = setFocus(view, focus)
-    @JvmStatic fun setFocused(view: View, focus: Boolean) = setFocus(view, focus)
+    @JvmStatic fun setFocused(view: View, focus: Boolean?) = setFocus(view, focus == true)
     @JvmStatic fun focus(view: View, focus: Boolean?) = setFocus(view, focus == true)
 
     @JvmStatic
