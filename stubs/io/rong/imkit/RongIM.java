@@ -97,7 +97,10 @@ public class RongIM {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null && userInfo.getUserId() != null) RongContext.getInstance().refreshUserInfoCache(userInfo);
+        if (userInfo == null || userInfo.getUserId() == null) return;
+        RongContext.getInstance().refreshUserInfoCache(userInfo);
+        // Screens showing this user follow the change.
+        RongContext.getInstance().getEventBus().post(userInfo);
     }
 
     /** Opens the chat screen: rong://{package}/conversation/{type}?targetId=..&title=.. */

@@ -61,6 +61,8 @@ class ChatMessage : BaseObservable() {
     /** 是否被选中 - [UI] */
     var isSelected: Boolean = false
         set(value) {
+            // The row binding sets it while binding: only a change may ask for another bind.
+            if (field == value) return
             field = value
             notifyChange()
         }

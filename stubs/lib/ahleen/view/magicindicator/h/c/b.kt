@@ -47,6 +47,10 @@ class b(context: Context) : View(context), lib.ahleen.view.magicindicator.h.b.c 
         invalidate()
     }
 
+    /** Takes the height it is given, else none: the titles set the strip's height. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) = setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) MeasureSpec.getSize(heightMeasureSpec) else 0)
+
     override fun onDraw(canvas: Canvas) {
         canvas.drawRoundRect(rect, roundRadius, roundRadius, paint)
     }

@@ -14,6 +14,9 @@ import com.pellerix.voice.design.ui.activity.message.FriendRequestActivity
 import com.pellerix.voice.design.ui.activity.message.SystemMessageActivity
 import com.pellerix.voice.design.ui.dialog.DeleteChatDialog
 import com.pellerix.voice.ui.message.adapter.ConversationAdapter
+import io.rong.eventbus.EventBus
+import io.rong.imkit.RongContext
+import io.rong.imlib.model.UserInfo
 import lib.ahleen.fragment.BaseFragment
 import vector.ext.launch
 import vector.listener.ViewIntAction
@@ -62,21 +65,48 @@ class ConversationFragment2 : BaseFragment<ConversationViewModel>() {
         true
     }
 
+    /**
+     * A private chat's row names and shows the peer from IM's user info; the provider loads a
+     * missing one, and IM reports it when it comes.
+     */
+    private fun showPeer(row: ChatMessage) {
+        val info = (if (row.type == 3) RongContext.getInstance().getUserInfoFromCache(row.userId) else null) ?: return
+        row.extra = info.name ?: ""
+        row.summary = info.portraitUri?.toString() ?: ""
+        row.notifyChange()
+    }
+
+    private val userInfoUpdates = EventBus.Subscriber { event ->
+        if (event is UserInfo) viewModel.messages.value?.filter { it.userId == event.userId }?.forEach(::showPeer)
+    }
+
+    override fun onDestroy() {
+        RongContext.getInstance().eventBus.unregister(userInfoUpdates)
+        super.onDestroy()
+    }
+
     override fun initData() {
+        RongContext.getInstance().eventBus.register(userInfoUpdates)
         ImSession.events().bind(this)
             .observe<List<ChatMessage>>("get_conversations") {
+                it.forEach(::showPeer)
                 viewModel.messages.value = it
                 ImSession.bus().post("total_un_read_num", viewModel.totalUnread())
             }
             .observe<ChatMessage>("receive_message") {
                 // System notices come with their own rows; only private chats are updated here.
                 if (it.type == 3) {
+                    showPeer(it)
                     viewModel.updateConversation(it, 1)
                     ImSession.bus().post("add_un_read_num", 1)
                 }
             }
-            .observe<ChatMessage>("send_message_success") { viewModel.updateConversation(it, 0) }
+            .observe<ChatMessage>("send_message_success") {
+                showPeer(it)
+                viewModel.updateConversation(it, 0)
+            }
             .observe<ChatMessage>("update_someone_conversation") {
+                showPeer(it)
                 val row = viewModel.messages.value?.firstOrNull { row -> row.userId == it.userId }
                 viewModel.updateConversation(it, -(row?.progress ?: 0))
             }

@@ -1,0 +1,96 @@
+package com.lib.im.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.R
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.login.RegisterRepository
+import com.pellerix.voice.model.User
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import com.pellerix.voice.friend.FriendRepository
+import com.pellerix.voice.login.country.LoginViewModel
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+    }
+
+    /** Registers with the stand-in and keeps the login as the app does (App already ran its inits). */
+    private fun signIn(phone: String): User =
+        runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }.also { UserPreferences.saveUser(it) }
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (match(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
+        return null
+    }
+
+    private fun View.text(text: String) = find { it is TextView && it.text.toString() == text }
+
+    @Test
+    fun textFromTheMessageTabReachesTheFriendAndShowsInTheChatAndTheList() {
+        val bob = signIn("5550491")
+        val me = signIn("5550492")
+        // Logging in connects IM with the session's token.
+        LoginViewModel().saveUserSession(me)
+        runBlocking { FriendRepository().operateFriend(FriendRepository.ACTION_ADD, bob.userId, "hi").first() }
+        val received = mutableListOf<Message>()
+        RongIMClient().apply {
+            setReceiveListener(object : RongIMClient.OnReceiveMessageWrapperListener() {
+                override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
+                    received.add(message)
+                    return false
+                }
+            })
+            connectClient(bob.ryToken, null)
+        }
+
+        // The Message tab, then its friends page, then the friend's row.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        // The tabs sit beside the pager: home, then the Message tab.
+        (main.findViewById<View>(R.id.main_vp).parent as ViewGroup).getChildAt(4).performClick()
+        SignedIn.await { root.text(RuntimeEnvironment.getApplication().getString(R.string.message_tab_friend)) }!!.performClick()
+        var row = SignedIn.await { root.text(bob.nickname) }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+
+        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val chatRoot = chat.window.decorView
+        (chatRoot.find { it is EditText } as EditText).setText("hello bob")
+        chatRoot.find { it is Button && it.text == "Send" }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val text = received.single()
+        assertEquals(listOf(me.userId, "hello bob"), listOf(text.senderUserId, (text.content as TextMessage).content))
+        SignedIn.await { chatRoot.text("hello bob") }
+        // The Message tab's list has a row for the chat that names the friend and shows the text.
+        val listRow = SignedIn.await { root.text("hello bob")?.parent as View? }
+        SignedIn.await { listRow.text(bob.nickname) }
+    }
+}
