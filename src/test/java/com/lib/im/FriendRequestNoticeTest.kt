@@ -1,14 +1,10 @@
 package com.lib.im
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import org.robolectric.RuntimeEnvironment
 import com.lib.im.core.ImSession
-import com.lib.im.model.FriendRequestCustomMessage
-import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongServer
 import org.junit.Assert.assertEquals
@@ -16,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FriendRequestNoticeTest {
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -31,10 +25,7 @@ class FriendRequestNoticeTest {
 
     @Test
     fun requestAndAcceptNoticesReachTheFriendScreens() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        RongIM.init(vector.appContext, "key", false)
-        RongIM.registerMessageType(FriendRequestCustomMessage::class.java)
-        IMMessageManager.registerReceiveListener()
+        // The app's start registered the notice type and IMMessageManager's receive listener.
         val events = mutableListOf<String>()
         ImSession.events().bind(owner)
             .observeEvent("receive_friend_request") { events.add("request") }

@@ -1,24 +1,18 @@
 package com.lib.im
 
-import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.lib.im.core.ImSession
-import com.lib.im.model.SystemCustomMessage
 import com.lib.im.model.SystemCustomMessageContent
-import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SystemMessagesTest {
     private val owner = object : LifecycleOwner {
         val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
@@ -27,8 +21,6 @@ class SystemMessagesTest {
 
     @Test
     fun historyPagesByTheLastIdAndClearEmptiesIt() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        RongIM.registerMessageType(SystemCustomMessage::class.java)
         RongIMClient.connect(RongServer.getToken("sys-me"), null)
         for (title in listOf("one", "two", "three")) {
             RongServer.publishSystemMessage("10001", "sys-me", "AL:SystemMsg",

@@ -7,14 +7,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
-import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.R
+import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
-import com.pellerix.voice.login.RegisterRepository
-import com.pellerix.voice.model.User
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.friend.FriendRepository
+import com.pellerix.voice.login.RegisterRepository
 import com.pellerix.voice.login.country.LoginViewModel
+import com.pellerix.voice.model.User
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vector.design.ui.nav.NavBar
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
@@ -89,6 +90,9 @@ class ConversationActivityTest {
         val text = received.single()
         assertEquals(listOf(me.userId, "hello bob"), listOf(text.senderUserId, (text.content as TextMessage).content))
         SignedIn.await { chatRoot.text("hello bob") }
+        // The bar's friend icon opens the friend's homepage (the block checker the app registers).
+        chat.findViewById<NavBar>(R.id.nav_bar).end.getChildAt(0).performClick()
+        assertEquals(bob.userId, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("uid"))
         // The Message tab's list has a row for the chat that names the friend and shows the text.
         val listRow = SignedIn.await { root.text("hello bob")?.parent as View? }
         SignedIn.await { listRow.text(bob.nickname) }

@@ -1,25 +1,19 @@
 package com.lib.im.model
 
-import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongServer
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
-import io.rong.imlib.model.UnknownMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import android.app.Application
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CustomMessageCodecTest {
 
     @Test
-    fun registeredTypesDecodeOnTheReceivingSide() {
+    fun typesTheAppRegistersDecodeOnTheReceivingSide() {
         val received = mutableListOf<Message>()
         RongIMClient.connect(RongServer.getToken("codec-self"), null)
         val peer = RongIMClient().apply {
@@ -32,12 +26,8 @@ class CustomMessageCodecTest {
             })
         }
 
-        // Before registration the peer cannot decode the type.
+        // The app's start (RongCloudManager.init) registered the custom types.
         val dice = CustomEmotionMessage(CustomEmotionMessageContent(0, "dice", "4"))
-        RongIMClient.getInstance().sendMessage(Message.obtain("codec-peer", Conversation.ConversationType.PRIVATE, dice), "", null, null)
-        assertTrue(received.last().content is UnknownMessage)
-
-        RongIM.registerMessageType(CustomEmotionMessage::class.java)
         RongIMClient.getInstance().sendMessage(Message.obtain("codec-peer", Conversation.ConversationType.PRIVATE, dice), "", null, null)
         val content = (received.last().content as CustomEmotionMessage).content
         assertEquals(listOf(0, "dice", "4"), listOf(content.typeId, content.emotionName, content.extra))
@@ -45,7 +35,6 @@ class CustomMessageCodecTest {
         assertEquals("codec-self", received.last().senderUserId)
 
         // A friend request as the server publishes it: its content is a JSON text.
-        RongIM.registerMessageType(FriendRequestCustomMessage::class.java)
         RongServer.publishSystemMessage("12001", "codec-peer", "AL:ContactNtf",
             """{"content":"{\"act\":\"accept\",\"sender_uid\":\"7\",\"sender_nickname\":\"Ann\",\"msg\":\"hi\"}"}""")
         val request = (received.last().content as FriendRequestCustomMessage).content

@@ -1,11 +1,9 @@
 package com.pellerix.voice.conversation.viewmodel
 
-import android.app.Application
 import android.os.Looper
 import com.pellerix.voice.R
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.model.message.Friend
-import io.rong.imkit.RongIM
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongServer
 import io.rong.imlib.model.Message
@@ -17,17 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FriendRequestViewModelTest {
 
     @Test
     fun acceptMarksTheFriendSavesItAndGreetsThem() {
-        vector.appContext = RuntimeEnvironment.getApplication()
-        app.preferences.init.PreferenceInitializer.install(vector.appContext, app.preferences.provider.MultiProcessPreferenceProvider())
-        RongIM.init(vector.appContext, "key", false)
         RongIMClient.connect(RongServer.getToken("accept-me"), null)
         val received = mutableListOf<Message>()
         RongIMClient().apply {
@@ -50,6 +43,6 @@ class FriendRequestViewModelTest {
 
         assertEquals(1, friend.status)
         assertEquals("Ann", runBlocking { Db.runInTransaction { getFriendByUid("ann") } }?.nickname)
-        assertEquals(vector.appContext.getString(R.string.accept_friend_request), (received.single().content as TextMessage).content)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.accept_friend_request), (received.single().content as TextMessage).content)
     }
 }

@@ -1,15 +1,11 @@
 package com.pellerix.voice.conversation.viewmodel
 
-import android.app.Application
 import android.os.Looper
-import app.preferences.init.PreferenceInitializer
-import app.preferences.provider.MultiProcessPreferenceProvider
 import backend.BackendServer
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.friend.FriendRepository
 import com.pellerix.voice.login.country.LoginFormViewModel
 import com.pellerix.voice.login.country.LoginViewModel
-import com.pellerix.voice.startup.initSdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,12 +13,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FriendsViewModelTest {
 
     private fun <T> await(value: () -> T?): T {
@@ -37,14 +30,7 @@ class FriendsViewModelTest {
 
     @Test
     fun friendsLoadIntoTheListAndTheLocalDb() {
-        val ctx = RuntimeEnvironment.getApplication()
-        vector.appContext = ctx
-        vector.display.ScaleManager.init(ctx)
-        PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-        app.util.AppEnv.init(ctx, false)
         BackendServer.start()
-        initSdk()
-        io.rong.imkit.RongIM.init(ctx, "key", false)
         val form = LoginFormViewModel()
         form.loginWithCountry("495550181", "secret1", "DE")
         val bob = await { form.userData.value }
