@@ -76,7 +76,7 @@ class ConversationActivityTest {
         val root = main.window.decorView
         // The tabs sit beside the pager: home, then the Message tab.
         (main.findViewById<View>(R.id.view_pager).parent as ViewGroup).getChildAt(4).performClick()
-        SignedIn.await { root.text(RuntimeEnvironment.getApplication().getString(R.string.message_tab_friend)) }!!.performClick()
+        SignedIn.await { root.text(RuntimeEnvironment.getApplication().getString(R.string.message_tab_friend)) }.performClick()
         var row = SignedIn.await { root.text(bob.nickname) }
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         row.performClick()
