@@ -3,6 +3,7 @@ package app.activation.storage;
 import android.text.TextUtils;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.pellerix.feature.activation.publish.entity.DidEntity;
 import com.pellerix.feature.activation.publish.entity.SigninEntity;
@@ -11,15 +12,19 @@ import app.activation.context.AppContextHolder;
 import app.attribution.referrer.Referrer;
 import app.channel.api.ChannelAttribution;
 import app.channel.finish.FinishCallback;
+import app.core.AdvertisingInfo;
 import app.util.task.TaskExecutor;
+import core.sdk.app.feature.api.DeviceInfo;
+import core.sdk.base.common.util.SimInfoUtils;
 import f.m.feature.api.DeviceIdProvider;
 import framework.module.feature.service.api.DeviceDataReader;
 import f.m.feature.loader.ServiceLocator;
 
 /**
- * Keeps what activation learns across runs, in the activation preferences.
+ * Keeps what activation learns across runs, in the activation preferences, and hands it to the
+ * network layer's common parameters (DeviceInfo).
  */
-public class ActivationStore implements DeviceIdProvider, DeviceDataReader {
+public class ActivationStore implements DeviceIdProvider, DeviceDataReader, DeviceInfo {
     private static final String KEY_DID = "did";
     private static final String KEY_INSTALL_CHANNEL = "install_channel";
     private static final String KEY_INSTALL_FLAG = "install_flag";
@@ -51,7 +56,7 @@ public class ActivationStore implements DeviceIdProvider, DeviceDataReader {
     }
 
     /** The channel found by the last loadChannel, or null before it has finished. */
-    private volatile String channel;
+    private static volatile String channel;
 
     /**
      * Reads the install channel off the main thread from the attribution sources; a source that
@@ -128,6 +133,43 @@ public class ActivationStore implements DeviceIdProvider, DeviceDataReader {
 
     public void setIpCountry(String ipCountry) {
         SharedPrefs.writeString(KEY_IP_COUNTRY, ipCountry);
+    }
+
+    /** The Android id, as activation sends it. */
+    @Override
+    public String getAid() {
+        Context context = AppContextHolder.getContext();
+        String aid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return aid == null ? "" : aid;
+    }
+
+    /** The install's id for sampling: the Android id. */
+    @Override
+    public String getSid() {
+        return getAid();
+    }
+
+    @Override
+    public String getGaid() {
+        return AdvertisingInfo.gaid == null ? "" : AdvertisingInfo.gaid;
+    }
+
+    /** No sub-channel or A/B slot is kept. */
+    @Override
+    public String getSub() {
+        return "";
+    }
+
+    @Override
+    public String getAbSlot() {
+        return "";
+    }
+
+    /** The country the IP lookup stored, else the SIM's. */
+    @Override
+    public String getCountry() {
+        String country = SharedPrefs.readString(KEY_IP_COUNTRY, null);
+        return TextUtils.isEmpty(country) ? SimInfoUtils.getCountry(AppContextHolder.getContext()) : country;
     }
 
     /** Forgets the device id and everything install reporting stored. */
