@@ -1,8 +1,5 @@
 package com.pellerix.voice.design.ui.activity.live
 
-import android.os.Looper
-import android.view.View
-import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.pellerix.voice.R
@@ -40,14 +37,10 @@ class LiveRoomSeatLockTest {
         await { vm.roomRepository.roomInfo.value?.isCollect?.takeIf { it == 1 } }
         val seats = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount == 10 }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        fun seat3(): View {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // seats rebound
-            return await { seats.getChildAt(3) }
-        }
+        // Seat 3 is clicked until it answers (its view is rebound after each change).
         fun toolbarOfSeat3(): MicOperatePopup {
             val before = app.latestPopupWindow
-            seat3().performClick()
-            return await { (app.latestPopupWindow as? MicOperatePopup)?.takeIf { it !== before } }
+            return await { seats.getChildAt(3)?.performClick(); (app.latestPopupWindow as? MicOperatePopup)?.takeIf { it !== before } }
         }
         fun MicOperatePopup.choose(title: String) =
             itemClick.block(contentView, operates.value!!.indexOfFirst { it.title == title })
@@ -61,9 +54,8 @@ class LiveRoomSeatLockTest {
 
         // Without admin rights a locked seat only says so.
         vm.roomRepository.setAdmin(false)
-        seat3().performClick()
         val locked = room.getString(R.string.live_room_mic_is_locked)
-        await { ShadowToast.getLatestToast()?.view?.let { DataBindingUtil.findBinding<ToastBinding>(it)?.toast?.message }?.takeIf { it == locked } }
+        await { seats.getChildAt(3)?.performClick(); ShadowToast.getLatestToast()?.view?.let { DataBindingUtil.findBinding<ToastBinding>(it)?.toast?.message }?.takeIf { it == locked } }
 
         // An admin is offered unlocking alone, and the stand-in frees the seat.
         vm.roomRepository.setAdmin(true)

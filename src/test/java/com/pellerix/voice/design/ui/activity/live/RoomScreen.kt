@@ -5,10 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import backend.BackendServer
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.floatroom.RoomJoiner
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
 import com.pellerix.voice.login.RegisterRepository
 import com.pellerix.voice.model.User
 import io.agora.rtm.RtmChannelAttribute
@@ -20,12 +21,11 @@ import io.agora.rtm.RtmMessage
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in against the stand-in and opens a room as the home list does (RoomJoiner's Intent). */
+/** Signs in against the stand-in and opens a room from the home list (HomeAllFragment -> RoomJoiner). */
 object RoomScreen {
 
     fun signIn(phone: String): User {
@@ -35,12 +35,15 @@ object RoomScreen {
         return user
     }
 
-    /** Opens [roomId] through RoomJoiner and waits until room info is in and RTM has joined. */
+    /** Opens [roomId] from the home list's room click and waits until RTM has joined its channel. */
     fun open(roomId: String): LiveRoomActivity {
-        val home = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        RoomJoiner.enterRoom(home, roomId, isLock = false)
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(LiveRoomActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
+        val home = await { tabs.fragments.filterIsInstance<HomeAllFragment>().firstOrNull() }
+        val position = await { home.viewModel.roomList.value?.indexOfFirst { it.numId == roomId }?.takeIf { it >= 0 } }
+        home.roomClickListener.block(home.requireView(), position)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val intent: Intent = await { started.nextStartedActivity?.takeIf { it.component?.className == LiveRoomActivity::class.java.name } }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val room = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
         await { room.viewModel.roomRepository.roomInfo.value?.takeIf { room.viewModel.roomManager.rtmJoined } }
