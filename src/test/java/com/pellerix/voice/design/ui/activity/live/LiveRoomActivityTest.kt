@@ -1,6 +1,8 @@
 package com.pellerix.voice.design.ui.activity.live
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.pellerix.voice.binding2.LayoutLiveRoomBottomMenuBinding
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.data.live.LiveRoomRepository
@@ -52,5 +54,10 @@ class LiveRoomActivityTest {
         channel.sendMessage(client.createMessage(line), SendMessageOptions(), null)
         val list = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter === room.inputHelper }
         await { text(list, "Hello from the owner") }
+
+        // The guest's own line goes out through the menu's send button and shows at once.
+        room.inputEt.setText("Hi everyone")
+        DataBindingUtil.findBinding<LayoutLiveRoomBottomMenuBinding>(room.inputEt)!!.cameraButton.performClick()
+        await { text(list, "Hi everyone") }
     }
 }
