@@ -298,7 +298,7 @@ public final class BackendServer {
                 Map<String, Object> r = rooms.get(id);
                 if (set(blacklist, id).contains(uid)) throw new Failure("2003", "removed from room");
                 if (Integer.valueOf(1).equals(r.get("has_room_pass")) && !uid.equals(r.get("user_id"))
-                        && !String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("2002", "wrong password");
+                        && !String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("1001", "room password needed");
                 set(online, id).add(uid);
                 // The entered room's user_id is the entering user's own id (the app joins RTC
                 // and takes seats under it); the owner shows in user_type 1.
