@@ -645,6 +645,14 @@ public final class BackendServer {
             u.put("room_id", id);
             u.put("has_room_pass", rooms.get(id).get("has_room_pass"));
         }
+        // The room the user is in now, shown to others as the user's room_track setting allows.
+        String in = "", track = String.valueOf(u.getOrDefault("room_track", "public"));
+        for (Map.Entry<String, Set<String>> e : online.entrySet()) if (e.getValue().contains(uid)) in = e.getKey();
+        boolean shown = !in.isEmpty() && (track.equals("public") || track.equals("friend") && Integer.valueOf(3).equals(friendsOf(me).get(uid)));
+        Map<String, Object> roomTrack = map("room_track", track);
+        roomTrack.put("room_id", in);
+        roomTrack.put("show_room_track", shown ? 1 : 0);
+        u.put("ext_settings", map("room_track", roomTrack));
         return u;
     }
 
@@ -700,16 +708,35 @@ public final class BackendServer {
                 mine.put(other, 1);
                 theirs.put(uid, 2);
                 sayHi.put(uid + ">" + other, hi == null ? "" : hi);
+                friendNotice(uid, other, "add", hi);
             }
         } else if (act.equals("agree") || act.equals("accept")) {
             if (!Integer.valueOf(2).equals(mine.get(other))) throw new Failure("6001", "no request");
             mine.put(other, 3);
             theirs.put(uid, 3);
+            friendNotice(uid, other, "accept", "");
         } else {
             mine.remove(other);
             theirs.remove(uid);
         }
+        // Only friends reach each other over IM: a deleted or blocked friend's messages are rejected.
+        if (act.equals("del") || act.equals("block")) {
+            io.rong.imlib.RongServer.addToBlacklist(uid, other);
+            io.rong.imlib.RongServer.addToBlacklist(other, uid);
+        } else if (Integer.valueOf(3).equals(mine.get(other))) {
+            io.rong.imlib.RongServer.removeFromBlacklist(uid, other);
+            io.rong.imlib.RongServer.removeFromBlacklist(other, uid);
+        }
         return map("friend_flag", mine.getOrDefault(other, 0));
+    }
+
+    /** The IM contact notice (system sender 12001) that tells the other user of a request or an accept. */
+    private void friendNotice(String uid, String other, String act, String hi) {
+        Map<String, Object> notice = map("act", act);
+        notice.put("sender_uid", uid);
+        notice.put("sender_nickname", user(uid).get("nickname"));
+        notice.put("msg", hi == null ? "" : hi);
+        io.rong.imlib.RongServer.publishSystemMessage("12001", other, "AL:ContactNtf", gson.toJson(map("content", gson.toJson(notice))));
     }
 
     private Map<String, Object> friendLists(String uid) {

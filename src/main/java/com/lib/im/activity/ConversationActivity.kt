@@ -75,14 +75,15 @@ class ConversationActivity : AppCompatActivity() {
             }
       }
 
-      ImSession.sharedInstance.bind(this).observe<String>("delete_friend_success") {
+      // The not-friends tip's link posts this key with no value.
+      ImSession.sharedInstance.bind(this).observe<String?>("delete_friend_success") {
           // Only the deleted friend's own conversation closes.
           if(userId == it){
             this@ConversationActivity.finish()
           }
       }
 
-      ImSession.sharedInstance.bind(this).onEvent<String>("delete_friend_success") {
+      ImSession.sharedInstance.bind(this).onEvent<String?>("delete_friend_success") {
           roomService?.connect(this@ConversationActivity,userId)
       }
   }
@@ -148,10 +149,9 @@ class ConversationActivity : AppCompatActivity() {
     private fun setJoinRoom(){
         joinRoomView?.setOnClick {
             userInfo?.let {
-                 // The cache is cleared only for a non-blank title, and a null footer is passed as
-                 // an empty string.
+                 // Only for a non-blank title; the room visit is looked up by the friend's id (subtitle).
                  if(!it.title.isNullOrBlank()){
-                     roomService?.clearUserCache(it.footer?:"")
+                     roomService?.clearUserCache(it.subtitle)
                  }
             }
         }

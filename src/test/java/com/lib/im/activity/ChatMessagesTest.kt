@@ -2,18 +2,16 @@ package com.lib.im.activity
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ListView
 import backend.BackendServer
-import com.lib.im.RongCloudManager
+import com.lib.im.activity.Chat.find
 import com.lib.im.model.CustomEmotionMessage
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.friend.FriendRepository
 import com.pellerix.voice.login.country.LoginViewModel
-import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.ImageMessage
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,23 +38,6 @@ class ChatMessagesTest {
         }
     }
 
-    private fun View.find(match: (View) -> Boolean): View? {
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
-    }
-
-    /** The peer's client, connected in this process, keeping what it receives. */
-    private fun peer(token: String?, received: MutableList<Message>) = RongIMClient().apply {
-        setReceiveListener(object : RongIMClient.OnReceiveMessageWrapperListener() {
-            override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
-                received.add(message)
-                return false
-            }
-        })
-        connectClient(token, null)
-    }
-
     @Test
     fun stickerFromTheBoardReachesTheFriendAndTheirImageShowsInTheChat() {
         val bob = SignedIn.user("5550493")
@@ -66,11 +45,9 @@ class ChatMessagesTest {
         LoginViewModel().saveUserSession(me)
         runBlocking { FriendRepository().operateFriend(FriendRepository.ACTION_ADD, bob.userId, "hi").first() }
         val received = mutableListOf<Message>()
-        val bobClient = peer(bob.ryToken, received)
+        val bobClient = Chat.peer(bob.ryToken, received)
 
-        val app = RuntimeEnvironment.getApplication()
-        RongCloudManager.startPrivateConversation(app, bob.userId, bob.nickname)
-        val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val chat = Chat.open(bob)
         val root = chat.window.decorView
         // The input bar's emoticon button, then the sticker tab (second icon), then its dice.
         root.find { it is Button && it.text == ":)" }!!.performClick()
