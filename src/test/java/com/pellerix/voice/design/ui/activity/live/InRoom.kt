@@ -42,7 +42,10 @@ object InRoom {
     fun tap(text: String, screen: Activity) = tap(text, screen.window.decorView)
 
     fun tap(text: String, root: View) {
-        find(root, TextView::class.java) { it.text.toString() == text }!!.performClick()
+        var v: View = find(root, TextView::class.java) { it.text.toString() == text }!!
+        // A list item takes the tap on its row.
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
         idle()
     }
 }
