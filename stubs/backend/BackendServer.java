@@ -1069,6 +1069,8 @@ public final class BackendServer {
         });
         Map<String, Object> out = new LinkedHashMap<>(g);
         out.remove("scores");
+        // A game that is not running reads as stopped.
+        if (!Integer.valueOf(1).equals(g.get("status"))) out.put("act", "stop");
         out.put("game", game);
         out.put("room_id", room);
         out.put("ranking_list", ranking(g));
