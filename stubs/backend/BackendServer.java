@@ -300,7 +300,11 @@ public final class BackendServer {
                 if (Integer.valueOf(1).equals(r.get("has_room_pass")) && !uid.equals(r.get("user_id"))
                         && !String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("2002", "wrong password");
                 set(online, id).add(uid);
-                return roomFor(id, uid);
+                // The entered room's user_id is the entering user's own id (the app joins RTC
+                // and takes seats under it); the owner shows in user_type 1.
+                Map<String, Object> entered = roomFor(id, uid);
+                entered.put("user_id", uid);
+                return entered;
             }
             case "legacy:getRoomInfo": return roomFor(room(p), uidOrNull(p));
             case "legacy:quit_room": {
