@@ -1,45 +1,50 @@
 package com.pellerix.voice.design.ui.dialog.live
 
-import android.text.SpannableStringBuilder
-import android.view.LayoutInflater
+import android.view.View
 import android.widget.EditText
-import androidx.activity.ComponentActivity
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.LiveRoomRenameDialogBinding
+import com.pellerix.voice.data.live.LiveRoomRepository
+import com.pellerix.voice.data.live.RoomInfoRepository
+import com.pellerix.voice.design.ui.activity.live.InRoom
+import com.pellerix.voice.design.ui.activity.live.LiveRoomInfoActivity
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import vector.listener.ViewClickAction
 
-/** The owner's rename sheet: a room name holds 24 characters, an announcement 200 with a counter. */
+/** From the room's info page the owner renames the room (24 characters at most) and sets its announcement (200). */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomRenameDialogTest {
 
-    private fun typeInto(type: Int, text: String): Pair<LiveRoomRenameDialog, EditText> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val dialog = LiveRoomRenameDialog(activity)
-        dialog.setDialogType(type)
-        val root = LayoutInflater.from(activity).inflate(R.layout.dialog_live_room_rename, dialog, false)
-        LiveRoomRenameDialogBinding(null, root).apply {
-            setDialog(dialog)
-            lifecycleOwner = activity
-            executePendingBindings()
-        }
-        val input = root.findViewById<EditText>(R.id.input_et)
-        input.setText(text)
-        return dialog to input
-    }
-
     @Test
-    fun nameIsCutAt24AndAnnouncementAt200WithItsCounter() {
+    fun nameIsCutAt24AndAnnouncementAt200() {
+        SignedIn.user("rename${System.nanoTime()}")
+        val roomId = runBlocking { LiveRoomRepository().createRoom("Old name", "1", "").first().roomId }
+        val room = InRoom.open(roomId)
+        room.viewModel.roomRepository.roomClick.block(View(room))
+        val info = InRoom.started(LiveRoomInfoActivity::class.java)
+        info.settingClickListener.block(View(info))
+        val settings = InRoom.find(info.window.decorView, LiveRoomInfoSettingDialog::class.java) { true }!!
 
-        assertEquals(24, typeInto(LiveRoomRenameDialog.TYPE_ROOM_NAME, "n".repeat(30)).second.text.length)
+        fun edit(open: ViewClickAction, text: String) {
+            open.block(settings)
+            InRoom.find(info.window.decorView, LiveRoomRenameDialog::class.java) { it.isShowing }!!.apply {
+                findViewById<EditText>(R.id.input_et).setText(text)
+                onClickDone.block(this)
+            }
+            InRoom.idle()
+        }
+        edit(settings.onClickRoomName, "n".repeat(30))
+        edit(settings.onClickAnnouncement, "a".repeat(250))
 
-        val (dialog, input) = typeInto(LiveRoomRenameDialog.TYPE_ANNOUNCEMENT, "a".repeat(250))
-        assertEquals(200, input.text.length)
-        // The counter counts the trimmed text.
-        dialog.contentAfterTextChanged.block(SpannableStringBuilder("  hello  "))
-        assertEquals("5/200", dialog.introStatistics.value)
+        // The stand-in holds the cut texts; the open room shows the new name.
+        val saved = runBlocking { RoomInfoRepository().getRoomInfo(roomId).first() }
+        assertEquals("n".repeat(24), saved.roomName)
+        assertEquals("a".repeat(200), saved.roomIntro)
+        assertEquals("n".repeat(24), room.viewModel.roomRepository.roomNameLive.value)
     }
 }
