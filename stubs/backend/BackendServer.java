@@ -321,6 +321,12 @@ public final class BackendServer {
                 putIf(r, "room_tag", p.get("room_tag"));
                 putIf(r, "room_cover", p.get("room_cover"));
                 putIf(r, "back_img", p.get("room_background"));
+                // The room hears the change; a new announcement comes as its own event.
+                PbPush.PbRoomInfoUpdateNotice notice = PbPush.PbRoomInfoUpdateNotice.newBuilder()
+                        .setRoomName(String.valueOf(r.getOrDefault("room_name", ""))).setRoomCover(String.valueOf(r.getOrDefault("room_cover", "")))
+                        .setRoomAnnounce(String.valueOf(r.getOrDefault("room_announce", ""))).setRoomBackgroundImg(String.valueOf(r.getOrDefault("back_img", ""))).build();
+                pushToRoom(room(p), p.get("room_announce") != null ? PbCommon.PbPushEvent.PbPushEvent_ROOM_ANNOUNCEMENT_UPDATE
+                        : PbCommon.PbPushEvent.PbPushEvent_ROOM_INFO_UPDATE, notice.toByteString());
                 return new LinkedHashMap<>();
             }
             case "room:password": {

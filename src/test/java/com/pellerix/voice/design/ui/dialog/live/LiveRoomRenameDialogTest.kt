@@ -8,6 +8,7 @@ import com.pellerix.voice.data.live.RoomInfoRepository
 import com.pellerix.voice.design.ui.activity.live.InRoom
 import com.pellerix.voice.design.ui.activity.live.LiveRoomInfoActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
+import com.pellerix.voice.model.live.MessageType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,10 +42,12 @@ class LiveRoomRenameDialogTest {
         edit(settings.onClickRoomName, "n".repeat(30))
         edit(settings.onClickAnnouncement, "a".repeat(250))
 
-        // The stand-in holds the cut texts; the open room shows the new name.
+        // The stand-in holds the cut texts; the room shows the new name and, from the server's RTM
+        // notice, the new announcement.
         val saved = runBlocking { RoomInfoRepository().getRoomInfo(roomId).first() }
         assertEquals("n".repeat(24), saved.roomName)
         assertEquals("a".repeat(200), saved.roomIntro)
         assertEquals("n".repeat(24), room.viewModel.roomRepository.roomNameLive.value)
+        assertEquals("a".repeat(200), room.viewModel.micStateHandler.giftMessages.getValue()!!.last { it.msgType == MessageType.ANNOUNCEMENT }.message)
     }
 }
