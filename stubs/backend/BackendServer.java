@@ -1079,8 +1079,21 @@ public final class BackendServer {
         });
         Map<String, Object> out = new LinkedHashMap<>(g);
         out.remove("scores");
-        // A game that is not running reads as stopped.
+        // A game that is not running reads as stopped; the bitten tooth shows only then.
         if (!Integer.valueOf(1).equals(g.get("status"))) out.put("act", "stop");
+        else out.put("answer", -1);
+        List<String> players = (List<String>) out.remove("players");
+        if (players != null) {
+            List<Object> list = new ArrayList<>();
+            for (String u : players) {
+                Map<String, Object> player = map("uid", u);
+                for (String k : new String[]{"show_uid", "nickname", "headimgurl"}) player.put(k, users.get(u).get(k));
+                list.add(player);
+            }
+            out.put("participants", list);
+            out.put("current_uid", players.get((Integer) g.get("turn")));
+        }
+        out.put("game_id", room + "/" + game + "/" + g.get("ctime"));
         out.put("game", game);
         out.put("room_id", room);
         out.put("ranking_list", ranking(g));
@@ -1090,6 +1103,70 @@ public final class BackendServer {
         info.put("ctime", g.get("ctime"));
         out.put("game_info", info);
         return out;
+    }
+
+    /**
+     * Shark Bite: the owner or an admin starts it for the chosen players, who take turns pressing
+     * one of ten teeth (or let luck choose one); whoever presses the hidden tooth is bitten and the
+     * game stops. The room hears each change.
+     */
+    private void sharkOperate(String room, Map<String, Object> g, String act, String uid, Map<String, String> p) {
+        List<String> players = (List<String>) g.computeIfAbsent("players", k -> new ArrayList<String>());
+        Map<String, Object> teeth = (Map<String, Object>) g.get("position");
+        if (act.equals("start")) {
+            ownerOrAdmin(rooms.get(room), uid);
+            players.clear();
+            for (String u : p.getOrDefault("participants", "").split(",")) if (users.containsKey(u)) players.add(u);
+            if (players.isEmpty()) throw new Failure("4003", "no players chosen");
+            teeth.clear();
+            g.put("status", 1);
+            g.put("ctime", System.currentTimeMillis() / 1000 + 3);
+            g.put("answer", new java.util.Random().nextInt(10));
+            g.put("turn", 0);
+            g.put("interval_ms", 15);
+            g.put("last_choose_ts", System.currentTimeMillis());
+            g.put("act", "init");
+            pushShark(room, g);
+            g.put("act", "start");
+            pushShark(room, g);
+            return;
+        }
+        if (!Integer.valueOf(1).equals(g.get("status"))) throw new Failure("4004", "no game running");
+        if (!players.get((Integer) g.get("turn")).equals(uid)) throw new Failure("4005", "not your turn");
+        int pos;
+        if (act.equals("luck_choose")) {
+            List<Integer> free = new ArrayList<>();
+            for (int i = 0; i < 10; i++) if (!teeth.containsKey(String.valueOf(i))) free.add(i);
+            pos = free.get(new java.util.Random().nextInt(free.size()));
+        } else {
+            pos = Integer.parseInt(need(p, "position"));
+        }
+        if (teeth.containsKey(String.valueOf(pos))) throw new Failure("4006", "tooth already pressed");
+        Map<String, Object> tooth = map("uid", uid);
+        tooth.put("status", 1);
+        teeth.put(String.valueOf(pos), tooth);
+        g.put("last_choose_ts", System.currentTimeMillis());
+        if (pos == (Integer) g.get("answer")) {
+            g.put("status", 0);
+            g.put("act", "stop");
+        } else {
+            g.put("turn", ((Integer) g.get("turn") + 1) % players.size());
+            g.put("act", "start");
+        }
+        pushShark(room, g);
+    }
+
+    private void pushShark(String room, Map<String, Object> g) {
+        boolean over = "stop".equals(g.get("act"));
+        List<String> players = (List<String>) g.get("players");
+        PbPush.PbRoomGameSharkNotice.Builder notice = PbPush.PbRoomGameSharkNotice.newBuilder().setAct((String) g.get("act"))
+                .setCurrentUid(players.get((Integer) g.get("turn"))).setAnswer(over ? (Integer) g.get("answer") : -1)
+                .setGameInfo(PbGame.PbGameInfo.newBuilder().setId(room + "/shark/" + g.get("ctime")).setCtime(((Number) g.get("ctime")).longValue()))
+                .setLastChooseTs((Long) g.get("last_choose_ts")).setIntervalMs((Integer) g.get("interval_ms"));
+        for (String u : players) notice.addParticipants(pbUser(u));
+        ((Map<String, Object>) g.get("position")).forEach((k, v) -> notice.putPosition(Integer.parseInt(k),
+                PbGame.PbRoomGameSharkPosition.newBuilder().setUid((String) ((Map<String, Object>) v).get("uid")).setStatus(1).build()));
+        pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_ROOM_GAME_SHARK, notice.build().toByteString());
     }
 
     /** The popular-value ranking: receivers by the coins of the gifts counted, highest first. */
@@ -1142,14 +1219,8 @@ public final class BackendServer {
             g.put("scores", new LinkedHashMap<String, Long>());
             g.put("act", act);
             pushCharm(room, g);
-        } else if (act.equals("start")) {
-            ownerOrAdmin(rooms.get(room), uid);
-            g.put("status", 1);
-            g.put("participants", p.getOrDefault("participants", ""));
-            g.put("ctime", System.currentTimeMillis() / 1000);
-        } else if (act.contains("choose")) {
-            ((Map<String, Object>) g.get("position")).put(p.getOrDefault("position", "0"), map("uid", uid));
-            g.put("last_choose_ts", System.currentTimeMillis() / 1000);
+        } else if (game.equals("shark")) {
+            sharkOperate(room, g, act, uid, p);
         } else {
             g.put("status", 0);
         }
