@@ -99,10 +99,11 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
 
     protected open fun onErrorRetry() = Unit
 
-    protected open fun attach() = flowOfSetup()
-
     /** Runs once the decor is set: [release] (background, state, [recycle]) unless overridden. */
-    protected open fun flowOfSetup() = release()
+    protected open fun attach() = release()
+
+    /** The screen's own setup, run after [attach]. */
+    protected open fun flowOfSetup() = Unit
 
     override fun getView(): View? =
         decorView
@@ -153,6 +154,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         decorView.errorClickListener = View.OnClickListener { onErrorRetry() }
         // Runs last, after the decor and the error retry listener are in place.
         attach()
+        flowOfSetup()
     }
 
     @CallSuper

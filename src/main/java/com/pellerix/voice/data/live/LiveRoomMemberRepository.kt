@@ -10,10 +10,10 @@ import lib.ahleen.model.EmptyModel
 class LiveRoomMemberRepository {
 
     /**
-     * Room members are loaded from the room fans endpoint, one page per call.
+     * The room's blacklisted members, one page per call.
      */
     fun getRoomMembers(roomId: String, page: Int): Flow<List<LiveRoomMember>> {
-        return ApiFactory.create(LiveRoomApi::class.java, true).getOnlineUser(roomId, page)
+        return ApiFactory.create(LiveRoomApi::class.java, true).getBlackList(roomId, page)
     }
 
     fun removeFromBlackList(roomId: String, uid: String): Flow<EmptyModel> {
