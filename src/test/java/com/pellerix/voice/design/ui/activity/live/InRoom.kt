@@ -3,15 +3,12 @@ package com.pellerix.voice.design.ui.activity.live
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.pellerix.voice.floatroom.RoomJoiner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A room opened as the app opens one, and the views and dialogs a user taps in it. */
+/** The screens a room opens and the views a user taps in them (the app's dialogs show inside their screen). */
 object InRoom {
 
     /** Lets the main looper and its clock run for [ms] (requests go to the stand-in and back). */
@@ -20,11 +17,8 @@ object InRoom {
         Thread.sleep(10)
     }
 
-    fun open(roomId: String): LiveRoomActivity {
-        val app = RuntimeEnvironment.getApplication()
-        RoomJoiner.openLiveRoom(app, roomId)
-        return started(LiveRoomActivity::class.java)
-    }
+    /** Opens the room as the home list does and lets its menus and games load. */
+    fun open(roomId: String): LiveRoomActivity = RoomScreen.open(roomId).also { idle() }
 
     /** Builds the activity the app last started. */
     fun <T : Activity> started(type: Class<T>): T {
@@ -32,18 +26,12 @@ object InRoom {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
-    fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? {
-        if (type.isInstance(v) && test(type.cast(v)!!)) return type.cast(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type, test)?.let { return it }
-        return null
-    }
+    inline fun <reified T : View> find(screen: Activity, test: (T) -> Boolean = { true }): T =
+        RoomScreen.views(screen.window.decorView).filterIsInstance<T>().first(test)
 
-    /** Taps the view showing [text] in [screen] (the app's dialogs show inside their screen). */
-    fun tap(text: String, screen: Activity) = tap(text, screen.window.decorView)
-
-    fun tap(text: String, root: View) {
-        var v: View = find(root, TextView::class.java) { it.text.toString() == text }!!
-        // A list item takes the tap on its row.
+    /** Taps the view showing [text] on [screen]; a list row takes the tap on the row. */
+    fun tap(text: String, screen: Activity) {
+        var v: View = RoomScreen.views(screen.window.decorView).first { it is android.widget.TextView && it.text.toString() == text }
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
         idle()

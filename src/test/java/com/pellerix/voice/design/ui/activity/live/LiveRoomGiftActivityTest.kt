@@ -28,8 +28,8 @@ class LiveRoomGiftActivityTest {
     /** Taps the gift icon, the gift [index] of the gift tab and Send. */
     private fun send(room: LiveRoomActivity, index: Int) {
         room.findViewById<android.view.View>(R.id.gift_iv).performClick()
-        val panel = InRoom.started(LiveRoomGiftActivity::class.java).window.decorView
-        InRoom.find(panel, RecyclerView::class.java) { it.adapter is LiveGiftAdapter && it.adapter!!.itemCount == 3 }!!
+        val panel = InRoom.started(LiveRoomGiftActivity::class.java)
+        InRoom.find<RecyclerView>(panel) { it.adapter is LiveGiftAdapter && it.adapter!!.itemCount == 3 }
             .findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         InRoom.tap("Send", panel)
     }

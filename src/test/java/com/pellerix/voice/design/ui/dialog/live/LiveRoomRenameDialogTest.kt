@@ -29,11 +29,11 @@ class LiveRoomRenameDialogTest {
         room.viewModel.roomRepository.roomClick.block(View(room))
         val info = InRoom.started(LiveRoomInfoActivity::class.java)
         info.settingClickListener.block(View(info))
-        val settings = InRoom.find(info.window.decorView, LiveRoomInfoSettingDialog::class.java) { true }!!
+        val settings = InRoom.find<LiveRoomInfoSettingDialog>(info)
 
         fun edit(open: ViewClickAction, text: String) {
             open.block(settings)
-            InRoom.find(info.window.decorView, LiveRoomRenameDialog::class.java) { it.isShowing }!!.apply {
+            InRoom.find<LiveRoomRenameDialog>(info) { it.isShowing }.apply {
                 findViewById<EditText>(R.id.input_et).setText(text)
                 onClickDone.block(this)
             }

@@ -31,7 +31,7 @@ class SharkBiteDialogTest {
         room.viewModel.roomRepository.leaveClick.block(View(room))
         InRoom.idle()
         InRoom.tap(room.getString(R.string.shark_bite), room)
-        val dialog = InRoom.find(room.window.decorView, SharkBiteDialog::class.java) { it.isShowing }!!
+        val dialog = InRoom.find<SharkBiteDialog>(room) { it.isShowing }
         dialog.onClickStartGame.block(dialog)
         InRoom.idle()
         // The server's RTM notices: the game runs and it is the only player's turn.
