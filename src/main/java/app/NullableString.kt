@@ -1,6 +1,10 @@
 package app
 
-class NullableString(s: String? = null) : ListState<String?>(s) {
+/** Made without a text it holds none yet, so observers hear nothing until one is set. */
+class NullableString : ListState<String?> {
+    constructor() : super()
+    constructor(s: String?) : super(s)
+
     fun get(): String = value ?: ""
 
     /** Calls [action] with each non-null value while [owner] is active. */
