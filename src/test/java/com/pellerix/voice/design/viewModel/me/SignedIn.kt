@@ -30,11 +30,14 @@ object SignedIn {
         }
         if (!started) {
             val ctx = RuntimeEnvironment.getApplication()
-            vector.appContext = ctx
-            PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
-            app.util.AppEnv.init(ctx, false)
             BackendServer.start()
-            initSdk()
+            // App's own start has made these; a bare Application needs them here.
+            if (ctx !is App) {
+                vector.appContext = ctx
+                PreferenceInitializer.install(ctx, MultiProcessPreferenceProvider())
+                app.util.AppEnv.init(ctx, false)
+                initSdk()
+            }
             started = true
         }
         val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
