@@ -248,8 +248,10 @@ public final class BackendServer {
                 if (p.get("f_intr_b64") != null) u.put("intr", b64(p.get("f_intr_b64")));
                 if (p.get("f_sex") != null) u.put("sex", Integer.parseInt(p.get("f_sex")));
                 if (p.get("f_tag_ids") != null) u.put("tags", tags(p.get("f_tag_ids")));
-                putIf(u, "live_notify", p.get("live_notify"));
-                putIf(u, "room_track", p.get("room_track"));
+                @SuppressWarnings("unchecked") Map<String, Object> settings = (Map<String, Object>) u.get("ext_settings");
+                putIf(settings, "live_notify", p.get("live_notify"));
+                @SuppressWarnings("unchecked") Map<String, Object> track = (Map<String, Object>) settings.get("room_track");
+                putIf(track, "room_track", p.get("room_track"));
                 return new LinkedHashMap<>();
             }
             case "legacy:edit_friend_flag": me(p).put("friend_flag", Integer.parseInt(need(p, "friend_flag"))); return new LinkedHashMap<>();
@@ -565,6 +567,9 @@ public final class BackendServer {
         u.put("coin", data.get("startCoins").getAsInt());
         u.put("vip_level", 0);
         u.put("friend_flag", 0);
+        Map<String, Object> settings = map("live_notify", 0);
+        settings.put("room_track", map("room_track", ""));
+        u.put("ext_settings", settings);
         u.put("utype", "user");
         u.put("showCheckIn", 1);
         u.put("ry_token", io.rong.imlib.RongServer.getToken(uid));
