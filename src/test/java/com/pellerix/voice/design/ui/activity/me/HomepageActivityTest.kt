@@ -9,6 +9,7 @@ import com.pellerix.voice.profile.FriendRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,9 @@ class HomepageActivityTest {
         SignedIn.await { page.viewModel.userInfo.value }
         fun isFollow() = runBlocking { FriendRepository().getUserInfo(other).first() }.isFollow
 
-        views(page.window.decorView).filterIsInstance<CardView>()[1].performClick()
+        val follow = views(page.window.decorView).filterIsInstance<CardView>()[1]
+        assertTrue(follow.isShown)
+        follow.performClick()
         SignedIn.await { page.viewModel.followResult.value }
         assertEquals(1, isFollow())
         assertEquals("1", page.viewModel.userInfo.value!!.fansNum)
