@@ -33,8 +33,10 @@ class NavBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private fun section(rule: Int, gravity: Int): Section {
         val layout = Section(context)
         layout.gravity = gravity
-        val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // Wrapped and centred: a full-height section would stretch the wrapped bar over the screen.
+        val params = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.addRule(rule)
+        params.addRule(CENTER_VERTICAL)
         addView(layout, params)
         return layout
     }
