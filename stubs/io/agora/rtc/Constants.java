@@ -6,13 +6,9 @@ public class Constants {
     public static final int CLIENT_ROLE_BROADCASTER = 1;
     public static final int CLIENT_ROLE_AUDIENCE = 2;
 
-    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
 
-    public static final int CONNECTION_STATE_DISCONNECTED = 1;
-    public static final int CONNECTION_STATE_CONNECTING = 2;
     public static final int CONNECTION_STATE_CONNECTED = 3;
-    public static final int CONNECTION_STATE_RECONNECTING = 4;
     public static final int CONNECTION_STATE_FAILED = 5;
 
     public enum AudioProfile {

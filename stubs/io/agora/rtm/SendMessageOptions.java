@@ -2,6 +2,5 @@
 package io.agora.rtm;
 
 public class SendMessageOptions {
-    public boolean enableOfflineMessaging;
     public boolean enableHistoricalMessaging;
 }

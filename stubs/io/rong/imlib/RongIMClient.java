@@ -137,7 +137,6 @@ public class RongIMClient {
 
     private String userId;
     private Store store;
-    private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
     private OnReceiveMessageWrapperListener receiveListener;
     private ConnectionStatusListener statusListener;
 
@@ -238,10 +237,6 @@ public class RongIMClient {
         return userId;
     }
 
-    public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
-        return status;
-    }
-
     public void logout() {
         if (userId != null) RongServer.detach(userId, this);
         userId = null;
@@ -256,7 +251,6 @@ public class RongIMClient {
     }
 
     private void changeStatus(ConnectionStatusListener.ConnectionStatus s) {
-        status = s;
         if (statusListener != null) statusListener.onChanged(s);
     }
 
@@ -356,7 +350,6 @@ public class RongIMClient {
         m.setSenderUserId(e.senderId);
         m.setMessageDirection(Message.MessageDirection.RECEIVE);
         m.setSentTime(e.sentTime);
-        m.setReceivedTime(System.currentTimeMillis());
         m.setObjectName(e.objectName);
         m.setUId(e.uId);
         m.setSentStatus(Message.SentStatus.SENT);
@@ -377,7 +370,6 @@ public class RongIMClient {
         m.setMessageDirection(Message.MessageDirection.RECEIVE);
         m.setReceivedStatus(receivedStatus);
         m.setSentTime(sentTime);
-        m.setReceivedTime(System.currentTimeMillis());
         m.setObjectName(objectNameOf(content.getClass()));
         m.setUId(UUID.randomUUID().toString());
         save(m, receivedStatus == null || !receivedStatus.isRead());

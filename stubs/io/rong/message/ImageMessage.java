@@ -47,10 +47,6 @@ public class ImageMessage extends MessageContent {
         return thumUri;
     }
 
-    public Uri getRemoteUri() {
-        return remoteUri;
-    }
-
     public boolean isDestruct() {
         return destruct;
     }

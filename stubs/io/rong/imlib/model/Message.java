@@ -40,7 +40,6 @@ public class Message implements Parcelable {
     private String senderUserId;
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
     private SentStatus sentStatus;
-    private long receivedTime;
     private long sentTime;
     private long readTime;
     private String objectName;
@@ -122,14 +121,6 @@ public class Message implements Parcelable {
         this.sentStatus = sentStatus;
     }
 
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -185,7 +176,6 @@ public class Message implements Parcelable {
         dest.writeString(senderUserId);
         dest.writeInt(receivedStatus == null ? 0 : receivedStatus.getFlag());
         dest.writeString(sentStatus == null ? null : sentStatus.name());
-        dest.writeLong(receivedTime);
         dest.writeLong(sentTime);
         dest.writeLong(readTime);
         dest.writeString(objectName);
@@ -210,7 +200,6 @@ public class Message implements Parcelable {
             m.receivedStatus = new ReceivedStatus(in.readInt());
             String sent = in.readString();
             m.sentStatus = sent == null ? null : SentStatus.valueOf(sent);
-            m.receivedTime = in.readLong();
             m.sentTime = in.readLong();
             m.readTime = in.readLong();
             m.objectName = in.readString();

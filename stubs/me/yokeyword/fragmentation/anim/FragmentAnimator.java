@@ -1,36 +1,6 @@
-// Stand-in for Fragmentation's (me.yokeyword.fragmentation) FragmentAnimator: the four animation
-// resources of a fragment's enter, exit, pop-enter and pop-exit; 0 means none.
+// Stand-in for Fragmentation's (me.yokeyword.fragmentation) FragmentAnimator: a fragment's custom
+// animations; the app's fragments set none, so it holds none.
 package me.yokeyword.fragmentation.anim;
 
 public class FragmentAnimator {
-    protected int enter;
-    protected int exit;
-    protected int popEnter;
-    protected int popExit;
-
-    public FragmentAnimator() {
-    }
-
-    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
-        this.enter = enter;
-        this.exit = exit;
-        this.popEnter = popEnter;
-        this.popExit = popExit;
-    }
-
-    public int getEnter() {
-        return enter;
-    }
-
-    public int getExit() {
-        return exit;
-    }
-
-    public int getPopEnter() {
-        return popEnter;
-    }
-
-    public int getPopExit() {
-        return popExit;
-    }
 }

@@ -12,10 +12,6 @@ public class LoginStateController {
         listeners.add(listener);
     }
 
-    public void removeOnLoginStateChangedListener(OnLoginStateChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     public void notifyLoginFailed() {
         for (OnLoginStateChangedListener l : new ArrayList<>(listeners)) {
             l.onLoginFailed();
