@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGADrawable (not served): holds the animation and
-// its dynamic layers; the vector renderer is not rebuilt, so it draws nothing.
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGADrawable (not served): holds the animation;
+// the vector renderer is not rebuilt, so it draws nothing.
 package com.opensource.svgaplayer;
 
 import android.graphics.Canvas;
@@ -10,12 +10,10 @@ import android.graphics.drawable.Drawable;
 public class SVGADrawable extends Drawable {
 
     private final SVGAVideoEntity videoItem;
-    private final SVGADynamicEntity dynamicItem;
     int currentFrame;
 
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
-        this.dynamicItem = dynamicItem;
     }
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
@@ -24,10 +22,6 @@ public class SVGADrawable extends Drawable {
 
     public SVGAVideoEntity getVideoItem() {
         return videoItem;
-    }
-
-    public SVGADynamicEntity getDynamicItem() {
-        return dynamicItem;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class MobclickAgent {
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        AUTO
     }
 
     public static void setPageCollectionMode(PageMode mode) {

@@ -16,10 +16,6 @@ public class RtmChannel {
         this.listener = listener;
     }
 
-    public String getId() {
-        return channelId;
-    }
-
     public void join(ResultCallback<Void> callback) {
         if (client.userId == null) {
             if (callback != null) callback.onFailure(new ErrorInfo(102, "not logged in"));
@@ -62,10 +58,6 @@ public class RtmChannel {
                 other.listener.onMemberCountUpdated(others.size());
             }
         }
-    }
-
-    public void release() {
-        leave(null);
     }
 
     public void sendMessage(RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {

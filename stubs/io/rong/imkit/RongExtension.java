@@ -67,14 +67,6 @@ public class RongExtension extends LinearLayout {
         return input;
     }
 
-    public Conversation.ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    public String getTargetId() {
-        return targetId;
-    }
-
     private void sendText() {
         String text = input.getText().toString();
         if (text.trim().isEmpty() || targetId == null) return;

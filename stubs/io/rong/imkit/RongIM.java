@@ -42,7 +42,7 @@ public class RongIM {
         boolean onSent(Message message, SentMessageErrorCode errorCode);
     }
 
-    public enum SentMessageErrorCode { UNKNOWN, NOT_IN_DISCUSSION, NOT_IN_GROUP, NOT_IN_CHATROOM, REJECTED_BY_BLACKLIST, NOT_FOLLOWED }
+    public enum SentMessageErrorCode { UNKNOWN, REJECTED_BY_BLACKLIST }
 
     private static final RongIM instance = new RongIM();
     private static ConversationClickListener conversationClickListener;

@@ -233,10 +233,6 @@ public class RongIMClient {
         RongServer.attach(id, this);
     }
 
-    public String getCurrentUserId() {
-        return userId;
-    }
-
     public void logout() {
         if (userId != null) RongServer.detach(userId, this);
         userId = null;

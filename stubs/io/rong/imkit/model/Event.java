@@ -7,19 +7,13 @@ import io.rong.imlib.model.Message;
 public class Event {
     public static class OnMessageSendErrorEvent {
         private final Message message;
-        private final RongIMClient.ErrorCode errorCode;
 
         public OnMessageSendErrorEvent(Message message, RongIMClient.ErrorCode errorCode) {
             this.message = message;
-            this.errorCode = errorCode;
         }
 
         public Message getMessage() {
             return message;
-        }
-
-        public RongIMClient.ErrorCode getErrorCode() {
-            return errorCode;
         }
     }
 }

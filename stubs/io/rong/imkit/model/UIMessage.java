@@ -56,10 +56,6 @@ public class UIMessage {
         return progress;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
-    }
-
     public String getUnDestructTime() {
         return unDestructTime;
     }

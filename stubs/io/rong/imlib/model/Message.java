@@ -133,10 +133,6 @@ public class Message implements Parcelable {
         return readTime;
     }
 
-    public void setReadTime(long readTime) {
-        this.readTime = readTime;
-    }
-
     public String getObjectName() {
         return objectName;
     }

@@ -49,10 +49,6 @@ public class MessageListAdapter extends BaseAdapter {
         return -1;
     }
 
-    public void clear() {
-        items.clear();
-    }
-
     @Override
     public int getCount() {
         return items.size();
