@@ -12,20 +12,14 @@ public class Constants {
     public static final int CONNECTION_STATE_FAILED = 5;
 
     public enum AudioProfile {
-        DEFAULT,
-        SPEECH_STANDARD,
-        MUSIC_STANDARD,
-        MUSIC_STANDARD_STEREO,
-        MUSIC_HIGH_QUALITY,
-        MUSIC_HIGH_QUALITY_STEREO
+        DEFAULT
     }
 
+    // The app passes ordinal(): the constants before GAME_STREAMING keep its value, 3.
     public enum AudioScenario {
         DEFAULT,
         CHATROOM_ENTERTAINMENT,
         EDUCATION,
-        GAME_STREAMING,
-        SHOWROOM,
-        CHATROOM_GAMING
+        GAME_STREAMING
     }
 }

@@ -26,21 +26,14 @@ import io.rong.message.TextMessage;
 public class RongIMClient {
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown"),
-        REJECTED_BY_BLACKLIST(405, "rejected by blacklist"),
-        RC_NET_UNAVAILABLE(30002, "not connected"),
-        PARAMETER_ERROR(33003, "parameter error");
+        REJECTED_BY_BLACKLIST("rejected by blacklist"),
+        RC_NET_UNAVAILABLE("not connected"),
+        PARAMETER_ERROR("parameter error");
 
-        private final int code;
         private final String msg;
 
-        ErrorCode(int code, String msg) {
-            this.code = code;
+        ErrorCode(String msg) {
             this.msg = msg;
-        }
-
-        public int getValue() {
-            return code;
         }
 
         public String getMessage() {
@@ -53,7 +46,7 @@ public class RongIMClient {
         RC_CONN_APP_BLOCKED_OR_DELETED, RC_CONN_USER_BLOCKED, RC_DISCONN_KICK
     }
 
-    public enum DatabaseOpenStatus { DATABASE_OPEN_SUCCESS, DATABASE_OPEN_ERROR }
+    public enum DatabaseOpenStatus { DATABASE_OPEN_SUCCESS }
 
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
@@ -91,7 +84,7 @@ public class RongIMClient {
 
     public interface ConnectionStatusListener {
         enum ConnectionStatus {
-            CONNECTED, CONNECTING, UNCONNECTED, KICKED_OFFLINE_BY_OTHER_CLIENT, TOKEN_INCORRECT,
+            CONNECTED, CONNECTING, KICKED_OFFLINE_BY_OTHER_CLIENT, TOKEN_INCORRECT,
             CONN_USER_BLOCKED, SIGN_OUT
         }
 

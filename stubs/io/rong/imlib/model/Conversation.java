@@ -4,7 +4,7 @@ package io.rong.imlib.model;
 
 public class Conversation {
     public enum ConversationType {
-        NONE("none"), PRIVATE("private"), GROUP("group"), CHATROOM("chatroom"), SYSTEM("system");
+        NONE("none"), PRIVATE("private"), SYSTEM("system");
 
         private final String name;
 

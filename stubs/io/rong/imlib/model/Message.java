@@ -10,7 +10,7 @@ import io.rong.common.ParcelUtils;
 public class Message implements Parcelable {
     public enum MessageDirection { SEND, RECEIVE }
 
-    public enum SentStatus { SENDING, FAILED, SENT, RECEIVED, READ, DESTROYED, CANCELED }
+    public enum SentStatus { SENDING, FAILED, SENT }
 
     public static class ReceivedStatus {
         private int flag;
