@@ -1,3 +1,5 @@
+// Stand-in for Android-skin-support's drawable skin loader (shrunk name b): no skin packages can
+// be had here, so it serves no skin resources and the app's own ones stay in use.
 package q.a.f;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.graphics.drawable.Drawable;
 
 import skin.core.SkinManager;
 
-/**
- * Stand-in for Android-skin-support's drawable skin loader (shrunk name b): no skin packages can
- * be had here, so it serves no skin resources and the app's own ones stay in use.
- */
 public class b implements SkinManager.SkinStrategy {
     @Override
     public String getSkinPath(Context context, String skinPath) {

@@ -1,9 +1,7 @@
+// Stand-in for Android-skin-support's observable base (shrunk name a): e() would tell the
+// skin's observers that it changed; the app adds none, so there is no one to tell.
 package q.a.g;
 
-/**
- * Stand-in for Android-skin-support's observable base (shrunk name a): {@code e()} would tell the
- * skin's observers that it changed; the app adds none, so there is no one to tell.
- */
 public class a {
     public void e() {
     }

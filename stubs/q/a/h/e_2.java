@@ -1,13 +1,11 @@
+// Stand-in for Android-skin-support's skin preference (shrunk name e): the current skin name
+// (c()) and strategy (d()), kept in SharedPreferences; g/h stage
+// new values and a() saves them.
 package q.a.h;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for Android-skin-support's skin preference (shrunk name e): the current skin name
- * ({@code c()}) and strategy ({@code d()}), kept in SharedPreferences; {@code g}/{@code h} stage
- * new values and {@code a()} saves them.
- */
 public final class e_2 {
     private static e_2 instance;
     private final SharedPreferences preferences;

@@ -1,11 +1,9 @@
+// Stand-in for Android-skin-support's activity lifecycle hook (shrunk name a): keeps the
+// application it was installed on; the stand-in switches no skins.
 package skin.support.app;
 
 import android.app.Application;
 
-/**
- * Stand-in for Android-skin-support's activity lifecycle hook (shrunk name a): keeps the
- * application it was installed on; the stand-in switches no skins.
- */
 public final class a {
     private static Application application;
 

@@ -1,11 +1,9 @@
+// Stand-in for Android-skin-support's SkinCompatConstraintLayout: the plain ConstraintLayout, without skin switching.
 package skin.support.constraint;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Android-skin-support's SkinCompatConstraintLayout: the plain ConstraintLayout, without skin switching.
- */
 public class SkinCompatConstraintLayout extends androidx.constraintlayout.widget.ConstraintLayout {
     public SkinCompatConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

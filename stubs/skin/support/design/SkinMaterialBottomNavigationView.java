@@ -1,11 +1,9 @@
+// Stand-in for Android-skin-support's SkinMaterialBottomNavigationView: the plain BottomNavigationView, without skin switching.
 package skin.support.design;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Android-skin-support's SkinMaterialBottomNavigationView: the plain BottomNavigationView, without skin switching.
- */
 public class SkinMaterialBottomNavigationView extends com.google.android.material.bottomnavigation.BottomNavigationView {
     public SkinMaterialBottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,11 +1,9 @@
+// Stand-in for Android-skin-support's SkinCompatEmojiEditText: the plain AppCompatEditText, without skin switching.
 package skin.support.v7;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/**
- * Stand-in for Android-skin-support's SkinCompatEmojiEditText: the plain AppCompatEditText, without skin switching.
- */
 public class SkinCompatEmojiEditText extends androidx.appcompat.widget.AppCompatEditText {
     public SkinCompatEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

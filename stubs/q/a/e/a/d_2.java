@@ -1,11 +1,9 @@
+// Stand-in for Android-skin-support's skin resources (shrunk name d): holds the strategy that
+// serves skin resources; u() goes back to the app's own resources.
 package q.a.e.a;
 
 import skin.core.SkinManager;
 
-/**
- * Stand-in for Android-skin-support's skin resources (shrunk name d): holds the strategy that
- * serves skin resources; {@code u()} goes back to the app's own resources.
- */
 public final class d_2 {
     private static final d_2 instance = new d_2();
     private SkinManager.SkinStrategy strategy;
