@@ -1,0 +1,69 @@
+package com.pellerix.voice.design.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.data.live.LiveRoomRepository
+import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.me.HomepageActivity
+import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Search from the home's search entry: rooms and users by keyword, each result opens its room / homepage. */
+@RunWith(RobolectricTestRunner::class)
+class SearchActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+    private fun View.text(t: String) = all(TextView::class.java).firstOrNull { it.text.toString() == t }
+
+    @Test
+    fun searchFindsRoomsAndUsersAndOpensThem() {
+        val owner = SignedIn.user("495550151")
+        runBlocking { LiveRoomRepository().createRoom("Jazz lounge", "", "").first() }
+        SignedIn.user("495550152")
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.navBar.end.getChildAt(0).performClick()
+
+        val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
+        val root = search.window.decorView
+        root.all(EditText::class.java).single().setText("jazz")
+        root.text("Search")!!.performClick()
+        val room = SignedIn.await { root.text("Jazz lounge") }
+        generateSequence(room as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val opened = next()
+        assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
+
+        // The user tab finds the room's owner by name.
+        root.all(EditText::class.java).single().setText(owner.nickname)
+        root.text("Search")!!.performClick()
+        root.text("Users")!!.performClick()
+        val user = SignedIn.await { root.text(owner.nickname!!)?.takeIf { it.isShown } }
+        generateSequence(user as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        assertEquals(HomepageActivity::class.java.name, next().component!!.className)
+        UserPreferences.getUser()
+    }
+}
