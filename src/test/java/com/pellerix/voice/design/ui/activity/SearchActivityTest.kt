@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
@@ -64,6 +63,5 @@ class SearchActivityTest {
         val user = SignedIn.await { root.text(owner.nickname!!)?.takeIf { it.isShown } }
         generateSequence(user as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         assertEquals(HomepageActivity::class.java.name, next().component!!.className)
-        UserPreferences.getUser()
     }
 }
