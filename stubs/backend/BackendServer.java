@@ -988,6 +988,11 @@ public final class BackendServer {
         return new ArrayList<>(logs);
     }
 
+    /** The last SMS code sent to a phone (with its country prefix), as the user would read it. */
+    public synchronized String codeFor(String phone) {
+        return codes.get(phone);
+    }
+
     // ---- search ----
 
     private List<Object> searchUsers(String key, String viewer) {

@@ -1,0 +1,77 @@
+package com.pellerix.voice.design.ui.activity.login
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import backend.BackendServer
+import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.activity.SplashActivity
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** From the phone login: register by SMS code, then reset the forgotten password the same way and log in with it. */
+@RunWith(RobolectricTestRunner::class)
+class VerificationCodeTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+    /** The phone login with [phone] typed in. */
+    private fun login(phone: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivityCreator.newIntent(app)).setup().get()
+        SignedIn.await { login.viewModel.countryPrefix.value?.takeIf { it == "+49" } }
+        login.window.decorView.all(EditText::class.java).first().setText(phone)
+        return login
+    }
+
+    /** Sends a code to [phone], types it in and sets [password]; ends on the main screen. */
+    private fun codeThenPassword(start: (LoginActivity) -> Unit, phone: String, password: String) {
+        start(login(phone))
+        val get = Robolectric.buildActivity(GetVerificationCodeActivity::class.java, next()).setup().get()
+        SignedIn.await { get.viewModel.countryCodeText.value?.takeIf { it == "+49" } }
+        get.phoneTextWatcher.block(phone, 0, 0, phone.length)
+        get.sendCodeClick.block(View(get))
+        val input = Robolectric.buildActivity(InputVerificationCodeActivity::class.java, next()).setup().get()
+        val code = BackendServer.start().codeFor("49$phone")
+        input.codeInputWatcher.block(code, 0, 0, 4)
+        val set = Robolectric.buildActivity(SetPwdActivity::class.java, next()).setup().get()
+        set.passwordWatcher.block(password, 0, 0, password.length)
+        set.submitClickListener.block(View(set))
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
+    fun registerByCodeThenResetTheForgottenPassword() {
+        BackendServer.start()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(LoginHomeActivity::class.java.name, next().component!!.className)
+
+        codeThenPassword({ it.registerClickListener.block(View(it)) }, "5550161", "first1")
+        val uid = UserPreferences.getUser()!!.uid
+        UserPreferences.clear()
+
+        codeThenPassword({ it.forgotPasswordClickListener.block(View(it)) }, "5550161", "second2")
+        assertEquals(uid, UserPreferences.getUser()!!.uid)
+        UserPreferences.clear()
+
+        // The phone login takes the new password.
+        val login = login("5550161")
+        login.window.decorView.all(EditText::class.java)[1].setText("second2")
+        login.loginClickListener.block(View(login))
+        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        assertEquals(uid, UserPreferences.getUser()!!.uid)
+    }
+}
