@@ -54,6 +54,8 @@ object ViewPagerBindingAdapter {
         val activity = view.context.findActivity() ?: return
         val adapter = (view.adapter as? PagerFragmentAdapter2) ?: PagerFragmentAdapter2(activity)
         adapter.bindData(config, view)
+        // The pages' fragments live as long as the screen (MainActivity holds its tabs), so all stay attached.
+        if (config.getItemCount() > 0) view.offscreenPageLimit = config.getItemCount()
         if (view.adapter !== adapter) view.adapter = adapter else adapter.notifyDataSetChanged()
         config.currentItem?.let { view.setCurrentItem(it, false) }
     }
