@@ -1,6 +1,5 @@
 package com.lib.im.activity
 
-import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
@@ -61,7 +60,7 @@ class ChatMessagesTest {
         assertEquals("Dice", emotion.content?.emotionName)
 
         bobClient.sendImageMessage(Message.obtain(me.userId, Conversation.ConversationType.PRIVATE,
-            ImageMessage.obtain(Uri.parse("file:///thumb.png"), Uri.parse("file:///big.png"))), null, null, null)
+            ImageMessage("""{"thumb":"file:///thumb.png","imageUri":"file:///big.png"}""".toByteArray())), null, null, null)
         shadowOf(Looper.getMainLooper()).idle()
         val list = root.find { it is ListView } as ListView
         val contents = (0 until list.adapter.count).map { (list.adapter.getItem(it) as io.rong.imkit.model.UIMessage).content.javaClass }
