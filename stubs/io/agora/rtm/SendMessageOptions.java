@@ -2,5 +2,6 @@
 package io.agora.rtm;
 
 public class SendMessageOptions {
+    public boolean enableOfflineMessaging;
     public boolean enableHistoricalMessaging;
 }
