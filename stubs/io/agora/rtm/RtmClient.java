@@ -12,6 +12,8 @@ public class RtmClient {
     static final Object LOCK = new Object();
     /** Joined channels of all clients in this process. */
     static final List<RtmChannel> JOINED = new ArrayList<>();
+    /** Logged-in clients of this process, the receivers of peer messages. */
+    static final List<RtmClient> ONLINE = new ArrayList<>();
 
     final RtmClientListener listener;
     String userId;
@@ -33,6 +35,9 @@ public class RtmClient {
             return;
         }
         this.userId = userId;
+        synchronized (LOCK) {
+            if (!ONLINE.contains(this)) ONLINE.add(this);
+        }
         if (callback != null) callback.onSuccess(null);
         if (listener != null) listener.onConnectionStateChanged(3, 1);
     }
@@ -43,6 +48,9 @@ public class RtmClient {
             channel.leave(null);
         }
         userId = null;
+        synchronized (LOCK) {
+            ONLINE.remove(this);
+        }
         if (callback != null) callback.onSuccess(null);
         if (wasLoggedIn && listener != null) listener.onConnectionStateChanged(1, 5);
     }
@@ -53,6 +61,35 @@ public class RtmClient {
             callback.onFailure(new ErrorInfo(102, "not logged in"));
         } else {
             callback.onSuccess(null);
+        }
+    }
+
+    /** Delivers the message to every logged-in client whose user id is peerId. */
+    public void sendMessageToPeer(String peerId, RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
+        if (userId == null) {
+            if (callback != null) callback.onFailure(new ErrorInfo(102, "not logged in"));
+            return;
+        }
+        List<RtmClient> peers = new ArrayList<>();
+        synchronized (LOCK) {
+            for (RtmClient client : ONLINE) {
+                if (client.userId != null && client.userId.equals(peerId)) peers.add(client);
+            }
+        }
+        if (peers.isEmpty()) {
+            if (callback != null) callback.onFailure(new ErrorInfo(3, "peer unreachable"));
+            return;
+        }
+        if (callback != null) callback.onSuccess(null);
+        for (RtmClient peer : peers) {
+            if (peer.listener == null) continue;
+            if (message instanceof RtmImageMessage) {
+                peer.listener.onImageMessageReceivedFromPeer((RtmImageMessage) message, userId);
+            } else if (message instanceof RtmFileMessage) {
+                peer.listener.onFileMessageReceivedFromPeer((RtmFileMessage) message, userId);
+            } else {
+                peer.listener.onMessageReceived(message, userId);
+            }
         }
     }
 

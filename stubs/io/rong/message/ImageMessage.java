@@ -23,6 +23,13 @@ public class ImageMessage extends MessageContent {
     protected ImageMessage() {
     }
 
+    public static ImageMessage obtain(Uri thumUri, Uri localUri) {
+        ImageMessage m = new ImageMessage();
+        m.thumUri = thumUri;
+        m.remoteUri = localUri;
+        return m;
+    }
+
     public ImageMessage(byte[] data) {
         try {
             JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
