@@ -1,0 +1,71 @@
+package com.pellerix.voice.design.ui.frag.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pellerix.voice.data.live.LiveRoomRepository
+import com.pellerix.voice.data.live.RoomController
+import com.pellerix.voice.design.ui.activity.CommonWebViewActivity
+import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.activity.SplashActivity
+import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.viewModel.me.SignedIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home's Related tab shows my room and the rooms I follow, each opening its room; the All tab's banner opens its page. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRelatedFragmentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
+
+    private fun texts(v: View): List<TextView> =
+        ((v as? TextView)?.let { listOf(it) } ?: emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun relatedShowsMyRoomAndFollowedRoomsAndTheBannerOpensItsPage() {
+        SignedIn.user("495550181")
+        val followed = runBlocking { LiveRoomRepository().createRoom("Sunday choir", "", "").first() }.roomId
+        SignedIn.user("495550183")
+        runBlocking { LiveRoomRepository().createRoom("Unfollowed hall", "", "").first() }
+        SignedIn.user("495550182")
+        runBlocking { LiveRoomRepository().createRoom("Quiet corner", "", "").first() }
+        runBlocking { RoomController().attentionRoom2(followed).first() }
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
+        val related = SignedIn.await { tabs.fragments.filterIsInstance<HomeRelatedFragment>().firstOrNull() }
+        val shown = SignedIn.await {
+            texts(related.requireView()).map { it.text.toString() }.takeIf { it.containsAll(listOf("Quiet corner", "Sunday choir")) }
+        }
+        assertEquals(false, "Unfollowed hall" in shown)
+        val item = texts(related.requireView()).first { it.text.toString() == "Sunday choir" }
+        generateSequence(item as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val room = next()
+        assertEquals(LiveRoomActivity::class.java.name, room.component!!.className)
+        assertEquals(followed, room.getStringExtra("roomId"))
+
+        // The stand-in's banner links a web page.
+        val all = tabs.fragments.filterIsInstance<HomeAllFragment>().single()
+        val banner = SignedIn.await { all.viewModel.bannerList.value?.firstOrNull() }
+        all.bannerViewModel.dispatchClick(banner)
+        val page = next()
+        assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://voiceapp.example/events", page.getStringExtra("url"))
+    }
+}
