@@ -40,6 +40,7 @@ class SearchActivityTest {
         val owner = SignedIn.user("495550151")
         runBlocking { LiveRoomRepository().createRoom("Jazz lounge", "", "").first() }
         SignedIn.user("495550152")
+        runBlocking { LiveRoomRepository().createRoom("Tea time", "", "").first() }
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
@@ -51,7 +52,7 @@ class SearchActivityTest {
         val root = search.window.decorView
         root.all(EditText::class.java).single().setText("jazz")
         root.text("Search")!!.performClick()
-        val room = SignedIn.await { root.text("Jazz lounge") }
+        val room = SignedIn.await { root.text("Jazz lounge")?.takeIf { root.text("Tea time") == null } }
         generateSequence(room as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val opened = next()
         assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
@@ -63,5 +64,11 @@ class SearchActivityTest {
         val user = SignedIn.await { root.text(owner.nickname!!)?.takeIf { it.isShown } }
         generateSequence(user as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         assertEquals(HomepageActivity::class.java.name, next().component!!.className)
+
+        // Opened again, the search shows its history; a tapped entry searches again.
+        val again = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get().window.decorView
+        val entry = SignedIn.await { again.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
+        generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignedIn.await { again.text("Jazz lounge")?.takeIf { it.isShown && again.text("Tea time") == null } }
     }
 }
