@@ -10,7 +10,7 @@ import io.rong.common.ParcelUtils;
 public class Message implements Parcelable {
     public enum MessageDirection { SEND, RECEIVE }
 
-    public enum SentStatus { SENDING, FAILED, SENT, RECEIVED, READ, DESTROYED, CANCELED }
+    public enum SentStatus { SENDING, FAILED, SENT }
 
     public static class ReceivedStatus {
         private int flag;
@@ -40,7 +40,6 @@ public class Message implements Parcelable {
     private String senderUserId;
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
     private SentStatus sentStatus;
-    private long receivedTime;
     private long sentTime;
     private long readTime;
     private String objectName;
@@ -122,14 +121,6 @@ public class Message implements Parcelable {
         this.sentStatus = sentStatus;
     }
 
-    public long getReceivedTime() {
-        return receivedTime;
-    }
-
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public long getSentTime() {
         return sentTime;
     }
@@ -140,10 +131,6 @@ public class Message implements Parcelable {
 
     public long getReadTime() {
         return readTime;
-    }
-
-    public void setReadTime(long readTime) {
-        this.readTime = readTime;
     }
 
     public String getObjectName() {
@@ -185,7 +172,6 @@ public class Message implements Parcelable {
         dest.writeString(senderUserId);
         dest.writeInt(receivedStatus == null ? 0 : receivedStatus.getFlag());
         dest.writeString(sentStatus == null ? null : sentStatus.name());
-        dest.writeLong(receivedTime);
         dest.writeLong(sentTime);
         dest.writeLong(readTime);
         dest.writeString(objectName);
@@ -210,7 +196,6 @@ public class Message implements Parcelable {
             m.receivedStatus = new ReceivedStatus(in.readInt());
             String sent = in.readString();
             m.sentStatus = sent == null ? null : SentStatus.valueOf(sent);
-            m.receivedTime = in.readLong();
             m.sentTime = in.readLong();
             m.readTime = in.readLong();
             m.objectName = in.readString();
