@@ -3,7 +3,6 @@ package com.pellerix.voice.design.ui.activity
 import android.content.Intent
 import android.view.View
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
 import com.pellerix.voice.design.ui.activity.me.SettingActivity
 import com.pellerix.voice.design.ui.frag.MeFragment
@@ -18,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Logout from the settings leaves main on Home as a guest; an expired token sends main to the login home. */
+/** Logout from the settings leaves main on Home as a guest; an expired session token sends main to the login home. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 
@@ -45,10 +44,9 @@ class LogoutTest {
         main.secondTab.block(View(main))
         assertEquals(LoginHomeActivity::class.java.name, next().component!!.className)
 
-        // Signed in again, an expired token ends the session.
-        SignedIn.user("495550172")
+        // Signed in again with a token the backend no longer knows: its 401 ends the session.
+        UserPreferences.saveUser(SignedIn.user("495550172").apply { token = "expired" })
         val again = Robolectric.buildActivity(MainActivity::class.java, MainActivityCreator.newIntent(app, null, null, null, null, null, null)).setup().get()
-        ActivityBus.post("token_expired", true)
         val home = next()
         assertEquals(LoginHomeActivity::class.java.name, home.component!!.className)
         assertEquals(LoginHomeActivity.TYPE_REDIRECT, home.getIntExtra("type", 0))
