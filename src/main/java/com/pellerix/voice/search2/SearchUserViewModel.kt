@@ -37,12 +37,12 @@ class SearchUserViewModel : BaseViewModel() {
     }
 
     /**
-     * The key argument is sent as uid, while the search text comes from the keyword property.
+     * The key argument is the search text; the keyword property holds the start id (the last result's lastId).
      */
     fun searchUsers(key: String, state: ScrollMetrics?) =
         searchUserRepository.searchUsers(
-            startId = key,
-            key = keyword,
+            startId = keyword,
+            key = key,
             page = page.change(state).num
         ).bindFlow(searchUserResult)
             .onError { page.rollback() }

@@ -10,6 +10,7 @@ import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,6 +62,8 @@ class SearchActivityTest {
         root.all(EditText::class.java).single().setText(owner.nickname)
         root.text("Search")!!.performClick()
         root.text("Users")!!.performClick()
+        val users = search.supportFragmentManager.fragments.filterIsInstance<SearchUserFragment>().single()
+        SignedIn.await { users.viewModel.searchUserList.value?.map { it.uid }?.takeIf { it == listOf(owner.uid) } }
         val user = SignedIn.await { root.text(owner.nickname!!)?.takeIf { it.isShown } }
         generateSequence(user as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         assertEquals(HomepageActivity::class.java.name, next().component!!.className)
