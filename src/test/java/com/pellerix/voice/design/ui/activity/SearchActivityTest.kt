@@ -12,6 +12,7 @@ import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
+import com.pellerix.voice.search.SearchRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -73,5 +74,12 @@ class SearchActivityTest {
         val entry = SignedIn.await { again.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
         generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         SignedIn.await { again.text("Jazz lounge")?.takeIf { it.isShown && again.text("Tea time") == null } }
+
+        // Cleared, the history is gone from the screen and the stand-in.
+        val third = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val kept = SignedIn.await { third.window.decorView.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
+        third.clearClick.block(kept)
+        SignedIn.await { kept.takeIf { !it.isShown } }
+        assertEquals(0, runBlocking { SearchRepository().getSearchHistory().first() }.histor?.size ?: 0)
     }
 }
