@@ -10,7 +10,9 @@ import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
+import com.pellerix.voice.search.SearchRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ class SearchActivityTest {
         val owner = SignedIn.user("495550151")
         runBlocking { LiveRoomRepository().createRoom("Jazz lounge", "", "").first() }
         SignedIn.user("495550152")
+        runBlocking { LiveRoomRepository().createRoom("Tea time", "", "").first() }
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, next()).setup().get()
@@ -51,7 +54,7 @@ class SearchActivityTest {
         val root = search.window.decorView
         root.all(EditText::class.java).single().setText("jazz")
         root.text("Search")!!.performClick()
-        val room = SignedIn.await { root.text("Jazz lounge") }
+        val room = SignedIn.await { root.text("Jazz lounge")?.takeIf { root.text("Tea time") == null } }
         generateSequence(room as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         val opened = next()
         assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
@@ -60,8 +63,23 @@ class SearchActivityTest {
         root.all(EditText::class.java).single().setText(owner.nickname)
         root.text("Search")!!.performClick()
         root.text("Users")!!.performClick()
+        val users = search.supportFragmentManager.fragments.filterIsInstance<SearchUserFragment>().single()
+        SignedIn.await { users.viewModel.searchUserList.value?.map { it.uid }?.takeIf { it == listOf(owner.uid) } }
         val user = SignedIn.await { root.text(owner.nickname!!)?.takeIf { it.isShown } }
         generateSequence(user as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         assertEquals(HomepageActivity::class.java.name, next().component!!.className)
+
+        // Opened again, the search shows its history; a tapped entry searches again.
+        val again = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get().window.decorView
+        val entry = SignedIn.await { again.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
+        generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignedIn.await { again.text("Jazz lounge")?.takeIf { it.isShown && again.text("Tea time") == null } }
+
+        // Cleared, the history is gone from the screen and the stand-in.
+        val third = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val kept = SignedIn.await { third.window.decorView.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
+        third.clearClick.block(kept)
+        SignedIn.await { kept.takeIf { !it.isShown } }
+        assertEquals(0, runBlocking { SearchRepository().getSearchHistory().first() }.histor?.size ?: 0)
     }
 }
