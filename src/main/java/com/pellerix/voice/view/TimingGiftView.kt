@@ -24,14 +24,12 @@ class TimingGiftView @JvmOverloads constructor(
 
     fun isFinish(): Boolean = finished
 
-    /** Starts counting [seconds] down; zero or less finishes at once. */
+    /** Starts counting [seconds] down (reporting that it is not finished); zero or less finishes at once. */
     fun setDuration(seconds: Int) {
         timer?.cancel()
         finished = seconds <= 0
-        if (finished) {
-            listener?.invoke()
-            return
-        }
+        listener?.invoke()
+        if (finished) return
         timer = object : CountDownTimer(seconds * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) = Unit
 

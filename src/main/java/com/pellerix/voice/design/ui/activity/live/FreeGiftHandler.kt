@@ -10,7 +10,7 @@ class FreeGiftHandler(private val viewModel: LiveRoomViewModel) : (FreeGiftInfo?
         viewModel.micStateHandler.shakeCount.value =
             data?.ruleTime?.getOrNull(data.receiveCount)
                 ?: viewModel.micStateHandler.timeOptions.getOrNull(data?.receiveCount ?: 0) ?: 60
-        viewModel.micStateHandler.roomOpen.value = data != null && data.hasFreeGift
+        viewModel.micStateHandler.giftAnimating.value = data != null && data.hasFreeGift
     }
 
     override fun invoke(p1: FreeGiftInfo?) {
