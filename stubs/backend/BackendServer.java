@@ -91,10 +91,11 @@ public final class BackendServer {
         }
         try {
             File file = new File(System.getProperty("backend.data", "stubs/backend/data.json"));
-            JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
-                    StandardCharsets.UTF_8)).getAsJsonObject();
-            BackendServer s = new BackendServer(data);
             String url = System.getProperty("backend.url", com.pellerix.voice.BuildConfig.BACKEND_URL);
+            // "{backend}" in the data file stands for this server's address (the files it serves).
+            JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
+                    StandardCharsets.UTF_8).replace("{backend}", url)).getAsJsonObject();
+            BackendServer s = new BackendServer(data);
             int port = URI.create(url).getPort();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 18080 : port), 0);
             s.server.createContext("/", s::handle);
@@ -111,6 +112,14 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/svga/")) {
+            byte[] out = svga();
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         Map<String, String> p = new LinkedHashMap<>();
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) parseForm(q, p);
@@ -1265,6 +1274,28 @@ public final class BackendServer {
     }
 
     // ---- helpers ----
+
+    /** A plain SVGA 2.x animation: deflated MovieEntity with only its params (300x300, 20 fps, 20 frames), no sprites. */
+    private static byte[] svga() throws IOException {
+        ByteArrayOutputStream params = new ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream p = com.google.protobuf.CodedOutputStream.newInstance(params);
+        p.writeFloat(1, 300f);
+        p.writeFloat(2, 300f);
+        p.writeInt32(3, 20);
+        p.writeInt32(4, 20);
+        p.flush();
+        ByteArrayOutputStream movie = new ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream m = com.google.protobuf.CodedOutputStream.newInstance(movie);
+        m.writeByteArray(2, params.toByteArray());
+        m.flush();
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(movie.toByteArray());
+        deflater.finish();
+        byte[] buffer = new byte[256];
+        int n = deflater.deflate(buffer);
+        deflater.end();
+        return java.util.Arrays.copyOf(buffer, n);
+    }
 
     private String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";

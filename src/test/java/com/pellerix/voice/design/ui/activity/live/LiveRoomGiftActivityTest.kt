@@ -1,6 +1,7 @@
 package com.pellerix.voice.design.ui.activity.live
 
 import androidx.recyclerview.widget.RecyclerView
+import com.opensource.svgaplayer.SVGAImageView
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomGiftRepository
@@ -48,6 +49,8 @@ class LiveRoomGiftActivityTest {
         assertEquals(start - 1000, coins(roomId))
         val gifts = room.viewModel.micStateHandler.giftMessages.getValue()!!.filter { it.msgType == MessageType.GIFT_MSG }
         assertEquals(listOf(3, 3), gifts.map { it.gift?.giftId })
+        // The first notice fetches the Rocket's animation from the stand-in; the second plays it.
+        RoomScreen.await { SVGAImageView.played.takeIf { it.isNotEmpty() } }
 
         // A Rose with no coins left: the no-coin dialog; Recharge opens the wallet.
         send(room, 0)
