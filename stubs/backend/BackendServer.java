@@ -954,6 +954,9 @@ public final class BackendServer {
         long coin = ((Number) u.get("coin")).longValue();
         if (coin < cost) throw new Failure("1000", "not enough coins");
         u.put("coin", coin - cost);
+        long spent = ((Number) u.getOrDefault("spent", 0L)).longValue();
+        u.put("spent", spent + cost);
+        aristocracyUpgrade(from, spent, spent + cost);
         for (String t : to.split(",")) {
             Map<String, Object> g = map("from", from);
             g.put("to", t);
@@ -1241,6 +1244,24 @@ public final class BackendServer {
         PbCommon.PbBizPush push = PbCommon.PbBizPush.newBuilder().setRoomId(room).setPushEvent(event)
                 .setTimestamp(System.currentTimeMillis()).setData(data).build();
         io.agora.rtm.RtmChannel.publish(room, Base64.getEncoder().encodeToString(push.toByteArray()));
+    }
+
+    /** Each aristocracy level of the data file whose spend the user's gifts pass reaches the user as an upgrade notice (RTM peer push). */
+    private void aristocracyUpgrade(String uid, long before, long after) {
+        PbPush.PbAristocracyUpgradeNotice.Builder notice = PbPush.PbAristocracyUpgradeNotice.newBuilder();
+        for (com.google.gson.JsonElement e : data.getAsJsonArray("aristocracy")) {
+            JsonObject level = e.getAsJsonObject();
+            long spend = level.get("spend").getAsLong();
+            if (before < spend && after >= spend) {
+                notice.addItem(PbPush.PbAristocracyItem.newBuilder().setName(level.get("name").getAsString())
+                        .setUrl(level.get("url").getAsString()).setSvga(level.get("svga").getAsString())
+                        .setCoin(level.get("coin").getAsString()));
+            }
+        }
+        if (notice.getItemCount() == 0) return;
+        PbCommon.PbBizPush push = PbCommon.PbBizPush.newBuilder().setPushEvent(PbCommon.PbPushEvent.PbPushEvent_BEEN_PARISTOCRACY)
+                .setTimestamp(System.currentTimeMillis()).setData(notice.build().toByteString()).build();
+        io.agora.rtm.RtmClient.publishToPeer(uid, Base64.getEncoder().encodeToString(push.toByteArray()));
     }
 
     private PbUserOuterClass.PbUser pbUser(String uid) {

@@ -100,6 +100,21 @@ public class RtmClient {
         return new RtmChannel(this, channelId, channelListener);
     }
 
+    /**
+     * A message the server side sends to a user (the RTM server API): each of peerId's logged-in
+     * clients receives it, from "0".
+     */
+    public static void publishToPeer(String peerId, String text) {
+        List<RtmClient> peers = new ArrayList<>();
+        synchronized (LOCK) {
+            for (RtmClient client : ONLINE) if (peerId.equals(client.userId)) peers.add(client);
+        }
+        RtmMessage message = new RtmMessage(text, text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        for (RtmClient peer : peers) {
+            if (peer.listener != null) peer.listener.onMessageReceived(message, "0");
+        }
+    }
+
     public RtmMessage createMessage(String text) {
         return new RtmMessage(text, text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
