@@ -123,6 +123,8 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
     }
 
     private var onClose: (() -> Unit)? = null
+    private val closing: () -> Unit = {}
+    private var dismissed: () -> Unit = {}
 
     /** [action] runs each time the dialog has been dismissed. */
     fun setOnCloseListener(action: () -> Unit) {
@@ -184,9 +186,17 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
 
     fun hideLoading() = dismiss()
 
-    open fun dismiss() = dismiss {}
+    open fun dismiss() = dismiss(closing)
 
+    /**
+     * The callers set a callback with dismiss { } (before or after show()): it is kept and runs once the
+     * dialog has been dismissed. dismiss() comes through here with [closing] and closes the dialog.
+     */
     open fun dismiss(callback: () -> Unit) {
+        if (callback !== closing) {
+            dismissed = callback
+            return
+        }
         if (!isShowing) return
         isShowing = false
         val end = {
@@ -194,7 +204,7 @@ abstract class BaseAhleenDialog(context: Context) : FrameLayout(context), Lifecy
             if (registry.currentState != Lifecycle.State.DESTROYED) registry.currentState = Lifecycle.State.CREATED
             onDismiss()
             onClose?.invoke()
-            callback()
+            dismissed()
         }
         animation?.exit(end) ?: end()
     }

@@ -3,6 +3,8 @@ package com.pellerix.voice.design.ui.activity.live
 import androidx.recyclerview.widget.RecyclerView
 import com.opensource.svgaplayer.SVGAImageView
 import com.pellerix.voice.R
+import com.pellerix.voice.design.ui.dialog.me.AristocracyUpgradeDialog
+import lib.basic.download.DownloadQueue
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomGiftRepository
 import com.pellerix.voice.design.ui.activity.me.WalletActivity
@@ -44,6 +46,9 @@ class LiveRoomGiftActivityTest {
         val room = InRoom.open(roomId)
         val start = coins(roomId)
 
+        // The Knight animation is fetched ahead, as the app's preload list does.
+        DownloadQueue.addUrl(System.getProperty("backend.url") + "svga/knight.svga", true)
+
         // Rocket (500) twice, to the owner on the first seat: the coins go, the room shows the gifts.
         repeat(2) { send(room, 2) }
         assertEquals(start - 1000, coins(roomId))
@@ -51,6 +56,8 @@ class LiveRoomGiftActivityTest {
         assertEquals(listOf(3, 3), gifts.map { it.gift?.giftId })
         // The first notice fetches the Rocket's animation from the stand-in; the second plays it.
         RoomScreen.await { SVGAImageView.played.takeIf { it.isNotEmpty() } }
+        // 1000 coins given pass the Knight level: the stand-in's upgrade notice shows its dialog.
+        RoomScreen.await { RoomScreen.views(room.window.decorView).firstOrNull { it is AristocracyUpgradeDialog && it.isShowing } }
 
         // A Rose with no coins left: the no-coin dialog; Recharge opens the wallet.
         send(room, 0)
