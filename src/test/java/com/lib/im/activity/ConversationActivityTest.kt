@@ -2,19 +2,17 @@ package com.lib.im.activity
 
 import android.os.Looper
 import android.view.View
+import com.lib.im.activity.Chat.find
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.pellerix.voice.R
-import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.friend.FriendRepository
-import com.pellerix.voice.login.RegisterRepository
 import com.pellerix.voice.login.country.LoginViewModel
-import com.pellerix.voice.model.User
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
@@ -41,22 +39,12 @@ class ConversationActivityTest {
         }
     }
 
-    /** Registers with the stand-in and keeps the login as the app does (App already ran its inits). */
-    private fun signIn(phone: String): User =
-        runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }.also { UserPreferences.saveUser(it) }
-
-    private fun View.find(match: (View) -> Boolean): View? {
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
-    }
-
     private fun View.text(text: String) = find { it is TextView && it.text.toString() == text }
 
     @Test
     fun textFromTheMessageTabReachesTheFriendAndShowsInTheChatAndTheList() {
-        val bob = signIn("5550491")
-        val me = signIn("5550492")
+        val bob = SignedIn.user("5550491")
+        val me = SignedIn.user("5550492")
         // Logging in connects IM with the session's token.
         LoginViewModel().saveUserSession(me)
         runBlocking { FriendRepository().operateFriend(FriendRepository.ACTION_ADD, bob.userId, "hi").first() }

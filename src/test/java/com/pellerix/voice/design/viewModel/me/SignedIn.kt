@@ -24,10 +24,6 @@ object SignedIn {
     private var started = false
 
     fun user(phone: String): User {
-        if (!started && RuntimeEnvironment.getApplication() is App) {
-            BackendServer.start()
-            started = true
-        }
         if (!started) {
             val ctx = RuntimeEnvironment.getApplication()
             BackendServer.start()

@@ -7,9 +7,9 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.await
-import com.pellerix.voice.design.ui.activity.live.RoomScreen.signIn
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.floatroom.MessageFactory
 import io.agora.rtm.RtmClient
 import io.agora.rtm.SendMessageOptions
@@ -26,9 +26,9 @@ class LiveRoomActivityTest {
 
     @Test
     fun enterTakeSeatAndReceiveChat() {
-        val owner = signIn("owner${System.nanoTime()}")
+        val owner = SignedIn.user("owner${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Chat corner", "1", "").first().roomId }
-        val guest = signIn("guest${System.nanoTime()}")
+        val guest = SignedIn.user("guest${System.nanoTime()}")
         val room = RoomScreen.open(roomId)
         val vm = room.viewModel
         assertEquals("Chat corner", vm.roomRepository.roomNameLive.value)

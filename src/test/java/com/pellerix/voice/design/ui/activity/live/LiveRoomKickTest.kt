@@ -7,8 +7,8 @@ import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.CommonDialogActivity
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.await
-import com.pellerix.voice.design.ui.activity.live.RoomScreen.signIn
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
+import com.pellerix.voice.design.viewModel.me.SignedIn
 import io.agora.rtm.RtmClient
 import io.agora.rtm.SendMessageOptions
 import kotlinx.coroutines.flow.first
@@ -27,9 +27,9 @@ class LiveRoomKickTest {
 
     @Test
     fun kickPushShowsTheNotice() {
-        val owner = signIn("kicker${System.nanoTime()}")
+        val owner = SignedIn.user("kicker${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Strict", "1", "").first().roomId }
-        val guest = signIn("kicked${System.nanoTime()}")
+        val guest = SignedIn.user("kicked${System.nanoTime()}")
         val room = RoomScreen.open(roomId)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.clearNextStartedActivities()

@@ -6,9 +6,9 @@ import com.pellerix.voice.R
 import lib.ahleen.binding.ToastBinding
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.await
-import com.pellerix.voice.design.ui.activity.live.RoomScreen.signIn
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.design.ui.dialog.live.MicOperatePopup
 import com.pellerix.voice.event.LiveEventBus
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,7 @@ class LiveRoomSeatLockTest {
 
     @Test
     fun onlyAdminsLockAndUnlockSeats() {
-        signIn("host${System.nanoTime()}")
+        SignedIn.user("host${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Locks", "1", "").first().roomId }
         val room = RoomScreen.open(roomId)
         val vm = room.viewModel

@@ -5,13 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
-import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
-import com.pellerix.voice.login.RegisterRepository
-import com.pellerix.voice.model.User
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
@@ -19,21 +15,12 @@ import io.agora.rtm.RtmFileMessage
 import io.agora.rtm.RtmImageMessage
 import io.agora.rtm.RtmMessage
 import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in against the stand-in and opens a room from the home list (HomeAllFragment -> RoomJoiner). */
+/** Opens a room from the home list (HomeAllFragment -> RoomJoiner). */
 object RoomScreen {
-
-    fun signIn(phone: String): User {
-        BackendServer.start()
-        val user = runBlocking { RegisterRepository().registerAccount(phone, "secret", "DE").first() }
-        UserPreferences.saveUser(user)
-        return user
-    }
 
     /** Opens [roomId] from the home list's room click and waits until RTM has joined its channel. */
     fun open(roomId: String): LiveRoomActivity {
