@@ -74,6 +74,8 @@ public final class BackendServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    /** uid -> the headwear last sent to the user, which the user wears. */
+    final Map<String, Map<String, Object>> worn = new LinkedHashMap<>();
     /** room -> day of its last follower push. */
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
@@ -429,13 +431,22 @@ public final class BackendServer {
             // ---- gifts, wallet and tasks ----
             case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
+                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"), p.get("num"));
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
                 return giftPanel(room(p), uidOrNull(p));
             case "legacy:gift_queue": return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "other_uid"), p.get("num"));
             case "gift:user_gift_bag": {
+                // The gifts the user received and has not passed on; a bag item's id is BAG + the gift's id.
                 List<Object> bag = new ArrayList<>();
-                for (Map<String, Object> g : giftsSent) if (uid(p).equals(g.get("to"))) bag.add(g.get("gift"));
+                for (Object o : gson.fromJson(data.get("gifts"), List.class)) {
+                    Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                    int n = bagCount(uid(p), String.valueOf(item.get("id")));
+                    if (n <= 0) continue;
+                    item.put("id", BAG + item.get("id"));
+                    item.put("gift_count", n);
+                    bag.add(item);
+                }
                 return bag;
             }
             case "gift:free_gift_info": {
@@ -477,7 +488,8 @@ public final class BackendServer {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
                 JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
                 Map<String, Object> g = map("to", uid(p));
-                g.put("gift", reward);
+                g.put("gift", giftById(reward.get("gift_id").getAsString()));
+                g.put("num", reward.get("gift_num").getAsInt());
                 giftsSent.add(g);
                 return reward;
             }
@@ -865,6 +877,11 @@ public final class BackendServer {
         m.put("is_mic", pos >= 0 ? 1 : 0);
         m.put("is_lock", false);
         m.put("user_type", roomFor(room, uid).get("user_type"));
+        if (worn.containsKey(uid)) {
+            Map<String, Object> h = map("img", worn.get(uid).get("img"));
+            h.put("svga_img", worn.get(uid).get("svga_img"));
+            m.put("headwear_info", h);
+        }
         return m;
     }
 
@@ -946,10 +963,41 @@ public final class BackendServer {
         throw new Failure("4003", "no such goods");
     }
 
+    /** Prefix of a bag item's id: such a gift goes from the sender's bag, not for coins. */
+    static final String BAG = "bag";
+
+    /** How many of gift [id] [uid] holds: those received less those passed on from the bag. */
+    private int bagCount(String uid, String id) {
+        int n = 0;
+        for (Map<String, Object> g : giftsSent) {
+            if (!id.equals(String.valueOf(((Map<?, ?>) g.get("gift")).get("id")))) continue;
+            int num = ((Number) g.getOrDefault("num", 1)).intValue();
+            if (uid.equals(g.get("to"))) n += num;
+            if (uid.equals(g.get("from")) && Boolean.TRUE.equals(g.get("bag"))) n -= num;
+        }
+        return n;
+    }
+
+    /** A headwear is bought with coins; each receiver wears it from then on. */
+    private Object sendHeadwear(String from, String id, String to, String num) {
+        Map<String, Object> headwear = null;
+        for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
+        if (headwear == null) throw new Failure("4000", "no such headwear");
+        long cost = ((Number) headwear.get("price")).longValue() * (num == null ? 1 : Integer.parseInt(num)) * to.split(",").length;
+        Map<String, Object> u = users.get(from);
+        if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
+        u.put("coin", ((Number) u.get("coin")).longValue() - cost);
+        for (String t : to.split(",")) worn.put(t, headwear);
+        return new LinkedHashMap<>();
+    }
+
     private Object sendGift(String from, String room, String giftId, String to, String num) {
+        boolean fromBag = giftId.startsWith(BAG);
+        if (fromBag) giftId = giftId.substring(BAG.length());
         Map<String, Object> gift = giftById(giftId);
         int n = num == null ? 1 : Integer.parseInt(num);
-        long cost = ((Number) gift.get("price")).longValue() * n * to.split(",").length;
+        if (fromBag && bagCount(from, giftId) < n * to.split(",").length) throw new Failure("4004", "not so many in the bag");
+        long cost = fromBag ? 0 : ((Number) gift.get("price")).longValue() * n * to.split(",").length;
         Map<String, Object> u = users.get(from);
         long coin = ((Number) u.get("coin")).longValue();
         if (coin < cost) throw new Failure("1000", "not enough coins");
@@ -964,6 +1012,7 @@ public final class BackendServer {
             g.put("gift", gift);
             g.put("num", n);
             g.put("cost", cost / to.split(",").length);
+            g.put("bag", fromBag);
             giftsSent.add(g);
         }
         // The room hears the gift; a running popular-value game counts it for the receivers.
