@@ -35,10 +35,11 @@ class LiveRoomGiftPickersTest {
         return InRoom.started(LiveRoomGiftActivity::class.java)
     }
 
+    /** The panel's binding: its receiver bar (tabLayout) and count bar (contentLayout). */
     private fun binding(panel: LiveRoomGiftActivity) =
-        DataBindingUtil.findBinding<ActivityLiveRoomGiftBinding>(RoomScreen.views(panel.window.decorView).first { DataBindingUtil.findBinding<ActivityLiveRoomGiftBinding>(it) != null })!!
+        RoomScreen.views(panel.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ActivityLiveRoomGiftBinding>(it) }
 
-    /** Taps row [index] of the shown list whose adapter is an [A]. */
+    /** Taps row [index] of the list whose adapter is an [adapter] and that passes [test]. */
     private fun row(panel: LiveRoomGiftActivity, adapter: Class<*>, index: Int, test: (RecyclerView) -> Boolean = { true }) {
         val list = InRoom.find<RecyclerView>(panel) { adapter.isInstance(it.adapter) && test(it) }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
@@ -90,6 +91,11 @@ class LiveRoomGiftPickersTest {
         gifts = panel(room)
         InRoom.tap(gifts.getString(R.string.live_room_bag_tab), gifts)
         row(gifts, LiveGiftAdapter::class.java, 0) { page(it, 2, "Rose") && shows(it, "x 9") }
+        // 17 is more than the bag holds: the count stays 1.
+        binding(gifts).contentLayout.performClick()
+        InRoom.idle()
+        row(gifts, GiftCountAdapter::class.java, 2)
+        assertEquals(1, gifts.viewModel.selectedCount.value?.count)
         InRoom.tap("Send", gifts)
         assertEquals(start - 70, coins(roomId))
 
