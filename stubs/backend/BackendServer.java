@@ -431,7 +431,7 @@ public final class BackendServer {
             // ---- gifts, wallet and tasks ----
             case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
-                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"), p.get("num"));
+                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"));
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
                 return giftPanel(room(p), uidOrNull(p));
@@ -978,12 +978,12 @@ public final class BackendServer {
         return n;
     }
 
-    /** A headwear is bought with coins; each receiver wears it from then on. */
-    private Object sendHeadwear(String from, String id, String to, String num) {
+    /** A headwear is bought with coins, one for each receiver (a count means nothing for it), who wears it from then on. */
+    private Object sendHeadwear(String from, String id, String to) {
         Map<String, Object> headwear = null;
         for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
         if (headwear == null) throw new Failure("4000", "no such headwear");
-        long cost = ((Number) headwear.get("price")).longValue() * (num == null ? 1 : Integer.parseInt(num)) * to.split(",").length;
+        long cost = ((Number) headwear.get("price")).longValue() * to.split(",").length;
         Map<String, Object> u = users.get(from);
         if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
         u.put("coin", ((Number) u.get("coin")).longValue() - cost);
