@@ -423,6 +423,9 @@ public final class BackendServer {
                 set(online, id).remove(who);
                 leaveSeat(id, who);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
+                // The member's client hears it as a peer push.
+                io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
+                        .setPushEvent(PbCommon.PbPushEvent.PbPushEvent_USER_KICK_ROOM).setTimestamp(System.currentTimeMillis()).build().toByteArray()));
                 return new LinkedHashMap<>();
             }
             case "legacy:remove_out_room": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(blacklist, room(p)).remove(need(p, "user_id")); return new LinkedHashMap<>();

@@ -12,6 +12,7 @@ import com.pellerix.voice.design.ui.activity.live.LiveRoomGiftActivityCreator
 import com.pellerix.voice.design.ui.activity.me.WalletActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog
+import com.pellerix.voice.design.ui.dialog.live.KickUserOutRoomDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomEditAnnouncementDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomGetCappuccinoGiftDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomMemberInfoDialog
@@ -705,15 +706,13 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
             val vm = RoomObserverRegistry.registry.getObservers(plugin.vmId)
                 ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull() ?: return
             val roomId = vm.roomInfo.value?.numId ?: return
-            val dialog = CommonDialog(plugin.activity)
-            dialog.setTitle(getString(R.string.notice))
-            dialog.setContent(String.format(getString(R.string.live_room_kick_out_confirm), item.nickName))
-            dialog.setConfirm(getString(R.string.confirm))
-            dialog.setDismissOnTouchOutside(true)
-            dialog.onClickConfirm = {
-                vm.kickUser(roomId, info.uid).withLoadingAndToastActivity(plugin.activity)
+            // The kick-out dialog's check puts the member out for good (the room's blacklist).
+            val dialog = KickUserOutRoomDialog(plugin.activity)
+            dialog.onClickConfirm = { forever ->
+                vm.muteUser(roomId, info.uid, if (forever) 1 else 0).withLoadingAndToastActivity(plugin.activity)
                 RoomObserverRegistry.registry.getObservers(plugin.vmId)?.filterIsInstance<RoomStatsReporter>()?.lastOrNull()
                     ?.reportSetOutRoom(info.uid)
+                dialog.dismiss()
             }
             dialog.show()
         }
@@ -758,7 +757,7 @@ class DialogPluginImpl(val vmId: String, val scope: CoroutineScope) :
         override fun invoke(info: MiniInfo) {
             val roomId = RoomObserverRegistry.registry.getObservers(plugin.vmId)
                 ?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()?.roomInfo?.value?.numId ?: return
-            RoomObserverRegistry.registry.getObservers(plugin.vmId)?.filterIsInstance<LiveRoomViewModel>()?.lastOrNull()
+            RoomObserverRegistry.registry.getObservers(plugin.vmId)?.filterIsInstance<LiveRoomViewModel2>()?.lastOrNull()
                 ?.kickUser(roomId, info.uid)
                 ?.withLoadingAndToastActivity(plugin.activity)
             RoomObserverRegistry.registry.getObservers(plugin.vmId)?.filterIsInstance<RoomStatsReporter>()?.lastOrNull()
