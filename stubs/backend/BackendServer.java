@@ -880,6 +880,7 @@ public final class BackendServer {
     private Map<String, Object> allUsers(String id) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("room_user", members(id, set(online, id)));
+        m.put("total_user_count", set(online, id).size());
         List<Object> mic = new ArrayList<>();
         String[] s = seatsOf(id);
         for (int i = 0; i < s.length; i++) {
