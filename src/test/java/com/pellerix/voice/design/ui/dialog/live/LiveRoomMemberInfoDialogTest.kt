@@ -12,12 +12,17 @@ import com.pellerix.voice.data.live.RoomController
 import com.pellerix.voice.design.ui.activity.live.InRoom
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.live.LiveRoomGiftActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.await
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.event.LiveEventBus
+import com.pellerix.voice.floatroom.MessageFactory
 import com.pellerix.voice.live.adapter.LiveNumbersAdapter
+import io.agora.rtm.RtmClient
+import io.agora.rtm.SendMessageOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,9 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The owner taps a guest's seat: the member card opens, and each of its actions runs from it
- * (profile, @, gift, add friend then chat, admin on and off, close mic); from the room's member
- * row the card puts the guest out for good.
+ * The owner taps a guest's seat, chat line name or avatar in the member row: the member card
+ * opens, and each of its actions runs from it (profile, @, gift, add friend then chat, admin on
+ * and off, close mic, kick out for good).
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomMemberInfoDialogTest {
@@ -71,15 +76,25 @@ class LiveRoomMemberInfoDialogTest {
         app.clearNextStartedActivities()
 
         // The avatar opens the guest's profile.
-        var dialog = seat2()
+        val dialog = seat2()
         assertTrue(views(dialog).any { it is TextView && it.text == guest.nickname })
         dialog.button(19).performClick()
         val profile = app.nextStartedActivity
         assertEquals(HomepageActivity::class.java.name, profile.component?.className)
         assertEquals(guest.userId, profile.getStringExtra("uid"))
 
-        // @ puts "@name" in the room's input.
-        seat2().button(6).performClick()
+        // The guest's chat line: tapping its name opens the card, whose @ puts "@name" in the
+        // room's input.
+        UserPreferences.saveUser(guest)
+        val line = MessageFactory.encodeTextPush(roomId, "Hello host")
+        UserPreferences.saveUser(owner)
+        val client = RtmClient.createInstance(room, room.getString(R.string.agora_app_id), null)
+        client.login("guest-token", guest.userId, null)
+        client.createChannel(roomId, RoomScreen.Quiet).apply { join(null) }
+            .sendMessage(client.createMessage(line), SendMessageOptions(), null)
+        val chat = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter === room.inputHelper }
+        await { text(chat, "Hello host") }
+        card(room) { text(chat, guest.nickname) }.button(6).performClick()
         await { room.inputEt.text.toString().takeIf { guest.nickname in it } }
 
         // Gift opens the gift panel with the guest as receiver.
