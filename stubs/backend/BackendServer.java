@@ -754,7 +754,8 @@ public final class BackendServer {
             io.rong.imlib.RongServer.removeFromBlacklist(uid, other);
             io.rong.imlib.RongServer.removeFromBlacklist(other, uid);
         }
-        return map("friend_flag", mine.getOrDefault(other, 0));
+        // 2: friends at once, with no request to verify (the app then greets the new friend); 0: a request waits.
+        return map("friend_flag", Integer.valueOf(3).equals(mine.get(other)) ? 2 : 0);
     }
 
     /** The IM contact notice (system sender 12001) that tells the other user of a request or an accept. */

@@ -21,7 +21,11 @@ import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.event.LiveEventBus
 import com.pellerix.voice.floatroom.MessageFactory
 import com.pellerix.voice.live.adapter.LiveNumbersAdapter
+import com.pellerix.voice.login.country.LoginViewModel
+import com.lib.im.activity.Chat
 import io.agora.rtm.RtmClient
+import io.rong.imlib.model.Message
+import io.rong.message.TextMessage
 import io.agora.rtm.SendMessageOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,7 +66,9 @@ class LiveRoomMemberInfoDialogTest {
         val guest = SignedIn.user("cardguest${System.nanoTime()}")
         runBlocking { RoomController().enterRoomInfo2(roomId, "", guest.userId).first() }
         runBlocking { RoomController().upMic2(roomId, guest.userId, 2).first() }
-        UserPreferences.saveUser(owner)
+        val received = mutableListOf<Message>()
+        Chat.peer(guest.ryToken, received)
+        LoginViewModel().saveUserSession(owner)
         val room = InRoom.open(roomId)
         val seats = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount == 10 }
         fun seat2() = card(room) { seats.getChildAt(2) }
@@ -102,13 +108,14 @@ class LiveRoomMemberInfoDialogTest {
         val panel = InRoom.started(LiveRoomGiftActivity::class.java)
         await { panel.viewModel.selectedMember.value?.uid?.takeIf { it == guest.userId } }
 
-        // Add friend asks for a greeting; sent, the guest (who takes anyone) is a friend, and the
-        // card offers the chat instead, which opens the conversation.
+        // Add friend asks for a greeting; sent, the guest (who takes anyone) is a friend at once and
+        // gets the greeting over IM, and the card offers the chat instead, which opens the conversation.
         seat2()
         InRoom.tap(room.getString(R.string.add_friends), room)
         val request = await { shown<FriendRequestDialog>(room) { it.isShowing } }
         views(request).first { it is TextView && it.text == room.getString(R.string.send) }.performClick()
         await { mini(roomId, guest.userId).isFriend.takeIf { it == 1 } }
+        await { received.map { it.content }.filterIsInstance<TextMessage>().firstOrNull { owner.nickname in it.content } }
         seat2()
         InRoom.tap(room.getString(R.string.live_room_member_chat), room)
         assertEquals(guest.userId, app.nextStartedActivity.data?.getQueryParameter("targetId"))
