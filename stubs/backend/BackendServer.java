@@ -415,8 +415,16 @@ public final class BackendServer {
                 seatsOf(room(p))[pos] = null;
                 return new LinkedHashMap<>();
             }
-            case "legacy:is_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).add(need(p, "admin_id")); return new LinkedHashMap<>();
-            case "legacy:remove_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).remove(need(p, "admin_id")); return new LinkedHashMap<>();
+            case "legacy:is_admin":
+            case "legacy:remove_admin": {
+                owner(rooms.get(room(p)), uid(p));
+                boolean add = name.equals("is_admin");
+                if (add) set(admins, room(p)).add(need(p, "admin_id")); else set(admins, room(p)).remove(need(p, "admin_id"));
+                // The room hears who became or stopped being an admin.
+                pushToRoom(room(p), add ? PbCommon.PbPushEvent.PbPushEvent_USER_ADD_ROOM_ADMIN : PbCommon.PbPushEvent.PbPushEvent_USER_RMOVE_ROOM_ADMIN,
+                        PbPush.PbRoomUserNotice.newBuilder().setUser(pbUser(need(p, "admin_id"))).build().toByteString());
+                return new LinkedHashMap<>();
+            }
             case "legacy:out_room": {
                 String id = room(p), who = need(p, "user_id");
                 ownerOrAdmin(rooms.get(id), uid(p));

@@ -120,9 +120,10 @@ class LiveRoomMemberInfoDialogTest {
         InRoom.tap(room.getString(R.string.live_room_member_chat), room)
         assertEquals(guest.userId, app.nextStartedActivity.data?.getQueryParameter("targetId"))
 
-        // Admin on and off: the stand-in's room roles follow.
+        // Admin on and off: the stand-in's room roles follow, and the room is told of the new admin.
         seat2().button(16).performClick()
         await { mini(roomId, guest.userId).userType.takeIf { it == 2 } }
+        await { text(chat, room.getString(R.string.live_room_system_hint_set_as_admin).format(guest.nickname)) }
         seat2().button(16).performClick()
         await { mini(roomId, guest.userId).userType.takeIf { it == 3 } }
 
