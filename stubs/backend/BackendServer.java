@@ -403,16 +403,18 @@ public final class BackendServer {
                 if (s[pos] != null && !s[pos].equals(uid)) throw new Failure("3002", "seat taken");
                 leaveSeat(id, uid);
                 s[pos] = uid;
+                micsUpdate(id);
                 return new LinkedHashMap<>();
             }
-            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); return new LinkedHashMap<>();
+            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); micsUpdate(room(p)); return new LinkedHashMap<>();
             case "legacy:shut_microphone": {
                 ownerOrAdmin(rooms.get(room(p)), uid(p));
                 int pos = Integer.parseInt(need(p, "position"));
                 set(locks, room(p)).add(pos);
                 seatsOf(room(p))[pos] = null;
+                micsUpdate(room(p));
                 return new LinkedHashMap<>();
             }
             case "legacy:is_admin":
@@ -430,6 +432,7 @@ public final class BackendServer {
                 ownerOrAdmin(rooms.get(id), uid(p));
                 set(online, id).remove(who);
                 leaveSeat(id, who);
+                micsUpdate(id);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
                 // The member's client hears it as a peer push.
                 io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
@@ -1250,6 +1253,19 @@ public final class BackendServer {
             notice.addRankingList(PbGame.PbGameRankingItem.newBuilder().setUid((String) m.get("uid")).setScore((String) m.get("score")));
         }
         pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_ROOM_GAME_CHARM, notice.build().toByteString());
+    }
+
+    /** The room's seats as each seat change pushes them (MICS_UPDATE). */
+    private void micsUpdate(String id) {
+        PbPush.PbMicsUpdateNotice.Builder notice = PbPush.PbMicsUpdateNotice.newBuilder();
+        String[] s = seatsOf(id);
+        for (int i = 0; i < s.length; i++) {
+            com.pellerix.main.proto.PbMic.PbMicItem.Builder item = com.pellerix.main.proto.PbMic.PbMicItem.newBuilder()
+                    .setPosition(i).setIsLock(set(locks, id).contains(i) ? 1 : 0);
+            if (s[i] != null) item.setUid(s[i]).setIsMic(1).setNickname(pbUser(s[i]).getNickname()).setHeadimgurl(pbUser(s[i]).getHeadimgurl());
+            notice.addMicData(item);
+        }
+        pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_MICS_UPDATE, notice.build().toByteString());
     }
 
     /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */

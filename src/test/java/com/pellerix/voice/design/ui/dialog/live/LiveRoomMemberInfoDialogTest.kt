@@ -127,9 +127,10 @@ class LiveRoomMemberInfoDialogTest {
         seat2().button(16).performClick()
         await { mini(roomId, guest.userId).userType.takeIf { it == 3 } }
 
-        // Close mic takes the guest off the seat; the owner keeps her own.
+        // Close mic takes the guest off the seat, in the room too; the owner keeps her own.
         seat2().button(17).performClick()
-        await { mini(roomId, guest.userId).isMic.takeIf { it == 0 } }
+        await { room.viewModel.micListHandler.micMembers.value?.get(2)?.uid?.takeIf { it.isEmpty() } }
+        assertEquals(0, mini(roomId, guest.userId).isMic)
         InRoom.idle()
         assertTrue(room.viewModel.hasEntered)
 
