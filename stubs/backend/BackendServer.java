@@ -405,26 +405,40 @@ public final class BackendServer {
                 if (s[pos] != null && !s[pos].equals(uid)) throw new Failure("3002", "seat taken");
                 leaveSeat(id, uid);
                 s[pos] = uid;
+                micsUpdate(id);
                 return new LinkedHashMap<>();
             }
-            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); return new LinkedHashMap<>();
+            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); micsUpdate(room(p)); return new LinkedHashMap<>();
             case "legacy:shut_microphone": {
                 ownerOrAdmin(rooms.get(room(p)), uid(p));
                 int pos = Integer.parseInt(need(p, "position"));
                 set(locks, room(p)).add(pos);
                 seatsOf(room(p))[pos] = null;
+                micsUpdate(room(p));
                 return new LinkedHashMap<>();
             }
-            case "legacy:is_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).add(need(p, "admin_id")); return new LinkedHashMap<>();
-            case "legacy:remove_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).remove(need(p, "admin_id")); return new LinkedHashMap<>();
+            case "legacy:is_admin":
+            case "legacy:remove_admin": {
+                owner(rooms.get(room(p)), uid(p));
+                boolean add = name.equals("is_admin");
+                if (add) set(admins, room(p)).add(need(p, "admin_id")); else set(admins, room(p)).remove(need(p, "admin_id"));
+                // The room hears who became or stopped being an admin.
+                pushToRoom(room(p), add ? PbCommon.PbPushEvent.PbPushEvent_USER_ADD_ROOM_ADMIN : PbCommon.PbPushEvent.PbPushEvent_USER_RMOVE_ROOM_ADMIN,
+                        PbPush.PbRoomUserNotice.newBuilder().setUser(pbUser(need(p, "admin_id"))).build().toByteString());
+                return new LinkedHashMap<>();
+            }
             case "legacy:out_room": {
                 String id = room(p), who = need(p, "user_id");
                 ownerOrAdmin(rooms.get(id), uid(p));
                 set(online, id).remove(who);
                 leaveSeat(id, who);
+                micsUpdate(id);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
+                // The member's client hears it as a peer push.
+                io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
+                        .setPushEvent(PbCommon.PbPushEvent.PbPushEvent_USER_KICK_ROOM).setTimestamp(System.currentTimeMillis()).build().toByteArray()));
                 return new LinkedHashMap<>();
             }
             case "legacy:remove_out_room": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(blacklist, room(p)).remove(need(p, "user_id")); return new LinkedHashMap<>();
@@ -763,7 +777,8 @@ public final class BackendServer {
             io.rong.imlib.RongServer.removeFromBlacklist(uid, other);
             io.rong.imlib.RongServer.removeFromBlacklist(other, uid);
         }
-        return map("friend_flag", mine.getOrDefault(other, 0));
+        // 2: friends at once, with no request to verify (the app then greets the new friend); 0: a request waits.
+        return map("friend_flag", Integer.valueOf(3).equals(mine.get(other)) ? 2 : 0);
     }
 
     /** The IM contact notice (system sender 12001) that tells the other user of a request or an accept. */
@@ -894,6 +909,7 @@ public final class BackendServer {
     private Map<String, Object> allUsers(String id) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("room_user", members(id, set(online, id)));
+        m.put("total_user_count", set(online, id).size());
         List<Object> mic = new ArrayList<>();
         String[] s = seatsOf(id);
         for (int i = 0; i < s.length; i++) {
@@ -1286,6 +1302,19 @@ public final class BackendServer {
             notice.addRankingList(PbGame.PbGameRankingItem.newBuilder().setUid((String) m.get("uid")).setScore((String) m.get("score")));
         }
         pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_ROOM_GAME_CHARM, notice.build().toByteString());
+    }
+
+    /** The room's seats as each seat change pushes them (MICS_UPDATE). */
+    private void micsUpdate(String id) {
+        PbPush.PbMicsUpdateNotice.Builder notice = PbPush.PbMicsUpdateNotice.newBuilder();
+        String[] s = seatsOf(id);
+        for (int i = 0; i < s.length; i++) {
+            com.pellerix.main.proto.PbMic.PbMicItem.Builder item = com.pellerix.main.proto.PbMic.PbMicItem.newBuilder()
+                    .setPosition(i).setIsLock(set(locks, id).contains(i) ? 1 : 0);
+            if (s[i] != null) item.setUid(s[i]).setIsMic(1).setNickname(pbUser(s[i]).getNickname()).setHeadimgurl(pbUser(s[i]).getHeadimgurl());
+            notice.addMicData(item);
+        }
+        pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_MICS_UPDATE, notice.build().toByteString());
     }
 
     /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */
