@@ -9,6 +9,7 @@ import com.pellerix.main.proto.PbPush;
 import com.pellerix.main.proto.PbUserOuterClass;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -329,9 +330,10 @@ public final class BackendServer {
                 ownerOrAdmin(r, uid(p));
                 putIf(r, "room_name", p.get("room_name"));
                 putIf(r, "room_announce", p.get("room_announce"));
-                putIf(r, "room_tag", p.get("room_tag"));
+                // The tag and the background come by id; the room keeps the tag's name and the image.
+                putIf(r, "room_tag", dataField("roomTags", p.get("room_tag"), "tag"));
                 putIf(r, "room_cover", p.get("room_cover"));
-                putIf(r, "back_img", p.get("room_background"));
+                putIf(r, "back_img", dataField("roomBackgrounds", p.get("room_background"), "img"));
                 // The room hears the change; a new announcement comes as its own event.
                 PbPush.PbRoomInfoUpdateNotice notice = PbPush.PbRoomInfoUpdateNotice.newBuilder()
                         .setRoomName(String.valueOf(r.getOrDefault("room_name", ""))).setRoomCover(String.valueOf(r.getOrDefault("room_cover", "")))
@@ -342,8 +344,14 @@ public final class BackendServer {
             }
             case "room:password": {
                 Map<String, Object> r = rooms.get(room(p));
+                String act = String.valueOf(p.get("act"));
+                // "equal" checks a guest's password; "add" and "remove" are the owner's or an admin's.
+                if (act.equals("equal")) {
+                    if (!String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("1001", "wrong room password");
+                    return new LinkedHashMap<>();
+                }
                 ownerOrAdmin(r, uid(p));
-                boolean set = !String.valueOf(p.get("act")).contains("del") && !String.valueOf(p.get("act")).contains("cancel");
+                boolean set = !act.contains("del") && !act.contains("cancel") && !act.contains("remove");
                 r.put("has_room_pass", set ? 1 : 0);
                 r.put("room_pass", set ? need(p, "room_pass") : "");
                 return new LinkedHashMap<>();
@@ -704,6 +712,15 @@ public final class BackendServer {
         return s;
     }
 
+    /** The [field] of the entry of the data file's [list] whose id is [id] (null for a null id, the id itself when none matches). */
+    private String dataField(String list, String id, String field) {
+        if (id == null) return null;
+        for (JsonElement t : data.getAsJsonArray(list)) {
+            if (id.equals(t.getAsJsonObject().get("id").getAsString())) return t.getAsJsonObject().get(field).getAsString();
+        }
+        return id;
+    }
+
     private List<Object> tags(String ids) {
         List<Object> l = new ArrayList<>();
         for (String id : ids.split(",")) {
@@ -794,7 +811,7 @@ public final class BackendServer {
         r.put("room_show", id);
         r.put("user_id", uid);
         r.put("room_name", p.getOrDefault("room_name", u.get("nickname") + "'s room"));
-        r.put("room_tag", p.getOrDefault("room_tag", ""));
+        r.put("room_tag", dataField("roomTags", p.getOrDefault("room_tag", ""), "tag"));
         r.put("room_announce", p.getOrDefault("room_announce", ""));
         r.put("room_cover", u.get("headimgurl"));
         r.put("country", u.get("country"));
