@@ -520,6 +520,7 @@ public final class BackendServer {
                 if (p.get("room_id") != null && rooms.containsKey(p.get("room_id"))) rooms.get(p.get("room_id")).put("room_cover", url);
                 else me(p).put("headimgurl", url);
                 Map<String, Object> m = map("img_path", p.get("img_path"));
+                m.put("img", url);
                 m.put("show_url", url);
                 return m;
             }
