@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A guest opens the room's info page from the room, joins (follows) the room and shows in its followers tab; leaving takes them out. */
+/** A guest follows ("joins") the room from the room and from its info page, shows in the followers tab, and leaves again. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomInfoActivityTest {
 
@@ -26,35 +26,44 @@ class LiveRoomInfoActivityTest {
         runBlocking { ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers(roomId, 1).first() }.recs.orEmpty().map { it.uid }
 
     @Test
-    fun guestJoinsFromTheInfoPageAndListsAsFollower() {
+    fun guestFollowsFromTheRoomAndTheInfoPage() {
         SignedIn.user("infohost${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Info room", "1", "Hello all").first().roomId }
         val guest = SignedIn.user("infoguest${System.nanoTime()}")
         val room = InRoom.open(roomId)
-        room.viewModel.roomRepository.roomClick.block(View(room))
-        val info = InRoom.started(LiveRoomInfoActivity::class.java)
-        val page = info.window.decorView
+        val vm = room.viewModel.roomRepository
 
-        // The profile tab shows the room; the guest is offered to join.
-        assertNotNull(text(page, "Info room"))
-        assertNotNull(text(page, "Hello all"))
-        assertEquals(info.getString(R.string.live_room_ready_join), info.viewModel.readyText.value)
-
-        // Join: the stand-in holds the follow, the followers tab lists the guest, the room stops offering to follow.
-        info.joinClickListener.block(View(info))
+        // Follow from the room's own button: the stand-in holds the follow and the room stops offering it.
+        vm.friendClick.block(View(room))
         InRoom.idle()
         assertEquals(listOf(guest.userId), followers(roomId))
+        assertFalse(vm.canCollect.get())
+        assertEquals(1, vm.roomInfo.value!!.isCollect)
+
+        // The info page: the profile tab shows the room, the followers tab the guest, the button offers leaving.
+        vm.roomClick.block(View(room))
+        val info = InRoom.started(LiveRoomInfoActivity::class.java)
+        val page = info.window.decorView
+        assertNotNull(text(page, "Info room"))
+        assertNotNull(text(page, "Hello all"))
         assertTrue(text(page, guest.nickname)!!.isShown)
         assertEquals(info.getString(R.string.live_room_had_unjoin), info.viewModel.readyText.value)
-        assertFalse(room.viewModel.roomRepository.canCollect.get())
-        assertEquals(1, room.viewModel.roomRepository.roomInfo.value!!.isCollect)
 
-        // Leave asks first; on confirm the stand-in drops the follow and the tab empties.
+        // Leave asks first; on confirm the stand-in drops the follow, the tab empties and the room offers following again.
         info.joinClickListener.block(View(info))
         InRoom.find<CommonDialog>(info) { it.isShowing }.confirmClick.block(View(info))
         InRoom.idle()
         assertEquals(emptyList<String>(), followers(roomId))
         assertFalse(text(page, guest.nickname)?.isShown ?: false)
-        assertEquals(0, room.viewModel.roomRepository.roomInfo.value!!.isCollect)
+        assertEquals(info.getString(R.string.live_room_ready_join), info.viewModel.readyText.value)
+        assertTrue(vm.canCollect.get())
+        assertEquals(0, vm.roomInfo.value!!.isCollect)
+
+        // Join from the info page: followed again, listed again.
+        info.joinClickListener.block(View(info))
+        InRoom.idle()
+        assertEquals(listOf(guest.userId), followers(roomId))
+        assertTrue(text(page, guest.nickname)!!.isShown)
+        assertEquals(1, vm.roomInfo.value!!.isCollect)
     }
 }

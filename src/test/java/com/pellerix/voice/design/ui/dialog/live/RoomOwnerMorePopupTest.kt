@@ -11,6 +11,7 @@ import com.pellerix.voice.design.ui.activity.live.InRoom
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.await
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The owner's more menu in the room: the theme (background) and the password lock; a guest entering a locked room is asked for it. */
+/** The owner's menus in the room: music from the function menu, the theme (background) and the password lock; a guest entering a locked room is asked for it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomOwnerMorePopupTest {
 
@@ -45,6 +46,12 @@ class RoomOwnerMorePopupTest {
         val anchor = room.findViewById<View>(android.R.id.content)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         fun more(): RoomOwnerMorePopup = vm.themeClick.block(anchor).let { app.latestPopupWindow as RoomOwnerMorePopup }
+
+        // The function menu's music entry opens the playlist.
+        vm.leaveClick.block(anchor)
+        InRoom.idle()
+        InRoom.tap(room.getString(R.string.music), room)
+        InRoom.find<MusicPlayListDialog>(room) { it.isShowing }.dismiss()
 
         // Theme: the chosen background is the room's in the stand-in and in the room.
         more().firstClick.block(anchor)
