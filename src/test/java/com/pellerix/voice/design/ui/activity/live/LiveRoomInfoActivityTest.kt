@@ -4,6 +4,7 @@ import android.view.View
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
+import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.NewLiveRoomApi
@@ -17,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A guest follows ("joins") the room from the room and from its info page, shows in the followers tab, and leaves again. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,11 @@ class LiveRoomInfoActivityTest {
         assertEquals(listOf(guest.userId), followers(roomId))
         assertTrue(text(page, guest.nickname)!!.isShown)
         assertEquals(1, vm.roomInfo.value!!.isCollect)
+
+        // A follower's row opens their homepage.
+        InRoom.tap(guest.nickname, info)
+        val homepage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomepageActivity::class.java.name, homepage.component!!.className)
+        assertTrue(guest.userId in homepage.extras!!.keySet().map { homepage.extras!!.get(it) })
     }
 }
