@@ -302,7 +302,8 @@ public final class BackendServer {
             case "legacy:roomIsCreate": {
                 String uid = uid(p);
                 for (String id : rooms.keySet()) if (uid.equals(rooms.get(id).get("user_id"))) return roomFor(id, uid);
-                throw new Failure("2001", "no room");
+                // No room yet: an empty room (no room_id), which the home's Related tab offers to create.
+                return new LinkedHashMap<>();
             }
             case "legacy:roomCreate": return map("room_id", createRoom(uid(p), p));
             case "legacy:enter_room": {

@@ -1,10 +1,12 @@
 package com.pellerix.voice.design.ui.dialog.live
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
+import com.pellerix.voice.data.live.RoomController
 import com.pellerix.voice.data.live.RoomInfoRepository
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.live.InRoom
@@ -14,6 +16,7 @@ import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.dialog.live.music.MusicPlayListDialog
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
+import com.pellerix.voice.design.ui.frag.home.HomeRelatedFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -82,24 +85,30 @@ class RoomOwnerMorePopupTest {
         assertEquals(room.getString(R.string.live_room_lock), more().apply { dismiss() }.lockText.value)
         lock("4321")
 
-        // The owner leaves; a guest opening the room from the home list is asked for the password.
+        // The owner leaves. A guest who follows the room opens it from the home's Related tab and is asked
+        // for the password first; a wrong one is refused with a note, the right one opens the room with it.
         vm.exitClickCommand.block(anchor)
         InRoom.idle()
         SignedIn.user("lockguest${System.nanoTime()}")
+        runBlocking { RoomController().attentionRoom2(roomId).first() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().childFragmentManager
-        val home = await { tabs.fragments.filterIsInstance<HomeAllFragment>().firstOrNull() }
-        val position = await { home.viewModel.roomList.value?.indexOfFirst { it.numId == roomId }?.takeIf { it >= 0 } }
-        home.roomClickListener.block(home.requireView(), position)
-        val intent: Intent = await { app.nextStartedActivity?.takeIf { it.component?.className == LiveRoomActivity::class.java.name } }
-        app.grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        val guestRoom = Robolectric.buildActivity(LiveRoomActivity::class.java, intent).setup().get()
-        fun asked() = await { views(guestRoom.window.decorView).filterIsInstance<LiveRoomPwdDialog>().firstOrNull { it.isShowing } }
+        fun asked(screen: Activity) = await { views(screen.window.decorView).filterIsInstance<LiveRoomPwdDialog>().firstOrNull { it.isShowing } }
+        fun started(): Intent = await { app.nextStartedActivity?.takeIf { it.component?.className == LiveRoomActivity::class.java.name } }
+        val related = await { tabs.fragments.filterIsInstance<HomeRelatedFragment>().firstOrNull() }
+        related.roomItemClickListener.block(related.requireView(), await { related.vm.roomList.value?.indexOfFirst { it.numId == roomId }?.takeIf { it >= 0 } })
+        type(asked(main), "1111")
+        assertEquals(View.VISIBLE, asked(main).wrongPwdVisibility.value)
+        type(asked(main), "4321")
+        assertEquals("4321", started().getStringExtra("roomPw"))
 
-        // A wrong password is refused with the note; the right one enters.
-        type(asked(), "1111")
-        assertEquals(View.VISIBLE, asked().wrongPwdVisibility.value)
-        type(asked(), "4321")
+        // From the All list the room opens at once and asks for the password inside (the joiner takes one tap per 1.5 s).
+        Thread.sleep(1500)
+        app.grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val home = await { tabs.fragments.filterIsInstance<HomeAllFragment>().firstOrNull() }
+        home.roomClickListener.block(home.requireView(), await { home.viewModel.roomList.value?.indexOfFirst { it.numId == roomId }?.takeIf { it >= 0 } })
+        val guestRoom = Robolectric.buildActivity(LiveRoomActivity::class.java, started()).setup().get()
+        type(asked(guestRoom), "4321")
         assertEquals(roomId, await { guestRoom.viewModel.roomRepository.roomInfo.value }.numId)
     }
 }
