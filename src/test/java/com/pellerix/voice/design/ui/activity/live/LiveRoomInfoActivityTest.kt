@@ -1,10 +1,12 @@
 package com.pellerix.voice.design.ui.activity.live
 
+import android.content.ClipboardManager
 import android.view.View
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
+import com.pellerix.voice.design.ui.frag.live.LiveRoomProfileFrag
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.net.ApiFactory
 import com.pellerix.voice.net.api.NewLiveRoomApi
@@ -51,6 +53,9 @@ class LiveRoomInfoActivityTest {
         assertNotNull(text(page, "Hello all"))
         assertTrue(text(page, guest.nickname)!!.isShown)
         assertEquals(info.getString(R.string.live_room_had_unjoin), info.viewModel.readyText.value)
+        // The profile tab copies the room's id.
+        info.supportFragmentManager.fragments.filterIsInstance<LiveRoomProfileFrag>().single().copyClickListener.block(View(info))
+        assertEquals(roomId, info.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
         // Leave asks first; on confirm the stand-in drops the follow, the tab empties and the room offers following again.
         info.joinClickListener.block(View(info))
