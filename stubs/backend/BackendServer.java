@@ -454,7 +454,7 @@ public final class BackendServer {
             // ---- gifts, wallet and tasks ----
             case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
-                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"));
+                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), room(p), need(p, "headwear_id"), need(p, "fuid"));
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
                 return giftPanel(room(p), uidOrNull(p));
@@ -1014,7 +1014,7 @@ public final class BackendServer {
     }
 
     /** A headwear is bought with coins, one for each receiver (a count means nothing for it), who wears it from then on. */
-    private Object sendHeadwear(String from, String id, String to) {
+    private Object sendHeadwear(String from, String room, String id, String to) {
         Map<String, Object> headwear = null;
         for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
         if (headwear == null) throw new Failure("4000", "no such headwear");
@@ -1023,6 +1023,7 @@ public final class BackendServer {
         if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
         u.put("coin", ((Number) u.get("coin")).longValue() - cost);
         for (String t : to.split(",")) worn.put(t, headwear);
+        micsUpdate(room);
         return new LinkedHashMap<>();
     }
 
@@ -1331,6 +1332,8 @@ public final class BackendServer {
             com.pellerix.main.proto.PbMic.PbMicItem.Builder item = com.pellerix.main.proto.PbMic.PbMicItem.newBuilder()
                     .setPosition(i).setIsLock(set(locks, id).contains(i) ? 1 : 0);
             if (s[i] != null) item.setUid(s[i]).setIsMic(1).setNickname(pbUser(s[i]).getNickname()).setHeadimgurl(pbUser(s[i]).getHeadimgurl());
+            if (s[i] != null && worn.containsKey(s[i])) item.setHeadwearInfo(com.pellerix.main.proto.PbMic.PbHeadwearInfo.newBuilder()
+                    .setImg(String.valueOf(worn.get(s[i]).get("img"))).setSvgaImg(String.valueOf(worn.get(s[i]).get("svga_img"))));
             notice.addMicData(item);
         }
         pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_MICS_UPDATE, notice.build().toByteString());

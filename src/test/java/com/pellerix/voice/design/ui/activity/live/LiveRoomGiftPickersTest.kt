@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * From a room: the receiver and count pickers choose whom a gift goes to and how many; a bag item
- * goes from the sender's bag to the receiver's; a headwear is bought and the receiver wears it.
+ * goes from the sender's bag to the receiver's; a headwear is bought and the receiver's seat shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomGiftPickersTest {
@@ -64,10 +64,11 @@ class LiveRoomGiftPickersTest {
     fun pickersHeadwearAndBag() {
         val owner = SignedIn.user("picker${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Bags", "1", "").first().roomId }
-        // Two free Roses in the owner's bag; a guest in the room before the owner.
+        // Two free Roses in the owner's bag; a guest in the room before the owner, on seat 1.
         repeat(2) { runBlocking { RoomGiftRepository().receiveFreeGift(roomId, "1").first() } }
         val guest = SignedIn.user("guest${System.nanoTime()}")
         runBlocking { RoomController().enterRoomInfo2(roomId, "", guest.userId).first() }
+        runBlocking { RoomController().upMic2(roomId, guest.userId, 1).first() }
         UserPreferences.saveUser(owner)
         val room = InRoom.open(roomId)
         val start = coins(roomId)
@@ -99,14 +100,14 @@ class LiveRoomGiftPickersTest {
         InRoom.tap("Send", gifts)
         assertEquals(start - 70, coins(roomId))
 
-        // Headwear tab: the Halo (200) is bought for the guest, who wears it.
+        // Headwear tab: the Halo (200) is bought for the guest, whose seat shows it.
         gifts = panel(room)
         InRoom.tap(gifts.getString(R.string.live_room_headwear_tab), gifts)
         row(gifts, LiveGiftAdapter::class.java, 0) { page(it, 1, "Halo") }
         InRoom.tap("Send", gifts)
         assertEquals(start - 270, coins(roomId))
-        val worn = runBlocking { RoomController().getAllUsers(roomId).first() }.room_user!!.first { it.uid == guest.userId }
-        assertEquals(System.getProperty("backend.url") + "svga/halo.svga", worn.headwear?.svgaImg)
+        val seat = RoomScreen.await { room.viewModel.micListHandler.micMembers.value?.get(1)?.takeIf { it.uid == guest.userId && it.headwearSvga.isNotEmpty() } }
+        assertEquals(System.getProperty("backend.url") + "svga/halo.svga", seat.headwearSvga)
 
         assertEquals(mapOf("Rose" to 8), bag(owner))
         assertEquals(mapOf("Rose" to 1), bag(guest))
