@@ -311,6 +311,7 @@ public final class BackendServer {
                 if (Integer.valueOf(1).equals(r.get("has_room_pass")) && !uid.equals(r.get("user_id"))
                         && !String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("1001", "room password needed");
                 set(online, id).add(uid);
+                usersUpdate(id);
                 // The entered room's user_id is the entering user's own id (the app joins RTC
                 // and takes seats under it); the owner shows in user_type 1.
                 Map<String, Object> entered = roomFor(id, uid);
@@ -322,6 +323,8 @@ public final class BackendServer {
                 String id = room(p), uid = uid(p);
                 set(online, id).remove(uid);
                 leaveSeat(id, uid);
+                micsUpdate(id);
+                usersUpdate(id);
                 return new LinkedHashMap<>();
             }
             case "legacy:edit_room": {
@@ -433,6 +436,7 @@ public final class BackendServer {
                 set(online, id).remove(who);
                 leaveSeat(id, who);
                 micsUpdate(id);
+                usersUpdate(id);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
                 // The member's client hears it as a peer push.
                 io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
@@ -1266,6 +1270,13 @@ public final class BackendServer {
             notice.addMicData(item);
         }
         pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_MICS_UPDATE, notice.build().toByteString());
+    }
+
+    /** Who is in the room, pushed as they come and go (ROOM_USERS_UPDATE). */
+    private void usersUpdate(String id) {
+        PbPush.PbRoomUsersUpdateNotice.Builder notice = PbPush.PbRoomUsersUpdateNotice.newBuilder().setTotal(set(online, id).size());
+        for (String uid : set(online, id)) notice.addUser(pbUser(uid));
+        pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_ROOM_USERS_UPDATE, notice.build().toByteString());
     }
 
     /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The room's member count opens the online list: who is in the room; a row opens that profile. */
+/** The room's member count follows who comes in and opens the online list: who is in the room; a row opens that profile. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomOnlineMemberActivityTest {
 
@@ -33,13 +33,13 @@ class LiveRoomOnlineMemberActivityTest {
     fun onlineListFromTheRoom() {
         val owner = SignedIn.user("host${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Crowd", "1", "").first().roomId }
+        val room = InRoom.open(roomId)
         val guest = SignedIn.user("visitor${System.nanoTime()}")
         runBlocking { RoomController().enterRoomInfo2(roomId, "", guest.userId).first() }
         UserPreferences.saveUser(owner)
-        val room = InRoom.open(roomId)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
-        // The count beside the members' avatars.
+        // The count beside the members' avatars follows the guest coming in.
         val row = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is LiveNumbersAdapter }
         val numbers = DataBindingUtil.findBinding<ViewDataBinding>(row)!!.root
         var count: View = await { text(numbers, "2") }

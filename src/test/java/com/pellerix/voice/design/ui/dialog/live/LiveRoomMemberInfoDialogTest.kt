@@ -134,7 +134,8 @@ class LiveRoomMemberInfoDialogTest {
         InRoom.idle()
         assertTrue(room.viewModel.hasEntered)
 
-        // From the room's member row: kicked out for good, the guest is on the room's blacklist.
+        // From the room's member row: kicked out for good, the guest is on the room's blacklist and
+        // leaves the row.
         val row = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is LiveNumbersAdapter }
         val at = room.viewModel.roomRepository.roomMembers.value!!.indexOfFirst { it.uid == guest.userId }
         card(room) { row.getChildAt(at) }.button(18).performClick()
@@ -142,5 +143,6 @@ class LiveRoomMemberInfoDialogTest {
         InRoom.tap(room.getString(R.string.live_room_kick_forever), room)
         views(kick).first { it is TextView && it.text == room.getString(R.string.confirm) }.performClick()
         await { runBlocking { LiveRoomMemberRepository().getRoomMembers(roomId, 1).first() }.map { it.uid }.takeIf { it == listOf(guest.userId) } }
+        await { room.viewModel.roomRepository.roomMembers.value?.map { it.uid }?.takeIf { it == listOf(owner.userId) } }
     }
 }
