@@ -9,6 +9,7 @@ import com.pellerix.main.proto.PbPush;
 import com.pellerix.main.proto.PbUserOuterClass;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -74,6 +75,8 @@ public final class BackendServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    /** uid -> the headwear last sent to the user, which the user wears. */
+    final Map<String, Map<String, Object>> worn = new LinkedHashMap<>();
     /** room -> day of its last follower push. */
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
@@ -301,7 +304,8 @@ public final class BackendServer {
             case "legacy:roomIsCreate": {
                 String uid = uid(p);
                 for (String id : rooms.keySet()) if (uid.equals(rooms.get(id).get("user_id"))) return roomFor(id, uid);
-                throw new Failure("2001", "no room");
+                // No room yet: an empty room (no room_id), which the home's Related tab offers to create.
+                return new LinkedHashMap<>();
             }
             case "legacy:roomCreate": return map("room_id", createRoom(uid(p), p));
             case "legacy:enter_room": {
@@ -332,9 +336,10 @@ public final class BackendServer {
                 ownerOrAdmin(r, uid(p));
                 putIf(r, "room_name", p.get("room_name"));
                 putIf(r, "room_announce", p.get("room_announce"));
-                putIf(r, "room_tag", p.get("room_tag"));
+                // The tag and the background come by id; the room keeps the tag's name and the image.
+                putIf(r, "room_tag", dataField("roomTags", p.get("room_tag"), "tag"));
                 putIf(r, "room_cover", p.get("room_cover"));
-                putIf(r, "back_img", p.get("room_background"));
+                putIf(r, "back_img", dataField("roomBackgrounds", p.get("room_background"), "img"));
                 // The room hears the change; a new announcement comes as its own event.
                 PbPush.PbRoomInfoUpdateNotice notice = PbPush.PbRoomInfoUpdateNotice.newBuilder()
                         .setRoomName(String.valueOf(r.getOrDefault("room_name", ""))).setRoomCover(String.valueOf(r.getOrDefault("room_cover", "")))
@@ -345,8 +350,14 @@ public final class BackendServer {
             }
             case "room:password": {
                 Map<String, Object> r = rooms.get(room(p));
+                String act = String.valueOf(p.get("act"));
+                // "equal" checks a guest's password; "add" and "remove" are the owner's or an admin's.
+                if (act.equals("equal")) {
+                    if (!String.valueOf(r.get("room_pass")).equals(p.get("room_pass"))) throw new Failure("1001", "wrong room password");
+                    return new LinkedHashMap<>();
+                }
                 ownerOrAdmin(r, uid(p));
-                boolean set = !String.valueOf(p.get("act")).contains("del") && !String.valueOf(p.get("act")).contains("cancel");
+                boolean set = !act.contains("del") && !act.contains("cancel") && !act.contains("remove");
                 r.put("has_room_pass", set ? 1 : 0);
                 r.put("room_pass", set ? need(p, "room_pass") : "");
                 return new LinkedHashMap<>();
@@ -447,13 +458,22 @@ public final class BackendServer {
             // ---- gifts, wallet and tasks ----
             case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
+                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"));
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
                 return giftPanel(room(p), uidOrNull(p));
             case "legacy:gift_queue": return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "other_uid"), p.get("num"));
             case "gift:user_gift_bag": {
+                // The gifts the user received and has not passed on; a bag item's id is BAG + the gift's id.
                 List<Object> bag = new ArrayList<>();
-                for (Map<String, Object> g : giftsSent) if (uid(p).equals(g.get("to"))) bag.add(g.get("gift"));
+                for (Object o : gson.fromJson(data.get("gifts"), List.class)) {
+                    Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                    int n = bagCount(uid(p), String.valueOf(item.get("id")));
+                    if (n <= 0) continue;
+                    item.put("id", BAG + item.get("id"));
+                    item.put("gift_count", n);
+                    bag.add(item);
+                }
                 return bag;
             }
             case "gift:free_gift_info": {
@@ -495,7 +515,8 @@ public final class BackendServer {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
                 JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
                 Map<String, Object> g = map("to", uid(p));
-                g.put("gift", reward);
+                g.put("gift", giftById(reward.get("gift_id").getAsString()));
+                g.put("num", reward.get("gift_num").getAsInt());
                 giftsSent.add(g);
                 return reward;
             }
@@ -530,6 +551,7 @@ public final class BackendServer {
                 if (p.get("room_id") != null && rooms.containsKey(p.get("room_id"))) rooms.get(p.get("room_id")).put("room_cover", url);
                 else me(p).put("headimgurl", url);
                 Map<String, Object> m = map("img_path", p.get("img_path"));
+                m.put("img", url);
                 m.put("show_url", url);
                 return m;
             }
@@ -722,6 +744,15 @@ public final class BackendServer {
         return s;
     }
 
+    /** The [field] of the entry of the data file's [list] whose id is [id] (null for a null id, the id itself when none matches). */
+    private String dataField(String list, String id, String field) {
+        if (id == null) return null;
+        for (JsonElement t : data.getAsJsonArray(list)) {
+            if (id.equals(t.getAsJsonObject().get("id").getAsString())) return t.getAsJsonObject().get(field).getAsString();
+        }
+        return id;
+    }
+
     private List<Object> tags(String ids) {
         List<Object> l = new ArrayList<>();
         for (String id : ids.split(",")) {
@@ -813,7 +844,7 @@ public final class BackendServer {
         r.put("room_show", id);
         r.put("user_id", uid);
         r.put("room_name", p.getOrDefault("room_name", u.get("nickname") + "'s room"));
-        r.put("room_tag", p.getOrDefault("room_tag", ""));
+        r.put("room_tag", dataField("roomTags", p.getOrDefault("room_tag", ""), "tag"));
         r.put("room_announce", p.getOrDefault("room_announce", ""));
         r.put("room_cover", u.get("headimgurl"));
         r.put("country", u.get("country"));
@@ -884,6 +915,11 @@ public final class BackendServer {
         m.put("is_mic", pos >= 0 ? 1 : 0);
         m.put("is_lock", false);
         m.put("user_type", roomFor(room, uid).get("user_type"));
+        if (worn.containsKey(uid)) {
+            Map<String, Object> h = map("img", worn.get(uid).get("img"));
+            h.put("svga_img", worn.get(uid).get("svga_img"));
+            m.put("headwear_info", h);
+        }
         return m;
     }
 
@@ -966,10 +1002,41 @@ public final class BackendServer {
         throw new Failure("4003", "no such goods");
     }
 
+    /** Prefix of a bag item's id: such a gift goes from the sender's bag, not for coins. */
+    static final String BAG = "bag";
+
+    /** How many of gift [id] [uid] holds: those received less those passed on from the bag. */
+    private int bagCount(String uid, String id) {
+        int n = 0;
+        for (Map<String, Object> g : giftsSent) {
+            if (!id.equals(String.valueOf(((Map<?, ?>) g.get("gift")).get("id")))) continue;
+            int num = ((Number) g.getOrDefault("num", 1)).intValue();
+            if (uid.equals(g.get("to"))) n += num;
+            if (uid.equals(g.get("from")) && Boolean.TRUE.equals(g.get("bag"))) n -= num;
+        }
+        return n;
+    }
+
+    /** A headwear is bought with coins, one for each receiver (a count means nothing for it), who wears it from then on. */
+    private Object sendHeadwear(String from, String id, String to) {
+        Map<String, Object> headwear = null;
+        for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
+        if (headwear == null) throw new Failure("4000", "no such headwear");
+        long cost = ((Number) headwear.get("price")).longValue() * to.split(",").length;
+        Map<String, Object> u = users.get(from);
+        if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
+        u.put("coin", ((Number) u.get("coin")).longValue() - cost);
+        for (String t : to.split(",")) worn.put(t, headwear);
+        return new LinkedHashMap<>();
+    }
+
     private Object sendGift(String from, String room, String giftId, String to, String num) {
+        boolean fromBag = giftId.startsWith(BAG);
+        if (fromBag) giftId = giftId.substring(BAG.length());
         Map<String, Object> gift = giftById(giftId);
         int n = num == null ? 1 : Integer.parseInt(num);
-        long cost = ((Number) gift.get("price")).longValue() * n * to.split(",").length;
+        if (fromBag && bagCount(from, giftId) < n * to.split(",").length) throw new Failure("4004", "not so many in the bag");
+        long cost = fromBag ? 0 : ((Number) gift.get("price")).longValue() * n * to.split(",").length;
         Map<String, Object> u = users.get(from);
         long coin = ((Number) u.get("coin")).longValue();
         if (coin < cost) throw new Failure("1000", "not enough coins");
@@ -984,6 +1051,7 @@ public final class BackendServer {
             g.put("gift", gift);
             g.put("num", n);
             g.put("cost", cost / to.split(",").length);
+            g.put("bag", fromBag);
             giftsSent.add(g);
         }
         // The room hears the gift; a running popular-value game counts it for the receivers.
