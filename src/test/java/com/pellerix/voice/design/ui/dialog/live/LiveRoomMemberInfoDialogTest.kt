@@ -104,7 +104,8 @@ class LiveRoomMemberInfoDialogTest {
         await { room.inputEt.text.toString().takeIf { guest.nickname in it } }
 
         // Gift opens the gift panel with the guest as receiver.
-        InRoom.tap(room.getString(R.string.live_room_member_gift), room.also { seat2() })
+        seat2()
+        InRoom.tap(room.getString(R.string.live_room_member_gift), room)
         val panel = InRoom.started(LiveRoomGiftActivity::class.java)
         await { panel.viewModel.selectedMember.value?.uid?.takeIf { it == guest.userId } }
 
