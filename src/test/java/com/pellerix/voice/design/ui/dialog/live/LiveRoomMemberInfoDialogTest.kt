@@ -104,7 +104,8 @@ class LiveRoomMemberInfoDialogTest {
         await { room.inputEt.text.toString().takeIf { guest.nickname in it } }
 
         // Gift opens the gift panel with the guest as receiver.
-        InRoom.tap(room.getString(R.string.live_room_member_gift), room.also { seat2() })
+        seat2()
+        InRoom.tap(room.getString(R.string.live_room_member_gift), room)
         val panel = InRoom.started(LiveRoomGiftActivity::class.java)
         await { panel.viewModel.selectedMember.value?.uid?.takeIf { it == guest.userId } }
 
@@ -134,7 +135,8 @@ class LiveRoomMemberInfoDialogTest {
         InRoom.idle()
         assertTrue(room.viewModel.hasEntered)
 
-        // From the room's member row: kicked out for good, the guest is on the room's blacklist.
+        // From the room's member row: kicked out for good, the guest is on the room's blacklist and
+        // leaves the row.
         val row = views(room.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is LiveNumbersAdapter }
         val at = room.viewModel.roomRepository.roomMembers.value!!.indexOfFirst { it.uid == guest.userId }
         card(room) { row.getChildAt(at) }.button(18).performClick()
@@ -142,5 +144,6 @@ class LiveRoomMemberInfoDialogTest {
         InRoom.tap(room.getString(R.string.live_room_kick_forever), room)
         views(kick).first { it is TextView && it.text == room.getString(R.string.confirm) }.performClick()
         await { runBlocking { LiveRoomMemberRepository().getRoomMembers(roomId, 1).first() }.map { it.uid }.takeIf { it == listOf(guest.userId) } }
+        await { room.viewModel.roomRepository.roomMembers.value?.map { it.uid }?.takeIf { it == listOf(owner.userId) } }
     }
 }
