@@ -41,7 +41,7 @@ class RoomOwnerMorePopupTest {
     }
 
     @Test
-    fun themeAndLockAndAGuestAskedForThePassword() {
+    fun ownerMenusAndAGuestAskedForThePassword() {
         SignedIn.user("lockhost${System.nanoTime()}")
         val roomId = runBlocking { LiveRoomRepository().createRoom("Locked", "1", "").first().roomId }
         val room = InRoom.open(roomId)
