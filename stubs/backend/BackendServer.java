@@ -75,6 +75,8 @@ public final class BackendServer {
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<String, Integer> freeGifts = new LinkedHashMap<>();
+    /** uid -> the headwear last sent to the user, which the user wears. */
+    final Map<String, Map<String, Object>> worn = new LinkedHashMap<>();
     /** room -> day of its last follower push. */
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
@@ -412,39 +414,62 @@ public final class BackendServer {
                 if (s[pos] != null && !s[pos].equals(uid)) throw new Failure("3002", "seat taken");
                 leaveSeat(id, uid);
                 s[pos] = uid;
+                micsUpdate(id);
                 return new LinkedHashMap<>();
             }
-            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); return new LinkedHashMap<>();
-            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); return new LinkedHashMap<>();
+            case "legacy:go_microphone": leaveSeat(room(p), uidOr(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:owner_admin_remove_mic": ownerOrAdmin(rooms.get(room(p)), uid(p)); leaveSeat(room(p), need(p, "user_id")); micsUpdate(room(p)); return new LinkedHashMap<>();
+            case "legacy:open_microphone": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(locks, room(p)).remove(Integer.parseInt(need(p, "position"))); micsUpdate(room(p)); return new LinkedHashMap<>();
             case "legacy:shut_microphone": {
                 ownerOrAdmin(rooms.get(room(p)), uid(p));
                 int pos = Integer.parseInt(need(p, "position"));
                 set(locks, room(p)).add(pos);
                 seatsOf(room(p))[pos] = null;
+                micsUpdate(room(p));
                 return new LinkedHashMap<>();
             }
-            case "legacy:is_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).add(need(p, "admin_id")); return new LinkedHashMap<>();
-            case "legacy:remove_admin": owner(rooms.get(room(p)), uid(p)); set(admins, room(p)).remove(need(p, "admin_id")); return new LinkedHashMap<>();
+            case "legacy:is_admin":
+            case "legacy:remove_admin": {
+                owner(rooms.get(room(p)), uid(p));
+                boolean add = name.equals("is_admin");
+                if (add) set(admins, room(p)).add(need(p, "admin_id")); else set(admins, room(p)).remove(need(p, "admin_id"));
+                // The room hears who became or stopped being an admin.
+                pushToRoom(room(p), add ? PbCommon.PbPushEvent.PbPushEvent_USER_ADD_ROOM_ADMIN : PbCommon.PbPushEvent.PbPushEvent_USER_RMOVE_ROOM_ADMIN,
+                        PbPush.PbRoomUserNotice.newBuilder().setUser(pbUser(need(p, "admin_id"))).build().toByteString());
+                return new LinkedHashMap<>();
+            }
             case "legacy:out_room": {
                 String id = room(p), who = need(p, "user_id");
                 ownerOrAdmin(rooms.get(id), uid(p));
                 set(online, id).remove(who);
                 leaveSeat(id, who);
+                micsUpdate(id);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
+                // The member's client hears it as a peer push.
+                io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
+                        .setPushEvent(PbCommon.PbPushEvent.PbPushEvent_USER_KICK_ROOM).setTimestamp(System.currentTimeMillis()).build().toByteArray()));
                 return new LinkedHashMap<>();
             }
             case "legacy:remove_out_room": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(blacklist, room(p)).remove(need(p, "user_id")); return new LinkedHashMap<>();
             // ---- gifts, wallet and tasks ----
             case "legacy:gift_list": return giftPanel(room(p), uidOrNull(p));
             case "gift:gift":
+                if ("send_headwear".equals(p.get("act"))) return sendHeadwear(uid(p), need(p, "headwear_id"), need(p, "fuid"));
                 if (p.get("gift_id") != null) return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "fuid"), p.get("num"));
                 if (String.valueOf(p.get("act")).contains("head")) return data.get("headwears");
                 return giftPanel(room(p), uidOrNull(p));
             case "legacy:gift_queue": return sendGift(uid(p), room(p), need(p, "gift_id"), need(p, "other_uid"), p.get("num"));
             case "gift:user_gift_bag": {
+                // The gifts the user received and has not passed on; a bag item's id is BAG + the gift's id.
                 List<Object> bag = new ArrayList<>();
-                for (Map<String, Object> g : giftsSent) if (uid(p).equals(g.get("to"))) bag.add(g.get("gift"));
+                for (Object o : gson.fromJson(data.get("gifts"), List.class)) {
+                    Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                    int n = bagCount(uid(p), String.valueOf(item.get("id")));
+                    if (n <= 0) continue;
+                    item.put("id", BAG + item.get("id"));
+                    item.put("gift_count", n);
+                    bag.add(item);
+                }
                 return bag;
             }
             case "gift:free_gift_info": {
@@ -486,7 +511,8 @@ public final class BackendServer {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
                 JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
                 Map<String, Object> g = map("to", uid(p));
-                g.put("gift", reward);
+                g.put("gift", giftById(reward.get("gift_id").getAsString()));
+                g.put("num", reward.get("gift_num").getAsInt());
                 giftsSent.add(g);
                 return reward;
             }
@@ -770,7 +796,8 @@ public final class BackendServer {
             io.rong.imlib.RongServer.removeFromBlacklist(uid, other);
             io.rong.imlib.RongServer.removeFromBlacklist(other, uid);
         }
-        return map("friend_flag", mine.getOrDefault(other, 0));
+        // 2: friends at once, with no request to verify (the app then greets the new friend); 0: a request waits.
+        return map("friend_flag", Integer.valueOf(3).equals(mine.get(other)) ? 2 : 0);
     }
 
     /** The IM contact notice (system sender 12001) that tells the other user of a request or an accept. */
@@ -884,6 +911,11 @@ public final class BackendServer {
         m.put("is_mic", pos >= 0 ? 1 : 0);
         m.put("is_lock", false);
         m.put("user_type", roomFor(room, uid).get("user_type"));
+        if (worn.containsKey(uid)) {
+            Map<String, Object> h = map("img", worn.get(uid).get("img"));
+            h.put("svga_img", worn.get(uid).get("svga_img"));
+            m.put("headwear_info", h);
+        }
         return m;
     }
 
@@ -896,6 +928,7 @@ public final class BackendServer {
     private Map<String, Object> allUsers(String id) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("room_user", members(id, set(online, id)));
+        m.put("total_user_count", set(online, id).size());
         List<Object> mic = new ArrayList<>();
         String[] s = seatsOf(id);
         for (int i = 0; i < s.length; i++) {
@@ -965,10 +998,41 @@ public final class BackendServer {
         throw new Failure("4003", "no such goods");
     }
 
+    /** Prefix of a bag item's id: such a gift goes from the sender's bag, not for coins. */
+    static final String BAG = "bag";
+
+    /** How many of gift [id] [uid] holds: those received less those passed on from the bag. */
+    private int bagCount(String uid, String id) {
+        int n = 0;
+        for (Map<String, Object> g : giftsSent) {
+            if (!id.equals(String.valueOf(((Map<?, ?>) g.get("gift")).get("id")))) continue;
+            int num = ((Number) g.getOrDefault("num", 1)).intValue();
+            if (uid.equals(g.get("to"))) n += num;
+            if (uid.equals(g.get("from")) && Boolean.TRUE.equals(g.get("bag"))) n -= num;
+        }
+        return n;
+    }
+
+    /** A headwear is bought with coins, one for each receiver (a count means nothing for it), who wears it from then on. */
+    private Object sendHeadwear(String from, String id, String to) {
+        Map<String, Object> headwear = null;
+        for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
+        if (headwear == null) throw new Failure("4000", "no such headwear");
+        long cost = ((Number) headwear.get("price")).longValue() * to.split(",").length;
+        Map<String, Object> u = users.get(from);
+        if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
+        u.put("coin", ((Number) u.get("coin")).longValue() - cost);
+        for (String t : to.split(",")) worn.put(t, headwear);
+        return new LinkedHashMap<>();
+    }
+
     private Object sendGift(String from, String room, String giftId, String to, String num) {
+        boolean fromBag = giftId.startsWith(BAG);
+        if (fromBag) giftId = giftId.substring(BAG.length());
         Map<String, Object> gift = giftById(giftId);
         int n = num == null ? 1 : Integer.parseInt(num);
-        long cost = ((Number) gift.get("price")).longValue() * n * to.split(",").length;
+        if (fromBag && bagCount(from, giftId) < n * to.split(",").length) throw new Failure("4004", "not so many in the bag");
+        long cost = fromBag ? 0 : ((Number) gift.get("price")).longValue() * n * to.split(",").length;
         Map<String, Object> u = users.get(from);
         long coin = ((Number) u.get("coin")).longValue();
         if (coin < cost) throw new Failure("1000", "not enough coins");
@@ -983,6 +1047,7 @@ public final class BackendServer {
             g.put("gift", gift);
             g.put("num", n);
             g.put("cost", cost / to.split(",").length);
+            g.put("bag", fromBag);
             giftsSent.add(g);
         }
         // The room hears the gift; a running popular-value game counts it for the receivers.
@@ -1256,6 +1321,19 @@ public final class BackendServer {
             notice.addRankingList(PbGame.PbGameRankingItem.newBuilder().setUid((String) m.get("uid")).setScore((String) m.get("score")));
         }
         pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_ROOM_GAME_CHARM, notice.build().toByteString());
+    }
+
+    /** The room's seats as each seat change pushes them (MICS_UPDATE). */
+    private void micsUpdate(String id) {
+        PbPush.PbMicsUpdateNotice.Builder notice = PbPush.PbMicsUpdateNotice.newBuilder();
+        String[] s = seatsOf(id);
+        for (int i = 0; i < s.length; i++) {
+            com.pellerix.main.proto.PbMic.PbMicItem.Builder item = com.pellerix.main.proto.PbMic.PbMicItem.newBuilder()
+                    .setPosition(i).setIsLock(set(locks, id).contains(i) ? 1 : 0);
+            if (s[i] != null) item.setUid(s[i]).setIsMic(1).setNickname(pbUser(s[i]).getNickname()).setHeadimgurl(pbUser(s[i]).getHeadimgurl());
+            notice.addMicData(item);
+        }
+        pushToRoom(id, PbCommon.PbPushEvent.PbPushEvent_MICS_UPDATE, notice.build().toByteString());
     }
 
     /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */
