@@ -292,16 +292,16 @@ class LiveRoomViewModel2(
                     ?.freeGiftInfo?.value?.id?.let { id ->
                         val binder = giftRepository.receiveFreeGift(numId, id).toBinder()
                             .observeData(activity) {
-                                // The dialog flag is read before it is cleared, so the toast
-                                // and the gift animation happen only for the first
-                                // claimed gift.
+                                // The dialog flag is cleared when the received dialog closes, so
+                                // the toast and the gift animation happen only for the first
+                                // claimed gift; the claim marks the bag gift received.
                                 if (RoomPreferences.isShowReceivedCappuccinoDialog()) {
                                     (RoomObserverRegistry.registry.getObservers(vmId)
                                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)
                                         ?.playGiftAnimation()
                                     showToast(R.string.live_room_received_cappuccino)
                                 }
-                                RoomPreferences.hideReceivedCappuccinoDialog()
+                                RoomPreferences.setReceiveBagGiftSuccess()
                             }
                             .onError { error ->
                                 if (error.code != "-90002") {

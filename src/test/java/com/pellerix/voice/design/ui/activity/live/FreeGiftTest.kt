@@ -3,6 +3,7 @@ package com.pellerix.voice.design.ui.activity.live
 import android.os.Looper
 import android.view.View
 import com.pellerix.voice.R
+import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomGiftRepository
 import com.pellerix.voice.design.viewModel.me.SignedIn
@@ -44,6 +45,7 @@ class FreeGiftTest {
         gift.performClick()
         InRoom.idle(3000)
         assertEquals(1, received())
+        assertTrue(RoomPreferences.isReceiveBagGiftSuccess())
         assertFalse(state.roomOpen.get())
     }
 }
