@@ -2,6 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import android.content.ClipboardManager
 import android.view.View
+import android.widget.TextView
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.text
@@ -30,6 +31,11 @@ class LiveRoomInfoActivityTest {
     private fun followers(roomId: String) =
         runBlocking { ApiFactory.create(NewLiveRoomApi::class.java, true).getRoomFollowers(roomId, 1).first() }.recs.orEmpty().map { it.uid }
 
+    /** On screen: shown and not squeezed to nothing. */
+    private fun shown(v: View?) = v != null && v.isShown && v.height > 0
+
+    private fun button(page: View, label: String) = RoomScreen.views(page).filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }
+
     @Test
     fun guestFollowsFromTheRoomAndTheInfoPage() {
         SignedIn.user("infohost${System.nanoTime()}")
@@ -51,8 +57,8 @@ class LiveRoomInfoActivityTest {
         val page = info.window.decorView
         assertNotNull(text(page, "Info room"))
         assertNotNull(text(page, "Hello all"))
-        assertTrue(text(page, guest.nickname)!!.isShown)
-        assertEquals(info.getString(R.string.live_room_had_unjoin), info.viewModel.readyText.value)
+        assertTrue(shown(text(page, guest.nickname)))
+        assertTrue(shown(button(page, info.getString(R.string.live_room_had_unjoin))))
         // The profile tab copies the room's id.
         info.supportFragmentManager.fragments.filterIsInstance<LiveRoomProfileFrag>().single().copyClickListener.block(View(info))
         assertEquals(roomId, info.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
@@ -62,8 +68,8 @@ class LiveRoomInfoActivityTest {
         InRoom.find<CommonDialog>(info) { it.isShowing }.confirmClick.block(View(info))
         InRoom.idle()
         assertEquals(emptyList<String>(), followers(roomId))
-        assertFalse(text(page, guest.nickname)?.isShown ?: false)
-        assertEquals(info.getString(R.string.live_room_ready_join), info.viewModel.readyText.value)
+        assertFalse(shown(text(page, guest.nickname)))
+        assertTrue(shown(button(page, info.getString(R.string.live_room_ready_join))))
         assertTrue(vm.canCollect.get())
         assertEquals(0, vm.roomInfo.value!!.isCollect)
 
@@ -71,7 +77,7 @@ class LiveRoomInfoActivityTest {
         info.joinClickListener.block(View(info))
         InRoom.idle()
         assertEquals(listOf(guest.userId), followers(roomId))
-        assertTrue(text(page, guest.nickname)!!.isShown)
+        assertTrue(shown(text(page, guest.nickname)))
         assertEquals(1, vm.roomInfo.value!!.isCollect)
 
         // A follower's row opens their homepage.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomController
@@ -61,8 +62,8 @@ class RoomOwnerMorePopupTest {
         InRoom.idle()
         val theme = InRoom.find<LiveRoomThemeDialog>(room) { it.isShowing }
         val night = theme.getData().value!![1]
-        theme.getOnClickItem().block(anchor, 1)
-        theme.getOnClickDone().block(anchor)
+        views(theme).filterIsInstance<RecyclerView>().single().getChildAt(1).performClick()
+        InRoom.tap(room.getString(R.string.label_done), room)
         InRoom.idle()
         assertEquals(night.img, saved(roomId).roomBg)
         assertEquals(night.img, vm.roomBackground.value)
