@@ -64,7 +64,7 @@ class LiveRoomInfoActivityTest {
         assertEquals(roomId, info.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
 
         // Leave asks first; on confirm the stand-in drops the follow, the tab empties and the room offers following again.
-        info.joinClickListener.block(View(info))
+        InRoom.tap(info.getString(R.string.live_room_had_unjoin), info)
         InRoom.find<CommonDialog>(info) { it.isShowing }.confirmClick.block(View(info))
         InRoom.idle()
         assertEquals(emptyList<String>(), followers(roomId))
@@ -74,8 +74,7 @@ class LiveRoomInfoActivityTest {
         assertEquals(0, vm.roomInfo.value!!.isCollect)
 
         // Join from the info page: followed again, listed again.
-        info.joinClickListener.block(View(info))
-        InRoom.idle()
+        InRoom.tap(info.getString(R.string.live_room_ready_join), info)
         assertEquals(listOf(guest.userId), followers(roomId))
         assertTrue(shown(text(page, guest.nickname)))
         assertEquals(1, vm.roomInfo.value!!.isCollect)
