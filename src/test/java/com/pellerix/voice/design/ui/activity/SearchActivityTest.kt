@@ -10,6 +10,7 @@ import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
+import com.pellerix.voice.design.ui.frag.search.SearchRoomFragment
 import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.search.SearchRepository
@@ -37,6 +38,11 @@ class SearchActivityTest {
 
     private fun View.text(t: String) = all(TextView::class.java).firstOrNull { it.text.toString() == t }
 
+    /** The room page's first load (no keyword: every room) has landed, so it cannot overwrite a search's answer. */
+    private fun SearchActivity.awaitFirstLoad() = SignedIn.await {
+        supportFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().singleOrNull()?.viewModel?.searchRoomResult?.value?.takeIf { it.size == 2 }
+    }
+
     @Test
     fun searchFindsRoomsAndUsersAndOpensThem() {
         val owner = SignedIn.user("495550151")
@@ -52,6 +58,7 @@ class SearchActivityTest {
 
         val search = Robolectric.buildActivity(SearchActivity::class.java, next()).setup().get()
         val root = search.window.decorView
+        search.awaitFirstLoad()
         root.all(EditText::class.java).single().setText("jazz")
         root.text("Search")!!.performClick()
         val room = SignedIn.await { root.text("Jazz lounge")?.takeIf { root.text("Tea time") == null } }
@@ -70,7 +77,8 @@ class SearchActivityTest {
         assertEquals(HomepageActivity::class.java.name, next().component!!.className)
 
         // Opened again, the search shows its history; a tapped entry searches again.
-        val again = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get().window.decorView
+        val again = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+            .also { it.awaitFirstLoad() }.window.decorView
         val entry = SignedIn.await { again.all(TextView::class.java).firstOrNull { it !is EditText && it.text.toString() == "jazz" && it.isShown } }
         generateSequence(entry as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         SignedIn.await { again.text("Jazz lounge")?.takeIf { it.isShown && again.text("Tea time") == null } }

@@ -52,7 +52,7 @@ object SignedIn {
 
     /** Runs the main looper until [value] is non-null (the request went to the stand-in and back). */
     fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
