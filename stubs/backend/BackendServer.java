@@ -450,8 +450,7 @@ public final class BackendServer {
                 usersUpdate(id);
                 if ("1".equals(p.get("permanent"))) set(blacklist, id).add(who);
                 // The member's client hears it as a peer push.
-                io.agora.rtm.RtmClient.publishToPeer(who, Base64.getEncoder().encodeToString(PbCommon.PbBizPush.newBuilder().setRoomId(id)
-                        .setPushEvent(PbCommon.PbPushEvent.PbPushEvent_USER_KICK_ROOM).setTimestamp(System.currentTimeMillis()).build().toByteArray()));
+                pushToPeer(who, PbCommon.PbBizPush.newBuilder().setRoomId(id).setPushEvent(PbCommon.PbPushEvent.PbPushEvent_USER_KICK_ROOM));
                 return new LinkedHashMap<>();
             }
             case "legacy:remove_out_room": ownerOrAdmin(rooms.get(room(p)), uid(p)); set(blacklist, room(p)).remove(need(p, "user_id")); return new LinkedHashMap<>();
@@ -744,13 +743,16 @@ public final class BackendServer {
         return s;
     }
 
+    /** The entry of the data file's [list] whose id is [id], or null. */
+    private Map<String, Object> dataEntry(String list, String id) {
+        for (JsonElement t : data.getAsJsonArray(list)) if (id.equals(t.getAsJsonObject().get("id").getAsString())) return gson.fromJson(t, Map.class);
+        return null;
+    }
+
     /** The [field] of the entry of the data file's [list] whose id is [id] (null for a null id, the id itself when none matches). */
     private String dataField(String list, String id, String field) {
-        if (id == null) return null;
-        for (JsonElement t : data.getAsJsonArray(list)) {
-            if (id.equals(t.getAsJsonObject().get("id").getAsString())) return t.getAsJsonObject().get(field).getAsString();
-        }
-        return id;
+        Map<String, Object> entry = id == null ? null : dataEntry(list, id);
+        return entry == null ? id : String.valueOf(entry.get(field));
     }
 
     private List<Object> tags(String ids) {
@@ -993,13 +995,15 @@ public final class BackendServer {
     }
 
     private Map<String, Object> giftById(String id) {
-        for (Object g : gson.fromJson(data.get("gifts"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) return (Map<String, Object>) g;
-        throw new Failure("4000", "no such gift");
+        Map<String, Object> gift = dataEntry("gifts", id);
+        if (gift == null) throw new Failure("4000", "no such gift");
+        return gift;
     }
 
     private Map<String, Object> goodsById(String id) {
-        for (Object g : gson.fromJson(data.get("goods"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) return (Map<String, Object>) g;
-        throw new Failure("4003", "no such goods");
+        Map<String, Object> goods = dataEntry("goods", id);
+        if (goods == null) throw new Failure("4003", "no such goods");
+        return goods;
     }
 
     /** Prefix of a bag item's id: such a gift goes from the sender's bag, not for coins. */
@@ -1019,8 +1023,7 @@ public final class BackendServer {
 
     /** A headwear is bought with coins, one for each receiver (a count means nothing for it), who wears it from then on. */
     private Object sendHeadwear(String from, String room, String id, String to) {
-        Map<String, Object> headwear = null;
-        for (Object g : gson.fromJson(data.get("headwears"), List.class)) if (id.equals(String.valueOf(((Map<?, ?>) g).get("id")))) headwear = (Map<String, Object>) g;
+        Map<String, Object> headwear = dataEntry("headwears", id);
         if (headwear == null) throw new Failure("4000", "no such headwear");
         long cost = ((Number) headwear.get("price")).longValue() * to.split(",").length;
         Map<String, Object> u = users.get(from);
@@ -1335,7 +1338,10 @@ public final class BackendServer {
         for (int i = 0; i < s.length; i++) {
             com.pellerix.main.proto.PbMic.PbMicItem.Builder item = com.pellerix.main.proto.PbMic.PbMicItem.newBuilder()
                     .setPosition(i).setIsLock(set(locks, id).contains(i) ? 1 : 0);
-            if (s[i] != null) item.setUid(s[i]).setIsMic(1).setNickname(pbUser(s[i]).getNickname()).setHeadimgurl(pbUser(s[i]).getHeadimgurl());
+            if (s[i] != null) {
+                PbUserOuterClass.PbUser user = pbUser(s[i]);
+                item.setUid(s[i]).setIsMic(1).setNickname(user.getNickname()).setHeadimgurl(user.getHeadimgurl());
+            }
             if (s[i] != null && worn.containsKey(s[i])) item.setHeadwearInfo(com.pellerix.main.proto.PbMic.PbHeadwearInfo.newBuilder()
                     .setImg(String.valueOf(worn.get(s[i]).get("img"))).setSvgaImg(String.valueOf(worn.get(s[i]).get("svga_img"))));
             notice.addMicData(item);
@@ -1370,9 +1376,12 @@ public final class BackendServer {
             }
         }
         if (notice.getItemCount() == 0) return;
-        PbCommon.PbBizPush push = PbCommon.PbBizPush.newBuilder().setPushEvent(PbCommon.PbPushEvent.PbPushEvent_BEEN_PARISTOCRACY)
-                .setTimestamp(System.currentTimeMillis()).setData(notice.build().toByteString()).build();
-        io.agora.rtm.RtmClient.publishToPeer(uid, Base64.getEncoder().encodeToString(push.toByteArray()));
+        pushToPeer(uid, PbCommon.PbBizPush.newBuilder().setPushEvent(PbCommon.PbPushEvent.PbPushEvent_BEEN_PARISTOCRACY).setData(notice.build().toByteString()));
+    }
+
+    /** A push to one user as the server sends it: a PbBizPush in Base64 as an RTM peer message. */
+    private void pushToPeer(String uid, PbCommon.PbBizPush.Builder push) {
+        io.agora.rtm.RtmClient.publishToPeer(uid, Base64.getEncoder().encodeToString(push.setTimestamp(System.currentTimeMillis()).build().toByteArray()));
     }
 
     private PbUserOuterClass.PbUser pbUser(String uid) {

@@ -1,8 +1,8 @@
 package com.lib.im.activity
 
 import android.view.View
-import android.view.ViewGroup
 import com.lib.im.RongCloudManager
+import com.pellerix.voice.design.ui.activity.live.RoomScreen
 import com.pellerix.voice.model.User
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Message
@@ -12,11 +12,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The chat screen as the IM tests drive it. */
 object Chat {
-    fun View.find(match: (View) -> Boolean): View? {
-        if (match(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(match)?.let { return it }
-        return null
-    }
+    fun View.find(match: (View) -> Boolean): View? = RoomScreen.views(this).firstOrNull(match)
 
     /** The peer's client, connected in this process, keeping what it receives. */
     fun peer(token: String?, received: MutableList<Message>) = RongIMClient().apply {

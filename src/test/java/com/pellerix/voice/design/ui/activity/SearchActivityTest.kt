@@ -2,12 +2,12 @@ package com.pellerix.voice.design.ui.activity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.all
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.search.SearchRoomFragment
@@ -31,10 +31,6 @@ class SearchActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     private fun View.text(t: String) = all(TextView::class.java).firstOrNull { it.text.toString() == t }
 

@@ -1,10 +1,10 @@
 package com.pellerix.voice.design.ui.dialog
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.all
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.model.task.CheckInInfo
 import com.pellerix.voice.data.remote.TaskRepository
@@ -21,10 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** The daily check-in: the home shows the dialog to a signed-in user, who checks in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CheckInDialogTest {
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     private fun View.texts() = all(TextView::class.java)
 

@@ -40,6 +40,8 @@ object RoomScreen {
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    fun <T : View> View.all(type: Class<T>): List<T> = views(this).filterIsInstance(type)
+
     fun text(view: View, text: String): TextView? =
         views(view).filterIsInstance<TextView>().firstOrNull { text in it.text.toString() }
 

@@ -3,7 +3,6 @@ package com.pellerix.voice.design.ui.activity.login
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -14,6 +13,7 @@ import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.live.CreateRoomActivity
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.all
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.ui.frag.home.HomeAllFragment
@@ -50,10 +50,6 @@ class LoginHomeActivityTest {
     }
 
     private fun next(): Intent = await { shadowOf(app).nextStartedActivity }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     /** Registers an account as the app's sign-up does. */
     private fun account(phone: String) =

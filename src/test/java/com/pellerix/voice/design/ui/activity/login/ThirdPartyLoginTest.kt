@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import android.view.ViewGroup
 import android.widget.TextView
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,9 +37,7 @@ class ThirdPartyLoginTest {
         ShadowToast.reset()
     }
 
-    private fun texts(v: View): List<String> =
-        ((v as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(v: View): List<String> = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun button(home: Activity, text: String): View =
         ArrayList<View>().also { home.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }

@@ -2,12 +2,12 @@ package com.pellerix.voice.design.ui.activity.login
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import backend.BackendServer
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.all
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,10 +24,6 @@ class VerificationCodeTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     /** The phone login with [phone] typed in. */
     private fun login(phone: String): LoginActivity {

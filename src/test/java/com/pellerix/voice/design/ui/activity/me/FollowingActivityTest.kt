@@ -2,8 +2,8 @@ package com.pellerix.voice.design.ui.activity.me
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.FriendRepository
 import kotlinx.coroutines.flow.first
@@ -17,9 +17,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FollowingActivityTest {
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun followedUserIsListedAndItsRowOpensTheirHomepage() {

@@ -1,9 +1,9 @@
 package com.pellerix.voice.design.ui.activity.me
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.FriendRepository
 import kotlinx.coroutines.flow.first
@@ -17,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun choosingArabicStoresItAndRestartsMainRightToLeft() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
@@ -19,9 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditActivityTest {
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun profile() = runBlocking { ProfileRepository().getCurrentUserInfo().first() }
 

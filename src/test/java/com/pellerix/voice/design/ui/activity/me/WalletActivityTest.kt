@@ -3,7 +3,6 @@ package com.pellerix.voice.design.ui.activity.me
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -14,6 +13,7 @@ import com.brilebex.paysdk.pay.mvp.simple.SimplePayActivity
 import com.pellerix.voice.App
 import com.pellerix.voice.R
 import com.pellerix.voice.design.ui.activity.MainActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.frag.MeFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
@@ -42,9 +42,6 @@ class WalletActivityTest {
             BackendServer.start()
         }
     }
-
-    private fun views(root: View): Sequence<View> = sequenceOf(root) +
-        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     /** A view the data binding holds (bound views keep no id or tag). */
     private fun bound(root: View, field: String): View {

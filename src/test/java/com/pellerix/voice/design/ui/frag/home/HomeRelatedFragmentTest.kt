@@ -2,7 +2,6 @@ package com.pellerix.voice.design.ui.frag.home
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pellerix.voice.data.live.LiveRoomRepository
@@ -11,6 +10,7 @@ import com.pellerix.voice.design.ui.activity.CommonWebViewActivity
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import kotlinx.coroutines.flow.first
@@ -31,9 +31,7 @@ class HomeRelatedFragmentTest {
 
     private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
 
-    private fun texts(v: View): List<TextView> =
-        ((v as? TextView)?.let { listOf(it) } ?: emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(v: View): List<TextView> = views(v).filterIsInstance<TextView>()
 
     @Test
     fun relatedShowsMyRoomAndFollowedRoomsAndTheBannerOpensItsPage() {

@@ -1,9 +1,9 @@
 package com.pellerix.voice.design.ui.frag.me
 
 import android.os.Looper
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import java.time.Duration
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.pellerix.voice.design.ui.activity.me.FeedbackActivity
@@ -22,9 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun submitStaysOffUntilTextIsTypedThenTheFeedbackIsFiled() {
