@@ -1025,11 +1025,12 @@ public final class BackendServer {
     private Object sendHeadwear(String from, String room, String id, String to) {
         Map<String, Object> headwear = dataEntry("headwears", id);
         if (headwear == null) throw new Failure("4000", "no such headwear");
-        long cost = ((Number) headwear.get("price")).longValue() * to.split(",").length;
+        String[] receivers = to.split(",");
+        long cost = ((Number) headwear.get("price")).longValue() * receivers.length;
         Map<String, Object> u = users.get(from);
         if (((Number) u.get("coin")).longValue() < cost) throw new Failure("1000", "not enough coins");
         u.put("coin", ((Number) u.get("coin")).longValue() - cost);
-        for (String t : to.split(",")) worn.put(t, headwear);
+        for (String t : receivers) worn.put(t, headwear);
         micsUpdate(room);
         return new LinkedHashMap<>();
     }
@@ -1039,8 +1040,9 @@ public final class BackendServer {
         if (fromBag) giftId = giftId.substring(BAG.length());
         Map<String, Object> gift = giftById(giftId);
         int n = num == null ? 1 : Integer.parseInt(num);
-        if (fromBag && bagCount(from, giftId) < n * to.split(",").length) throw new Failure("4004", "not so many in the bag");
-        long cost = fromBag ? 0 : ((Number) gift.get("price")).longValue() * n * to.split(",").length;
+        String[] receivers = to.split(",");
+        if (fromBag && bagCount(from, giftId) < n * receivers.length) throw new Failure("4004", "not so many in the bag");
+        long cost = fromBag ? 0 : ((Number) gift.get("price")).longValue() * n * receivers.length;
         Map<String, Object> u = users.get(from);
         long coin = ((Number) u.get("coin")).longValue();
         if (coin < cost) throw new Failure("1000", "not enough coins");
@@ -1048,13 +1050,13 @@ public final class BackendServer {
         long spent = ((Number) u.getOrDefault("spent", 0L)).longValue();
         u.put("spent", spent + cost);
         aristocracyUpgrade(from, spent, spent + cost);
-        for (String t : to.split(",")) {
+        for (String t : receivers) {
             Map<String, Object> g = map("from", from);
             g.put("to", t);
             g.put("room", room);
             g.put("gift", gift);
             g.put("num", n);
-            g.put("cost", cost / to.split(",").length);
+            g.put("cost", cost / receivers.length);
             g.put("bag", fromBag);
             giftsSent.add(g);
         }
@@ -1063,12 +1065,12 @@ public final class BackendServer {
                 .setGift(PbPush.PbGift.newBuilder().setGiftId(Integer.parseInt(giftId)).setGiftNum(n)
                         .setGiftImg(String.valueOf(gift.get("img"))).setGiftLevel(((Number) gift.get("gift_level")).intValue())
                         .setSvgaImg(String.valueOf(gift.get("svga_img"))));
-        for (String t : to.split(",")) notice.addReceivers(pbUser(t));
+        for (String t : receivers) notice.addReceivers(pbUser(t));
         pushToRoom(room, PbCommon.PbPushEvent.PbPushEvent_GIFT_SEND, notice.build().toByteString());
         Map<String, Object> charm = games.get(room + "/charm");
         if (charm != null && Integer.valueOf(1).equals(charm.get("status"))) {
             Map<String, Long> scores = (Map<String, Long>) charm.get("scores");
-            for (String t : to.split(",")) scores.merge(t, cost / to.split(",").length, Long::sum);
+            for (String t : receivers) scores.merge(t, cost / receivers.length, Long::sum);
             charm.put("act", "update");
             pushCharm(room, charm);
         }
@@ -1358,9 +1360,12 @@ public final class BackendServer {
 
     /** A room push as the server sends it: a PbBizPush in Base64 on the room's RTM channel. */
     private void pushToRoom(String room, PbCommon.PbPushEvent event, com.google.protobuf.ByteString data) {
-        PbCommon.PbBizPush push = PbCommon.PbBizPush.newBuilder().setRoomId(room).setPushEvent(event)
-                .setTimestamp(System.currentTimeMillis()).setData(data).build();
-        io.agora.rtm.RtmChannel.publish(room, Base64.getEncoder().encodeToString(push.toByteArray()));
+        io.agora.rtm.RtmChannel.publish(room, encoded(PbCommon.PbBizPush.newBuilder().setRoomId(room).setPushEvent(event).setData(data)));
+    }
+
+    /** A push as the server sends it over RTM: the PbBizPush, stamped now, in Base64. */
+    private static String encoded(PbCommon.PbBizPush.Builder push) {
+        return Base64.getEncoder().encodeToString(push.setTimestamp(System.currentTimeMillis()).build().toByteArray());
     }
 
     /** Each aristocracy level of the data file whose spend the user's gifts pass reaches the user as an upgrade notice (RTM peer push). */
@@ -1379,9 +1384,9 @@ public final class BackendServer {
         pushToPeer(uid, PbCommon.PbBizPush.newBuilder().setPushEvent(PbCommon.PbPushEvent.PbPushEvent_BEEN_PARISTOCRACY).setData(notice.build().toByteString()));
     }
 
-    /** A push to one user as the server sends it: a PbBizPush in Base64 as an RTM peer message. */
+    /** A push to one user as the server sends it: an RTM peer message. */
     private void pushToPeer(String uid, PbCommon.PbBizPush.Builder push) {
-        io.agora.rtm.RtmClient.publishToPeer(uid, Base64.getEncoder().encodeToString(push.setTimestamp(System.currentTimeMillis()).build().toByteArray()));
+        io.agora.rtm.RtmClient.publishToPeer(uid, encoded(push));
     }
 
     private PbUserOuterClass.PbUser pbUser(String uid) {
