@@ -2,7 +2,6 @@ package com.pellerix.voice.binding2
 
 import android.text.method.HideReturnsTransformationMethod
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.pellerix.voice.R
@@ -27,11 +26,10 @@ class LoginActivityBindingTest {
     @Test
     fun loginScreenFollowsItsModel() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val root = activity.findViewById<View>(R.id.login_tv_welcome).parent as ViewGroup
-        val binding = DataBindingUtil.getBinding<ActivityLoginBinding>(root)!!
-        val phone = root.getChildAt(4) as EditText
-        val clearPhone = root.getChildAt(5)
-        val password = root.getChildAt(7) as EditText
+        val binding = DataBindingUtil.findBinding<ActivityLoginBinding>(activity.findViewById(R.id.login_tv_welcome))!!
+        val phone = binding.phoneLayout.getChildAt(2) as EditText
+        val clearPhone = binding.phoneLayout.getChildAt(3)
+        val password = binding.codeLayout.getChildAt(0) as EditText
         assertEquals(View.GONE, clearPhone.visibility)
         assertFalse(binding.registerText.isEnabled)
 

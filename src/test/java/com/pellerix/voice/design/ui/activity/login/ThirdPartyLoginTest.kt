@@ -41,7 +41,7 @@ class ThirdPartyLoginTest {
 
     private fun button(home: Activity, text: String): View =
         ArrayList<View>().also { home.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-            .single().let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+            .firstNotNullOf { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
 
     @Test
     fun eachThirdPartySignInEndsInTheFailureToast() {
