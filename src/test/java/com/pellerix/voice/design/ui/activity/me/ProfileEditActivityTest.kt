@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.pellerix.voice.R
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import com.pellerix.voice.design.ui.frag.me.CountryFrag
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.ProfileRepository
 import kotlinx.coroutines.flow.first
@@ -35,6 +37,16 @@ class ProfileEditActivityTest {
         nameEdit.setText("Nora Émile")
         introEdit.setText("Sings at night")
 
+        // the country picker opens over the page; a tapped country becomes the profile's
+        val country = all.single { it is TextView && it.text == page.getString(R.string.choose_your_country) } as TextView
+        country.performClick()
+        val picker = SignedIn.await { page.supportFragmentManager.findFragmentById(R.id.country_frag) as CountryFrag? }
+        val india = SignedIn.await { picker.vm.countryCodes.value?.indexOfFirst { it.flag == "IN" }?.takeIf { it >= 0 } }
+        assertTrue(picker.requireView().isShown)
+        picker.itemClickListener.block(picker.requireView(), india)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("India", country.text.toString())
+
         // a new account has no gender: save stops before any request
         save.performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -49,6 +61,7 @@ class ProfileEditActivityTest {
             assertEquals("Nora Émile", nickname)
             assertEquals("Sings at night", intr)
             assertEquals(2, sex)
+            assertEquals("IN", this.country)
         }
     }
 }
