@@ -3,6 +3,7 @@ package com.pellerix.voice.design.ui.activity.me
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import com.pellerix.voice.R
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.FriendRepository
@@ -19,9 +20,14 @@ import org.robolectric.Shadows.shadowOf
 class HomepageActivityTest {
 
     @Test
-    fun followOnAnotherUsersPageThenUnfollowFromItsMenu() {
+    fun ownPageHasNoFollowThenFollowOnAnotherUsersPageAndUnfollowFromItsMenu() {
         val other = SignedIn.user("5550501").userId
-        SignedIn.user("5550502")
+        val me = SignedIn.user("5550502").userId
+        val own = SignedIn.open { HomepageActivityCreator.create(me).start(it) } as HomepageActivity
+        SignedIn.await { own.viewModel.userInfo.value }
+        val followWord = own.getString(R.string.label_follow)
+        assertTrue(views(own.window.decorView).none { it is TextView && it.text == followWord && it.isShown })
+
         val page = SignedIn.open { HomepageActivityCreator.create(other).start(it) } as HomepageActivity
         SignedIn.await { page.viewModel.userInfo.value }
         fun isFollow() = runBlocking { FriendRepository().getUserInfo(other).first() }.isFollow

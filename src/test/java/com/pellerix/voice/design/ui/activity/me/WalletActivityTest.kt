@@ -17,6 +17,7 @@ import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.frag.MeFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,9 +84,10 @@ class WalletActivityTest {
         idle()
         val list = views(wallet.window.decorView).filterIsInstance<RecyclerView>().first()
         assertEquals(home.goods!!.size, list.adapter!!.itemCount)
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        views(list.findViewHolderForAdapterPosition(0)!!.itemView).first { it.hasOnClickListeners() }.performClick()
+        // the goods rows are laid out on the screen
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.isShown && row.height > 0)
+        views(row).first { it.hasOnClickListeners() }.performClick()
 
         val checkout = SignedIn.await {
             shadowOf(wallet).nextStartedActivityForResult?.takeIf { it.intent.component?.className == SimplePayActivity::class.java.name }
