@@ -825,7 +825,8 @@ public final class BackendServer {
             fr.put("headimgurl", u.get("headimgurl"));
             fr.put("sex", u.get("sex"));
             fr.put("ry_uid", e.getKey());
-            fr.put("f_status", e.getValue());
+            // the app reads f_status as a request's state: 0 waiting for an answer, 1 accepted, 2 denied
+            fr.put("f_status", e.getValue() == 2 ? 0 : e.getValue());
             fr.put("f_sayhi", sayHi.getOrDefault(e.getKey() + ">" + uid, ""));
             (e.getValue() == 3 ? f : e.getValue() == 1 ? req : beReq).add(fr);
         }
