@@ -29,9 +29,9 @@ object InRoom {
     inline fun <reified T : View> find(screen: Activity, test: (T) -> Boolean = { true }): T =
         RoomScreen.views(screen.window.decorView).filterIsInstance<T>().first(test)
 
-    /** Taps the view showing [text] on [screen]; a list row takes the tap on the row. */
+    /** Taps the topmost view showing [text] on [screen]; a list row takes the tap on the row. */
     fun tap(text: String, screen: Activity) {
-        var v: View = RoomScreen.views(screen.window.decorView).first { it is android.widget.TextView && it.text.toString() == text }
+        var v: View = RoomScreen.views(screen.window.decorView).last { it is android.widget.TextView && it.text.toString() == text }
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
         idle()
