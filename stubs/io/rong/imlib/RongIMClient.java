@@ -2,8 +2,12 @@
 // with a token issued by RongServer, keeps each user's conversations and messages in memory, sends
 // message contents as their encoded bytes through RongServer and decodes received ones by the
 // registered message types. The process-wide client is getInstance(); another instance stands for
-// a second device in the same process.
+// a second device in the same process. As the SDK, which works on its own thread, it answers a
+// call's callback on the main thread after the call has returned.
 package io.rong.imlib;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -157,6 +161,11 @@ public class RongIMClient {
         }
     }
 
+    /** Runs a callback on the main thread once the current call has returned. */
+    private static void later(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
+    }
+
     static String objectNameOf(Class<?> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);
         return tag == null ? null : tag.value();
@@ -204,12 +213,12 @@ public class RongIMClient {
         String id = RongServer.userIdOf(token);
         if (id == null) {
             changeStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
-            if (callback != null) callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+            if (callback != null) later(() -> callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT));
             return;
         }
         if (RongServer.isBlocked(id)) {
             changeStatus(ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED);
-            if (callback != null) callback.onError(ConnectionErrorCode.RC_CONN_USER_BLOCKED);
+            if (callback != null) later(() -> callback.onError(ConnectionErrorCode.RC_CONN_USER_BLOCKED));
             return;
         }
         if (userId != null && !userId.equals(id)) logout();
@@ -220,9 +229,9 @@ public class RongIMClient {
             store = s;
         }
         userId = id;
-        if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+        if (callback != null) later(() -> callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS));
         changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        if (callback != null) callback.onSuccess(id);
+        if (callback != null) later(() -> callback.onSuccess(id));
         RongServer.attach(id, this);
     }
 
@@ -303,32 +312,34 @@ public class RongIMClient {
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         if (userId == null || message == null || message.getContent() == null) {
             if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
-            if (callback != null) callback.onError(message, userId == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR);
+            ErrorCode error = userId == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR;
+            if (callback != null) later(() -> callback.onError(message, error));
             return;
         }
         prepareOutgoing(message);
-        if (callback != null) callback.onAttached(message);
+        if (callback != null) later(() -> callback.onAttached(message));
         ErrorCode error = transmit(message);
         if (callback == null) return;
-        if (error == null) callback.onSuccess(message);
-        else callback.onError(message, error);
+        if (error == null) later(() -> callback.onSuccess(message));
+        else later(() -> callback.onError(message, error));
     }
 
     public void sendImageMessage(Message message, String pushContent, String pushData, SendImageMessageCallback callback) {
         if (userId == null || message == null || message.getContent() == null) {
             if (message != null) message.setSentStatus(Message.SentStatus.FAILED);
-            if (callback != null) callback.onError(message, userId == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR);
+            ErrorCode error = userId == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR;
+            if (callback != null) later(() -> callback.onError(message, error));
             return;
         }
         prepareOutgoing(message);
         if (callback != null) {
-            callback.onAttached(message);
-            callback.onProgress(message, 100);
+            later(() -> callback.onAttached(message));
+            later(() -> callback.onProgress(message, 100));
         }
         ErrorCode error = transmit(message);
         if (callback == null) return;
-        if (error == null) callback.onSuccess(message);
-        else callback.onError(message, error);
+        if (error == null) later(() -> callback.onSuccess(message));
+        else later(() -> callback.onError(message, error));
     }
 
     void receive(RongServer.Envelope e, int left, boolean offline) {
@@ -351,7 +362,8 @@ public class RongIMClient {
                                       Message.ReceivedStatus receivedStatus, MessageContent content, long sentTime,
                                       ResultCallback<Message> callback) {
         if (store == null || content == null) {
-            if (callback != null) callback.onError(store == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR);
+            ErrorCode error = store == null ? ErrorCode.RC_NET_UNAVAILABLE : ErrorCode.PARAMETER_ERROR;
+            if (callback != null) later(() -> callback.onError(error));
             return;
         }
         Message m = Message.obtain(targetId, type, content);
@@ -362,7 +374,7 @@ public class RongIMClient {
         m.setObjectName(objectNameOf(content.getClass()));
         m.setUId(UUID.randomUUID().toString());
         save(m, receivedStatus == null || !receivedStatus.isRead());
-        if (callback != null) callback.onSuccess(m);
+        if (callback != null) later(() -> callback.onSuccess(m));
     }
 
     private Conversation toConversation(Conv c) {
@@ -387,13 +399,14 @@ public class RongIMClient {
         Conversation result = null;
         synchronized (this) {
             if (store == null) {
-                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                later(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
                 return;
             }
             Conv c = store.conversations.get(key(type, targetId));
             if (c != null && c.listed) result = toConversation(c);
         }
-        callback.onSuccess(result);
+        Conversation found = result;
+        later(() -> callback.onSuccess(found));
     }
 
     /** Conversations of the given types sent before timestamp (0: from the newest), newest first. */
@@ -402,7 +415,7 @@ public class RongIMClient {
         List<Conversation> page = new ArrayList<>();
         synchronized (this) {
             if (store == null) {
-                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                later(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
                 return;
             }
             List<Conversation.ConversationType> wanted = Arrays.asList(types);
@@ -416,7 +429,7 @@ public class RongIMClient {
             if (result.size() >= count) break;
             if (timestamp <= 0 || c.getSentTime() < timestamp) result.add(c);
         }
-        callback.onSuccess(result);
+        later(() -> callback.onSuccess(result));
     }
 
     /** Messages older than oldestMessageId (0 or less: from the newest), newest first. */
@@ -425,7 +438,7 @@ public class RongIMClient {
         List<Message> result = new ArrayList<>();
         synchronized (this) {
             if (store == null) {
-                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                later(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
                 return;
             }
             Conv c = store.conversations.get(key(type, targetId));
@@ -437,7 +450,7 @@ public class RongIMClient {
                 }
             }
         }
-        callback.onSuccess(result);
+        later(() -> callback.onSuccess(result));
     }
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
@@ -456,13 +469,14 @@ public class RongIMClient {
                 }
             }
         }
-        if (callback != null) callback.onSuccess(removed);
+        boolean done = removed;
+        if (callback != null) later(() -> callback.onSuccess(done));
     }
 
     public void deleteMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         synchronized (this) {
             if (store == null) {
-                if (callback != null) callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                if (callback != null) later(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
                 return;
             }
             Conv c = store.conversations.get(key(type, targetId));
@@ -471,7 +485,7 @@ public class RongIMClient {
                 c.unread = 0;
             }
         }
-        if (callback != null) callback.onSuccess(true);
+        if (callback != null) later(() -> callback.onSuccess(true));
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
@@ -482,29 +496,29 @@ public class RongIMClient {
                 for (Message m : c.messages) m.getReceivedStatus().setRead();
             }
         }
-        if (callback != null) callback.onSuccess(true);
+        if (callback != null) later(() -> callback.onSuccess(true));
     }
 
     public void setMessageExtra(int messageId, String extra, ResultCallback<Boolean> callback) {
         Message m = findMessage(messageId);
         if (m == null) {
-            if (callback != null) callback.onError(ErrorCode.PARAMETER_ERROR);
+            if (callback != null) later(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
             return;
         }
         m.setExtra(extra);
-        if (callback != null) callback.onSuccess(true);
+        if (callback != null) later(() -> callback.onSuccess(true));
     }
 
     public void updateMessageExpansion(Map<String, String> expansion, String messageUId, OperationCallback callback) {
         synchronized (this) {
             if (store == null) {
-                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+                later(() -> callback.onError(ErrorCode.RC_NET_UNAVAILABLE));
                 return;
             }
             Map<String, String> map = store.expansions.get(messageUId);
             if (map == null) store.expansions.put(messageUId, map = new HashMap<>());
             map.putAll(expansion);
         }
-        callback.onSuccess();
+        later(callback::onSuccess);
     }
 }
