@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP backend (the ServiceHost hosts and the activation, statistics and
 // remote-config hosts): a JDK HTTP server on 127.0.0.1 that keeps users, rooms, seats, follows,
-// friends, feedback, gifts and balances in memory. Starting data comes from stubs/backend/data.json.
+// friends, feedback, gifts and balances in memory, and serves the files put to its upload URLs.
+// Starting data comes from stubs/backend/data.json.
 package backend;
 
 import com.pellerix.main.proto.PbCommon;
@@ -81,6 +82,8 @@ public final class BackendServer {
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
+    /** path -> a file put to its upload URLs, which it serves. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private HttpServer server;
 
     private BackendServer(JsonObject data) {
@@ -123,6 +126,10 @@ public final class BackendServer {
             }
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+            file(ex, ex.getRequestURI().getPath());
+            return;
+        }
         Map<String, String> p = new LinkedHashMap<>();
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) parseForm(q, p);
@@ -160,6 +167,25 @@ public final class BackendServer {
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.getResponseHeaders().set("Stime", String.valueOf(System.currentTimeMillis() / 1000));
         ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Keeps a file put to an upload URL (media/...); a GET answers with a kept file. */
+    private void file(HttpExchange ex, String path) throws IOException {
+        boolean put = "PUT".equals(ex.getRequestMethod());
+        byte[] out;
+        synchronized (this) {
+            if (put) files.put(path, readAll(ex.getRequestBody()));
+            out = put ? new byte[0] : files.get(path);
+        }
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -561,6 +587,7 @@ public final class BackendServer {
                     String file = "feedback/" + uid(p) + "/" + ids.incrementAndGet() + ".jpg";
                     Map<String, Object> m = map("put_url", base() + "media/" + file);
                     m.put("img", file);
+                    m.put("show_url", base() + "media/" + file);
                     l.add(m);
                 }
                 return map("pic_list", l);
@@ -601,7 +628,6 @@ public final class BackendServer {
                 return new Raw(m);
             }
             default:
-                if (name.startsWith("media/")) return new LinkedHashMap<>();
                 if (name.startsWith("api/pay/") || name.equals("log")) return PayHandler.route(this, name, p);
                 throw new Failure("404", "no such endpoint: " + service + "/" + name);
         }
