@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP backend (the ServiceHost hosts and the activation, statistics and
 // remote-config hosts): a JDK HTTP server on 127.0.0.1 that keeps users, rooms, seats, follows,
-// friends, feedback, gifts and balances in memory, and serves the files put to its upload URLs.
-// Starting data comes from stubs/backend/data.json.
+// friends, feedback, gifts and balances in memory, and serves the files put to its upload URLs and
+// the default avatar (stubs/backend/avatar.png). Starting data comes from stubs/backend/data.json.
 package backend;
 
 import com.pellerix.main.proto.PbCommon;
@@ -82,7 +82,7 @@ public final class BackendServer {
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
-    /** path -> a file put to its upload URLs, which it serves. */
+    /** path -> a file it serves: the default avatar and the files put to its upload URLs. */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private HttpServer server;
 
@@ -102,6 +102,7 @@ public final class BackendServer {
             JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
                     StandardCharsets.UTF_8).replace("{backend}", url)).getAsJsonObject();
             BackendServer s = new BackendServer(data);
+            s.files.put("/avatar.png", Files.readAllBytes(new File(file.getParentFile(), "avatar.png").toPath()));
             int port = URI.create(url).getPort();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 18080 : port), 0);
             s.server.createContext("/", s::handle);
@@ -126,7 +127,7 @@ public final class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/media/")) {
+        if (ex.getRequestURI().getPath().startsWith("/media/") || ex.getRequestURI().getPath().equals("/avatar.png")) {
             file(ex, ex.getRequestURI().getPath());
             return;
         }
@@ -645,7 +646,7 @@ public final class BackendServer {
         u.put("show_uid", uid);
         u.put("phone", phone);
         u.put("nickname", "User" + uid);
-        u.put("headimgurl", "");
+        u.put("headimgurl", base() + "avatar.png");
         u.put("sex", 0);
         u.put("country", country == null ? data.get("country").getAsString() : country);
         u.put("coin", data.get("startCoins").getAsInt());

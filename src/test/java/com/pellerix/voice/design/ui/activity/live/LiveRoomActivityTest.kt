@@ -1,5 +1,6 @@
 package com.pellerix.voice.design.ui.activity.live
 
+import android.graphics.Rect
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.pellerix.voice.binding2.LayoutLiveRoomBottomMenuBinding
@@ -41,6 +42,8 @@ class LiveRoomActivityTest {
         await { vm.hasEntered.takeIf { it } }
         vm.roomRepository.loadAllUsers(roomId)
         await { vm.micListHandler.micMembers.value?.get(1)?.uid?.takeIf { it == guest.userId } }
+        // The stand-in gave the new user a default avatar, so the seat shows them with their name.
+        await { text(seats, guest.nickname)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
 
         // The owner's client, in the same process, joins the room's channel and sends a chat line
         // as the app encodes it; it shows in the guest's message list.
