@@ -16,16 +16,17 @@ public class RtmChannel {
         this.listener = listener;
     }
 
+    /** As the SDK does, the join's result comes on its own thread, after join() has returned. */
     public void join(ResultCallback<Void> callback) {
         if (client.userId == null) {
-            if (callback != null) callback.onFailure(new ErrorInfo(102, "not logged in"));
+            later(() -> { if (callback != null) callback.onFailure(new ErrorInfo(102, "not logged in")); });
             return;
         }
         List<RtmChannel> others;
         synchronized (RtmClient.LOCK) {
             for (RtmChannel channel : RtmClient.JOINED) {
                 if (channel.client == client && channel.channelId.equals(channelId)) {
-                    if (callback != null) callback.onFailure(new ErrorInfo(6, "already joined"));
+                    later(() -> { if (callback != null) callback.onFailure(new ErrorInfo(6, "already joined")); });
                     return;
                 }
             }
@@ -33,7 +34,7 @@ public class RtmChannel {
             others = others();
             RtmClient.JOINED.add(this);
         }
-        if (callback != null) callback.onSuccess(null);
+        later(() -> { if (callback != null) callback.onSuccess(null); });
         for (RtmChannel other : others) {
             if (other.listener != null) {
                 other.listener.onMemberJoined(new RtmChannelMember(memberId, channelId));
@@ -100,6 +101,10 @@ public class RtmChannel {
         for (RtmChannel channel : members) {
             if (channel.listener != null) channel.listener.onMessageReceived(message, new RtmChannelMember("0", channelId));
         }
+    }
+
+    private static void later(Runnable result) {
+        new Thread(result, "rtm-callback").start();
     }
 
     /** The other clients' joined instances of this channel; call with the lock held. */

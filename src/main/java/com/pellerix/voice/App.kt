@@ -275,9 +275,10 @@ class App : AppEx() {
                 RoomJoiner.enterRoom(AppGlobals.appContext, id)
             } else {
                 // On exit, local room state is reset before leaving the chat room and notifying
-                // RoomActions.
-                ImManager.resetAccumulatedTime()
-                ImManager.unsubscribeChannel(id)
+                // RoomActions: the voice channel is left, then the room's message channel
+                // (subscribeChannel is the leave).
+                ImManager.leaveChannel()
+                ImManager.subscribeChannel(id)
                 ServiceLocator.load(RoomActions::class.java)
                     .exitRoom(id)
             }
