@@ -66,8 +66,9 @@ class TextItem(context: Context) : NavItem(context) {
      */
     @Dimension(unit = Dimension.PX)
     var drawablePadding: Int = toPx(NavBar.style.iconPadding)
+    /** Sets [text]; write-only, so a builder that reads `title` gets its screen's title. */
     var title: CharSequence?
-        get() = text
+        @Deprecated("write-only", level = DeprecationLevel.HIDDEN) get() = text
         set(value) { text = value }
     var visibility = true
     var textGravity = Gravity.CENTER

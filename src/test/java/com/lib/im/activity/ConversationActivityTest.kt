@@ -71,6 +71,8 @@ class ConversationActivityTest {
 
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val chatRoot = chat.window.decorView
+        // The bar's title names the friend.
+        SignedIn.await { chat.findViewById<NavBar>(R.id.nav_bar).text(bob.nickname) }
         (chatRoot.find { it is EditText } as EditText).setText("hello bob")
         chatRoot.find { it is Button && it.text == "Send" }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
