@@ -23,7 +23,7 @@ abstract class ActivityEx<VM : BaseViewModel> : SimpleActivityEx() {
         return super.createDecorView()
     }
 
-    override fun attach() {
+    override fun release() {
         removeBackground()
         resetState()
         viewModel.onResume()

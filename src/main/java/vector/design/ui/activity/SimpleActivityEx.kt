@@ -99,8 +99,8 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
 
     protected open fun onErrorRetry() = Unit
 
-    /** Runs once the decor is set: [release] (background, state, [recycle]) unless overridden. */
-    protected open fun attach() = release()
+    /** The screen's own hook, run once the decor is set, after [release] (background, state, [recycle]). */
+    protected open fun attach() = Unit
 
     /** The screen's own setup, run after [attach]. */
     protected open fun flowOfSetup() = Unit
@@ -153,6 +153,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         letNonZero(AppGlobals.config().stringRes) { SystemBarUtils.setStatusBarColor(window, it) }
         decorView.errorClickListener = View.OnClickListener { onErrorRetry() }
         // Runs last, after the decor and the error retry listener are in place.
+        release()
         attach()
         flowOfSetup()
     }

@@ -4,7 +4,11 @@ import android.content.Intent
 import android.view.View
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
+import com.pellerix.voice.design.ui.activity.me.AboutActivity
 import com.pellerix.voice.design.ui.activity.me.SettingActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen
+import com.pellerix.voice.R
+import android.widget.TextView
 import com.pellerix.voice.design.ui.frag.MeFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
@@ -36,6 +40,10 @@ class LogoutTest {
         val me = SignedIn.await { main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull() }
         me.settingItem.block(View(main))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, next()).setup().get()
+        // Settings' About page has its titled bar.
+        settings.aboutItem.block(View(settings))
+        val about = Robolectric.buildActivity(AboutActivity::class.java, next()).setup().get()
+        assertTrue(RoomScreen.views(about.navBar).any { it is TextView && it.text == about.getString(R.string.about) })
         settings.logoutItem.block(View(settings))
         assertNull(UserPreferences.getUser())
         assertTrue(settings.isFinishing)
