@@ -53,7 +53,7 @@ class FeedbackViewModel2 : BaseViewModel() {
                     MyFeedbackText()
                         .also {
                             it.text = item.content
-                            it.time = DateFormatter.format(item.addtime, "yyyy-MM-dd HH:mm")
+                            it.time = DateFormatter.format(item.addtime * 1000, "yyyy-MM-dd HH:mm")
                         }
                 )
             }
@@ -75,7 +75,7 @@ class FeedbackViewModel2 : BaseViewModel() {
                 CustomerServiceText()
                     .also {
                         it.text = item.content
-                        // Only this branch multiplies addtime by 1000 before formatting.
+                        // addtime is in seconds in both branches.
                         it.time = DateFormatter.format((item.addtime) * 1000, "yyyy-MM-dd HH:mm")
                     }
             )

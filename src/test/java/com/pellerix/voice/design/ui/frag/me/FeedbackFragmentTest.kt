@@ -2,12 +2,17 @@ package com.pellerix.voice.design.ui.frag.me
 
 import android.os.Looper
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.pellerix.voice.design.ui.activity.me.FeedbackActivity
 import com.pellerix.voice.design.ui.activity.me.FeedbackActivityCreator
+import com.pellerix.voice.design.ui.activity.me.MyFeedbackDetailActivity
+import com.pellerix.voice.R
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.FeedbackRepository
 import kotlinx.coroutines.flow.first
@@ -17,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -45,5 +51,17 @@ class FeedbackFragmentTest {
         SignedIn.await { page.state.value?.takeIf { it == 1 } }
         val mine = runBlocking { FeedbackRepository().getMyFeedbacks().first() }
         assertEquals("Mic drops out", mine.single().content)
+
+        // The ticket's page dates it today.
+        val list = page.supportFragmentManager.fragments.filterIsInstance<MyFeedbackFragment>().single()
+        list.itemClickListener.block(list.requireView(), SignedIn.await { list.viewModel.feedbackListLive.value?.size?.takeIf { it == 1 } } - 1)
+        val ticket = Robolectric.buildActivity(MyFeedbackDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        SignedIn.await { views(ticket.window.decorView).firstOrNull { it is TextView && it.text.startsWith(today) } }
+
+        // The bar's Feedback tab leads back to the form.
+        val tab = views(page.navBar).first { it is TextView && it.text == page.getString(R.string.feedback) }
+        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignedIn.await { page.state.value?.takeIf { it == 0 } }
     }
 }
