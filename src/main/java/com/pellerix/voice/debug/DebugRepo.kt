@@ -127,7 +127,7 @@ class DebugRepo {
         files.add(
             File(
                 "${AppLogger.logDirectory}${File.separator}log",
-                "sonora.log"
+                AppLogger.LOG_FILE_NAME
             ).absolutePath
         )
         files.add(File("${AppLogger.logDirectory}${File.separator}RLog").absolutePath)

@@ -1,6 +1,9 @@
 package com.pellerix.voice.debug
 
+import app.emoji.AppLogger
 import backend.BackendServer
+import java.io.File
+import java.util.zip.ZipFile
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.login.country.LoginViewModel
@@ -26,5 +29,9 @@ class UploadLogTest {
         val server = BackendServer.start()
         val upload = SignedIn.await { server.logs().firstOrNull { it.startsWith("upload ") } }
         assertTrue(upload, upload.contains("uid: ${me.rongCloudId}"))
+        // The zip it sent holds the app's log.
+        val zip = File(AppLogger.logDirectory, Regex("file=([^,}]+)").find(upload)!!.groupValues[1])
+        val entries = ZipFile(zip).use { file -> file.entries().toList().map { it.name } }
+        assertTrue(entries.toString(), entries.any { it.endsWith(AppLogger.LOG_FILE_NAME) })
     }
 }
