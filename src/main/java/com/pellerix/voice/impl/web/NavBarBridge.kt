@@ -38,7 +38,8 @@ class NavBarBridge : WebActionHandler {
         request.data?.let { data ->
             if (activityRef?.get() != null) {
                 // Every key is optional, and missing or wrong-typed keys are skipped.
-                // right.visible must be an Int: 1 shows the button, any other Int hides it.
+                // right.visible must be a number (JSON numbers arrive as Double): 1 shows the button,
+                // any other number hides it.
                 runOnMain {
                     // 文本颜色
                     (data[TEXT_COLOR_KEY] as? String)?.let { colorHex ->
@@ -60,8 +61,8 @@ class NavBarBridge : WebActionHandler {
 
                     // 右侧按钮配置
                     (data[RIGHT_KEY] as? Map<String, Any?>)?.let { rightConfig ->
-                        (rightConfig[VISIBLE_KEY] as? Int)?.let { value ->
-                            ActivityBus.post("change_web_navbar_visible", value == 1)
+                        (rightConfig[VISIBLE_KEY] as? Number)?.let { value ->
+                            ActivityBus.post("change_web_navbar_visible", value.toInt() == 1)
                         }
                         (rightConfig[IMG_KEY] as? String)?.let { imgUrl ->
                             ActivityBus.post("change_web_navbar_img", imgUrl)

@@ -34,6 +34,14 @@ class CommonWebViewActivityTest {
         assertEquals(0xff123456.toInt(), (page.findViewById<View>(R.id.nav_bar_layout).background as ColorDrawable).color)
         assertEquals(0xffffffff.toInt(), page.viewModel.titleIcon.value)
 
+        // The page shows, then hides, the bar's right button.
+        bridge.callAppFunction("""{"name":"setNavBar","eventId":3,"data":{"right":{"visible":1}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, page.viewModel.headerVisible.value)
+        bridge.callAppFunction("""{"name":"setNavBar","eventId":4,"data":{"right":{"visible":0}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, page.viewModel.headerVisible.value)
+
         bridge.callAppFunction("""{"name":"jumpAction","eventId":2,"data":{"url":"partyapp://user/info?uid=100042"}}""")
         val next = shadowOf(page).nextStartedActivity
         assertEquals(HomepageActivity::class.java.name, next.component!!.className)
