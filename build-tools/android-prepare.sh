@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Build step of the Maven build (generate-sources): unpacks the AARs' classes onto the class path,
 # links the app's res with the AARs' res through Debian's aapt into R classes and a resource apk,
-# and writes BuildConfig. Usage: android-prepare.sh <target dir> <backend url>
+# and writes BuildConfig and the build settings the manifest reads.
+# Usage: android-prepare.sh <target dir> <backend url> <bugly app id>
 set -euo pipefail
 export LC_ALL=C
-T=$1; BACKEND=$2
+T=$1; BACKEND=$2; BUGLY=$3
 B=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aapt"
@@ -52,8 +53,21 @@ cmp -s "$T/generated-sources/r/com/pellerix/voice/BuildConfig.java.new" "$T/gene
   || mv "$T/generated-sources/r/com/pellerix/voice/BuildConfig.java.new" "$T/generated-sources/r/com/pellerix/voice/BuildConfig.java"
 rm -f "$T/generated-sources/r/com/pellerix/voice/BuildConfig.java.new"
 
-# aapt: app res first, then the AARs' in class-path order; an R for each AAR that has resources
-res=(-S "$B/src/main/res"); pkgs=()
+# Build settings as resources: the manifest's BUGLY_APPID meta-data names @string/bugly_appid
+mkdir -p "$T/generated-res/values"
+cat > "$T/generated-res/values/build_settings.xml.new" <<XML
+<?xml version="1.0" encoding="utf-8"?>
+<resources>
+    <string name="bugly_appid" translatable="false">$BUGLY</string>
+</resources>
+XML
+cmp -s "$T/generated-res/values/build_settings.xml.new" "$T/generated-res/values/build_settings.xml" \
+  || mv "$T/generated-res/values/build_settings.xml.new" "$T/generated-res/values/build_settings.xml"
+rm -f "$T/generated-res/values/build_settings.xml.new"
+
+# aapt: app res first, then the build settings, then the AARs' in class-path order; an R for each
+# AAR that has resources
+res=(-S "$B/src/main/res" -S "$T/generated-res"); pkgs=()
 while read -r name; do
   d="$T/aar/$name"
   [ -d "$d/res" ] && res+=(-S "$d/res")
@@ -62,7 +76,7 @@ while read -r name; do
   fi
 done < "$T/aar/main-order.txt"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-newest=$(find "$B/src/main/res" "$B/src/main/AndroidManifest.xml" "$B/src/main/assets" "$T/aar/.stamp" -newer "$T/aapt/resources.ap_" 2>/dev/null | head -1 || true)
+newest=$(find "$B/src/main/res" "$T/generated-res" "$B/src/main/AndroidManifest.xml" "$B/src/main/assets" "$T/aar/.stamp" -newer "$T/aapt/resources.ap_" 2>/dev/null | head -1 || true)
 if [ ! -f "$T/aapt/resources.ap_" ] || [ -n "$newest" ]; then
   rm -rf "$T/generated-sources/r-tmp"; mkdir -p "$T/generated-sources/r-tmp"
   assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")

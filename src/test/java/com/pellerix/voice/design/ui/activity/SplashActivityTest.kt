@@ -6,6 +6,10 @@ import android.view.View
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.pellerix.voice.R
+import com.tencent.bugly.CrashModule
+import com.tencent.bugly.crashreport.CrashReport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +38,9 @@ class SplashActivityTest {
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
             .providers.forEach { app.contentResolver.acquireContentProviderClient(it.authority.split(";")[0]) }
         backend.BackendServer.start()
+        // The app's start has started crash reporting with the app id the build sets.
+        assertEquals(app.getString(R.string.bugly_appid), CrashReport.getAppID())
+        assertTrue(CrashModule.getInstance().hasInitialized())
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val first = nextScreen()
