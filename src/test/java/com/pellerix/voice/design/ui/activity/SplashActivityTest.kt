@@ -1,6 +1,9 @@
 package com.pellerix.voice.design.ui.activity
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import android.os.Looper
 import android.view.View
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
@@ -33,7 +36,7 @@ class SplashActivityTest {
     }
 
     @Test
-    fun firstOpenGoesToLoginHomeLaterToMainWhoseMessageAndMeTabsAskForLogin() {
+    fun firstOpenGoesToLoginHomeLaterToMainWhoseMessageAndMeTabsAskForLoginAndALinkOpensItsScreen() {
         // As at a process start on a device (the Facebook SDK initializes in its provider).
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
             .providers.forEach { app.contentResolver.acquireContentProviderClient(it.authority.split(";")[0]) }
@@ -66,5 +69,19 @@ class SplashActivityTest {
         main.thirdTab.block(View(main))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // A tapped share link reaches the launcher, which opens its room through the main screen.
+        val room = Uri.encode("voice://room/main?room_id=42")
+        for (link in listOf("https://www.voiceapp.example/share?jump=$room", "voice://share?jump=$room")) {
+            val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+            Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+            val linked = nextScreen()
+            assertEquals(MainActivity::class.java.name, linked.component!!.className)
+            Robolectric.buildActivity(MainActivity::class.java, linked).setup()
+            val opened = nextScreen()
+            assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
+            assertEquals("42", opened.getStringExtra("roomId"))
+        }
     }
 }
