@@ -1,11 +1,18 @@
 package com.pellerix.voice.design.ui.activity
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
 import android.os.Looper
 import android.view.View
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.pellerix.voice.R
+import com.tencent.bugly.CrashModule
+import com.tencent.bugly.crashreport.CrashReport
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,11 +36,14 @@ class SplashActivityTest {
     }
 
     @Test
-    fun firstOpenGoesToLoginHomeLaterToMainWhoseMessageAndMeTabsAskForLogin() {
+    fun firstOpenGoesToLoginHomeLaterToMainWhoseMessageAndMeTabsAskForLoginAndALinkOpensItsScreen() {
         // As at a process start on a device (the Facebook SDK initializes in its provider).
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
             .providers.forEach { app.contentResolver.acquireContentProviderClient(it.authority.split(";")[0]) }
         backend.BackendServer.start()
+        // The app's start has started crash reporting with the app id the build sets.
+        assertEquals(app.getString(R.string.bugly_appid), CrashReport.getAppID())
+        assertTrue(CrashModule.getInstance().hasInitialized())
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val first = nextScreen()
@@ -59,5 +69,19 @@ class SplashActivityTest {
         main.thirdTab.block(View(main))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // A tapped share link reaches the launcher, which opens its room through the main screen.
+        val room = Uri.encode("voice://room/main?room_id=42")
+        for (link in listOf("https://www.voiceapp.example/share?jump=$room", "voice://share?jump=$room")) {
+            val tap = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.name)
+            Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
+            val linked = nextScreen()
+            assertEquals(MainActivity::class.java.name, linked.component!!.className)
+            Robolectric.buildActivity(MainActivity::class.java, linked).setup()
+            val opened = nextScreen()
+            assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
+            assertEquals("42", opened.getStringExtra("roomId"))
+        }
     }
 }

@@ -6,7 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +17,7 @@ import com.pellerix.voice.design.ui.activity.me.FeedbackActivity
 import com.pellerix.voice.design.ui.activity.me.FeedbackActivityCreator
 import com.pellerix.voice.design.ui.activity.me.MyFeedbackDetailActivity
 import com.pellerix.voice.model.me.MyFeedbackImg
+import com.pellerix.voice.R
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.profile.FeedbackRepository
 import kotlinx.coroutines.flow.first
@@ -59,16 +63,27 @@ class FeedbackFragmentTest {
         val mine = runBlocking { FeedbackRepository().getMyFeedbacks().first() }
         assertEquals("Mic drops out", mine.single().content)
 
+        // The ticket's page dates it today.
+        val list = page.supportFragmentManager.fragments.filterIsInstance<MyFeedbackFragment>().single()
+        list.itemClickListener.block(list.requireView(), SignedIn.await { list.viewModel.feedbackListLive.value?.size?.takeIf { it == 1 } } - 1)
+        val ticket = Robolectric.buildActivity(MyFeedbackDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        SignedIn.await { views(ticket.window.decorView).firstOrNull { it is TextView && it.text.startsWith(today) } }
+
+        // The bar's Feedback tab leads back to the form.
+        val tab = views(page.navBar).first { it is TextView && it.text == page.getString(R.string.feedback) }
+        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignedIn.await { page.state.value?.takeIf { it == 0 } }
+
         // A second ticket with a picture from the album: My feedback shows the picture the stand-in keeps.
-        page.state.value = 0
         val picture = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val album = Uri.parse("content://media/external/images/media/7")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(album, ByteArrayInputStream(picture))
         form.onResultData(FeedbackFragment.REQUEST_ALBUM, Activity.RESULT_OK, Intent().setData(album))
         text.setText("Screen goes black")
         submit.performClick()
-        val list = SignedIn.await { page.supportFragmentManager.fragments.filterIsInstance<MyFeedbackFragment>().firstOrNull()?.takeIf { it.viewModel.feedbackListLive.value?.size == 2 } }
-        list.itemClickListener.block(list.requireView(), list.viewModel.feedbackListLive.value!!.indexOfFirst { it.content == "Screen goes black" })
+        val both = SignedIn.await { page.supportFragmentManager.fragments.filterIsInstance<MyFeedbackFragment>().firstOrNull()?.takeIf { it.viewModel.feedbackListLive.value?.size == 2 } }
+        both.itemClickListener.block(both.requireView(), both.viewModel.feedbackListLive.value!!.indexOfFirst { it.content == "Screen goes black" })
         val detail = Robolectric.buildActivity(MyFeedbackDetailActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         val shown = SignedIn.await { detail.viewModel.feedbackDetailsLive.value?.filterIsInstance<MyFeedbackImg>()?.singleOrNull() }
         val served = OkHttpClient().newCall(Request.Builder().url(shown.url).build()).execute().use { it.body!!.bytes() }
