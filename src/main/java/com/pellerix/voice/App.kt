@@ -75,7 +75,7 @@ class App : AppEx() {
     override val navConfig: LayoutConfig
         get() = LayoutConfig.build {
             textColor = R.color.white
-            textSize = 1
+            textSize = 17
             drawableRes = R.drawable.selector_nav_bar
             marginStart = 30
             marginEnd = 19
