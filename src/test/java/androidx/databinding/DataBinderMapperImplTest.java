@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.pellerix.voice.R;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
@@ -24,8 +26,9 @@ public class DataBinderMapperImplTest {
      */
     @Test
     public void everyMappedLayoutInflatesIntoItsBinding() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App));
+        // An activity's inflater, as the app's screens have: it inflates <fragment> tags too.
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+                Robolectric.buildActivity(FragmentActivity.class).create().get(), R.style.Theme_App));
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         for (Field field : R.layout.class.getFields()) {
             int layoutId = field.getInt(null);
