@@ -102,7 +102,7 @@ public final class BackendServer {
             JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
                     StandardCharsets.UTF_8).replace("{backend}", url)).getAsJsonObject();
             BackendServer s = new BackendServer(data);
-            s.files.put("/avatar.png", Files.readAllBytes(new File(file.getParentFile(), "avatar.png").toPath()));
+            s.files.put("/media/avatar.png", Files.readAllBytes(new File(file.getParentFile(), "avatar.png").toPath()));
             int port = URI.create(url).getPort();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 18080 : port), 0);
             s.server.createContext("/", s::handle);
@@ -127,7 +127,7 @@ public final class BackendServer {
             }
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/media/") || ex.getRequestURI().getPath().equals("/avatar.png")) {
+        if (ex.getRequestURI().getPath().startsWith("/media/")) {
             file(ex, ex.getRequestURI().getPath());
             return;
         }
@@ -646,7 +646,7 @@ public final class BackendServer {
         u.put("show_uid", uid);
         u.put("phone", phone);
         u.put("nickname", "User" + uid);
-        u.put("headimgurl", base() + "avatar.png");
+        u.put("headimgurl", base() + "media/avatar.png");
         u.put("sex", 0);
         u.put("country", country == null ? data.get("country").getAsString() : country);
         u.put("coin", data.get("startCoins").getAsInt());
