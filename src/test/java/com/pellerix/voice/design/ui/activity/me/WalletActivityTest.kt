@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.brilebex.gppay.googleplay.GooglePlayService
 import com.brilebex.paysdk.pay.mvp.simple.SimplePayActivity
 import com.pellerix.voice.App
 import com.pellerix.voice.R
@@ -30,8 +29,8 @@ import java.time.Duration
 
 /**
  * From the Me tab a signed-in user opens the wallet: the stand-in's balance and goods show, a tap
- * creates the order and opens the pay SDK's Google Play checkout; with no Play Store nothing is
- * paid, and the wallet's balance check ends in its failure path.
+ * creates the order and opens the pay SDK's Google Play checkout; Play's stand-in knows no product, so
+ * nothing is paid, and the wallet's balance check ends in its failure path.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
@@ -78,9 +77,7 @@ class WalletActivityTest {
         val home = SignedIn.await { wallet.viewModel.homeData.value }
         SignedIn.await { views(wallet.window.decorView).firstOrNull { (it as? TextView)?.text == home.coin } }
         // Play answers the SKU query with no details here; the goods show with the stand-in's prices
-        val playService = WalletActivity::class.java.getDeclaredField("payService")
-            .apply { isAccessible = true }.get(wallet) as GooglePlayService
-        playService.callback!!.onSkuDetails(emptyList())
+        SignedIn.await { wallet.viewModel.goods.value }
         idle()
         val list = views(wallet.window.decorView).filterIsInstance<RecyclerView>().first()
         assertEquals(home.goods!!.size, list.adapter!!.itemCount)
@@ -94,7 +91,7 @@ class WalletActivityTest {
         }
         val pay = Robolectric.buildActivity(SimplePayActivity::class.java, checkout.intent).setup().get()
         repeat(20) { idle() }
-        // no Play Store: no billing flow opens; the user leaves the checkout
+        // Play knows no product: no billing flow opens; the user leaves the checkout
         pay.onBackPressed()
         shadowOf(wallet).receiveResult(checkout.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         val failed = app.getString(R.string.pay_error)
