@@ -73,9 +73,13 @@ class LiveRoomActivityTest {
         // The owner's client sends a chat line as the app encodes it; it shows in the guest's list.
         UserPreferences.saveUser(owner)
         val line = MessageFactory.encodeTextPush(roomId, "Hello from the owner")
+        val enter = MessageFactory.encodeUserEnterPush(roomId)
         UserPreferences.saveUser(guest)
         channel.sendMessage(client.createMessage(line), SendMessageOptions(), null)
         await { text(list, "Hello from the owner") }
+        // An entry reaches the list as the nickname and the welcome tip, with its space.
+        channel.sendMessage(client.createMessage(enter), SendMessageOptions(), null)
+        await { text(list, "${owner.nickname} joined the room") }
 
         // The guest's own line goes out through the menu's send button and shows at once.
         room.inputEt.setText("Hi everyone")

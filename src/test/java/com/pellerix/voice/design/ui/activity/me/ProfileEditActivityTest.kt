@@ -31,7 +31,7 @@ class ProfileEditActivityTest {
         val page = SignedIn.open { ProfileEditActivityCreator.create().start(it) } as ProfileEditActivity
         // the layout's root, under the screen's state layout and beside its nav bar
         val all = views(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { (it as ViewGroup).getChildAt(0) })
-        val (introEdit, nameEdit) = all.filterIsInstance<EditText>()
+        val (nameEdit, introEdit) = all.filterIsInstance<EditText>()
         val (_, female) = all.filter { it is LinearLayout && it.hasOnClickListeners() }
         val save = all.last { it is TextView && it !is EditText && it.hasOnClickListeners() }
         nameEdit.setText("Nora Émile")

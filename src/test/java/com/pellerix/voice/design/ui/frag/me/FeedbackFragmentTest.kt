@@ -69,6 +69,8 @@ class FeedbackFragmentTest {
         val ticket = Robolectric.buildActivity(MyFeedbackDetailActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         SignedIn.await { views(ticket.window.decorView).firstOrNull { it is TextView && it.text.startsWith(today) } }
+        // An open ticket says it waits for a reply.
+        assertTrue(views(ticket.window.decorView).any { it is TextView && it.isShown && it.text == ticket.getString(R.string.wait_for_reply) })
 
         // The bar's Feedback tab leads back to the form.
         val tab = views(page.navBar).first { it is TextView && it.text == page.getString(R.string.feedback) }
