@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP backend (the ServiceHost hosts and the activation, statistics and
 // remote-config hosts): a JDK HTTP server on 127.0.0.1 that keeps users, rooms, seats, follows,
 // friends, feedback, gifts and balances in memory, and serves the files put to its upload URLs and
-// the default avatar (stubs/backend/avatar.png). Starting data comes from stubs/backend/data.json.
+// its plain placeholder pictures (stubs/backend/*.png: the default avatar, the countries' flag, the
+// check-in gift bags). Starting data comes from stubs/backend/data.json.
 package backend;
 
 import com.pellerix.main.proto.PbCommon;
@@ -10,6 +11,7 @@ import com.pellerix.main.proto.PbPush;
 import com.pellerix.main.proto.PbUserOuterClass;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -82,7 +84,7 @@ public final class BackendServer {
     final Map<String, String> roomPushes = new LinkedHashMap<>();
     final Map<String, Set<String>> cards = new LinkedHashMap<>();
     final List<String> logs = new ArrayList<>();
-    /** path -> a file it serves: the default avatar and the files put to its upload URLs. */
+    /** path -> a file it serves: the placeholder pictures and the files put to its upload URLs. */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private HttpServer server;
 
@@ -102,7 +104,9 @@ public final class BackendServer {
             JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
                     StandardCharsets.UTF_8).replace("{backend}", url)).getAsJsonObject();
             BackendServer s = new BackendServer(data);
-            s.files.put("/media/avatar.png", Files.readAllBytes(new File(file.getParentFile(), "avatar.png").toPath()));
+            for (String png : new String[]{"avatar.png", "flag.png", "gift.png"}) {
+                s.files.put("/media/" + png, Files.readAllBytes(new File(file.getParentFile(), png).toPath()));
+            }
             int port = URI.create(url).getPort();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 18080 : port), 0);
             s.server.createContext("/", s::handle);
@@ -282,7 +286,7 @@ public final class BackendServer {
             case "user:update_profile": {
                 Map<String, Object> u = me(p);
                 putIf(u, "birthday", p.get("f_birthday"));
-                putIf(u, "country", p.get("f_country"));
+                if (p.get("f_country") != null) country(u, p.get("f_country"));
                 if (p.get("f_nickname_b64") != null) u.put("nickname", b64(p.get("f_nickname_b64")));
                 if (p.get("f_intr_b64") != null) u.put("intr", b64(p.get("f_intr_b64")));
                 if (p.get("f_sex") != null) u.put("sex", Integer.parseInt(p.get("f_sex")));
@@ -539,11 +543,17 @@ public final class BackendServer {
             case "home:global": return map("checkin", checkinInfo(uid(p)));
             case "task:checkin": {
                 if (!set(checkins, uid(p)).add(today())) throw new Failure("5001", "already checked in today");
-                JsonObject reward = data.getAsJsonObject("checkinGift").deepCopy();
+                // The reward is the bag of the day checked in; from the seventh day on, the seventh's.
+                JsonArray bags = data.getAsJsonArray("checkinGiftBags");
+                JsonObject bag = bags.get(Math.min(set(checkins, uid(p)).size(), bags.size()) - 1).getAsJsonObject();
                 Map<String, Object> g = map("to", uid(p));
-                g.put("gift", giftById(reward.get("gift_id").getAsString()));
-                g.put("num", reward.get("gift_num").getAsInt());
+                g.put("gift", giftById(bag.get("gift_id").getAsString()));
+                g.put("num", bag.get("gift_num").getAsInt());
                 giftsSent.add(g);
+                Map<String, Object> reward = map("gift_id", bag.get("gift_id").getAsString());
+                reward.put("gift_name", bag.get("name").getAsString());
+                reward.put("gift_img_url", bag.get("img_url").getAsString());
+                reward.put("gift_num", bag.get("gift_num").getAsString());
                 return reward;
             }
             // ---- search ----
@@ -648,7 +658,7 @@ public final class BackendServer {
         u.put("nickname", "User" + uid);
         u.put("headimgurl", base() + "media/avatar.png");
         u.put("sex", 0);
-        u.put("country", country == null ? data.get("country").getAsString() : country);
+        country(u, country == null ? data.get("country").getAsString() : country);
         u.put("coin", data.get("startCoins").getAsInt());
         u.put("vip_level", 0);
         u.put("friend_flag", 0);
@@ -683,6 +693,18 @@ public final class BackendServer {
         u.put("fans_num", String.valueOf(followersOf(uid).size()));
         u.put("visitor_num", String.valueOf(set(visitors, uid).size()));
         return u;
+    }
+
+    /** Sets a user's country (its code) with the name and flag picture the countries list gives it. */
+    private void country(Map<String, Object> u, String code) {
+        u.put("country", code);
+        u.put("country_name", "");
+        u.put("country_img", "");
+        for (JsonElement c : data.getAsJsonArray("countries")) {
+            if (!code.equals(c.getAsJsonObject().get("flag").getAsString())) continue;
+            u.put("country_name", c.getAsJsonObject().get("name").getAsString());
+            u.put("country_img", c.getAsJsonObject().get("image").getAsString());
+        }
     }
 
     private String uidOfPhone(String phone) {
@@ -878,6 +900,7 @@ public final class BackendServer {
         r.put("room_announce", p.getOrDefault("room_announce", ""));
         r.put("room_cover", u.get("headimgurl"));
         r.put("country", u.get("country"));
+        r.put("country_img", u.get("country_img"));
         r.put("language", u.getOrDefault("language", "en"));
         r.put("has_room_pass", 0);
         r.put("room_pass", "");
@@ -987,7 +1010,7 @@ public final class BackendServer {
         m.put("nickname", u.get("nickname"));
         m.put("headimgurl", u.get("headimgurl"));
         m.put("sex", u.get("sex"));
-        m.put("country_img", u.get("country"));
+        m.put("country_img", u.get("country_img"));
         m.put("user_type", roomFor(room, uid).get("user_type"));
         m.put("my_user_type", roomFor(room, viewer).get("user_type"));
         m.put("is_follows", viewer != null && set(follows, viewer).contains(uid) ? 1 : 0);
@@ -1125,7 +1148,12 @@ public final class BackendServer {
         Map<String, Object> m = map("checkedin_days", set(checkins, uid).size());
         m.put("is_checkedin", set(checkins, uid).contains(today()) ? 1 : 0);
         m.put("show", true);
-        m.put("gift_bags", new ArrayList<>());
+        // The week's bags; a day already checked in has status 1.
+        JsonArray bags = data.getAsJsonArray("checkinGiftBags").deepCopy();
+        for (JsonElement bag : bags) {
+            bag.getAsJsonObject().addProperty("status", bag.getAsJsonObject().get("day").getAsInt() <= set(checkins, uid).size() ? 1 : 0);
+        }
+        m.put("gift_bags", bags);
         return m;
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vector.network.image.NImageView
 
 /** The daily check-in: the home shows the dialog to a signed-in user, who checks in against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,8 @@ class CheckInDialogTest {
 
         val root = SignedIn.await { main.window.decorView.all(CheckInDialog::class.java).firstOrNull()?.takeIf { it.isShowing } }
         SignedIn.await { root.texts().firstOrNull { it.text.toString() == "Checked in for 0 days" } }
+        // Each of the seven day slots shows its gift bag's picture.
+        SignedIn.await { root.all(NImageView::class.java).filter { it.drawable != null }.takeIf { it.size >= 7 } }
         root.texts().single { it.text.toString() == "Check in" }.performClick()
 
         // The success state names the stand-in's reward, and the stand-in counts the day.

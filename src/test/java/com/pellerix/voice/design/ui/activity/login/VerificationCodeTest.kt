@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** From the phone login: register by SMS code, then reset the forgotten password the same way and log in with it. */
+/** From the phone login, India picked: register by SMS code, then reset the forgotten password the same way and log in with it. */
 @RunWith(RobolectricTestRunner::class)
 class VerificationCodeTest {
 
@@ -25,10 +25,17 @@ class VerificationCodeTest {
 
     private fun next(): Intent = SignedIn.await { shadowOf(app).nextStartedActivity }
 
-    /** The phone login with [phone] typed in. */
+    /** The phone login with India picked from its country list and [phone] typed in. */
     private fun login(phone: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivityCreator.newIntent(app)).setup().get()
         SignedIn.await { login.viewModel.countryPrefix.value?.takeIf { it == "+49" } }
+        login.countryClickListener.block(View(login))
+        val pick = next()
+        val list = Robolectric.buildActivity(SelectCountryActivity::class.java, pick).setup().get()
+        val india = SignedIn.await { list.viewModel.displayItems.value?.indexOfFirst { it.flag == "IN" }?.takeIf { it >= 0 } }
+        list.itemClickListener.block(View(list), india)
+        shadowOf(login).receiveResult(pick, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+        assertEquals("+91", login.viewModel.countryPrefix.value)
         login.window.decorView.all(EditText::class.java).first().setText(phone)
         return login
     }
@@ -37,11 +44,12 @@ class VerificationCodeTest {
     private fun codeThenPassword(start: (LoginActivity) -> Unit, phone: String, password: String) {
         start(login(phone))
         val get = Robolectric.buildActivity(GetVerificationCodeActivity::class.java, next()).setup().get()
-        SignedIn.await { get.viewModel.countryCodeText.value?.takeIf { it == "+49" } }
+        // Register and Forgot take the country picked on the login screen.
+        SignedIn.await { get.viewModel.countryCodeText.value?.takeIf { it == "+91" } }
         get.phoneTextWatcher.block(phone, 0, 0, phone.length)
         get.sendCodeClick.block(View(get))
         val input = Robolectric.buildActivity(InputVerificationCodeActivity::class.java, next()).setup().get()
-        val code = BackendServer.start().codeFor("49$phone")
+        val code = BackendServer.start().codeFor("91$phone")
         input.codeInputWatcher.block(code, 0, 0, 4)
         val set = Robolectric.buildActivity(SetPwdActivity::class.java, next()).setup().get()
         set.passwordWatcher.block(password, 0, 0, password.length)

@@ -37,8 +37,9 @@ class ProfileEditActivityTest {
         nameEdit.setText("Nora Émile")
         introEdit.setText("Sings at night")
 
-        // the country picker opens over the page; a tapped country becomes the profile's
-        val country = all.single { it is TextView && it.text == page.getString(R.string.choose_your_country) } as TextView
+        // the page shows the country the account holds (the stand-in's, Germany); the country
+        // picker opens over the page and a tapped country becomes the profile's
+        val country = SignedIn.await { all.singleOrNull { it is TextView && it.text == "Germany" } } as TextView
         country.performClick()
         val picker = SignedIn.await { page.supportFragmentManager.findFragmentById(R.id.country_frag) as CountryFrag? }
         val india = SignedIn.await { picker.vm.countryCodes.value?.indexOfFirst { it.flag == "IN" }?.takeIf { it >= 0 } }

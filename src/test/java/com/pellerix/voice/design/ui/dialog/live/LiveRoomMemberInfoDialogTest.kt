@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
+import com.pellerix.voice.binding2.LiveRoomMemberInfoDialogBinding
 import com.pellerix.voice.data.live.LiveRoomMemberRepository
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomController
@@ -84,6 +85,8 @@ class LiveRoomMemberInfoDialogTest {
         // The avatar opens the guest's profile.
         val dialog = seat2()
         assertTrue(views(dialog).any { it is TextView && it.text == guest.nickname })
+        // The guest's country flag shows.
+        await { (dialog.binding as LiveRoomMemberInfoDialogBinding).banner.takeIf { it.isShown && it.drawable != null } }
         dialog.button(19).performClick()
         val profile = app.nextStartedActivity
         assertEquals(HomepageActivity::class.java.name, profile.component?.className)
