@@ -170,6 +170,7 @@ class LoginViewModel : BaseViewModel() {
                     if (obj != null && obj is CountryCode) {
                         countryPrefix.value = "+" + obj.code
                         countryImage.value = obj.image
+                        countryFlag = obj.flag
                     }
                     ElseBlock()
                 }

@@ -65,6 +65,7 @@ class VerificationCodeTest {
 
         codeThenPassword({ it.registerClickListener.block(View(it)) }, "5550161", "first1")
         val uid = UserPreferences.getUser()!!.uid
+        assertEquals("IN", UserPreferences.getUser()!!.country)
         UserPreferences.clear()
 
         codeThenPassword({ it.forgotPasswordClickListener.block(View(it)) }, "5550161", "second2")
