@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.pellerix.voice.R
+import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import lib.pellerix.binding.CommonDialogBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +41,7 @@ class CommonDialogBindingTest {
 
         var confirmed = false
         dialog.onClickConfirm = { confirmed = true }
-        root.getChildAt(2).performClick()
+        views(root).first { it is TextView && it.text == activity.getString(R.string.confirm) }.performClick()
         assertTrue(confirmed)
     }
 }
