@@ -14,6 +14,7 @@ import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.friend.FriendRepository
 import com.pellerix.voice.login.country.LoginViewModel
 import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
 import kotlinx.coroutines.flow.first
@@ -44,6 +45,7 @@ class ConversationActivityTest {
     @Test
     fun textFromTheMessageTabReachesTheFriendAndShowsInTheChatAndTheList() {
         val bob = SignedIn.user("5550491")
+        val carol = SignedIn.user("5550490")
         val me = SignedIn.user("5550492")
         // Logging in connects IM with the session's token.
         LoginViewModel().saveUserSession(me)
@@ -86,5 +88,13 @@ class ConversationActivityTest {
         // The Message tab's list has a row for the chat that names the friend and shows the text.
         val listRow = SignedIn.await { root.text("hello bob")?.parent as View? }
         SignedIn.await { listRow.text(bob.nickname) }
+
+        // A stranger's text: its row names the stranger, and the chat it opens has that name as title.
+        Chat.peer(carol.ryToken, mutableListOf()).sendMessage(Message.obtain(me.userId, Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi, carol here")), null, null, null)
+        row = SignedIn.await { root.text(carol.nickname) }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        val carolChat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        SignedIn.await { carolChat.findViewById<NavBar>(R.id.nav_bar).text(carol.nickname) }
     }
 }

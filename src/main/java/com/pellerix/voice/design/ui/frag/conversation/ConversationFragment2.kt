@@ -44,7 +44,7 @@ class ConversationFragment2 : BaseFragment<ConversationViewModel>() {
             else -> {
                 ImSession.bus().post("reduce_un_read_num", item.progress)
                 item.progress = 0
-                RongCloudManager.startPrivateConversation(requireContext(), item.userId)
+                RongCloudManager.startPrivateConversation(requireContext(), item.userId, item.extra.ifEmpty { null })
             }
         }
     }
