@@ -39,6 +39,6 @@ class AristocracyUpgradeDialog(context: Context) : BaseAhleenDialog(context) {
 
             override fun onStop(svga: SvgaView, svgaInfo: SvgaInfo?) = Unit
         })
-        svgaView.enqueue(SvgaInfo().apply { url = upgradeInfo?.svga })
+        svgaView.enqueue(SvgaInfo().apply { url = upgradeInfo?.svga; loop = 1 })
     }
 }

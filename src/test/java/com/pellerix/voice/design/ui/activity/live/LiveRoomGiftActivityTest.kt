@@ -57,7 +57,9 @@ class LiveRoomGiftActivityTest {
         // The first notice fetches the Rocket's animation from the stand-in; the second plays it.
         RoomScreen.await { SVGAImageView.played.takeIf { it.isNotEmpty() } }
         // 1000 coins given pass the Knight level: the stand-in's upgrade notice shows its dialog.
-        RoomScreen.await { RoomScreen.views(room.window.decorView).firstOrNull { it is AristocracyUpgradeDialog && it.isShowing } }
+        val upgrade = RoomScreen.await { RoomScreen.views(room.window.decorView).firstOrNull { it is AristocracyUpgradeDialog && it.isShowing } } as AristocracyUpgradeDialog
+        // Its animation plays once, then the confirm button shows.
+        RoomScreen.await { upgrade.confirmBtnVisible.get().takeIf { it } }
 
         // A Rose with no coins left: the no-coin dialog; Recharge opens the wallet.
         send(room, 0)
