@@ -103,10 +103,8 @@ companion object {
         view.refreshLayout.isEnabled = enabled
     }
 
-    @JvmStatic
-    fun setLoading(view: ListView, loading: Boolean) {
-        view.refreshLayout.isRefreshing = loading
-    }
+    /** The home's loading state is whether the list may be pulled to refresh. */
+    @JvmStatic fun setLoading(view: ListView, loading: Boolean) = setRefreshEnabled(view, loading)
 
     /**
      * A pull to refresh runs the action.

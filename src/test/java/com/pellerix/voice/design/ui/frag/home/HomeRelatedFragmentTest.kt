@@ -1,15 +1,20 @@
 package com.pellerix.voice.design.ui.frag.home
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pellerix.voice.R
 import com.pellerix.voice.data.live.LiveRoomRepository
 import com.pellerix.voice.data.live.RoomController
 import com.pellerix.voice.design.ui.activity.CommonWebViewActivity
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
 import com.pellerix.voice.design.ui.activity.live.LiveRoomActivity
+import com.pellerix.voice.design.ui.activity.live.RoomScreen
 import com.pellerix.voice.design.ui.activity.live.RoomScreen.views
 import com.pellerix.voice.design.ui.frag.HomeFragment
 import com.pellerix.voice.design.viewModel.me.SignedIn
@@ -22,8 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vector.view.scrollable.ListView
 
-/** The home's Related tab shows my room and the rooms I follow, each opening its room; the All tab's banner opens its page. */
+/** The home's Related tab shows my room and the rooms I follow, each opening its room; the All tab's banner opens its page and a pull reloads its list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRelatedFragmentTest {
 
@@ -65,5 +71,20 @@ class HomeRelatedFragmentTest {
         val page = next()
         assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://voiceapp.example/events", page.getStringExtra("url"))
+
+        // At the top the list may be pulled and no spinner stays on; a pull shows a room made since.
+        val pull = all.requireView().findViewById<ListView>(R.id.home_all_lv).refreshLayout
+        assertEquals(listOf(true, false), listOf(pull.isEnabled, pull.isRefreshing))
+        SignedIn.user("495550184")
+        runBlocking { LiveRoomRepository().createRoom("Late hall", "", "").first() }
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
+            .forEach { (action, y) -> pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0)) }
+        assertEquals(true, pull.isRefreshing)
+        // Robolectric runs the spinner's animation but, unlike a device's drawing, does not tell the spinner it ended.
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(pull)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        RoomScreen.await { all.viewModel.roomList.value?.firstOrNull { it.roomName == "Late hall" } }
+        assertEquals(false, pull.isRefreshing)
     }
 }
