@@ -2,10 +2,10 @@
 # Build step of the Maven build (generate-sources): unpacks the AARs' classes onto the class path,
 # links the app's res with the AARs' res through Debian's aapt into R classes and a resource apk,
 # and writes BuildConfig and the build settings the manifest reads.
-# Usage: android-prepare.sh <target dir> <backend url> <bugly app id>
+# Usage: android-prepare.sh <target dir> <backend url> <bugly app id> <version code> <version name>
 set -euo pipefail
 export LC_ALL=C
-T=$1; BACKEND=$2; BUGLY=$3
+T=$1; BACKEND=$2; BUGLY=$3; VCODE=$4; VNAME=$5
 B=$(cd "$(dirname "$0")/.." && pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r" "$T/aapt"
@@ -43,8 +43,8 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.pellerix.voice";
   public static final String BUILD_TYPE = "release";
-  public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0";
+  public static final int VERSION_CODE = $VCODE;
+  public static final String VERSION_NAME = "$VNAME";
   public static final boolean GP_VERSION = true;
   public static final String BACKEND_URL = "$BACKEND";
 }
@@ -76,11 +76,11 @@ while read -r name; do
   fi
 done < "$T/aar/main-order.txt"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-newest=$(find "$B/src/main/res" "$T/generated-res" "$B/src/main/AndroidManifest.xml" "$B/src/main/assets" "$T/aar/.stamp" -newer "$T/aapt/resources.ap_" 2>/dev/null | head -1 || true)
+newest=$(find "$B/src/main/res" "$T/generated-res" "$T/generated-sources/r/com/pellerix/voice/BuildConfig.java" "$B/src/main/AndroidManifest.xml" "$B/src/main/assets" "$T/aar/.stamp" -newer "$T/aapt/resources.ap_" 2>/dev/null | head -1 || true)
 if [ ! -f "$T/aapt/resources.ap_" ] || [ -n "$newest" ]; then
   rm -rf "$T/generated-sources/r-tmp"; mkdir -p "$T/generated-sources/r-tmp"
   assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
-  aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -I "$FW" "${res[@]}" "${assets[@]}" \
+  aapt package -f -m --auto-add-overlay --version-code "$VCODE" --version-name "$VNAME" -M "$B/src/main/AndroidManifest.xml" -I "$FW" "${res[@]}" "${assets[@]}" \
     --extra-packages "$extra" -J "$T/generated-sources/r-tmp" -F "$T/aapt/resources.ap_" 2>&1 \
     | grep -v -e 'ResourceType W' -e 'entry count inconsistent' -e 'beyond type entryCount' >&2 || true
   [ -f "$T/aapt/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }

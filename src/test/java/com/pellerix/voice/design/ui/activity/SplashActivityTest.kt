@@ -10,6 +10,7 @@ import com.pellerix.voice.design.ui.activity.login.LoginHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.pellerix.voice.BuildConfig
 import com.pellerix.voice.R
 import com.tencent.bugly.CrashModule
 import com.tencent.bugly.crashreport.CrashReport
@@ -44,6 +45,8 @@ class SplashActivityTest {
         // The app's start has started crash reporting with the app id the build sets.
         assertEquals(app.getString(R.string.bugly_appid), CrashReport.getAppID())
         assertTrue(CrashModule.getInstance().hasInitialized())
+        // It reports the package's version, the one BuildConfig has.
+        assertEquals(BuildConfig.VERSION_NAME, CrashReport.getAppVer())
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val first = nextScreen()
