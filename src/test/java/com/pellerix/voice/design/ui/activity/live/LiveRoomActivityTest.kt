@@ -15,6 +15,7 @@ import com.pellerix.voice.design.viewModel.me.SignedIn
 import com.pellerix.voice.binding2.LiveRoomInfoBinding3
 import com.pellerix.voice.floatroom.MessageFactory
 import com.pellerix.voice.model.live.LiveRoomMessage
+import com.pellerix.voice.view.TextSwitcher
 import com.lib.im.ImManager
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -77,8 +78,12 @@ class LiveRoomActivityTest {
         UserPreferences.saveUser(guest)
         channel.sendMessage(client.createMessage(line), SendMessageOptions(), null)
         await { text(list, "Hello from the owner") }
-        // An entry reaches the list as the nickname and the welcome tip, with its space.
+        // An entry reaches the list as the nickname and the welcome tip, with its space, and the entry
+        // banner shows the nickname in its shown child. Checked at the first look after the notice: the
+        // host's frames move the clock through the 3.4 s slide-in at once, and the banner hides 0.4 s on.
+        val banner = views(room.window.decorView).filterIsInstance<TextSwitcher>().single()
         channel.sendMessage(client.createMessage(enter), SendMessageOptions(), null)
+        await { banner.currentView.takeIf { it.isShown && text(it, owner.nickname) != null } }
         await { text(list, "${owner.nickname} joined the room") }
 
         // The guest's own line goes out through the menu's send button and shows at once.
