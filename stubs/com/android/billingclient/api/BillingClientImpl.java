@@ -1,15 +1,24 @@
 // Stand-in for the Play billing service behind the served billing 4.0.0 client: this host has no Play
 // Store to bind to, so this class takes the place of the library's own BillingClientImpl (the one
-// that BillingClient.Builder.build() makes). Setup answers OK; Play knows none of the app's products,
-// so a SKU query answers OK with no details, no purchase is owned, and a billing flow ends with the
-// user cancelling. Nothing is ever paid here; a test that wants a purchase delivers it itself.
+// that BillingClient.Builder.build() makes). Setup answers OK; Play knows exactly the in-app products
+// the backend stand-in sells, so a SKU query answers the details (id, price, micros, currency) of each
+// asked product among stubs/backend/data.json's goods, and none for others. No purchase is owned, and a
+// billing flow ends with the user cancelling. Nothing is ever paid here; a test that wants a purchase
+// delivers it itself.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 class BillingClientImpl extends BillingClient {
     private final PurchasesUpdatedListener listener;
@@ -35,7 +44,25 @@ class BillingClientImpl extends BillingClient {
 
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), Collections.emptyList()));
+        List<SkuDetails> details = new ArrayList<>();
+        try {
+            // the data file the backend stand-in reads its goods from
+            File file = new File(System.getProperty("backend.data", "stubs/backend/data.json"));
+            JSONArray goods = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+                    .getJSONArray("goods");
+            for (int i = 0; i < goods.length(); i++) {
+                JSONObject g = goods.getJSONObject(i);
+                if (SkuType.INAPP.equals(params.getSkuType()) && params.getSkusList().contains(g.getString("appleProductId"))) {
+                    details.add(new SkuDetails(new JSONObject().put("productId", g.getString("appleProductId"))
+                            .put("type", SkuType.INAPP).put("price", g.getString("price"))
+                            .put("price_amount_micros", g.getLong("priceAmountMicros"))
+                            .put("price_currency_code", g.getString("symbol")).toString()));
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("billing stand-in cannot read the backend's goods", e);
+        }
+        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     @Override

@@ -29,8 +29,9 @@ import java.time.Duration
 
 /**
  * From the Me tab a signed-in user opens the wallet: the stand-in's balance and goods show, a tap
- * creates the order and opens the pay SDK's Google Play checkout; Play's stand-in knows no product, so
- * nothing is paid, and the wallet's balance check ends in its failure path.
+ * creates the order and opens the pay SDK's Google Play checkout; Play's stand-in launches the flow for
+ * the product and the user cancels it, so the checkout closes by itself, nothing is paid and the wallet
+ * shows its pay-error path.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivityTest {
@@ -76,7 +77,7 @@ class WalletActivityTest {
 
         val home = SignedIn.await { wallet.viewModel.homeData.value }
         SignedIn.await { views(wallet.window.decorView).firstOrNull { (it as? TextView)?.text == home.coin } }
-        // Play answers the SKU query with no details here; the goods show with the stand-in's prices
+        // Play knows the stand-in's goods; they show at the stand-in's prices
         SignedIn.await { wallet.viewModel.goods.value }
         idle()
         val list = views(wallet.window.decorView).filterIsInstance<RecyclerView>().first()
@@ -84,32 +85,21 @@ class WalletActivityTest {
         // the goods rows are laid out on the screen
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(row.isShown && row.height > 0)
+        assertTrue(views(row).any { (it as? TextView)?.text?.toString() == home.goods!![0].price })
         views(row).first { it.hasOnClickListeners() }.performClick()
 
         val checkout = SignedIn.await {
             shadowOf(wallet).nextStartedActivityForResult?.takeIf { it.intent.component?.className == SimplePayActivity::class.java.name }
         }
         val pay = Robolectric.buildActivity(SimplePayActivity::class.java, checkout.intent).setup().get()
-        repeat(20) { idle() }
-        // Play knows no product: no billing flow opens; the user leaves the checkout
-        pay.onBackPressed()
+        // Play's billing flow opens and ends with the user cancelling: the checkout closes by itself
+        SignedIn.await { pay.isFinishing.takeIf { it } }
         shadowOf(wallet).receiveResult(checkout.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
-        val failed = app.getString(R.string.pay_error)
-        // the result counts as paid until the re-polled balance shows no coins came
-        val toast = {
-            ShadowToast.getLatestToast()?.view?.let { v ->
-                DataBindingUtil.getBinding<ViewDataBinding>(v)?.executePendingBindings()
-                views(v).filterIsInstance<TextView>().firstOrNull()?.text?.toString()
-            }
-        }
-        for (i in 0 until 60) {
-            if (toast() == failed) break
-            idle(1)
-            Thread.sleep(100)
-        }
-        assertEquals(failed, toast())
-        val orderId = wallet.viewModel.order.value!!.orderId
-        assertEquals(false, BackendServer.start().order(orderId)["paid"])
+        idle()
+        val toast = ShadowToast.getLatestToast().view
+        DataBindingUtil.getBinding<ViewDataBinding>(toast)?.executePendingBindings()
+        assertEquals(app.getString(R.string.pay_error), views(toast).filterIsInstance<TextView>().first().text.toString())
+        assertEquals(false, BackendServer.start().order(wallet.viewModel.order.value!!.orderId)["paid"])
         assertEquals(home.coin, wallet.viewModel.balance.value)
     }
 }
