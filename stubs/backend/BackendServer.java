@@ -98,7 +98,7 @@ public final class BackendServer {
             return instance;
         }
         try {
-            File file = new File(System.getProperty("backend.data", "stubs/backend/data.json"));
+            File file = dataFile();
             String url = System.getProperty("backend.url", com.pellerix.voice.BuildConfig.BACKEND_URL);
             // "{backend}" in the data file stands for this server's address (the files it serves).
             JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(file.toPath()),
@@ -116,6 +116,11 @@ public final class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in cannot start", e);
         }
+    }
+
+    /** The data file the starting data comes from (system property backend.data). */
+    public static File dataFile() {
+        return new File(System.getProperty("backend.data", "stubs/backend/data.json"));
     }
 
     public static void main(String[] args) {

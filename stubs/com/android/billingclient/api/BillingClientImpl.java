@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import java.io.File;
+import backend.BackendServer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,8 +47,7 @@ class BillingClientImpl extends BillingClient {
         List<SkuDetails> details = new ArrayList<>();
         try {
             // the data file the backend stand-in reads its goods from
-            File file = new File(System.getProperty("backend.data", "stubs/backend/data.json"));
-            JSONArray goods = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))
+            JSONArray goods = new JSONObject(new String(Files.readAllBytes(BackendServer.dataFile().toPath()), StandardCharsets.UTF_8))
                     .getJSONArray("goods");
             for (int i = 0; i < goods.length(); i++) {
                 JSONObject g = goods.getJSONObject(i);
