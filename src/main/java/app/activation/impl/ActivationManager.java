@@ -50,8 +50,8 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
     private ChannelAttribution referrerService;
     private DelayedCallback timer;
     /**
-     * Starts true and is cleared only in onWaitFinished. Until then canInvokeInstall refuses every
-     * install.
+     * Starts true and is cleared in onWaitFinished, or at once when no timed install is needed.
+     * Until then canInvokeInstall refuses every install.
      */
     private volatile boolean waitingInstall = true;
 
@@ -125,9 +125,10 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
     }
 
     private void waitInvokeInstall() {
-        // Returning here leaves waitingInstall true, so no later path can invoke an install in
-        // this instance.
+        // No timed install is needed; the wait is cleared so later paths can still invoke an
+        // install in this instance.
         if (!needInstall(null)) {
+            waitingInstall = false;
             return;
         }
         PLog.debug("Activation", "waitInvokeInstall");
@@ -264,6 +265,9 @@ public class ActivationManager implements ActivationListener, ReferrerReceiver {
      * is cleared in the response handlers.
      */
     private synchronized void invokeInstall() {
+        if (installing) {
+            return;
+        }
         installing = true;
         PLog.debug("Activation", "invokeInstall");
         reinstallCount++;
