@@ -24,8 +24,8 @@ public final class AnalyticsReporter {
     public static final Logger.LogTag logger = new Logger.LogTag("Analytics");
     public static AnalyticsReporter instance;
     /**
-     * One counter for every report. report() sets it to 0 for each new event while retries of
-     * earlier events may still be counting.
+     * One counter per reporter. report() gives each new event its own reporter, so retries of
+     * earlier events keep their own count.
      */
     public int retryCount = 0;
 
@@ -146,7 +146,7 @@ public final class AnalyticsReporter {
 
     public void reportEvent(Context context, String action, String url, Object... params) {
         boolean debugMode = PayManager.getInstance().isDebugMode();
-        // Retry callbacks change retryCount outside this lock.
+        // Retry callbacks change retryCount outside this lock, on the reporter made for their event.
         synchronized (this) {
             try {
                 ArrayList<String> list = this.buildLogList(context, action, params);
@@ -154,10 +154,11 @@ public final class AnalyticsReporter {
                 String json = this.toJsonString(list);
                 if (json != null) {
                     LogDataList logData = this.buildLogData(json);
-                    // Reset before sending so this event starts from zero attempts.
-                    this.retryCount = 0;
+                    // Each event counts its attempts on its own reporter, starting from zero.
+                    AnalyticsReporter eventReporter = new AnalyticsReporter();
+                    eventReporter.retryCount = 0;
                     if (context != null) {
-                        LogReportRequest.create(context, logData, url, debugMode, new ReportRetryCallback(this, context, debugMode, url, logData)).execute();
+                        LogReportRequest.create(context, logData, url, debugMode, new ReportRetryCallback(eventReporter, context, debugMode, url, logData)).execute();
                     }
                 }
             } catch (Exception e) {

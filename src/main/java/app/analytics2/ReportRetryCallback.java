@@ -10,7 +10,7 @@ import app.core.Logger;
 
 /**
  * Retry callback for one log report. Each failure resends the same already-encrypted data with a
- * new callback, counting attempts on the shared reporter.
+ * new callback, counting attempts on the reporter made for this event.
  */
 public class ReportRetryCallback implements ResponseCallback {
     public final AnalyticsReporter analyticsReporter;
