@@ -23,13 +23,14 @@ public class ZipCommentReader {
 
     private static String readCommentFromFile(String path) {
         String result = null;
+        FileInputStream fi = null;
 
         try {
             File f = new File(path);
             // The file length is cast to int for buffer and skip arithmetic.
             int len = (int)f.length();
 
-            FileInputStream fi = new FileInputStream(f);
+            fi = new FileInputStream(f);
 
             // Only the last 8 KB are searched. A shorter file is read whole, so a 100000-byte file
             // skips 91808 bytes and reads 8192.
@@ -47,6 +48,14 @@ public class ZipCommentReader {
             fi.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (null != fi) {
+                    fi.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return result;
@@ -74,7 +83,7 @@ public class ZipCommentReader {
             }
             if (found)
             {
-                int comment_len = (int)fch[i+20] + (int)fch[i+22] * 256;
+                int comment_len = (fch[i+20] & 0xff) + (fch[i+21] & 0xff) * 256;
                 int chbuf_len = rd_size - i - 22;
                 PLog.info(TAG, "ZIP comment found at buffer position "
                         + (i+22) + " with len=" + comment_len + ", good!");
