@@ -56,6 +56,7 @@ public class ZipCommentWriter {
 
             //Open file for writing.
             RandomAccessFile raf = new RandomAccessFile(apk, "rw");
+            try {
 
             //Move to the start of the Zip comment length field.
             raf.seek(apk.length() - offset - 2);
@@ -66,7 +67,11 @@ public class ZipCommentWriter {
             //Write the comment.
             raf.write(bytes);
 
+            //Drop any bytes left over from a longer previous comment.
+            raf.setLength(raf.getFilePointer());
+            } finally {
             raf.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
