@@ -22,11 +22,11 @@ class RemoteConfig(sectionKey: String, functionKey: String, private val remoteJs
 
     private fun findValue(key: String): ConfigValue? {
         val logName = "config"
-        // Hits are read without the lock. Only a miss takes it.
-        if (valueCache.containsKey(key)) {
-            return valueCache[key]
-        }
+        // Hits and misses are both looked up under the lock.
         synchronized(valueCache) {
+            if (valueCache.containsKey(key)) {
+                return valueCache[key]
+            }
             val jsonElement = remoteJsonElement
             if (jsonElement != null && jsonElement.isJsonObject && jsonElement.asJsonObject.has(key)) {
                 return JsonConfigValue(jsonElement.asJsonObject[key]).also { valueCache[key] = it }
@@ -57,7 +57,7 @@ class RemoteConfig(sectionKey: String, functionKey: String, private val remoteJs
         }
 
         // Returns a copy, which later caching does not change.
-        return valueCache.toMap()
+        return synchronized(valueCache) { valueCache.toMap() }
     }
 
     override fun getString(key: String, defaultValue: String): String {
