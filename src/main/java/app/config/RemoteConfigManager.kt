@@ -179,9 +179,9 @@ object RemoteConfigManager {
      * @param configKey 配置项的key
      */
     private fun notifyFunctionUpdated(sectionKey: String, configKey: String) {
-        // Keys join section and config with no separator, so "ab"+"c" and "a"+"bc" share one list;
+        // Keys join section and config with a NUL separator, so "ab"+"c" and "a"+"bc" stay apart;
         // the list is copied so callbacks may remove themselves.
-        functionUpdateListeners[sectionKey + configKey]?.let {
+        functionUpdateListeners[sectionKey + "\u0000" + configKey]?.let {
             // The function cache was cleared beforehand, so this builds a RemoteConfig from the
             // new data.
             val config = getOrCreateFunctionConfig(sectionKey, configKey)
@@ -407,7 +407,7 @@ object RemoteConfigManager {
     fun onStop() {
         // Every fetch listener receives false on the posted thread.
         TaskRunner.instance.post {
-            fetchListeners.forEach {
+            fetchListeners.toList().forEach {
                 it.onResult(false)
             }
         }
@@ -429,7 +429,7 @@ object RemoteConfigManager {
      * @param callback 配置更新回调
      */
     fun addFunctionUpdateListener(sectionKey: String, configKey: String, callback: ConfigCallback) {
-        val key = sectionKey + configKey
+        val key = sectionKey + "\u0000" + configKey
         val listeners = functionUpdateListeners[key] ?: ArrayList<ConfigCallback>().also {
             functionUpdateListeners[key] = it
         }
@@ -450,10 +450,9 @@ object RemoteConfigManager {
             lastUpdateTime = -1L
         }
 
-        // deleteOnExit defers file removal to normal VM exit; memory is cleared now and
-        // updateSignature keeps its value.
-        signatureFile?.deleteOnExit()
-        remoteCacheFile?.deleteOnExit()
+        // The files are deleted now along with memory, and updateSignature keeps its value.
+        signatureFile?.delete()
+        remoteCacheFile?.delete()
     }
 
     /**
@@ -471,7 +470,7 @@ object RemoteConfigManager {
      * @param callback 要移除的配置更新回调
      */
     fun removeFunctionUpdateListener(sectionKey: String, configKey: String, callback: ConfigCallback) {
-        functionUpdateListeners[sectionKey + configKey]?.remove(callback)
+        functionUpdateListeners[sectionKey + "\u0000" + configKey]?.remove(callback)
     }
 
     /**
@@ -602,7 +601,7 @@ object RemoteConfigManager {
                     remoteCacheFile?.let {
                         // Written after the merge, so the cache file also keeps sections the
                         // server left out.
-                        val configJson = gson.toJson(sections)
+                        val configJson = synchronized(lock) { gson.toJson(sections) }
                         ConfigFileIo.writeFile(configJson, it)
                     }
 
