@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.util.Locale;
+
 /**
  * Device facts the pay requests send: the advertising id fetched by GaidFetchThread, the package
  * and the network type.
@@ -26,7 +28,7 @@ public class AdvertisingInfo {
             if (info == null || !info.isConnected()) {
                 return "none";
             }
-            return info.getTypeName().toLowerCase();
+            return info.getTypeName().toLowerCase(Locale.ROOT);
         } catch (Exception e) {
             return "none";
         }
