@@ -107,7 +107,12 @@ public class FileCache {
             long fileSize = file.length();
             long totalSize = store.totalSize.get();
             while (totalSize + fileSize > store.maxSize) {
-                totalSize = store.totalSize.addAndGet(-store.evictOldest());
+                int before = store.fileTimestamps.size();
+                long freed = store.evictOldest();
+                if (freed == 0 && store.fileTimestamps.size() >= before) {
+                    break;
+                }
+                totalSize = store.totalSize.addAndGet(-freed);
             }
             store.totalSize.addAndGet(fileSize);
 
@@ -165,11 +170,11 @@ public class FileCache {
         File file = this.store.fileFor(key);
         Long now = System.currentTimeMillis();
         file.setLastModified(now); // 更新文件修改时间
-        this.store.fileTimestamps.put(file, now);
 
         if (!file.exists()) {
             return null;
         }
+        this.store.fileTimestamps.put(file, now);
 
         BufferedReader bufferedReader = null;
         try {
@@ -221,6 +226,7 @@ public class FileCache {
             return;
         }
         File file = this.store.fileFor(key);
+        untrack(file);
         BufferedWriter bufferedWriter = null;
         try {
             bufferedWriter = new BufferedWriter(new FileWriter
@@ -245,8 +251,15 @@ public class FileCache {
         File file = this.store.fileFor(key);
         Long now = System.currentTimeMillis();
         file.setLastModified(now);
-        this.store.fileTimestamps.put(file,now);
+        untrack(file);
         return file.delete();
+    }
+
+    private void untrack(File file) {
+        if (this.store.fileTimestamps.remove(file) != null) {
+            this.store.totalSize.addAndGet(-file.length());
+            this.store.fileCount.addAndGet(-1);
+        }
     }
 
     /**
