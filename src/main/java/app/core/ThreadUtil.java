@@ -73,8 +73,9 @@ public class ThreadUtil {
         @Override
         @WorkerThread
         public Object doInBackground(final Object[] params) {
-            if (listenerRef.get() != null) {
-                listenerRef.get().onBackground(arg);
+            Listener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onBackground(arg);
             }
             return null;
         }
@@ -82,8 +83,9 @@ public class ThreadUtil {
         @Override
         public void onPostExecute(Object result) {
             super.onPostExecute(result);
-            if (listenerRef.get() != null) {
-                listenerRef.get().onFinished(arg);
+            Listener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onFinished(arg);
             }
         }
     }
