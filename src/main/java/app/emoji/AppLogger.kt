@@ -14,9 +14,9 @@ object AppLogger {
     const val LOG_FILE_NAME = "app.log"
     /**
      * Resolved once, when AppLogger is first used. getExternalFilesDir returns null when shared
-     * storage is unavailable.
+     * storage is unavailable; the internal files directory is used then.
      */
-    val logDirectory: File? = AppGlobals.getAppContext().getExternalFilesDir(null)
+    val logDirectory: File? = AppGlobals.getAppContext().getExternalFilesDir(null) ?: AppGlobals.getAppContext().filesDir
 
     private fun logStartBanner() {
         val timezone = java.util.TimeZone.getDefault()
