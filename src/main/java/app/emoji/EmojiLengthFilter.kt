@@ -20,7 +20,7 @@ class EmojiLengthFilter(
   ): CharSequence {
     // The limit counts emoji codes, not characters. Example: maxLength 3, dest holds 3 codes, one
     // more code gives 4 and is dropped.
-    val dEmojis = dest.countRegexMatches(EMOJI_REGEX)
+    val dEmojis = dest?.removeRange(dstart, dend).countRegexMatches(EMOJI_REGEX)
     val n = dEmojis + source.countRegexMatches(EMOJI_REGEX)
     return if (n > maxLength) {
       // An input that is itself a code is dropped whole, never cut.
