@@ -4,7 +4,7 @@ import app.image.glide.GlideImageLoader;
 
 public class ImageLoaderSingleton {
 
-    private static ImageLoaderSingleton instance = null;
+    private static volatile ImageLoaderSingleton instance = null;
 
     private BaseImageLoader imageLoader;
 
