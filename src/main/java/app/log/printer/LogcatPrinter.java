@@ -18,7 +18,7 @@ public class LogcatPrinter implements LogDispatcher.LogAppender {
             int level, @NonNull final String tag, @NonNull final String msg, @Nullable Throwable ex) {
         switch (level) {
             case 5:
-                Log.e(tag, msg);
+                Log.e(tag, msg, ex);
                 break;
             case 4:
                 Log.w(tag, msg);
