@@ -62,6 +62,6 @@ private class MenuIterator(private val menu: Menu) : MutableIterator<MenuItem> {
     }
 
     override fun remove() {
-        menu.removeItem(--index)
+        menu.removeItem(menu.getItem(--index).itemId)
     }
 }
