@@ -103,7 +103,7 @@ public class NetworkManager implements NetworkService {
         params.put("uuid", UUID.randomUUID().toString());
 
         // add user info
-        if (userProvider != null && userProvider.isGuest()) {
+        if (userProvider != null && !userProvider.isGuest()) {
             UserEntity userEntity = userProvider.getUserEntity();
             if (userEntity != null && !TextUtils.isEmpty(userEntity.getUid())) {
                 params.put("uid", userEntity.getUid());
