@@ -344,7 +344,7 @@ public class PayNativeMainPresenter implements PayNativePresenter, ThreadUtil.As
                         if (nativeListData.viewType == 3) { //人工校验是否支持 通道展示
 
                             final String upiCodes = payOrder != null ? payOrder.getPayType(PaymentOption.UPI, null) : null;
-                            final List<String> scanSupports = PayUiUtils.getChannelNames(activity, upiCodes);
+                            final List<String> scanSupports = PayUiUtils.getChannelNames(appContext, upiCodes);
 
                             boolean supported = false;
                             for (String check : scanSupports) {
@@ -358,7 +358,7 @@ public class PayNativeMainPresenter implements PayNativePresenter, ThreadUtil.As
                                 continue;
                             }
 
-                            PackageManager packageManager = activity.getApplicationContext().getPackageManager();
+                            PackageManager packageManager = appContext.getPackageManager();
                             try {
                                 // If the package is not installed, NameNotFoundException is thrown
                                 // and the row is skipped.
