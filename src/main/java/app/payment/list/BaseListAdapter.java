@@ -98,10 +98,12 @@ public abstract class BaseListAdapter<VH extends BaseListAdapter.ValueViewHolder
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (listener != null && !ClickThrottle.isRapidClick()) {
-                        // Reads the item at the bound position when the click happens, not when
-                        // the row was bound.
-                        listener.onItemClick(v, items.get(p), p);
+                    final int pos = holder.getAdapterPosition();
+                    if (listener != null && pos != RecyclerView.NO_POSITION
+                            && !ClickThrottle.isRapidClick()) {
+                        // Reads the item at the holder's current position when the click happens,
+                        // not at the position it was bound to.
+                        listener.onItemClick(v, items.get(pos), pos);
                     }
                 }
             });
