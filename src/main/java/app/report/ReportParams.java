@@ -167,6 +167,7 @@ public class ReportParams {
             CARD_IDX,
             CARD_TAG,
             VID_TIME,
+            VID_SIZE,
             PLAY_TIME,
             ON_TIME,
             ATAG,
