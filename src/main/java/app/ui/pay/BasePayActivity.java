@@ -113,6 +113,10 @@ public abstract class BasePayActivity extends BaseActivity2 {
         // dialog is set only by showFailDialog; dismissed here so it does not outlive the window.
         if (this.dialog != null) {
             dialog.dismissSafely();
+            if (dialog.dialog != null && dialog.dialog.isShowing()) {
+                dialog.dialog.setOnDismissListener(null);
+                dialog.dialog.dismiss();
+            }
         }
         Logger.debug(logger, "onDestroy :" + this);
     }
