@@ -20,6 +20,13 @@ public class LogFileUtils {
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
     public static synchronized void makeDirs(String path) {
+        for (Writer writer : writers.values()) {
+            try {
+                writer.close();
+            } catch (IOException ignored) {
+            }
+        }
+        writers.clear();
         directory = new File(path);
         directory.mkdirs();
     }
