@@ -13,14 +13,18 @@ class ObjectFileHelper {
 
     @SuppressWarnings("unchecked")
     <T> T readObject(String filePath) throws Exception {
+        FileInputStream fileInputStream = null;
         ObjectInputStream objectInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(filePath));
+            fileInputStream = new FileInputStream(filePath);
+            objectInputStream = new ObjectInputStream(fileInputStream);
             // The unchecked cast does not verify the declared T here.
             return (T) objectInputStream.readObject();
         } finally {
             if (null != objectInputStream) {
                 objectInputStream.close();
+            } else if (null != fileInputStream) {
+                fileInputStream.close();
             }
         }
     }
