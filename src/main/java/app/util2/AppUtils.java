@@ -179,7 +179,8 @@ public class AppUtils {
             } else if (index < 0) {
                 index = 0;
             }
-            return clipboard.getPrimaryClip().getItemAt(index).getText().toString();
+            CharSequence text = clipboard.getPrimaryClip().getItemAt(index).getText();
+            return text == null ? "" : text.toString();
         } else {
             return clipboard.getText().toString().trim();
         }
