@@ -79,7 +79,7 @@ public class PackageUtils {
         try {
             // Returns null when the package is not installed.
             return ((BitmapDrawable) pm.getApplicationIcon(packageName)).getBitmap();
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | ClassCastException e) {
             e.printStackTrace();
         }
         return null;
@@ -160,14 +160,18 @@ public class PackageUtils {
     public static int getMaxSdkVersion(File apkFile) throws IOException, XmlPullParserException {
         XmlResourceParser xml = openManifestParser(apkFile);
 
-        while (xml.next() != XmlResourceParser.END_DOCUMENT) {
-            if (xml.getEventType() == XmlResourceParser.START_TAG && xml.getName().equals("uses-sdk")) {
-                for (int i = 0; i < xml.getAttributeCount(); ++i) {
-                    if (xml.getAttributeName(i).equals("maxSdkVersion")) {
-                        return xml.getAttributeIntValue(i, -1);
+        try {
+            while (xml.next() != XmlResourceParser.END_DOCUMENT) {
+                if (xml.getEventType() == XmlResourceParser.START_TAG && xml.getName().equals("uses-sdk")) {
+                    for (int i = 0; i < xml.getAttributeCount(); ++i) {
+                        if (xml.getAttributeName(i).equals("maxSdkVersion")) {
+                            return xml.getAttributeIntValue(i, -1);
+                        }
                     }
                 }
             }
+        } finally {
+            xml.close();
         }
         return -1;
     }
@@ -178,14 +182,18 @@ public class PackageUtils {
     public static int getMinSdkVersion(File apkFile) throws IOException, XmlPullParserException {
         XmlResourceParser xml = openManifestParser(apkFile);
 
-        while (xml.next() != XmlResourceParser.END_DOCUMENT) {
-            if (xml.getEventType() == XmlResourceParser.START_TAG && xml.getName().equals("uses-sdk")) {
-                for (int i = 0; i < xml.getAttributeCount(); ++i) {
-                    if (xml.getAttributeName(i).equals("minSdkVersion")) {
-                        return xml.getAttributeIntValue(i, -1);
+        try {
+            while (xml.next() != XmlResourceParser.END_DOCUMENT) {
+                if (xml.getEventType() == XmlResourceParser.START_TAG && xml.getName().equals("uses-sdk")) {
+                    for (int i = 0; i < xml.getAttributeCount(); ++i) {
+                        if (xml.getAttributeName(i).equals("minSdkVersion")) {
+                            return xml.getAttributeIntValue(i, -1);
+                        }
                     }
                 }
             }
+        } finally {
+            xml.close();
         }
         return -1;
     }
@@ -235,7 +243,13 @@ public class PackageUtils {
     private static XmlResourceParser openManifestParser(File apkFile) throws IOException {
         Object newAssetManager = newAssetManager();
         int cookie = addAssetPath(apkFile, newAssetManager);
-        return ((AssetManager) newAssetManager).openXmlResourceParser(cookie, "AndroidManifest.xml");
+        AssetManager assets = (AssetManager) newAssetManager;
+        try {
+            // The open parser holds its own reference, so the asset manager lives until it is closed.
+            return assets.openXmlResourceParser(cookie, "AndroidManifest.xml");
+        } finally {
+            assets.close();
+        }
     }
 
     /**
