@@ -65,7 +65,7 @@ public class PermissionUtils {
 		}
 		for (String permission : permissions) {
 			// The context must be an Activity, or this cast throws.
-			if(!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
+			if(ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
 				return true;
 			}
 		}
