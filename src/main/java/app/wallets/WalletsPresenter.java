@@ -139,7 +139,7 @@ public class WalletsPresenter extends WalletsBasePresenter {
                 PayOrder orderInfo = orderEntry != null ? orderEntry.payOrder : null;
                 String payMethod = orderInfo != null ? orderInfo.getPayType(PaymentOption.WALLETS, wallet.getCode()) : null;
                 if (TextUtils.isEmpty(payMethod)) {
-                    return;
+                    continue;
                 }
 
                 if (wallet.isEnable() && PayOptionLogic.hasOptionSupport(payMethod, PaymentOption.WALLETS, wallet.getCode())) {
