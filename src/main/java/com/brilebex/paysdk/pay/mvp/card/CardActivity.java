@@ -112,7 +112,7 @@ public class CardActivity extends BasePayActivity implements View.OnClickListene
             } else if (choice == R.id.pay_et_card_expiry) {
                 PayUiUtils.resetInputState(expiryView, expiryTitle, R.string.pay_card_valid_thru_title);
             } else if (choice ==R.id.pay_et_card_cvv) {
-                PayUiUtils.resetInputState(cvvEditText, cvvTitle, R.string.pay_card_valid_thru_title);
+                PayUiUtils.resetInputState(cvvEditText, cvvTitle, R.string.pay_card_cvv_title);
             }
 
         }
