@@ -120,7 +120,7 @@ public class PayNativeActivity extends BasePayActivity implements PayResultListe
         try {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.pan_native_frame, resultFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
