@@ -91,7 +91,7 @@ public class WebPayActivity extends BasePayActivity implements PayResultListener
         // On a first start this activity is registered as the result listener, and the session is
         // stored as a pending pay under orderId so onDestroy can find and release it. Only then is
         // the order submitted into the web view.
-        if (!isStartPaying) {
+        if (!isStartPaying && !TextUtils.isEmpty(orderId)) {
             ConfigHolder configHolder = new ConfigHolder();
             configHolder.config = this;
             PaySession paySession = new PaySession(this, configHolder);
