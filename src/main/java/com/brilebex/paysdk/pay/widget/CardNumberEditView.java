@@ -86,16 +86,15 @@ public class CardNumberEditView extends AppCompatEditText {
                     }
 
                 } else {
-                    // An insertion ending on a multiple of 5 lands where a dash goes, so the
-                    // cursor moves one further. For example, typing a fifth digit gives end 5 and
-                    // cursor 6, after "1234-5".
+                    // The cursor goes after the digits up to the end of the insertion, plus one
+                    // dash for each full group of four before the last digit. For example, typing
+                    // a fifth digit gives cursor 6, after "1234-5".
                     int end = start + count;
-                    int remainder = end % 5;
-                    if (remainder == 0) {
-                        cursorPosition = end + 1;
-                    } else {
-                        cursorPosition = end;
+                    int digits = 0;
+                    for (int i = 0; i < end; i++) {
+                        if (s.charAt(i) != '-') digits++;
                     }
+                    cursorPosition = digits > 0 ? digits + (digits - 1) / 4 : 0;
                 }
             }
 
