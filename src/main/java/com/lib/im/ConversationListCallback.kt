@@ -21,6 +21,6 @@ class ConversationListCallback : RongIMClient.ResultCallback<List<Conversation>>
     }
 
     override fun onError(errorCode: RongIMClient.ErrorCode?) {
-
+        ConversationListManager.rebuildConversations()
     }
 }
