@@ -84,7 +84,9 @@ class ConversationActivity : AppCompatActivity() {
       }
 
       ImSession.sharedInstance.bind(this).onEvent<String?>("delete_friend_success") {
-          roomService?.connect(this@ConversationActivity,userId)
+          if(it == null){
+            roomService?.connect(this@ConversationActivity,userId)
+          }
       }
   }
 
