@@ -113,7 +113,7 @@ class CustomExtensionModule : DefaultExtensionModule() {
         override fun afterTextChanged(s: Editable?) {
             editText?.let {
                 val e = it.editableText ?: return
-                for (span in spans) {
+                for (span in spans.toList()) {
                     val ss = e.getSpanStart(span)
                     val ee = e.getSpanEnd(span)
                     // The span is removed before delete, so the watcher call triggered by delete
