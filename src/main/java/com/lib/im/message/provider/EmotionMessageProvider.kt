@@ -30,6 +30,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
     class EmotionViewHolder {
         var svgaView: SVGAImageView? = null
         var imageView: NImageView? = null
+        var messageId: Int? = null
     }
 
     private class EmotionLoadCallback(
@@ -39,6 +40,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
         private val mMessage: UIMessage?
     ) : SVGAParser.ParseCompletion {
         override fun onComplete(videoItem: SVGAVideoEntity) {
+            if (mHolder.messageId != mMessage?.messageId) return
             mHolder.svgaView?.let {
                 it.videoItem = videoItem
                 // Playback starts at frame 0. Because loadEmotion sets loops to 3, the animation
@@ -67,7 +69,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
             if (null != mContent) {
                 val extra = mContent.content?.extra
                 if (extra != null) {
-                    val drawable = EmotionTable.diceFaceResMap[extra.toInt()]
+                    val drawable = extra.toIntOrNull()?.let { EmotionTable.diceFaceResMap[it] }
                     if (drawable != null) {
                         mHolder.svgaView?.let {
                             it.visibility = View.GONE
@@ -102,14 +104,14 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
     ) {
         if (null != data) {
             val holder = v.tag as EmotionViewHolder
+            holder.messageId = message?.messageId
             // Only typeId 0 is rendered, and bindView changes nothing for other types.
             if (data.content?.typeId == 0) {
                 val extraStr = data.content?.extra
                 if (extraStr != null) {
-                    // extra must be a decimal integer, since toInt throws NumberFormatException
-                    // otherwise. The same holds in onError.
-                    val extra: Int = extraStr.toInt()
-                    val drawable: Int? = EmotionTable.diceFaceResMap[extra]
+                    // An extra that is not a decimal integer shows no static face.
+                    val extra: Int? = extraStr.toIntOrNull()
+                    val drawable: Int? = extra?.let { EmotionTable.diceFaceResMap[it] }
                     if (drawable != null) {
                         holder.imageView?.let {
                             it.visibility = View.VISIBLE
