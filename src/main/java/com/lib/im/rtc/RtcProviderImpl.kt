@@ -171,7 +171,13 @@ class RtcProviderImpl : RtcProvider {
         if (status == PlayStatus.CANT_PLAY) {
             stopMusic()
         }
-        tokenService.onPlayStateChanged(status, musicPlaying)
+        val playing = musicPlaying
+        // A finished or failed track has ended; the listener still learns it was the music that
+        // played, so the playlist moves on.
+        if (status == PlayStatus.FINISH || status == PlayStatus.ERROR) {
+            musicPlaying = false
+        }
+        tokenService.onPlayStateChanged(status, playing)
     }
 
     private fun enableVolumeIndication() {
@@ -300,7 +306,9 @@ class RtcProviderImpl : RtcProvider {
 
     override fun getAccumulatedTime(): String {
         if (timerStart != 0L) {
-            accumulatedMusicTime += System.currentTimeMillis() - timerStart
+            val now = System.currentTimeMillis()
+            accumulatedMusicTime += now - timerStart
+            timerStart = now
         }
         return accumulatedMusicTime.toString()
     }
@@ -312,6 +320,7 @@ class RtcProviderImpl : RtcProvider {
     override fun joinChannel(token: String, channelName: String, uid: Int, isAnchor: Boolean): Boolean {
         anchorFlag = isAnchor
         reportCount = 0
+        totalReportCount = 0
         goodVolumeCount = 0
         lastCheckSeconds = System.currentTimeMillis() / 1000
         localUid = uid
