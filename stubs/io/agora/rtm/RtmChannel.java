@@ -61,6 +61,13 @@ public class RtmChannel {
         }
     }
 
+    /** Frees this instance, so its client can create channelId again. */
+    public void release() {
+        synchronized (RtmClient.LOCK) {
+            client.created.remove(channelId);
+        }
+    }
+
     public void sendMessage(RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
         List<RtmChannel> others;
         synchronized (RtmClient.LOCK) {

@@ -17,6 +17,8 @@ public class RtmClient {
 
     final RtmClientListener listener;
     String userId;
+    /** Ids of this client's channel instances not yet released. */
+    final List<String> created = new ArrayList<>();
 
     private RtmClient(RtmClientListener listener) {
         this.listener = listener;
@@ -93,9 +95,14 @@ public class RtmClient {
         }
     }
 
+    /** As the SDK does, answers null while an instance of channelId made by this client is not released. */
     public RtmChannel createChannel(String channelId, RtmChannelListener channelListener) {
         if (channelId == null || channelId.isEmpty()) {
             return null;
+        }
+        synchronized (LOCK) {
+            if (created.contains(channelId)) return null;
+            created.add(channelId);
         }
         return new RtmChannel(this, channelId, channelListener);
     }

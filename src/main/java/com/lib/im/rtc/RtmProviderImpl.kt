@@ -124,7 +124,11 @@ class RtmProviderImpl : MessageProvider {
                 val options = SendMessageOptions()
                 options.enableHistoricalMessaging = true
                 // On success the result carries only the sent bytes, with no text.
-                channel?.sendMessage(message, options, SendBinaryMessageCallback(cont, channelId, rawData))
+                if (channel == null || message == null) {
+                    cont.resume(null)
+                } else {
+                    channel.sendMessage(message, options, SendBinaryMessageCallback(cont, channelId, rawData))
+                }
             }
         }
     }
@@ -134,7 +138,7 @@ class RtmProviderImpl : MessageProvider {
      */
     override suspend fun getUnreadCount(channelId: String): Int {
         return suspendCoroutine { cont ->
-            client?.getChannelMemberCount(mutableListOf(channelId), MemberCountCallback(cont, channelId))
+            client?.getChannelMemberCount(mutableListOf(channelId), MemberCountCallback(cont, channelId)) ?: cont.resume(-1)
         }
     }
 
@@ -153,7 +157,11 @@ class RtmProviderImpl : MessageProvider {
                 val rtmMessage = client?.createMessage(message)
                 val options = SendMessageOptions()
                 options.enableHistoricalMessaging = true
-                channel?.sendMessage(rtmMessage, options, SendTextMessageCallback(cont, message, channelId))
+                if (channel == null || rtmMessage == null) {
+                    cont.resume(null)
+                } else {
+                    channel.sendMessage(rtmMessage, options, SendTextMessageCallback(cont, message, channelId))
+                }
             }
         }
     }
@@ -198,8 +206,13 @@ class RtmProviderImpl : MessageProvider {
                     subscribeChannel(currentChannelId)
                 }
                 currentChannelId = channelId
-                val channel = client?.createChannel(channelId, channelListener)
-                channel?.join(object : ResultCallback<Void> {
+                val channel = client?.createChannel(channelId, channelListener) ?: channels[channelId]
+                if (channel == null) {
+                    cont.resume(false)
+                    currentChannelId = ""
+                    return@launch
+                }
+                channel.join(object : ResultCallback<Void> {
                     override fun onSuccess(result: Void?) {
                         cont.resume(true)
                     }
@@ -324,7 +337,12 @@ class RtmProviderImpl : MessageProvider {
             channel.leave(object : ResultCallback<Void> {
                 override fun onSuccess(result: Void?) {
                     // Removed only on success; a failed leave keeps the entry in the map.
-                    channels.remove(channelId)
+                    GlobalScope.launch(Dispatchers.Main) {
+                        if (channels[channelId] === channel) {
+                            channels.remove(channelId)
+                        }
+                        channel.release()
+                    }
                     val builder: StringBuilder = StringBuilder()
                     val string: String = builder.append("RTM leave channel success,channelId = ").append(channelId).toString()
                     AppLogger.logDebugTagged(tag, string)
@@ -354,11 +372,14 @@ class RtmProviderImpl : MessageProvider {
             // Null token or uid is stored as an empty string.
             this.token = token ?: ""
             this.uid = uid ?: ""
-            if (this.state == ConnectionState.DISCONNECTED) {
+            val cli = client
+            if (this.state == ConnectionState.DISCONNECTED && cli != null) {
                 // Set before the login call, so isLoggedIn reports true while the login is in
                 // flight.
                 this.state = ConnectionState.CONNECTING
-                client?.login(token, uid, LoginCallback(cont, token, uid))
+                cli.login(token, uid, LoginCallback(cont, token, uid))
+            } else {
+                cont.resume(false)
             }
         }
     }
@@ -417,11 +438,10 @@ class RtmProviderImpl : MessageProvider {
             val code = error?.errorCode?.toString() ?: ""
             val message = error?.errorDescription ?: ""
             logLoginError(code, message)
+            state = ConnectionState.DISCONNECTED
             cont.resume(false)
-            // Codes 5 and 6 also mark the session down and post rtm_token_expire, after the
-            // continuation has resumed false.
+            // Codes 5 and 6 also post rtm_token_expire, after the continuation has resumed false.
             if (error?.errorCode == 5 || error?.errorCode == 6) {
-                state = ConnectionState.DISCONNECTED
                 BusProvider.post(ImBus.instance, "rtm_token_expire")
             }
         }
