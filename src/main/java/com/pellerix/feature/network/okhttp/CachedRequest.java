@@ -25,7 +25,7 @@ public abstract class CachedRequest<T> extends CachingRequest<T> {
 
         super(builder.maxRetries, "", builder.converter, builder.listener);
         cacheControl = builder.policy.getCacheControl();
-        forceRefresh = builder.compress;
+        compressed = builder.compress;
         fallbackToNetwork = builder.policy.fallbackToNetwork;
         params2 = HttpHelper.buildParams(builder.headers, builder.async);
         encrypted = builder.encrypt;
