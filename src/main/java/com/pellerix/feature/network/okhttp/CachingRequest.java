@@ -130,7 +130,14 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
 		if(CacheManager.getInstance().isInitialized() && !TextUtils.isEmpty(cacheKey) && (cacheControl.maxAgeSeconds()>0)) {
 			ResponseCache.Entry cache = CacheManager.getInstance().getCache().get(cacheKey);
 			if (cache != null && cache.data!=null && cache.data.length!=0) {
-				deliverCachedResponse(cacheKey, new String(cache.data));
+				// The network already answered, so the stored entry is not followed by another request.
+				boolean fallback = fallbackToNetwork;
+				fallbackToNetwork = false;
+				try {
+					deliverCachedResponse(cacheKey, new String(cache.data));
+				} finally {
+					fallbackToNetwork = fallback;
+				}
 				return true;
 			}
 		}
@@ -180,8 +187,10 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
             		// An expired entry is delivered as a null success and evicted, not as an
             		// error.
             		deliverCachedResponse(cacheKey, null);
+            	} else if (fallbackToNetwork) {
+            		// With no stored entry, only fallbackToNetwork reaches the network.
+            		sendRequest();
             	}
-            	// With no stored entry, nothing is delivered.
             	return;
             } else if(cacheControl.maxAgeSeconds()>0 || cacheControl.maxStaleSeconds()>0) {
             	int localMaxAgeSeconds;
@@ -196,6 +205,7 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
         			return;
         		}
             } else {
+            	sendRequest();
             	return;
             }
         }
@@ -205,7 +215,7 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
 
 	/**
 	 * Tagged with self so cancelByTag and removeCache can find the call. Any build or enqueue
-	 * exception is reported through onFailure with a null error.
+	 * exception is reported through onFailure as an IOException.
 	 */
 	protected void sendRequest() {
         try {
@@ -228,11 +238,12 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
             // Otherwise this class does the caching itself.
             if(cacheControl!=null && !CacheManager.getInstance().isInitialized()) requestBuilder.cacheControl(cacheControl);
             request = requestBuilder.build();
-			httpClient.enqueue2(request, CachingRequest.this);
 			// Reset to false in onResponse's finally.
 			requestSent = true;
+			httpClient.enqueue2(request, CachingRequest.this);
 		} catch (Exception e) {
-			onFailure(null, null);
+			requestSent = false;
+			onFailure(null, e instanceof IOException ? (IOException) e : new IOException(e));
 		}
 	}
     
@@ -375,7 +386,7 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
 	        String jsonString = new String(byteArray, getCharset(response));
 	        PLog.debug(HttpHelper.LOG_TAG, jsonString);
 	        T result = parse(response, jsonString);
-	        if(!cacheControl.noStore() && result!=null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isInitialized()) {
+	        if(cacheControl!=null && !cacheControl.noStore() && result!=null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isInitialized()) {
 	        	// The lifetime is stored in milliseconds, so max-age 300 becomes 300000. max-stale
 	        	// is used only when max-age is 0.
 	        	if(cacheControl.maxAgeSeconds()!=0) CacheManager.getInstance().put(cacheKey, jsonString, cacheControl.maxAgeSeconds()*1000);
