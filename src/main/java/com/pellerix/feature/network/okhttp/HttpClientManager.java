@@ -58,15 +58,15 @@ public class HttpClientManager {
 
     /**
      * A closed cache drops the client and rebuilds it through recursion; this is reentrant because
-     * the lock is held by the same thread. Any exception during the check, such as no cache being
-     * set, also forces a rebuild.
+     * the lock is held by the same thread. A client without a cache is kept; any other exception
+     * during the check forces a rebuild.
      */
     public synchronized OkHttpManager getClient() {
         if (client == null) {
             client = createClient(null);
         } else {
             try {
-                if (client.getClient().cache().isClosed()) {
+                if (client.getClient().cache() != null && client.getClient().cache().isClosed()) {
                     client = null;
                     // 重新创建
                     return getClient();
@@ -92,8 +92,8 @@ public class HttpClientManager {
             client2.cache(new Cache(httpCacheDirectory, OkHttpManager.CACHE_SIZE_BYTES));
         }
 
-        client2.connectTimeout(OkHttpManager.MAX_REQUESTS_PER_HOST, TimeUnit.SECONDS);
-        client2.writeTimeout(OkHttpManager.MAX_REQUESTS, TimeUnit.SECONDS);
+        client2.connectTimeout(OkHttpManager.TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        client2.writeTimeout(OkHttpManager.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         client2.readTimeout(OkHttpManager.TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // In-memory cookie store with one list per host. Each response replaces that host's whole
         // list. The cookies are lost when the client is rebuilt.
@@ -102,12 +102,17 @@ public class HttpClientManager {
 
             @Override
             public void saveFromResponse(HttpUrl url, List<Cookie> unmodifiableCookies) {
-                cookies.put(url.host(), unmodifiableCookies);
+                synchronized (cookies) {
+                    cookies.put(url.host(), unmodifiableCookies);
+                }
             }
 
             @Override
             public List<Cookie> loadForRequest(HttpUrl url) {
-                List<Cookie> cookieList = cookies.get(url.host());
+                List<Cookie> cookieList;
+                synchronized (cookies) {
+                    cookieList = cookies.get(url.host());
+                }
                 // OkHttp needs a list, so return an empty one rather than null.
                 return cookieList == null ? new ArrayList<Cookie>() : cookieList;
             }
