@@ -175,7 +175,10 @@ public final class HttpHelper {
 
 	public static void clearCache() {
 		try {
-			HttpClientManager.getInstance().getClient().getClient().cache().evictAll();
+			okhttp3.Cache httpCache = HttpClientManager.getInstance().getClient().getClient().cache();
+			if (httpCache != null) {
+				httpCache.evictAll();
+			}
 			try {
 				if(CacheManager.getInstance().isInitialized() && CacheManager.getInstance().getCache()!=null)
 				CacheManager.getInstance().getCache().clear();
