@@ -12,7 +12,7 @@ import com.pellerix.feature.network.okhttp.HttpHelper;
  * Singleton over the disk cache that also derives cache keys from a URL and its post parameters.
  */
 public class CacheManager {
-    private static CacheManager instance;
+    private static volatile CacheManager instance;
     private DiskCache diskCache;
 
     private List<String> excludedParams = new ArrayList<>();
