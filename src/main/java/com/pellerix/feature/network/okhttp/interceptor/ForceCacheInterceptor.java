@@ -27,7 +27,7 @@ public class ForceCacheInterceptor implements Interceptor {
 
         Request originalRequest = chain.request();
 
-        Request modifiedRequest;
+        Request modifiedRequest = originalRequest;
 
         String cacheKey = originalRequest.header(CACHE_KEY_HEADER);
 
@@ -41,7 +41,7 @@ public class ForceCacheInterceptor implements Interceptor {
                     .build();
         }
 
-        Response originalResponse = chain.proceed(originalRequest);
+        Response originalResponse = chain.proceed(modifiedRequest);
 
         if (originalResponse != null) {
             // If the response carries a different method, e.g. a cached GET answering a POST, the
