@@ -32,7 +32,8 @@ public class GzipResponseInterceptor implements Interceptor {
 
         // bytes() loads the whole body into memory and consumes it, so the original body cannot be
         // read again afterwards.
-        String modifiedBody = ByteUtils.decode(originalResponse.body().bytes(), "UTF-8");
+        byte[] bodyBytes = originalResponse.body().bytes();
+        String modifiedBody = ByteUtils.decode(bodyBytes, "UTF-8");
         if (!TextUtils.isEmpty(modifiedBody)) {
             // The decoded text replaces the body. Content-Encoding is removed so nothing
             // downstream decodes it a second time.
@@ -41,6 +42,12 @@ public class GzipResponseInterceptor implements Interceptor {
                     .newBuilder()
                     .body(body)
                     .removeHeader("Content-Encoding")
+                    .build();
+        } else {
+            ResponseBody body = ResponseBody.create(originalResponse.body().contentType(), bodyBytes);
+            originalResponse = originalResponse
+                    .newBuilder()
+                    .body(body)
                     .build();
         }
         return originalResponse;
