@@ -38,7 +38,7 @@ public class TimingInterceptor implements Interceptor {
             throw new IOException(e.getMessage());
         }
         long endTime = System.nanoTime();
-        final double durationMs = (endTime - startTime) / 1_000_000;
+        final double durationMs = (endTime - startTime) / 1_000_000.0;
         if (logger != null) {
             // Reporting runs through TaskExecutor so the response is returned without waiting.
             // Exceptions from the reporter are only printed and never reach the caller.
