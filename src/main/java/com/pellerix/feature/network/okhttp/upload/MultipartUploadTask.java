@@ -125,19 +125,14 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
 
                     @Override
                     public long contentLength() {
-                        // For a File this is its size. For a stream it is only what available()
-                        // reports. It is 0 when the data is neither type or when available()
-                        // throws.
+                        // For a File this is its size. For a stream the full length is unknown,
+                        // so -1 is returned. It is 0 when the data is neither type.
                         long count = 0;
                         if (file.getData() instanceof File) {
                             File f = (File) file.getData();
                             count = f.length();
                         } else if (file.getData() instanceof InputStream) {
-                            InputStream is = (InputStream) file.getData();
-                            try {
-                                count = is.available();
-                            } catch (Exception e) {
-                            }
+                            count = -1;
                         }
                         return count;
                     }
@@ -171,6 +166,7 @@ public class MultipartUploadTask extends ThreadSafeList<UploadCallback> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e instanceof IOException ? (IOException) e : new IOException(e);
                         } finally {
                             // Runs even on error. For stream data, closing the source also closes
                             // the caller's InputStream.
