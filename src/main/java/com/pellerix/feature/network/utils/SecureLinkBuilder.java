@@ -24,17 +24,25 @@ public class SecureLinkBuilder {
         try {
             URI oldUri = new URI(url);
 
-            String newQuery = oldUri.getQuery();
+            String newQuery = oldUri.getRawQuery();
+            String addedQuery = new URI(null, null, null, query, null).getRawQuery();
             if (newQuery == null) {
-                newQuery = query;
+                newQuery = addedQuery;
             } else {
-                newQuery += "&" + query;
+                newQuery += "&" + addedQuery;
             }
 
             URI newUri = new URI(oldUri.getScheme(), oldUri.getAuthority(),
-                    oldUri.getPath(), newQuery, oldUri.getFragment());
+                    oldUri.getPath(), null, null);
 
-            return newUri.toString();
+            String result = newUri.toString();
+            if (newQuery != null) {
+                result += "?" + newQuery;
+            }
+            if (oldUri.getRawFragment() != null) {
+                result += "#" + oldUri.getRawFragment();
+            }
+            return result;
 
         } catch (Exception e) {
             return url;
