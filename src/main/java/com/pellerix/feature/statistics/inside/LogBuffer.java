@@ -122,7 +122,9 @@ public class LogBuffer {
             sb.append(key).append("=").append(value).append("`");
         }
         // Drops the backtick after the last pair.
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         sb.append("|#|");
         return sb.toString();
     }
