@@ -199,9 +199,7 @@ public class LogUploadPresenter {
             } catch (Throwable e) {
                 PLog.errorWithThrowable(TAG, "json parse error", e);
             }
-            if (toUpload != null) {
-                sendLog(toUpload, localCache);
-            }
+            sendLog(toUpload, localCache);
         } else {
             AnaLogger.debug("--LogUploadPresenter-- sendFromDb empty!");
         }
