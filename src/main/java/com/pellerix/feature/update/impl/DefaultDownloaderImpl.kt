@@ -50,9 +50,10 @@ class DefaultDownloaderImpl : Downloader {
                 val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                     if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0) == downloadId) {
+                        context.unregisterReceiver(this)
                         val query = DownloadManager.Query()
                         query.setFilterById(downloadId)
-                        val c = dm.query(query)
+                        dm.query(query).use { c ->
                         if (c.moveToFirst()) {
                             val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
                             if (status == DownloadManager.STATUS_SUCCESSFUL) {
@@ -68,6 +69,7 @@ class DefaultDownloaderImpl : Downloader {
                                 val errorCode = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON))
                                 downloadCb.onFailed(context, "download http error code $errorCode")
                             }
+                        }
                         }
                     }
                 }
