@@ -81,7 +81,7 @@ public class ReporterEntity implements Serializable {
     public String toString() {
         return "ReporterEntity{" +
                 "mEventCode='" + mEventCode + '\'' +
-                ", mParams=" + mParams.toString() +
+                ", mParams=" + mParams +
                 '}';
     }
 }
