@@ -142,7 +142,7 @@ internal open class DeferredPreferencesEditor(private val store: Preferences) : 
     override fun getLong(key: String, value: Long): Editor {
         pendingOperations.add(object : PendingOperation {
             override fun perform(): Editor.OperationResult {
-                return Editor.OperationResult(key, store.getLong(key, value), 5, 1)
+                return Editor.OperationResult(key, store.getLong(key, value), 4, 1)
             }
         })
         return this
