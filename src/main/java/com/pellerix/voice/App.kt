@@ -170,11 +170,11 @@ class App : AppEx() {
         try {
             PaySdk.init(
                 this, NetConfig.NetConfigBuilder()
-                    .setTestApiUrl(ServiceHost.Pay.host)
+                    .setTestApiUrl(ServiceHost.RemoteConfig.host)
                     .setPayUrl(ServiceHost.Pay.host)
                     .setTestLogUrl(ServiceHost.PayLog.host)
                     .setLogUrl(ServiceHost.PayLog.host)
-                    .setTestPayUrl(ServiceHost.RemoteConfig.host)
+                    .setTestPayUrl(ServiceHost.Pay.host)
                     .setApiUrl(ServiceHost.RemoteConfig.host)
                     .build()
             )
