@@ -30,6 +30,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.service.spi.core.annotation.ServiceImpl
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.ceil
 
@@ -209,13 +210,16 @@ class AgoraListener : ImListener {
     }
 
     /**
-     * Suspends until the request succeeds, then resumes with the returned token, which may be
-     * null.
+     * Suspends until the request completes, then resumes with the returned token, which may be
+     * null, or throws when the request fails.
      */
     private suspend fun fetchRtcToken(channelId: String): AgoraToken? = suspendCoroutine { continuation ->
         ApiFactory.create(LiveRoomApi::class.java, uc = true)
             .refreshRtcToken(channelId)
-            .toBinder().onError { error -> AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}") }
+            .toBinder().onError { error ->
+                AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}")
+                continuation.resumeWithException(RuntimeException("code = ${error.code}  message = ${error.message}"))
+            }
             .onSuccess { agoraToken: AgoraToken? -> continuation.resume(agoraToken) }
             .subscribe()
     }
@@ -226,7 +230,10 @@ class AgoraListener : ImListener {
     private suspend fun fetchRtmToken(): AgoraToken? = suspendCoroutine { continuation ->
         ApiFactory.create(LiveRoomApi::class.java, uc = true)
             .refreshRtmToken()
-            .toBinder().onError { error -> AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}") }
+            .toBinder().onError { error ->
+                AppLogger.logInfoTagged(tag, "code = ${error.code}  message = ${error.message}")
+                continuation.resumeWithException(RuntimeException("code = ${error.code}  message = ${error.message}"))
+            }
             .onSuccess { agoraToken: AgoraToken? -> continuation.resume(agoraToken) }
             .subscribe()
     }
