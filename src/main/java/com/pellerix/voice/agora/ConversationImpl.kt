@@ -54,6 +54,9 @@ internal class ConversationImpl : UserSession {
                     }
                     continuation.resume(chatInfo)
                 }
+                .onError { _: ErrorInfo2 ->
+                    continuation.resume(null)
+                }
                 .subscribe()
         }
     } catch (_: Exception) {
@@ -87,6 +90,7 @@ internal class ConversationImpl : UserSession {
     }
 
     private fun sendFriendRequest(context: Context, friendId: String, desc: String?){
+        requestMessage = desc ?: ""
         val dialog = LoadingDialog(context).apply {
             // Outside touches cannot close the loader. Only the success or error callback
             // dismisses it.
