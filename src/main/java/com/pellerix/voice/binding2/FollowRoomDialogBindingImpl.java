@@ -178,11 +178,11 @@ public class FollowRoomDialogBindingImpl extends FollowRoomDialogBinding impleme
             }
 
             // read dialog.selectItem.getValue() == "private"
-            privateLevelViewDataBindingSafeUnboxPrivate = selectItemGetValue == "private";
+            privateLevelViewDataBindingSafeUnboxPrivate = "private".equals(selectItemGetValue);
             // read dialog.selectItem.getValue() == "public"
-            publicLevelViewDataBindingSafeUnboxPublic = selectItemGetValue == "public";
+            publicLevelViewDataBindingSafeUnboxPublic = "public".equals(selectItemGetValue);
             // read dialog.selectItem.getValue() == "friend"
-            friendLevelViewDataBindingSafeUnboxFriend = selectItemGetValue == "friend";
+            friendLevelViewDataBindingSafeUnboxFriend = "friend".equals(selectItemGetValue);
 
 
             // This check is nested under 0x7, so here 0x6 narrows it to dialog set or full rebind.
