@@ -201,8 +201,8 @@ public class LiveDialogBinding3 extends DialogLiveRoomOwnerMoreBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0L) {
-            BindingAdapters.setOnClick(this.firstPanel, dialogGetSecondClick);
-            BindingAdapters.setOnClick(this.secondPanel, dialogGetFirstClick);
+            BindingAdapters.setOnClick(this.firstPanel, dialogGetFirstClick);
+            BindingAdapters.setOnClick(this.secondPanel, dialogGetSecondClick);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             BindingAdapters.setViewVisible(this.imageView, viewModelVisibilityGet);
