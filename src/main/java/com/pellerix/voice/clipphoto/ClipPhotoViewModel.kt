@@ -52,6 +52,7 @@ class ClipPhotoViewModel : BaseEditViewModel() {
             uploadRepository.commitUploadResult2(roomId, img)
                 .toBinder().onError {
                     this@ClipPhotoViewModel.showObjectToastText(it.errorMessage)
+                    continuation.resume(null)
                 }
                 .onSuccess { continuation.resume(it) }
                 .bindTo(viewModelScope)
@@ -63,6 +64,7 @@ class ClipPhotoViewModel : BaseEditViewModel() {
             uploadRepository.commitUploadPic(roomId)
                 .toBinder().onError {
                     this@ClipPhotoViewModel.showObjectToastText(it.errorMessage)
+                    continuation.resume(null)
                 }
                 .onSuccess { continuation.resume(it) }
                 .bindTo(viewModelScope)
