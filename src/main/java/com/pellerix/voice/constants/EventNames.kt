@@ -17,7 +17,7 @@ object EventNames {
     const val MUSIC_IS_PLAYING = "music_is_playing"
 
     const val SHARK_BITE_GAME_OVER = "shark_bite_game_over"
-    const val SHARK_BITE_INFO_UPDATE = "shark_bite_info_update  //鲨鱼咬游戏更新"
+    const val SHARK_BITE_INFO_UPDATE = "shark_bite_info_update"  //鲨鱼咬游戏更新
 
     const val GIFT_INIT_SUCCESS = "gift_init_success"
     const val REFRESH_SELECT_GIFT = "refresh_select_gift"
