@@ -20,7 +20,8 @@ class MultiTapDetector(
         if (lastTapTime != 0L && (currentTime - lastTapTime) > tapDuration) {
             tapCounter = 0
             lastTapTime = 0L
-        } else {
+        }
+        run {
             lastTapTime = currentTime
             tapCounter++
 
