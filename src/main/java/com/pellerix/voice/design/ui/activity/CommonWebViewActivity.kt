@@ -99,11 +99,15 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
                 UriRouter.navigate(this, it)
             } else {
                 // Web content must not reach components that are not meant to be opened from a browser
-                startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
-                    addCategory(Intent.CATEGORY_BROWSABLE)
-                    component = null
-                    selector = null
-                })
+                try {
+                    startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    })
+                } catch (e: Exception) {
+                    AppLogger.e(TAG, e.message.toString())
+                }
             }
         }
     }
