@@ -354,12 +354,14 @@ class MainActivity : BaseActivity<MainViewModel>() {
         }
         routerInfo?.let {
             UriRouter.navigate(this, it)
+            routerInfo = null
         }
 
         routerUriStr?.let {
             val data =Uri.parse(it)
             val info = UriRouter.parseJumpUri(data)
             UriRouter.navigate(this,info)
+            routerUriStr = null
         }
     }
 
