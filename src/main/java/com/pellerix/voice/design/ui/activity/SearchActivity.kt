@@ -39,8 +39,8 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
 
     /** 点击搜索*/
     val searchClick: ViewClickAction = ViewListeners.clickListener {
-        // This clears the input through the view model and posts no search.
-        viewModel.clearInput()
+        // This posts a search for the current key.
+        notifySearchRefresh()
     }
 
     /** 取消获取焦点*/
