@@ -157,7 +157,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             events.liveData.observe(this, ResetPanelObserver<Any>(events, "room_close_popular_value_highlight", this))
             events.liveData.observe(this, GameStartObserver<Any>(events, "room_show_notification_push", this))
             events.liveData.observe(this, SoundToggleObserver<Any>(events, "music_is_playing", this))
-            events.liveData.observe(this, SharkBiteObserver<Any>(events, "shark_bite_info_update  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0", this))
+            events.liveData.observe(this, SharkBiteObserver<Any>(events, "shark_bite_info_update", this))  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0
         }
 
         // The room is entered again every time the RTC connection signal arrives, not just on the
