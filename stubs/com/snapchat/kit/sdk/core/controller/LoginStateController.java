@@ -12,6 +12,10 @@ public class LoginStateController {
         listeners.add(listener);
     }
 
+    public void removeOnLoginStateChangedListener(OnLoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void notifyLoginFailed() {
         for (OnLoginStateChangedListener l : new ArrayList<>(listeners)) {
             l.onLoginFailed();

@@ -275,7 +275,7 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
                             externalId,
                             "sc",
                             displayName,
-                            bitmojiData.avatar ?: ""
+                            bitmojiData?.avatar ?: ""
                         )
                         return
                     }
@@ -403,5 +403,12 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
     override fun onBackPressed() {
         exitLogin()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        loginStateListener?.let {
+            SnapLogin.getLoginStateController(this).removeOnLoginStateChangedListener(it)
+        }
+        super.onDestroy()
     }
 }
