@@ -26,14 +26,16 @@ class LiveRoomPwdDialog(context: Context, val setLock: Boolean) : BaseAhleenDial
         if (size > 0) {
             wrongPwdVisibility.value = View.GONE
         }
-        // Clears the box at the previous length when text shrinks. Example: going from 3 to 2
+        // Clears every box past the new length when text shrinks. Example: going from 3 to 2
         // characters clears thirdCode.
         if (lastCodeSize > size) {
-            when (lastCodeSize) {
-                4 -> fourCode.value = ""
-                3 -> thirdCode.value = ""
-                2 -> secondCode.value = ""
-                1 -> firstCode.value = ""
+            for (index in size until lastCodeSize) {
+                when (index + 1) {
+                    4 -> fourCode.value = ""
+                    3 -> thirdCode.value = ""
+                    2 -> secondCode.value = ""
+                    1 -> firstCode.value = ""
+                }
             }
         }
 
