@@ -36,7 +36,7 @@ class LiveRoomTagDialog(context: Context) : BaseAhleenDialog(context) {
     var onSelectTag: ((LiveRoomTag?) -> Unit)? = null
     private var selectedTagName: String = ""
     /**
-     * -1 means no tap yet. getOrNull then yields null, so a listener receives null.
+     * -1 means nothing selected. getOrNull then yields null, so a listener receives null.
      */
     private var selectedIndex: Int = -1
     private val tagsData = Live<List<LiveRoomTag>>()
@@ -63,11 +63,12 @@ class LiveRoomTagDialog(context: Context) : BaseAhleenDialog(context) {
     private fun getTags() {
         val binder = repository.getTagList2(roomId).bindFlow(tagsData)
                 .onSuccess(this@LiveRoomTagDialog) {
-                    // Preselects the entry named selectedTagName. selectedIndex is set only by a
-                    // tap in the adapter.
-                    tagList.value = it?.map { tag ->
+                    // Preselects the entry named selectedTagName and records its index in
+                    // selectedIndex; a tap in the adapter changes it later.
+                    tagList.value = it?.mapIndexed { index, tag ->
                         if (tag.tag == selectedTagName) {
                             tag.isSelect = 1
+                            selectedIndex = index
                         }
                         tag
                     }?.toMutableList()
