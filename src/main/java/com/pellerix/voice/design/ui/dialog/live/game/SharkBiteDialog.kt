@@ -153,7 +153,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
                 LiveBusObserver.observe(
                     it.owner,
                     it.liveData,
-                    SharkBiteInfoObserver(it, "shark_bite_info_update  //鲨鱼咬游戏更新", this),
+                    SharkBiteInfoObserver(it, "shark_bite_info_update", this), //鲨鱼咬游戏更新
                 )
             }
     }
@@ -168,7 +168,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
             val afd = context.assets.openFd("sound/shark_bite_sound.mp3")
             // The load id goes to the view model. If the asset is missing, the error is printed
             // and the dialog continues without sound.
-            val id = pool.load(afd, 1)
+            val id = afd.use { pool.load(it, 1) }
             viewModel.selectedPosition = id
         } catch (e: Exception) {
             e.printStackTrace()
