@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.effect.DialogEffect
 import lib.basic.ui.dialog.effect.ViewDialogEffect
+import org.json.JSONObject
 import vector.listener.EditableAction
 import vector.listener.TextViewIntBooleanAction
 import vector.listener.ViewClickAction
@@ -92,7 +93,7 @@ class LocalMusicListDialog constructor(context: Context) : BaseAhleenDialog(cont
         val result = SpannableStringBuilder()
         result.append("[")
         musics.forEachIndexed { index, it ->
-            val item = "{\"item_name\":\"${it.displayName}\",\"audio_track_format\":\"${it.extension}\",\"vid_size\":\"${it.size}\"}"
+            val item = "{\"item_name\":${JSONObject.quote("${it.displayName}")},\"audio_track_format\":${JSONObject.quote("${it.extension}")},\"vid_size\":\"${it.size}\"}"
             result.append(item)
             // The comma goes between items only, so two items give "[{...},{...}]".
             if (index != musics.size - 1) result.append(",")
