@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import lib.ahleen.ui.dialog.CommonDialog
+import org.json.JSONObject
 import vector.ext.toast
 import vector.ext.showToast as toastRes
 import lib.basic.bus.BusMessage
@@ -502,7 +503,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
                 // Each item becomes one JSON object; e.g. two items give "[{...},{...}]" with
                 // video_num "2".
                 musics.forEachIndexed { index, music ->
-                    append("{\"item_name\":\"${music.displayName}\",\"audio_track_format\":\"${music.extension}\",\"vid_size\":\"${music.size}\"}")
+                    append("{\"item_name\":${JSONObject.quote("${music.displayName}")},\"audio_track_format\":\"${music.extension}\",\"vid_size\":\"${music.size}\"}")
                     // The comma goes between objects, never after the last one.
                     if (index != musics.size - 1) {
                         append(",")
