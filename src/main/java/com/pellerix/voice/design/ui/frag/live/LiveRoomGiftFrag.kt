@@ -105,6 +105,7 @@ class LiveRoomGiftFrag : BindingFragment() {
                     if (type == gift?.type && (matches?.isEmpty() == true)) {
                         giftLiveData.itemAt(selectedIndex)?.selected = false
                         selectedIndex = -1
+                        selectedGift = null
                     }
                 }
             }
