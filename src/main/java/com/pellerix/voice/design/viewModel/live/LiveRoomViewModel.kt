@@ -126,10 +126,10 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         // A zero timestamp counts as unset, because stopPushCountdown writes 0. In that case the
         // countdown is measured from now.
         val upMicTimestamp = (roomRepository.roomInfo.value as? HomeRoomInfo)?.upMicTimestamp?.takeIf { it != 0L } ?: System.currentTimeMillis()
-        val timePassed = (System.currentTimeMillis() - upMicTimestamp) / 1000
+        val timePassed = System.currentTimeMillis() - upMicTimestamp
         // A non-positive remainder is replaced by fallbackPushSeconds, so the timer always gets a
-        // positive duration. For example, 100 s after going on mic the remainder is 300000 - 100 =
-        // 299900.
+        // positive duration. For example, 100 s after going on mic the remainder is 300000 - 100000 =
+        // 200000 ms.
         val remainingTime = (pushWindowSeconds - timePassed).let { if (it <= 0) fallbackPushSeconds else it }
         AppLogger.logVerboseTagged("LiveRoomViewModel", "start room push count down: $remainingTime")
         pushTimer?.cancel()
@@ -176,7 +176,10 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
         roomRepository.uploadState.value = true
         viewModelScope.launch {
             val tokenPic = roomRepository.loadUploadPic()
-            if (tokenPic == null) return@launch
+            if (tokenPic == null) {
+                roomRepository.uploadState.postValue(false)
+                return@launch
+            }
             val uploadSuccess = uploadFile(tokenPic.url, File(cachePath), true)
             if (uploadSuccess) {
                 val options = BitmapFactory.Options().apply { BitmapFactory.decodeFile(cachePath, this) }
