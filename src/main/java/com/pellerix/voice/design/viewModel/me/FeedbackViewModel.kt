@@ -15,11 +15,8 @@ import com.pellerix.voice.model.me.UploadFeedbackImgList
 import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
-import flow.lifecycle.launchFlow
 import java.io.File
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.pellerix.view.showObjectToastText
 
@@ -48,9 +45,8 @@ class FeedbackViewModel : BaseEditViewModel() {
     var selectedCategory: FeedbackCategory? = null
 
     // Suspends until the repository flow emits the upload targets
-    private suspend fun getUploadFeedbackImg(size: Int): UploadFeedbackImgList = suspendCoroutine { continuation ->
-        launchFlow(feedbackRepository.getFeedbackImages(size).onEach { continuation.resume(it) }, viewModelScope)
-    }
+    private suspend fun getUploadFeedbackImg(size: Int): UploadFeedbackImgList =
+        feedbackRepository.getFeedbackImages(size).first()
 
     /**
      * Comma-joined showUrls of the uploads that succeeded, with a trailing comma, such as "a,b,".
@@ -145,8 +141,8 @@ class FeedbackViewModel : BaseEditViewModel() {
 
     fun removeImage(item: FeedbackImg) {
         images.remove(item)
-        // The add button comes back only when the list is completely empty.
-        if (images.isEmpty()) {
+        // The add button comes back whenever the list no longer holds it.
+        if (images.none { it.add }) {
             images.add(FeedbackImg().apply {
                 resId = R.drawable.feedback_ic_add_img
                 add = true
