@@ -252,8 +252,9 @@ class ProfileEditViewModel : BaseEditViewModel() {
     private suspend fun requestUploadPic(): UploadPic? = suspendCoroutine {
         repository.getUploadPicByType().binder().bind { uploadPic: UploadPic? ->
             it.resume(uploadPic)
-        }.unbind {
+        }.unbind { _ ->
             loading.value = false
+            it.resume(null)
         }.prepared().start(viewModelScope)
     }
 
@@ -265,8 +266,9 @@ class ProfileEditViewModel : BaseEditViewModel() {
             .bind { uploadPic: UploadPic? ->
                 it.resume(uploadPic)
             }
-            .unbind {
+            .unbind { _ ->
                 loading.value = false
+                it.resume(null)
             }
             .prepared()
             .start(viewModelScope)
