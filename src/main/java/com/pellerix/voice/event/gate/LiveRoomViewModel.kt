@@ -214,12 +214,13 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
                     }
                 }
             }
-        }
 
-        //麦位锁定、直播间锁麦
-        live.mic_lock?.forEach { loc ->
-            micMembers.value?.getOrNull(loc)?.also { member ->
-                member.isLock = true
+            //麦位锁定、直播间锁麦
+            micMembers.value?.forEach { member -> member.isLock = false }
+            live.mic_lock?.forEach { loc ->
+                micMembers.value?.getOrNull(loc)?.also { member ->
+                    member.isLock = true
+                }
             }
         }
     }
