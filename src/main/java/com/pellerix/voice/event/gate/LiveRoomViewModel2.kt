@@ -589,6 +589,7 @@ class LiveRoomViewModel2(
             }
             .onError {
                 uploadState.value = false
+                cont.resume(null)
             }
             .withToast()
             .launch(scope)
