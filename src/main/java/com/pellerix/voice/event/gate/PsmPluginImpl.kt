@@ -283,7 +283,7 @@ class PsmPluginImpl(
             // The scroll is posted through runOnLooper so it runs after the list change is
             // applied.
             runOnLooper {
-                messageBus.dispatch(giftMessages.lastIndex, true)
+                messageBus.dispatch(giftMessages.lastIndex, smoothScroll)
             }
         }
     }
