@@ -11,8 +11,8 @@ object RoomObserverRegistry {
     }
 
     fun replaceObservers(vmId: String, vararg observers: RoomObserver) {
-        // Clears first, so observers registered earlier are not kept next to the given ones.
-        registry.clearObservers()
+        // Removes this room's observers first, so observers registered earlier are not kept next to the given ones.
+        registry.removeObservers(vmId)
         registry.addObservers(vmId, *observers)
     }
 
