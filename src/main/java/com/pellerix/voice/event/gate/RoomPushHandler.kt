@@ -121,7 +121,7 @@ class RoomPushHandler : PushHandler {
                         "RoomMessageProcessor",
                         "receive shark bite pb data, act = ${sharkBiteInfo.act}"
                     )
-                    ActivityBus.post("shark_bite_info_update  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0", sharkBiteInfo)
+                    ActivityBus.post("shark_bite_info_update", sharkBiteInfo)  //\u9ca8\u9c7c\u54ac\u6e38\u620f\u66f4\u65b0
                 }
             }
 
