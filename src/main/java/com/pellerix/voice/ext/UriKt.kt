@@ -8,7 +8,7 @@ import java.io.InputStream
 import java.io.OutputStream
 
 /**
- * Read or write errors end the copy silently. Output is flushed either way.
+ * Read or write errors end the copy and are passed to the caller. Output is flushed either way.
  */
 private fun copyStream(inStream: InputStream, outStream: OutputStream) {
     try {
@@ -18,6 +18,7 @@ private fun copyStream(inStream: InputStream, outStream: OutputStream) {
             outStream.write(buffer, 0, k)
         }
     } catch (e: Exception) {
+        throw e
     } finally {
         outStream.flush()
     }
@@ -27,9 +28,10 @@ private fun getFileExtension(uri: Uri): String {
     var extension: String? = null
     try {
         val path = uri.path
-        // Takes everything after the first dot, so "/x/photo.png" gives "png".
-        if (path != null && path.indexOf(".") != -1) {
-            extension = path.substring(path.indexOf(".") + 1)
+        val name = path?.substringAfterLast('/')
+        // Takes everything after the first dot of the file name, so "/x/photo.png" gives "png".
+        if (name != null && name.indexOf(".") != -1) {
+            extension = name.substring(name.indexOf(".") + 1)
         }
     } catch (e: Exception) {
     }
@@ -57,8 +59,10 @@ fun Uri.parsePath(): String? {
             }
         }
     } catch (e: Exception) {
-        // Errors are logged. A file created before the failure still has its path returned.
+        // Errors are logged. A file created before the failure is deleted and no path is returned.
         AppLogger.logInfoTagged("UriExt", "Uri.parsePath() is error. ${e.message}")
+        copy?.delete()
+        copy = null
     }
     return copy?.path
 }
