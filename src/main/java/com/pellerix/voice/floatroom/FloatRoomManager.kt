@@ -173,8 +173,7 @@ object FloatRoomManager {
             enterTime = System.currentTimeMillis()
         }
         roomState?.visible = show
-        // The quit steps below run only inside this loop, so they are skipped when no live
-        // activity window exists.
+        // The quit steps run once after this loop, even when no live activity window exists.
         contextMap.forEach { (_, aw) ->
             val fa = aw.reference.get()
             if (fa?.isFinishing == false && !fa.isDestroyed) {
@@ -188,19 +187,19 @@ object FloatRoomManager {
                     runOnMain {
                         aw.window.hide()
                     }
-                    if (needQuit) {
-                        trackStopMusic()
-                        floatOpen = false
-                        jumpBlock?.invoke(getRoomNumId(), false)
-                        RoomPreferences.setFreeGiftTimestamp(0)
-                        trackExitRoom()
-                        // Cleared last because the music, jump and exit tracking calls above still
-                        // read the numId from roomState.
-                        roomState = null
-                        sharkBite = null
-                    }
                 }
             }
+        }
+        if (!show && needQuit) {
+            trackStopMusic()
+            floatOpen = false
+            jumpBlock?.invoke(getRoomNumId(), false)
+            RoomPreferences.setFreeGiftTimestamp(0)
+            trackExitRoom()
+            // Cleared last because the music, jump and exit tracking calls above still
+            // read the numId from roomState.
+            roomState = null
+            sharkBite = null
         }
     }
 
@@ -253,6 +252,7 @@ object FloatRoomManager {
 
     private fun removeActivityWindow(activity: Activity) {
         val activityWindow = contextMap[activity.javaClass.name]
+        if (activityWindow?.reference?.get() !== activity) return
         // Detaches before dropping the entry so the view is removed from the dying activity.
         activityWindow?.window?.detach()
         contextMap.remove(activity.javaClass.name)
