@@ -85,7 +85,7 @@ object ImageCompressor {
         return try {
             val result =
                 with?.saveToFile(File(compressImagePath), Bitmap.CompressFormat.JPEG, quality)
-            if (result == false) {
+            if (result != true) {
                 ""
             } else compressImagePath
         } catch (e: Exception) {
