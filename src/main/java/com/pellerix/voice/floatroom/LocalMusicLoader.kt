@@ -60,6 +60,7 @@ object LocalMusicLoader {
                 )
                     ?: return musics
 
+            try {
             while (cursor.moveToNext()) {
                 // 路径：MediaStore.Files.FileColumns.DATA
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID))
@@ -112,12 +113,14 @@ object LocalMusicLoader {
                 // From API 29 the uri is a content uri built from _ID; below that it is the raw
                 // file path.
                 music.uri = if (Build.VERSION.SDK_INT >= 29) ContentUris.withAppendedId(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     id
                 ).toString() else cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
                 musics.add(music)
             }
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
         } catch (e: java.lang.Exception) {
             AppLogger.logInfoTagged("MediaUtil", "getLocalMusic failure:" + e.message)
         }
