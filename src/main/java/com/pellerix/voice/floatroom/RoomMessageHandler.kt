@@ -167,12 +167,10 @@ object RoomMessageHandler {
                             // 您已被房主踢出房间
                             showKickedOutOfRoomDialog()
 
-                        else -> {
-                        }
+                        else -> return@let
                     }
 
-                    // Posted for every event whose roomId matches, after the switch, not only for
-                    // the two kick events.
+                    // Posted after the switch for the two kick events whose roomId matches.
                     ServiceBus.post("room_be_kicked", true)
                 }
             }
