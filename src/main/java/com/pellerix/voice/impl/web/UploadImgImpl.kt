@@ -225,6 +225,7 @@ class UploadImgImpl : WebActionHandler {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            throw if (e is IOException) e else IOException(e)
                         } finally {
                             if (source != null) {
                                 source.close()
@@ -301,8 +302,8 @@ class UploadImgImpl : WebActionHandler {
         try {
             when (requestCode) {
                 REQUEST_PICK_IMAGE -> {
-                    // Null data throws here; the catch below only logs it and the page gets no
-                    // callback.
+                    // Null data throws here; the catch below logs it and reports a failure to the
+                    // page.
                     val uri = data?.data as Uri
                     loadingDialog?.showDialog()
                     // The picked content URI is copied to a local file first because uploadFile
@@ -318,6 +319,7 @@ class UploadImgImpl : WebActionHandler {
             }
         } catch (e: Exception) {
             AppLogger.thinkInActivityThread(TAG, "onActivityResult requestCode = $requestCode Exception = ${e.message}")
+            callJsCallback(false, e.message.toString())
         }
     }
 
@@ -354,6 +356,7 @@ class UploadImgImpl : WebActionHandler {
             // Only HTTP 200 counts as success; any other code, other 2xx included, is reported
             // with status 2 and the response message.
             callJsCallback(response.code == 200, response.message)
+            response.close()
         }
     }
 
