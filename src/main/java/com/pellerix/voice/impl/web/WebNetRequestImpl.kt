@@ -56,7 +56,7 @@ class WebNetRequestImpl : WebActionHandler {
         builder.addInterceptor(HeaderInterceptor())
         builder.addInterceptor(HeaderInterceptor2())
 
-        NetworkManager.getConfig().collector?.let {
+        if (withEncryption) NetworkManager.getConfig().collector?.let {
             builder.addInterceptor(RequestSignInterceptor(it, OkHttpEventManager.getInstance()))
         }
 
@@ -97,7 +97,7 @@ class WebNetRequestImpl : WebActionHandler {
         params: Map<String, String>,
         withEncryption: Boolean
     ): String = suspendCoroutine { continuation ->
-        // Errors while building or enqueueing the request are ignored; the callback resumes the continuation.
+        // Errors while building or enqueueing the request resume the continuation with an error payload; otherwise the callback resumes it.
         runCatching {
             val client = createClient(withEncryption)
             val body = buildFormBody(params)
@@ -117,6 +117,16 @@ class WebNetRequestImpl : WebActionHandler {
                     eventId = eventId
                 )
             )
+        }.onFailure {
+            val payload = buildPayload(
+                url = url,
+                code = NETWORK_ERROR_CODE,
+                message = it.message.toString(),
+                data = null,
+                methodName = methodName,
+                eventId = eventId
+            )
+            continuation.resume(JsonUtils.toJson(payload))
         }
     }
 
@@ -182,7 +192,12 @@ class WebNetRequestImpl : WebActionHandler {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val data = response.body?.string()
+            val data = try {
+                response.body?.string()
+            } catch (e: IOException) {
+                onFailure(call, e)
+                return
+            }
             AppLogger.logDebugTagged("WebNetRequestImpl", "data = $data")
             val payload = impl.buildPayload(
                 url = url,
