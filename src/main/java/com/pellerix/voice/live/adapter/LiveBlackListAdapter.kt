@@ -8,7 +8,7 @@ import vector.background.adapter.SingleTypeBindingAdapter
 import vector.network.image.CircleShaper
 import vector.network.image.ImageScaleType
 
-class LiveBlackListAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<LiveRoomMember>() {
+class LiveBlackListAdapter(owner: LifecycleOwner) : SingleTypeBindingAdapter<LiveRoomMember>(owner) {
 
     /**
      * This holds a CircleShaper, not a dimension, and the layout receives it through getSize3().
