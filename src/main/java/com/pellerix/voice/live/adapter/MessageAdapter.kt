@@ -103,7 +103,7 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
      * Multiplying before dividing keeps integer precision.
      */
     fun computeImageHeight(message: PsmMessageDetail): Int {
-        var maxHeight = message.img?.run { height * maxWidth / width } ?: 0
+        var maxHeight = message.img?.run { if (width != 0) height * maxWidth / width else 0 } ?: 0
         // The zero check comes first, so a missing image, or a height that truncates to 0, gets
         // defaultHeight instead of being raised to minHeight.
         when {
