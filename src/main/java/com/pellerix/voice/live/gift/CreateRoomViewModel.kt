@@ -53,23 +53,23 @@ class CreateRoomViewModel : BaseEditViewModel() {
 
     /**
      * Bridges the callback API to a suspend call: a success result resumes the caller, and a
-     * failure only shows its message as a toast.
+     * failure shows its message as a toast and resumes the caller with null.
      */
     private suspend fun awaitUpload(): UploadPic? = suspendCoroutine { cont ->
         repository.uploadImage().toBinder()
-            .failure(onError = { showObjectToastText(it.errorMessage()) })
+            .failure(onError = { showObjectToastText(it.errorMessage()); cont.resume(null) })
             .success(onResult = { cont.resume(it) }).bindTo(viewModelScope)
     }
 
     private suspend fun awaitCreateRoom(desc: String, tagId: String, limit: String): CreateRoom? = suspendCoroutine { cont ->
         repository.createRoom(desc, tagId, limit).toBinder()
-            .failure(onError = { showObjectToastText(it.errorMessage()) })
+            .failure(onError = { showObjectToastText(it.errorMessage()); cont.resume(null) })
             .success(onResult = { cont.resume(it) }).bindTo(viewModelScope)
     }
 
     private suspend fun awaitUploadResult(roomId: String, imgPath: String): UploadPic? = suspendCoroutine { cont ->
         repository.commitUpload(roomId, imgPath).toBinder()
-            .failure(onError = { showObjectToastText(it.errorMessage()) })
+            .failure(onError = { showObjectToastText(it.errorMessage()); cont.resume(null) })
             .success(onResult = { cont.resume(it) }).bindTo(viewModelScope)
     }
 
@@ -91,6 +91,7 @@ class CreateRoomViewModel : BaseEditViewModel() {
                         }
                     }
                 }
+                loading.value = false
             } catch (e: Throwable) {
                 // Any throw from these steps, uploadFile included, ends loading and shows the
                 // message.
