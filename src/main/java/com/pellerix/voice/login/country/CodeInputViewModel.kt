@@ -72,10 +72,10 @@ class CodeInputViewModel : BaseViewModel() {
     fun onCodeChanged(code: String) {
         val currentLength = code.length
         val preLength = inputLength
-        // On a shrink, only the box at the old last position is cleared, e.g. going from 3 to 2
-        // clears digit3. One box is cleared per call.
+        // On a shrink, every box past the new length is cleared, e.g. going from 4 to 1
+        // clears digit2, digit3 and digit4.
         if (preLength > currentLength) {
-            when (preLength) {
+            for (len in currentLength + 1..preLength) when (len) {
                 1 -> {
                     digit1.value = ""
                 }
