@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 class MessageRoom {
 
+    @Expose(serialize = false)
     @SerializedName("room_cover")
     var cover: String? = null
 
