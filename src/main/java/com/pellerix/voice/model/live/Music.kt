@@ -51,9 +51,9 @@ class Music : BaseObservable(){
     @Ignore
     var extension: String = ""
         get() = try {
-            // Text after the first dot: "a.b.mp3" gives "b.mp3". With no dot, indexOf is -1, so
-            // the whole name is returned.
-            displayName.substring(displayName.indexOf(".") + 1, displayName.length)
+            // Text after the last dot: "a.b.mp3" gives "mp3". With no dot, an empty string is
+            // returned.
+            displayName.substringAfterLast(".", "")
         } catch (e: Exception) {
             ""
         }
