@@ -247,6 +247,7 @@ class ClipImageView @JvmOverloads constructor(
         return try {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    animator?.cancel()
                     lastX = event.x // 获取x坐标
                     lastY = event.y // 获取y坐标
                 }
