@@ -22,6 +22,7 @@ class FlexLayout @JvmOverloads constructor(context: Context, attributeSet: Attri
 
     private fun rebuildViews() {
         removeAllViews()
+        items.clear()
         val adapter = adapter ?: return
         // Creates, binds and adds one holder per model in index order, with no reuse.
         for (index in 0 until adapter.modelCount) {
@@ -35,7 +36,7 @@ class FlexLayout @JvmOverloads constructor(context: Context, attributeSet: Attri
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         adapter?.also {
-            // Every holder ever created is passed to `onViewRecycled` when the view detaches.
+            // Every holder created for the current adapter is passed to `onViewRecycled` when the view detaches.
             for (i in items) {
                 it.onViewRecycled(i)
             }
