@@ -63,12 +63,12 @@ class GiftCountView @JvmOverloads constructor(context: Context, attrs: Attribute
         // stored.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         when {
-            // Width fixed: each slot gets an equal share and the height is width * 1.5, e.g. width
-            // 90 with count 12 (3 slots) gives 30 per slot and a height of 135.
+            // Width fixed: each slot gets an equal share and the height is slot width * 1.5, e.g.
+            // width 90 with count 12 (3 slots) gives 30 per slot and a height of 45.
             widthMode == MeasureSpec.EXACTLY -> {
                 unitWidth = widthSize.toFloat() / digitCount
-                unitHeight = widthSize * aspectRatio
-                setMeasuredDimension(widthSize, (widthSize * aspectRatio).toInt())
+                unitHeight = unitWidth * aspectRatio
+                setMeasuredDimension(widthSize, unitHeight.toInt())
             }
             // Height fixed: slot width is height / 1.5, plus 20 pixels over the whole row, e.g.
             // height 30 with count 12 gives slots of 20 and a width of 80.
@@ -133,15 +133,15 @@ class GiftCountView @JvmOverloads constructor(context: Context, attrs: Attribute
                         val c = countCache % mut
                         countCache /= mut
                         if (LocaleHelper.isRtl()){
-                            addView(buildDigitImage(countRes[c] ?: 0))
+                            addView(buildDigitImage(countRes[c] ?: 0), LayoutParams(layoutParams))
                         }else{
-                            addView(buildDigitImage(countRes[c] ?: 0), 0)
+                            addView(buildDigitImage(countRes[c] ?: 0), 0, LayoutParams(layoutParams))
                         }
 
                     }
                     // The sign goes to index 0 in both directions: count 12 gives children x,1,2
                     // in LTR and x,2,1 in RTL.
-                    addView(buildDigitImage(countRes[xIndex] ?: xIndex), 0)
+                    addView(buildDigitImage(countRes[xIndex] ?: xIndex), 0, LayoutParams(layoutParams))
 
                     // run only once
                     val oldObserver = observer
