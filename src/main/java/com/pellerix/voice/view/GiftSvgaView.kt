@@ -174,7 +174,9 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         } else {
             // Clearing the flag lets the next enqueueGift restart processing.
-            playing = false
+            synchronized(this) {
+                if (hasPendingGifts()) scheduleProcess() else playing = false
+            }
         }
     }
 
@@ -237,7 +239,10 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Drops pending handler messages and queued gifts.
         handler.removeMessages(0)
         handler.removeCallbacksAndMessages(null)
-        pendingGifts.clear()
+        synchronized(this) {
+            pendingGifts.clear()
+            playing = false
+        }
         super.onDetachedFromWindow()
     }
 }
