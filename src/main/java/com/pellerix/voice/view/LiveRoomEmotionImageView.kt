@@ -154,6 +154,7 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
             showDiceFace()
             return
         }
+        removeView(diceIv)
         attachSvgaIfMissing()
         if (svgaIv.p()) return
         else if (svgaIv.drawable != null) {
@@ -201,11 +202,16 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         // Stamp the time only on the first bind, so rebinding the same message keeps measuring the
         // duration from when it was first shown.
         if (emotion.showTimestamp == 0L) emotion.showTimestamp = System.currentTimeMillis()
+        if (emotion !== currentEmotion) {
+            svgaIv.F(true)
+            svgaIv.setImageDrawable(null)
+        }
         currentEmotion = emotion
         // A missing entry leaves the path empty, which fails hasSvgaPath and so never switches to
         // a dice face.
         svgaPath = EmotionTable.diceSvgMap[emotion.id] ?: ""
-        // A blank extra keeps the previous diceFace; a non-numeric extra makes toInt throw.
+        // A blank extra leaves no dice face; a non-numeric extra makes toInt throw.
+        diceFace = -1
         if (isDice && emotion.extra.isNotBlank()) {
             diceFace = emotion.extra.toInt()
         }
