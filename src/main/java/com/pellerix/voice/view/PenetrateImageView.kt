@@ -13,7 +13,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.ViewCompat
 
 class PenetrateImageView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     /**
@@ -41,8 +41,8 @@ class PenetrateImageView @JvmOverloads constructor(
     }
 
     override fun setImageBitmap(bm: Bitmap?) {
+        // super routes through setImageDrawable, which builds the hit bitmap at the view's size
         super.setImageBitmap(bm)
-        penetrateBitmap = bm
     }
 
     override fun setImageDrawable(b: Drawable?) {
