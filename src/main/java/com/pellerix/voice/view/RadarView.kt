@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.pellerix.voice.R
 
 class RadarView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     private val rotateAnim by lazy {
