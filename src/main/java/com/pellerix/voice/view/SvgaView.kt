@@ -24,6 +24,7 @@ import lib.basic.download.DownloadFileUtil
 import lib.basic.download.DownloadQueue
 import java.io.File
 import java.io.FileInputStream
+import java.net.MalformedURLException
 import java.net.URL
 
 /**
@@ -174,6 +175,7 @@ class SvgaView : FrameLayout {
                 if (item.key.isBlank() ||
                     item.text.isBlank()
                 ) {
+                    handleFinished()
                     return
                 }
                 val textPaint = TextPaint()
@@ -249,8 +251,8 @@ class SvgaView : FrameLayout {
                 logStartInfo()
             }
         }
-        // Source precedence is assetUrl, then url, then filePath; if none is usable no parse
-        // starts.
+        // Source precedence is assetUrl, then url, then filePath; if none is usable the item is
+        // reported as an error and the queue moves on.
         val assetPath = info.assetUrl
         if (!assetPath.isNullOrBlank()) {
             svgaParser.t(assetPath, parseCallback)
@@ -271,12 +273,12 @@ class SvgaView : FrameLayout {
                         )
                     } else {
                         DownloadQueue.addUrl(url, true)
-                        // A malformed url makes URL throw here, out of play.
-                        val urlObject = URL(url)
+                        // A malformed url is reported as an error and the queue moves on.
+                        val urlObject = try { URL(url) } catch (e: MalformedURLException) { handleFinished(); return }
                         svgaParser.x(urlObject, parseCallback)
                     }
                 } else {
-                    val urlObject = URL(url)
+                    val urlObject = try { URL(url) } catch (e: MalformedURLException) { handleFinished(); return }
                     svgaParser.x(urlObject, parseCallback)
                 }
             } else {
@@ -285,7 +287,11 @@ class SvgaView : FrameLayout {
                     val file = File(filePath)
                     if (file.exists()) {
                         svgaParser.w(FileInputStream(file), SVGACache.buildCacheKey("file:///svga/" + file.name), parseCallback)
+                    } else {
+                        handleFinished()
                     }
+                } else {
+                    handleFinished()
                 }
             }
         }
