@@ -66,6 +66,7 @@ class TextSwitcher @JvmOverloads constructor(context: Context, attrs: AttributeS
     var loop = true
     // 在触摸的时候停下来,松开的时候开始
     var interceptorTouch = false
+    private var pausedByTouch = false
 
     /**
      * Slides in from one width to the right. The init block reads these lazies, so the durations
@@ -329,10 +330,19 @@ class TextSwitcher @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         when(ev.action) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                this.startCycle()
+                if (pausedByTouch) {
+                    pausedByTouch = false
+                    running = true
+                    this.scheduleNext(this.switcherDuration)
+                } else {
+                    this.startCycle()
+                }
                 this.performClick()
             }
             else -> {
+                if (running) {
+                    pausedByTouch = true
+                }
                 this.stopCycle()
             }
         }
