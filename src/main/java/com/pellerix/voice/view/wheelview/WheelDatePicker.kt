@@ -37,7 +37,7 @@ class WheelDatePicker @JvmOverloads constructor(context: Context, attrs: Attribu
         val now = Calendar.getInstance()
         wheelYearPicker.apply { minValue = 1900; maxValue = now.get(Calendar.YEAR); value = now.get(Calendar.YEAR) }
         wheelMonthPicker.apply { minValue = 1; maxValue = 12; value = now.get(Calendar.MONTH) + 1 }
-        wheelDayPicker.apply { minValue = 1; value = now.get(Calendar.DAY_OF_MONTH) }
+        wheelDayPicker.apply { minValue = 1; maxValue = now.getActualMaximum(Calendar.DAY_OF_MONTH); value = now.get(Calendar.DAY_OF_MONTH) }
         listOf(wheelYearPicker, wheelMonthPicker, wheelDayPicker).forEach {
             it.descendantFocusability = FOCUS_BLOCK_DESCENDANTS
             addView(it, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
