@@ -97,12 +97,14 @@ class SlideIndicatorView : MagicIndicator {
      */
     var yOffset = 0f
     private var navigator: lib.ahleen.view.magicindicator.h.a? = null
+    private var pageListener: ViewPager.PageChangeCallbacks? = null
     /**
      * Every assignment builds a fresh navigator and adapter in place of the old ones. Assigning
      * null still installs a navigator, b() then returns 0 and no page listener is added.
      */
     var viewPager: ViewPager? = null
         set(value) {
+            pageListener?.let { field?.removeOnPageChangeListener(it) }
             field = value
             navigator = lib.ahleen.view.magicindicator.h.a(context)
             navigator?.setAdjustMode(isAdjustMode)
@@ -189,7 +191,7 @@ class SlideIndicatorView : MagicIndicator {
             }
 
             setNavigator(navigator)
-            viewPager?.addPageChangeListener {
+            pageListener = ViewPager.PageChangeCallbacks().apply {
                 onPageScrollStateChanged { i ->
                     this@SlideIndicatorView.a(i)
                 }
@@ -199,7 +201,7 @@ class SlideIndicatorView : MagicIndicator {
                 onPageSelected { i ->
                     this@SlideIndicatorView.c(i)
                 }
-            }
+            }.also { viewPager?.addOnPageChangeListener(it) }
 
         }
 }
