@@ -95,12 +95,15 @@ class SlideIndicatorViewPager2 : MagicIndicator {
      * d(), after construction, so their position does not matter.
      */
     private var navigator: lib.ahleen.view.magicindicator.h.a? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Every assignment builds a fresh navigator and adapter. Assigning null still installs a
      * navigator, b() then returns 0 and no callback is registered.
      */
     var viewPager: ViewPager2? = null
         set(value) {
+            pageCallback?.let { field?.unregisterOnPageChangeCallback(it) }
+            pageCallback = null
             field = value
             navigator = lib.ahleen.view.magicindicator.h.a(context)
             navigator?.setAdjustMode(isAdjustMode)
@@ -202,7 +205,7 @@ class SlideIndicatorViewPager2 : MagicIndicator {
                 override fun onPageSelected(position: Int) {
                     c(position)
                 }
-            })
+            }.also { pageCallback = it })
 
         }
 
