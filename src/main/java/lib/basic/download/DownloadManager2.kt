@@ -144,6 +144,8 @@ object DownloadManager2 {
             // "bytes=N-" asks the server for the rest of the file from offset N.
             val response = api.downloadFile("bytes=$start-", url)
 
+            // A full response instead of a partial one (206) is written from byte 0.
+            if (response.code() != 206) start = 0L
             return saveToFile(key, filePath, fileName, start, response)
         } catch (e: Exception) {
             // Any failure is reported as false and the state stays DOWNLOADING.
@@ -154,6 +156,8 @@ object DownloadManager2 {
 
     private suspend fun saveToFile(key: String, filePath: String, saveName: String, currentLength: Long, response: Response<ResponseBody>): Boolean {
         return suspendCancellableCoroutine { continuation ->
+            // On cancellation the response body is closed, so the blocked read ends.
+            continuation.invokeOnCancellation(ResponseBodyCloser(response, filePath, saveName, currentLength, key))
             try {
                 val responseBody = response.body()
 
@@ -175,7 +179,7 @@ object DownloadManager2 {
 
                         try {
                             ins.use {
-                                val file = RandomAccessFile(File(savePath), "rwd")
+                                RandomAccessFile(File(savePath), "rwd").use { file ->
                                 val channel: FileChannel = file.channel
                                 // Only the region from currentLength onward is mapped, so bytes
                                 // already saved are kept. E.g. currentLength 1000 and allLength
@@ -213,9 +217,13 @@ object DownloadManager2 {
                                 ins.close()
                                 file.close()
                                 channel.close();
+                                // The stream ended without completion being detected.
+                                if (continuation.isActive) continuation.resume(false)
+                                }
                             }
                         } catch (t: Throwable) {
                             Log.e("safeUse", t.message.toString())
+                            if (continuation.isActive) continuation.resume(false)
                         }
                     }
                 }
@@ -223,8 +231,6 @@ object DownloadManager2 {
                 AppLogger.logInfoTagged(TAG, "save file error: ${e.message}")
                 continuation.resumeWithException(e)
             }
-            // On cancellation the response body is closed, so the blocked read ends.
-            continuation.invokeOnCancellation(ResponseBodyCloser(response, filePath, saveName, currentLength, key))
         }
     }
 
