@@ -20,19 +20,22 @@ object DownloadQueue {
     private val retryTimes = HashMap<String, Int>()
     private const val MSG_START: Int = 1
     private var busy: Boolean = false
+    @Volatile
+    private var stopped: Boolean = false
     var concurrency: Int = 3
     private val handler = WeakHandler(this, { msg: Message ->
-        if (activeUrls.size <= concurrency) if (hasPendingUrls()) {
+        if (activeUrls.size < concurrency) if (hasPendingUrls()) {
             val url = takeNextUrl() ?: return@WeakHandler
             startDownload(url)
             scheduleProcessing()
         }
-        // busy clears only once nothing is pending, so addUrl and ensureProcessing can post again.
+        // busy clears once nothing is pending or on stop, so addUrl and ensureProcessing can post again.
         if (isQueueEmpty()) busy = false
     })
 
     private fun scheduleProcessing() {
         busy = true
+        stopped = false
         handler.sendEmptyMessage(MSG_START)
     }
 
@@ -41,18 +44,18 @@ object DownloadQueue {
             GlobalScope.launch(Dispatchers.IO) {
                 // The first attempt counts as 1 and the count is kept across re-queues. Counts 2
                 // and 3 are re-queued and 4 is dropped, so a URL gets at most three attempts.
-                retryTimes[url] = retryTimes[url] ?: 1
+                synchronized(retryTimes) { retryTimes[url] = retryTimes[url] ?: 1 }
                 if (DownloadManager2.download(url, this) == true) {
+                    synchronized(retryTimes) { retryTimes.remove(url) }
                     finishUrl(url)
                 } else {
-                    val times = (retryTimes[url] ?: 1) + 1
-                    retryTimes[url] = times
+                    val times = synchronized(retryTimes) { ((retryTimes[url] ?: 1) + 1).also { retryTimes[url] = it } }
                     if (times <= maxRetryTimes) {
                         // Re-queued before finishUrl, so the URL is already pending when the next
                         // step runs.
                         addUrl(url)
                         AppLogger.logInfoTagged("DownloadTask", "retry download url($url)")
-                    }
+                    } else synchronized(retryTimes) { retryTimes.remove(url) }
                     finishUrl(url)
                 }
             }
@@ -86,6 +89,8 @@ object DownloadQueue {
     fun hasPendingUrls(): Boolean = pendingUrls.isEmpty().not()
 
     fun stop() {
+        stopped = true
+        busy = false
         DownloadManager2.pause()
         clearActiveUrls()
         handler.removeMessages(MSG_START)
@@ -108,7 +113,7 @@ object DownloadQueue {
     @Synchronized
     fun finishUrl(url: String) {
         activeUrls.remove(url)
-        scheduleProcessing()
+        if (!stopped) scheduleProcessing()
     }
 
     fun ensureProcessing() {
@@ -123,7 +128,7 @@ object DownloadQueue {
     suspend fun startDownloadAlone(url: String?): Boolean = suspendCancellableCoroutine { continuation ->
         if (url != null) {
             GlobalScope.launch(Dispatchers.IO) {
-                retryTimes[url] = retryTimes[url] ?: 1
+                synchronized(retryTimes) { retryTimes[url] = retryTimes[url] ?: 1 }
                 continuation.resume(DownloadManager2.downloadAlone(url, this) == true)
             }
         } else {
