@@ -41,8 +41,9 @@ object SoundRhythmBindings {
     @BindingAdapter(HEIGHT_ATTR)
     @JvmStatic
     fun SoundRhythmView.bindRhythmHeight(height: Int) {
-        // Does not regenerate base heights or request layout.
+        // Reassigning the bar count regenerates base heights for the new maximum.
         rhythmMaxHeight = ConverterFactory.obtain().dipToPx(height)
+        rhythmCount = rhythmCount
     }
 
     @BindingAdapter(COUNT_ATTR)
