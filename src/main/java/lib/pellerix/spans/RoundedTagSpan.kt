@@ -40,7 +40,7 @@ internal class RoundedTagSpan(
         paint.color = backgroundColor
         val bound = Rect()
         paint.getTextBounds(text.toString(), start, end, bound)
-        val centerY = (bottom - top) / 2f
+        val centerY = (top + bottom) / 2f
         // padding must hold at least 4 entries [left, top, right, bottom], or indexing throws.
         // Width is text plus horizontal padding, shifted by leftMargin. Height is the glyph bounds
         // plus vertical padding.
