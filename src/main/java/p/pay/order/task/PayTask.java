@@ -441,7 +441,6 @@ public abstract class PayTask extends PayTaskCallback {
         Logger.error(tag, "onError :" + errorDetail + ", " + (callback != null));
         if (callback != null) {
             callback.onFailure(errorDetail);
-            callback.onSuccess();
         }
     }
 
