@@ -326,7 +326,10 @@ public class PayManager {
             return;
         }
 
-        PendingPay pendingPay = getInstance().pendingPays.get(orderId);
+        PendingPay pendingPay;
+        synchronized (getInstance()) {
+            pendingPay = getInstance().pendingPays.get(orderId);
+        }
         if (pendingPay == null) {
             return;
         }
