@@ -58,10 +58,12 @@ public class PaySdk {
         //支付渠道初始化
         for (ProviderRegistry adapter : adapters) {
             Logger.info(logger, "support adapter:" + adapter);
-            // Every registered adapter must be a GooglePlayWapSdk or this cast throws. The WAP
-            // entry replaces any existing one under that key before the providers are initialized.
-            Map<String, PaymentProvider> sSupportPayTypes = ((GooglePlayWapSdk) adapter).providers;
-            sSupportPayTypes.put("google_play_WAP", new GooglePlayChannel());
+            // Only a GooglePlayWapSdk adapter gets the WAP entry, which replaces any existing one
+            // under that key before the providers are initialized.
+            if (adapter instanceof GooglePlayWapSdk) {
+                Map<String, PaymentProvider> sSupportPayTypes = ((GooglePlayWapSdk) adapter).providers;
+                sSupportPayTypes.put("google_play_WAP", new GooglePlayChannel());
+            }
             for (Map.Entry<String, PaymentProvider> entry : adapter.providers.entrySet()) {
                 PaymentProvider value = entry.getValue();
                 value.initialize(application);
