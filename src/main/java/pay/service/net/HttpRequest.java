@@ -346,7 +346,7 @@ public class HttpRequest<T> {
                 }
             });
         } catch (Exception e) {
-            fail(null);
+            fail(e instanceof IOException ? (IOException) e : new IOException(e));
         }
     }
 
@@ -379,7 +379,7 @@ public class HttpRequest<T> {
             this.callback.onError(e, this);
         } catch (Exception e2) {
             Logger.error(HttpRequest.logger, "network onFailure exception=" + e2.getMessage());
-            e.printStackTrace();
+            e2.printStackTrace();
         }
     }
 
@@ -406,7 +406,7 @@ public class HttpRequest<T> {
                         if (dataElement.isJsonObject()) {
                             return this.gson.fromJson(dataElement, getResultType());
                         }
-                        String decryptedData = PayUiUtils.decryptAes(dataElement.toString());
+                        String decryptedData = PayUiUtils.decryptAes(dataElement.isJsonPrimitive() ? dataElement.getAsString() : dataElement.toString());
                         if (!TextUtils.isEmpty(decryptedData)) {
                             return this.gson.fromJson(decryptedData, getResultType());
                         }
