@@ -123,6 +123,7 @@ open class LazyPreferences(private val settings: PreferencesSettings) : Preferen
                 // retry.
                 val all = it.all ?: return
                 val entries = all.entries
+                var skipped = false
                 for ((key, value) in entries) {
                     // String sets and any other type fall to else and are only logged, not copied.
                     when (value) {
@@ -132,14 +133,17 @@ open class LazyPreferences(private val settings: PreferencesSettings) : Preferen
                         is Long -> preferences.putLong(key, value)
                         is Float -> preferences.putFloat(key, value)
                         is Double -> preferences.putDouble(key, value)
-                        else -> Log.w("Preferences", "import type error")
+                        else -> {
+                            Log.w("Preferences", "import type error")
+                            skipped = true
+                        }
                     }
                 }
                 // The marker is written after every entry is copied and before the legacy store is
                 // cleared. A failure mid-copy leaves the data in place and unmarked.
                 markMigrated(preferences)
-                // apply() writes asynchronously.
-                it.edit()?.clear()?.apply()
+                // apply() writes asynchronously. The legacy store is kept when an entry was not copied.
+                if (!skipped) it.edit()?.clear()?.apply()
             }
             // This nulls the shared settings object, which affects every holder of it.
             settings.sharedPref = null
