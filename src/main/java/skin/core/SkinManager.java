@@ -220,10 +220,10 @@ public class SkinManager extends q.a.g.a {
         private final SkinLoadCallback callback;
         private final SkinStrategy strategy;
         /**
-         * lock and busy belong to each task instance, not to the manager.
+         * lock and busy are shared by all tasks, so skin loads run one at a time.
          */
-        private final Object lock = new Object();
-        private boolean busy = false;
+        private static final Object lock = new Object();
+        private static boolean busy = false;
 
         SkinLoadTask(@Nullable SkinLoadCallback callback, @NonNull SkinStrategy finalStrategy) {
             this.callback = callback;
