@@ -58,7 +58,7 @@ abstract class BaseExpandableBindingAdapter<Group : TreeNode<Child>, Child>(
      * @return whether or not the same ID always refers to the same object
      */
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     /**
