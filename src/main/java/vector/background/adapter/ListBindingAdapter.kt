@@ -117,7 +117,7 @@ abstract class ListBindingAdapter<T>(
                 bindItem(getItemViewType(position), it, binding)
                 val lifecycleOwner = binding.lifecycleOwner
                 val currentLifecycleOwner = this.lifecycleOwner
-                if (lifecycleOwner == null || lifecycleOwner != currentLifecycleOwner) {
+                if (currentLifecycleOwner != null && lifecycleOwner != currentLifecycleOwner) {
                     binding.lifecycleOwner = currentLifecycleOwner
                 }
                 // Applies the bindings now rather than on the next frame, so the row has its
