@@ -2,6 +2,7 @@ package vector.binding.adapter
 
 import androidx.databinding.InverseBindingListener
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+import com.pellerix.voice.R
 import vector.pager.adapter.PagerConfig
 import vector.pager.adapter.PagerFragmentAdapter
 import vector.view.pager.ViewPager2
@@ -31,10 +32,13 @@ object ViewPager2BindingAdapters {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun setPageChangeListeners(view: ViewPager2, scrolled: Any?, selected: Any?, stateChanged: Any?, attrChanged: InverseBindingListener?) {
-        view.pager.registerOnPageChangeCallback(object : OnPageChangeCallback() {
+        (view.getTag(R.id.page_change_callback) as? OnPageChangeCallback)?.let { view.pager.unregisterOnPageChangeCallback(it) }
+        val callback = object : OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 attrChanged?.onChange()
             }
-        })
+        }
+        view.setTag(R.id.page_change_callback, callback)
+        view.pager.registerOnPageChangeCallback(callback)
     }
 }
