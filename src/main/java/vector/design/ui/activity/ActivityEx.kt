@@ -26,8 +26,12 @@ abstract class ActivityEx<VM : BaseViewModel> : SimpleActivityEx() {
     override fun release() {
         removeBackground()
         resetState()
-        viewModel.onResume()
         recycle()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
