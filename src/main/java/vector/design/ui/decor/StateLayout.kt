@@ -28,6 +28,9 @@ class StateLayout private constructor(context: Context, attrs: AttributeSet? = n
             // Runs before content is added, so contentView and lazyLoad must be set inside action.
             layout.action()
             val contentParams = relativeLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            if (layout.navBarInit.isInitialized() && !layout.isFloatingNav) {
+                contentParams.addRule(RelativeLayout.BELOW, layout.navBar.id)
+            }
 
             // Lazy content adds the placeholder itself; its load runs only via loadLazyContent.
             if (!layout.lazyLoad) {
