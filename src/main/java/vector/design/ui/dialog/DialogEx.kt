@@ -27,7 +27,8 @@ abstract class DialogEx(val context: Context?) : LifecycleOwner {
     var binding: ViewDataBinding? = null
         private set
 
-    private val dialog: TouchCancelDialog by lazy { createDialog() }
+    private val dialogLazy = lazy { createDialog() }
+    private val dialog: TouchCancelDialog by dialogLazy
 
     val isShowing: Boolean get() = dialog.isShowing
 
@@ -93,7 +94,7 @@ abstract class DialogEx(val context: Context?) : LifecycleOwner {
     fun hide() = dialog.hide()
 
     fun dismiss() {
-        // Before the first show there is no window to close.
-        if (isShowing) dialog.dismiss()
+        // Before the dialog is built there is no window to close.
+        if (dialogLazy.isInitialized()) dialog.dismiss()
     }
 }
