@@ -1,6 +1,7 @@
 package vector.display
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.collection.ArrayMap
 import kotlin.jvm.JvmStatic
 import vector.AppGlobals
@@ -32,6 +33,11 @@ class ConverterFactory {
         @JvmStatic
         fun forMode(mode: ScaleMode = ScreenMetrics.sizeUnit): DimensionConverter {
             val converters = converters
+            val orientation = AppGlobals.appContext.resources.configuration.orientation
+            if (orientation != cachedOrientation) {
+                converters.clear()
+                cachedOrientation = orientation
+            }
 
             val converter = converters[mode]
             return if (converter != null) {
@@ -63,9 +69,11 @@ class ConverterFactory {
         fun valueOfContext(): DimensionConverter = forContext()
 
         /**
-         * Nothing here ever removes entries, so a cached converter keeps the scale it had when it
-         * was created.
+         * Entries are dropped when the orientation changes; otherwise a cached converter keeps the
+         * scale it had when it was created.
          */
         private val converters = ArrayMap<ScaleMode, DimensionConverter>()
+
+        private var cachedOrientation = Configuration.ORIENTATION_UNDEFINED
     }
 }
