@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.annotation.IntRange
 import androidx.lifecycle.LifecycleOwner
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
@@ -62,6 +63,7 @@ fun <T : Any> T.copyFields(toCopy: T) {
     for (from in fields) {
         val key = from.name
         val to = accessor[key] ?: continue
+        if (Modifier.isStatic(from.modifiers) || Modifier.isStatic(to.modifiers)) continue
         to.isAccessible = true
         from.isAccessible = true
         to.set(this, from[toCopy])
