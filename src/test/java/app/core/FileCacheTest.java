@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileCacheTest {
@@ -23,5 +24,16 @@ public class FileCacheTest {
         assertNull(cache.get("stale"));
         assertNull(cache.get("stale"));
         assertEquals("value", cache.get("plain"));
+    }
+
+    @Test(timeout = 60_000)
+    @Config(application = android.app.Application.class)
+    public void valuePutAgainAndAgainIsKept() {
+        FileCache cache = FileCache.getInstance(RuntimeEnvironment.getApplication());
+        String options = "o".repeat(10_000);
+        for (int i = 0; i < 600; i++) {
+            cache.put("options", options + i);
+        }
+        assertEquals(options + 599, cache.get("options"));
     }
 }
