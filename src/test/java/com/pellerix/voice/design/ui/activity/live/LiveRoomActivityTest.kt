@@ -90,6 +90,10 @@ class LiveRoomActivityTest {
         room.inputEt.setText("Hi everyone")
         DataBindingUtil.findBinding<LayoutLiveRoomBottomMenuBinding>(room.inputEt)!!.cameraButton.performClick()
         await { text(list, "Hi everyone") }
+        // A full line (200), selected whole and typed over, gives way to what is typed.
+        room.inputEt.setText("a".repeat(200))
+        room.inputEt.text!!.replace(0, 200, "Hi again")
+        assertEquals("Hi again", room.inputEt.text.toString())
 
         // The close button leaves the voice channel and the room's message channel.
         views(room.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? LiveRoomInfoBinding3 }.icon.performClick()
