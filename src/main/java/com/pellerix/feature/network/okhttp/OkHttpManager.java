@@ -88,6 +88,7 @@ public class OkHttpManager {
 	 * 删除请求指定request
 	 */
     public synchronized void removeCache(BaseRequest request) {
+		if (client.cache() == null) return;
 		try {
 			Iterator<String> urls = client.cache().urls();
 			String cacheUrl = request.url;
