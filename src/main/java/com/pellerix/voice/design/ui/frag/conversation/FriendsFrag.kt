@@ -101,7 +101,9 @@ internal class FriendsFrag : BaseFragment<FriendsViewModel>() {
         ImSession.getSharedInstance().with(this)
             .observe(
                 "delete_friend_success"
-            ) { id: String ->
+            ) { id: String? ->
+                // The not-friends tip's link posts this key with no value; it deletes no friend.
+                if (id == null) return@observe
                 AppLogger.logDebugTagged(TAG,"delete friend = $id")
                 viewModel.deleteFriend(id)
             }
