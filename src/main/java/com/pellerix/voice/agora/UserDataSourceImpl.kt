@@ -33,6 +33,7 @@ internal class UserDataSourceImpl : UserRepository {
                         }
                         ElseBlock()
                     }
+                    .onError { continuation.resume(null) }
                     .subscribe()
             }
         } catch (_: Exception) {
