@@ -10,6 +10,8 @@ import com.pellerix.voice.constants.PageType
 import com.pellerix.voice.design.ui.activity.me.HomepageActivity
 import com.pellerix.voice.design.viewModel.me.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +48,11 @@ class CommonWebViewActivityTest {
         val next = shadowOf(page).nextStartedActivity
         assertEquals(HomepageActivity::class.java.name, next.component!!.className)
         assertEquals("100042", next.getStringExtra("uid"))
+
+        // A link to an app that is not installed leaves the page open.
+        shadowOf(page.application).checkActivities(true)
+        val web = page.findViewById<WebViewEx>(R.id.web_view)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "whatsapp://send?text=hi"))
+        assertFalse(page.isFinishing)
     }
 }
