@@ -81,10 +81,13 @@ class SplashActivityTest {
             Robolectric.buildActivity(SplashActivity::class.java, tap).setup()
             val linked = nextScreen()
             assertEquals(MainActivity::class.java.name, linked.component!!.className)
-            Robolectric.buildActivity(MainActivity::class.java, linked).setup()
+            val shown = Robolectric.buildActivity(MainActivity::class.java, linked).setup()
             val opened = nextScreen()
             assertEquals(LiveRoomActivity::class.java.name, opened.component!!.className)
             assertEquals("42", opened.getStringExtra("roomId"))
+            // Brought back to its home tab, the main screen does not open the link's room again.
+            shown.newIntent(MainActivityCreator.newIntent(app, MainActivity.TAB_HOME, null, null, null, null, null))
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); assertNull(shadowOf(app).nextStartedActivity) }
         }
     }
 }
