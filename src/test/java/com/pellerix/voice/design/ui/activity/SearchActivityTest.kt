@@ -85,5 +85,12 @@ class SearchActivityTest {
         third.clearClick.block(kept)
         SignedIn.await { kept.takeIf { !it.isShown } }
         assertEquals(0, runBlocking { SearchRepository().getSearchHistory().first() }.histor?.size ?: 0)
+
+        // The search icon searches too.
+        val fourth = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+            .also { it.awaitFirstLoad() }
+        fourth.window.decorView.all(EditText::class.java).single().setText("tea")
+        fourth.searchClick.block(fourth.window.decorView)
+        SignedIn.await { fourth.window.decorView.text("Tea time")?.takeIf { it.isShown && fourth.window.decorView.text("Jazz lounge") == null } }
     }
 }
