@@ -31,5 +31,9 @@ class LiveRoomPwdDialogTest {
 
         type("00421")
         assertFalse(dialog.confirmEnable.get())
+
+        // The code cut at once empties every box.
+        type("")
+        assertEquals(listOf("", "", "", ""), listOf(dialog.firstCode, dialog.secondCode, dialog.thirdCode, dialog.fourCode).map { it.value })
     }
 }
