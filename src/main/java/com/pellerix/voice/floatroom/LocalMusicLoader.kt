@@ -86,9 +86,9 @@ object LocalMusicLoader {
                 // checked.
                 if (!file.exists() || !file.isFile) continue
 
-                // The extension starts after the first dot. "a.b.mp3" gives "b.mp3" and is
-                // skipped, "song." gives "" and is skipped, and "song.mp3" gives the title "song".
-                val posi = displayName.indexOf(".")
+                // The extension starts after the last dot. "a.b.mp3" gives "mp3" and the title
+                // "a.b", "song." gives "" and is skipped, and "song.mp3" gives the title "song".
+                val posi = displayName.lastIndexOf(".")
                 var displayName2: String
                 if (posi >= 0 && displayName.length > posi) {
                     val extension = displayName.substring(posi + 1, displayName.length)
