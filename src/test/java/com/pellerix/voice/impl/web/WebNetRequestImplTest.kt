@@ -45,4 +45,19 @@ class WebNetRequestImplTest {
         assertEquals(200.0, data["status"])
         assertTrue(data["data"].toString(), data["data"].toString().contains("\"img\""))
     }
+
+    @Test
+    fun aRequestThatCannotBeSentIsAnsweredWithAnError() {
+        SignedIn.user("5550402")
+        val activity = Robolectric.buildActivity(Host::class.java).get()
+        val webView = WebViewEx(activity)
+        // a relative url: OkHttp refuses to build the request
+        val json = """{"name":"networkRequest","eventId":8,"data":{"url":"carousel","param":{"page":"1"}}}"""
+
+        assertTrue(WebNetRequestImpl().handle(activity, webView, JsonHelper.create().fromJson(json, WebRequest::class.java)))
+        val script = URLDecoder.decode(SignedIn.await { shadowOf(webView).lastLoadedUrl }, "UTF-8")
+        val reply = JsonHelper.create().fromJson(script.removePrefix("javascript:onAppFunctionCallback(").removeSuffix(")"), Map::class.java)!!
+        assertEquals(8.0, reply["eventId"])
+        assertEquals(803.0, (reply["data"] as Map<*, *>)["status"])
+    }
 }
