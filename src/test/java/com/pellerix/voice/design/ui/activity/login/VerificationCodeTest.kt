@@ -1,9 +1,13 @@
 package com.pellerix.voice.design.ui.activity.login
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
+import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.ui.activity.SplashActivity
@@ -50,6 +54,12 @@ class VerificationCodeTest {
         get.sendCodeClick.block(View(get))
         val input = Robolectric.buildActivity(InputVerificationCodeActivity::class.java, next()).setup().get()
         val code = BackendServer.start().codeFor("91$phone")
+        // A half-typed code deleted at once leaves every box empty.
+        val boxes = input.findViewById<ViewGroup>(R.id.input_verification_code_tv_layout).all(TextView::class.java)
+        input.codeInputWatcher.block("12", 0, 0, 2)
+        input.codeInputWatcher.block("", 0, 2, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("", "", "", ""), boxes.map { it.text.toString() })
         input.codeInputWatcher.block(code, 0, 0, 4)
         val set = Robolectric.buildActivity(SetPwdActivity::class.java, next()).setup().get()
         set.passwordWatcher.block(password, 0, 0, password.length)
