@@ -90,5 +90,14 @@ class FeedbackFragmentTest {
         val shown = SignedIn.await { detail.viewModel.feedbackDetailsLive.value?.filterIsInstance<MyFeedbackImg>()?.singleOrNull() }
         val served = OkHttpClient().newCall(Request.Builder().url(shown.url).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(picture, served)
+
+        // Four pictures take the add button's place; removing one brings it back.
+        repeat(4) {
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(album, ByteArrayInputStream(picture))
+            form.onResultData(FeedbackFragment.REQUEST_ALBUM, Activity.RESULT_OK, Intent().setData(album))
+        }
+        assertTrue(form.viewModel.imageList.value!!.none { it.add })
+        form.imageAdapter.onItemClick!!(form.viewModel.imageList.value!!.first())
+        assertTrue(form.viewModel.imageList.value!!.last().add)
     }
 }
