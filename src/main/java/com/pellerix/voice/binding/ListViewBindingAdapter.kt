@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.recyclerview.widget.RecyclerView
 import vector.listener.ViewClickAction
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pellerix.voice.R
 import vector.mvvm.view.scroll.ScrollListener
 import vector.view.scrollable.ListView
 import kotlin.jvm.JvmStatic
@@ -24,12 +25,15 @@ object ListViewBindingAdapter {
     fun bindLastItemVisibleListener(view: ListView, attrChanged: InverseBindingListener) {
         // Every scroll step calls onChange, so the bound value is computed again often. Keep
         // getLastItemVisible cheap.
-        view.addScrollListener(object : ScrollListener() {
+        (view.getTag(R.id.scroll_listener) as? ScrollListener)?.let { view.scrollable.removeOnScrollListener(it) }
+        val listener = object : ScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 attrChanged.onChange()
             }
-        })
+        }
+        view.setTag(R.id.scroll_listener, listener)
+        view.addScrollListener(listener)
     }
 
     @JvmStatic
