@@ -21,7 +21,7 @@ import kotlin.random.Random
 class SoundRhythmView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
     var rhythmColor: Int = BitmapHelper2.getColor(R.color.color_ffdb00)

@@ -16,7 +16,7 @@ import vector.display.ConverterFactory
 class SoundWaveView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textViewStyle
+    defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     private var viewSize: Int = 300
     private val paint: Paint by lazy {
