@@ -210,10 +210,10 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         // A missing entry leaves the path empty, which fails hasSvgaPath and so never switches to
         // a dice face.
         svgaPath = EmotionTable.diceSvgMap[emotion.id] ?: ""
-        // A blank extra leaves no dice face; a non-numeric extra makes toInt throw.
+        // A blank or non-numeric extra leaves no dice face.
         diceFace = -1
         if (isDice && emotion.extra.isNotBlank()) {
-            diceFace = emotion.extra.toInt()
+            diceFace = emotion.extra.toIntOrNull() ?: -1
         }
         loadEmotion()
     }
