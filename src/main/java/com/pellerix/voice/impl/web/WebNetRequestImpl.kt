@@ -63,6 +63,18 @@ class WebNetRequestImpl : WebActionHandler {
         return builder.build()
     }
 
+    private fun networkErrorJson(url: String, message: String, methodName: String, eventId: Int): String {
+        val payload = buildPayload(
+            url = url,
+            code = NETWORK_ERROR_CODE,
+            message = message,
+            data = null,
+            methodName = methodName,
+            eventId = eventId
+        )
+        return JsonUtils.toJson(payload)
+    }
+
     private fun buildFormBody(params: Map<String, String>): FormBody {
         return FormBody.Builder().apply {
             params.forEach { (key, value) -> add(key, value) }
@@ -118,15 +130,7 @@ class WebNetRequestImpl : WebActionHandler {
                 )
             )
         }.onFailure {
-            val payload = buildPayload(
-                url = url,
-                code = NETWORK_ERROR_CODE,
-                message = it.message.toString(),
-                data = null,
-                methodName = methodName,
-                eventId = eventId
-            )
-            continuation.resume(JsonUtils.toJson(payload))
+            continuation.resume(networkErrorJson(url, it.message.toString(), methodName, eventId))
         }
     }
 
@@ -179,16 +183,7 @@ class WebNetRequestImpl : WebActionHandler {
     ) : Callback {
 
         override fun onFailure(call: Call, e: IOException) {
-            val payload = impl.buildPayload(
-                url = url,
-                code = NETWORK_ERROR_CODE,
-                message = e.message.toString(),
-                data = null,
-                methodName = methodName,
-                eventId = eventId
-            )
-            val json = JsonUtils.toJson(payload)
-            continuation.resume(json)
+            continuation.resume(impl.networkErrorJson(url, e.message.toString(), methodName, eventId))
         }
 
         override fun onResponse(call: Call, response: Response) {
