@@ -19,6 +19,7 @@ fun File?.deleteRecursively(): Boolean {
 
     // Used as a stack: the last entry is visited, so children are handled before their directory.
     val deque: ArrayDeque<File> = ArrayDeque()
+    val expanded = HashSet<File>()
     var successful = true
     deque.addLast(this)
     while (deque.isNotEmpty()) {
@@ -28,12 +29,12 @@ fun File?.deleteRecursively(): Boolean {
             successful = file.delete()
         } else {
             val listFiles: Array<out File>? = file.listFiles()
-            if (listFiles.isNullOrEmpty()) {
+            if (listFiles.isNullOrEmpty() || !expanded.add(file)) {
                 deque.pollLast()
                 successful = file.delete()
             } else {
-                // The directory stays below its children and is deleted once a later visit finds
-                // it empty.
+                // The directory stays below its children and is deleted on the next visit, after
+                // its children have been handled.
                 for (listFile in listFiles) {
                     deque.addLast(listFile)
                 }
@@ -97,11 +98,11 @@ fun File.saveToPath(filePath: String, fileName: String, bytes: ByteArray): Boole
 
 fun File.saveBytes(bytes: ByteArray): Boolean {
     // Opening truncates existing content; a failure to open is thrown here, before the try.
+    absoluteFile.parentFile?.ensureExist()
     val stream = FileOutputStream(this)
     // failures while writing or closing are logged and reported as false
     return try {
         stream.use {
-            absolutePath.ensureFileExist()
             it.write(bytes)
             true
         }
