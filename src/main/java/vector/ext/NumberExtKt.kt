@@ -6,7 +6,7 @@ package vector.ext
  * @param actionBlock 块代码
  */
 inline fun <T : Number, R> letNonZero(number: T?, actionBlock: (T) -> R?) =
-    if (number != null && number != 0) actionBlock(number) else null
+    if (number != null && number.toDouble() != 0.0) actionBlock(number) else null
 
 
 /**
@@ -16,7 +16,7 @@ private fun <T : Number> allNonZero(vararg ts: T): Boolean {
     // No arguments at all yields true.
     for (t in ts) {
         //如果有一个为0，就停止计算并返回false
-        if (t == 0) {
+        if (t.toDouble() == 0.0) {
             return false
         }
     }
