@@ -18,8 +18,9 @@ fun InputStream.readString(): String = let { inputStream ->
                 inputStream.copyTo(byteArrayOutputStream)
             }else{
                 val bytes = ByteArray(inputStream.available())
-                inputStream.read(bytes)
-                byteArrayOutputStream.write(bytes)
+                val count = inputStream.read(bytes)
+                if (count > 0) byteArrayOutputStream.write(bytes, 0, count)
+                inputStream.copyTo(byteArrayOutputStream)
             }
             // All line feeds are removed; any failure is logged and yields an empty string.
             String(byteArrayOutputStream.toByteArray()).replace("\n","")
