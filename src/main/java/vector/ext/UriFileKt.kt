@@ -24,8 +24,8 @@ fun Uri.copy(file: File, context: Context = AppGlobals.appContext) = copy(file.a
  */
 fun Uri.copy(destPath: String, context: Context = AppGlobals.appContext): Boolean {
     return try {
-        context.contentResolver.openInputStream(this)?.let { input ->
-            FileOutputStream(destPath).let { output ->
+        context.contentResolver.openInputStream(this)?.use { input ->
+            FileOutputStream(destPath).use { output ->
                 input.copyTo(output)
                 input.closeSafe()
                 output.closeSafe()
@@ -87,7 +87,8 @@ fun Uri.getFilePath(dir: String? = null, context: Context = AppGlobals.appContex
     // rejected.
     if (!isInsideDir(parent, File(path)))
         return null
-    this.copy(path, context)
+    if (!this.copy(path, context))
+        return null
     return path
 }
 
@@ -130,8 +131,11 @@ fun Uri?.openAssetDescriptor(context: Context = AppGlobals.appContext, mode: Str
  */
 fun Uri.safeDescriptor(context: Context = AppGlobals.appContext, mode: String = "r", block: AssetFileDescriptor.() -> Unit) {
     openAssetDescriptor(context, mode)?.let { descriptor ->
-        descriptor.block()
-        descriptor.closeSafe()
+        try {
+            descriptor.block()
+        } finally {
+            descriptor.closeSafe()
+        }
     }
 }
 
