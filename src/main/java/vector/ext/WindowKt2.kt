@@ -56,8 +56,9 @@ fun Window.clearAndSetNavigationBarColor(@ColorInt color: Int) {
         // Light colors (white is 1.0) get dark navigation icons; darker colors leave the flag as
         // it was.
         if (ColorUtils.calculateLuminance(color) >= 0.5) {
-            attributes.systemUiVisibility =
-                    attributes.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            attributes = attributes.also {
+                it.systemUiVisibility = it.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            }
         }
     }
 }
