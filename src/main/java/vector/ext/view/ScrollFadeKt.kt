@@ -61,7 +61,7 @@ private fun bindScroll(
             when {
                 firstVisibleItem == 0 -> {
                     val firstVisibleItemView = view.getChildAt(firstVisibleItem)
-                    val scrolledY = -firstVisibleItemView.top.toFloat()
+                    val scrolledY = -(firstVisibleItemView?.top?.toFloat() ?: 0f)
                     // With offset 200 and the first child's top at -100, this gives 0.5 * 255 =
                     // 127. The result is capped at 255.
                     destAlpha = scrolledY.div(offset).coerceAtMost(1f).times(255).toInt()
@@ -96,7 +96,7 @@ private fun bindScroll(
             when {
                 firstVisibleItem == 0 -> {
                     val firstVisibleItemView = recyclerView.getChildAt(firstVisibleItem)
-                    val scrolledY = -(firstVisibleItemView?.top?.toFloat() ?: throw IllegalArgumentException("Required value was null."))
+                    val scrolledY = -(firstVisibleItemView?.top?.toFloat() ?: 0f)
                     destAlpha = scrolledY.div(offset).coerceAtMost(1f).times(255).toInt()
                 }
                 firstVisibleItem > 0 ->  {
