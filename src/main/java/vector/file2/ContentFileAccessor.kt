@@ -16,17 +16,17 @@ import vector.file.FileOperations
 
 class ContentFileAccessor : FileOperations {
     /**
-     * The path string is parsed as a Uri and opened read-only. The resolver returns null or throws
-     * when nothing can be opened.
+     * The path string is parsed as a Uri and opened in [mode], read-only by default. The resolver
+     * returns null or throws when nothing can be opened.
      */
-    private fun openUriDescriptor(path: String, context: Context)
+    private fun openUriDescriptor(path: String, context: Context, mode: String = "r")
             = context.contentResolver.openAssetFileDescriptor(
         Uri.parse(path),
-        "r"
+        mode
     )
 
-    private fun openDescriptor(file: File, context: Context): AssetFileDescriptor? {
-        return openUriDescriptor(file.absolutePath, context)
+    private fun openDescriptor(file: File, context: Context, mode: String = "r"): AssetFileDescriptor? {
+        return openUriDescriptor(file.absolutePath, context, mode)
     }
 
     override fun exists2(file: File, context: Context): Boolean {
@@ -43,7 +43,7 @@ class ContentFileAccessor : FileOperations {
 
     override fun writeObject(file: File, obj: Any, context: Context): Boolean {
         // Any null along this chain, such as no descriptor or no stream, ends as false.
-        return openDescriptor(file, context)?.fileDescriptor?.outputStream()
+        return openDescriptor(file, context, "wt")?.createOutputStream()
             ?.let { ObjectOutputStream(it) }
             ?.let { stream ->
                 // Errors while writing or closing are logged, not thrown
@@ -61,7 +61,7 @@ class ContentFileAccessor : FileOperations {
     }
 
     override fun writeBytes(file: File, bytes: ByteArray, context: Context): Boolean {
-        return openDescriptor(file, context)?.fileDescriptor?.outputStream()?.let { stream ->
+        return openDescriptor(file, context, "wt")?.createOutputStream()?.let { stream ->
             try {
                 stream.use {
                     it.write(bytes)
@@ -78,7 +78,7 @@ class ContentFileAccessor : FileOperations {
      * Returns null both when the descriptor cannot be opened and when reading fails.
      */
     override fun readBytes(file: File, context: Context): ByteArray? {
-        return openDescriptor(file, context)?.fileDescriptor?.inputStream()?.let { stream ->
+        return openDescriptor(file, context)?.createInputStream()?.let { stream ->
             try {
                 stream.use { it.readBytes() }
             } catch (e: Throwable) {
@@ -89,7 +89,7 @@ class ContentFileAccessor : FileOperations {
     }
 
     override fun readBitmap(file: File, options: BitmapFactory.Options?, context: Context): Bitmap? {
-        return openDescriptor(file, context)?.run{ BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options) }
+        return openDescriptor(file, context)?.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options) }
     }
 
 
