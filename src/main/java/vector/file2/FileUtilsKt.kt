@@ -64,10 +64,11 @@ fun File?.deleteRecursively(): Boolean {
     // their parent directory.
     val dirQueue = ArrayDeque<File>()
     dirQueue.addLast(this)
+    val expanded = HashSet<File>()
     var result = true
     while (dirQueue.isNotEmpty()) {
-        // Peek rather than pop: a directory leaves the stack only once listFiles comes back empty,
-        // which happens after its children were deleted on earlier passes.
+        // Peek rather than pop: a directory leaves the stack once listFiles comes back empty or on
+        // its second visit, after its children were handled on earlier passes.
         val currentFile = dirQueue.last
         if (currentFile.isFile) {
             dirQueue.pollLast()
@@ -77,8 +78,9 @@ fun File?.deleteRecursively(): Boolean {
 
         val files = currentFile.listFiles()
         // A null listing, as for an unreadable directory, is treated like an empty one, and the
-        // directory itself is deleted directly.
-        if (files.isNullOrEmpty()) {
+        // directory itself is deleted directly. A directory already expanded once is also deleted
+        // directly, even if some children could not be removed.
+        if (files.isNullOrEmpty() || !expanded.add(currentFile)) {
             dirQueue.pollLast()
             result = currentFile.delete()
         } else {
@@ -101,9 +103,12 @@ inline fun File.copyTo(uri: Uri, context: Context = AppGlobals.appContext) : Boo
             Closeables.close(inputStream)
             return false
         }
-        inputStream.copyTo(outputStream)
-        Closeables.close(inputStream)
-        Closeables.close(outputStream)
+        try {
+            inputStream.copyTo(outputStream)
+        } finally {
+            Closeables.close(inputStream)
+            Closeables.close(outputStream)
+        }
         true
     } catch (e: Exception) {
         false
