@@ -31,7 +31,7 @@ class GsonWrapper private constructor(){
     private fun buildGson(){
         val builder = GsonBuilder()
             .setExclusionStrategies(AnnotationExclusionStrategy())
-        if(escapeHtml) builder.disableHtmlEscaping()
+        if(!escapeHtml) builder.disableHtmlEscaping()
         // Defaults are registered after any caller factories, and buildGson must run once only or
         // they are added again.
         addDefaultFactories()
