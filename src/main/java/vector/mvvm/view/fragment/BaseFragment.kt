@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
     fun backgroundView(): View? = decorView
 
     private fun initThemedContext(context: Context?) {
-        context ?: return
+        context ?: run { themedContext = null; return }
         themedContext = findAnnotation(ActivityScaleMode::class)
                 ?.takeIf { mode -> mode.value != vector.display.ScaleMode.DEFAULT }
                 ?.let { mode -> mode.value.let { value -> createScaledContext(context, value) } }
@@ -275,14 +275,14 @@ abstract class BaseFragment : Fragment(), ViewBackground {
     private fun startResultWithRoute(intent: Intent, requestCode: Int, child: BaseFragment) {
         //只查找一次最顶层的父fragment
         if (parentFragment == null) {
-            parentFragment = getParentFragment() as BaseFragment?
+            parentFragment = getParentFragment() as? BaseFragment
             while (parentFragment?.getParentFragment() != null) {
-                parentFragment = parentFragment?.getParentFragment() as BaseFragment?
+                parentFragment = parentFragment?.getParentFragment() as? BaseFragment
             }
         }
         // Records the requester so the topmost parent's onActivityResult forwards the result to
         // it.
-        parentFragment?.childFragment = child
+        (parentFragment ?: this).childFragment = child
         super.startActivityForResult(intent, requestCode)
     }
 
