@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -111,6 +112,9 @@ class GlideImageRequest : ImageRequestBuilder {
     }
 
     override fun load() {
+        if (!iv.context.checkContextAlive()) {
+            return
+        }
         if (asBitmap) {
             loadAsBitmap()
         } else {
@@ -239,7 +243,7 @@ class GlideImageRequest : ImageRequestBuilder {
     private fun Context?.checkContextAlive(): Boolean {
         return when (this) {
             null -> false
-            is FragmentActivity -> (!this.isDestroyed)
+            is Activity -> (!this.isDestroyed)
             is android.content.ContextWrapper -> this.baseContext.checkContextAlive()
             else -> true
         }
@@ -319,6 +323,8 @@ class GlideImageRequest : ImageRequestBuilder {
 
             if (cacheEnabled) {
                 applyCache()
+            } else {
+                request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             }
             /**
              * [placeholderId]优先级大于[placeholder]
@@ -346,6 +352,9 @@ class GlideImageRequest : ImageRequestBuilder {
                         target: Target<T>?,
                         isFirstResource: Boolean,
                     ): Boolean {
+                        if (reserveUrl != null && model != reserveUrl) {
+                            return false
+                        }
                         errorCallback?.invoke(e)
                         return false
                     }
