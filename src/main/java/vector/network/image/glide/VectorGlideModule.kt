@@ -15,7 +15,6 @@ import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import vector.AppGlobals
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as OkHttpModelLoader
-import vector.network.image.https.UnsafeOkHttp
 import java.io.InputStream
 
 @GlideModule
@@ -46,9 +45,7 @@ class VectorGlideModule : AppGlideModule() {
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            OkHttpModelLoader.Factory(
-                UnsafeOkHttp.createUnsafeClient(),
-            ),
+            OkHttpModelLoader.Factory(),
         )
     }
 }
