@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import androidx.core.content.FileProvider
@@ -24,7 +25,7 @@ import vector.util.PackageUtils
 
 object FileOps {
     @Throws(FileNotFoundException::class)
-    private fun File.openFileDescriptor(context: Context): AssetFileDescriptor? {
+    private fun File.openFileDescriptor(context: Context, mode: String = "r"): AssetFileDescriptor? {
         val uri: Uri = when {
             // From N on, the uri comes from FileProvider, using the authority in the file_provider
             // meta-data entry.
@@ -34,7 +35,7 @@ object FileOps {
             }
             else -> Uri.fromFile(this)
         }
-        return context.contentResolver.openAssetFileDescriptor(uri, "r")
+        return context.contentResolver.openAssetFileDescriptor(uri, mode)
     }
 
     private fun getImageMimeType(filePath: String): String {
@@ -53,10 +54,12 @@ object FileOps {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return file.exists()
 
         return try {
-            // The descriptor is only probed, so it is closed at once. A null descriptor or
-            // FileNotFoundException both mean false.
+            // The descriptor is only probed, so it is closed at once. A null descriptor,
+            // FileNotFoundException or a file outside the provider's paths all mean false.
             file.openFileDescriptor(context)?.let { it.closeQuietly(); true } ?: false
         } catch (e: FileNotFoundException) {
+            false
+        } catch (e: IllegalArgumentException) {
             false
         }
     }
@@ -76,6 +79,7 @@ object FileOps {
                 stream.use { return it.readString() }
             } catch (e: Throwable) {
                 Log.e("safeUse", e.message.toString())
+            } finally {
                 assetFileDescriptor.closeQuietly()
             }
         } else {
@@ -100,9 +104,12 @@ object FileOps {
         val contentResolver = context.contentResolver
 
         if (AndroidVersion.isAndroidQOrLater()) {
-            // From Q, the entry is placed relative to DCIM, so a parent of "/Pictures" becomes
-            // "DCIM/Pictures". Before Q, DATA points at the file itself.
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM${file.parent}")
+            // From Q, the entry is placed relative to DCIM, so a parent of "/Pictures" under
+            // external storage becomes "DCIM/Pictures". Before Q, DATA points at the file itself.
+            values.put(
+                MediaStore.Images.Media.RELATIVE_PATH,
+                "DCIM${file.parent?.removePrefix(Environment.getExternalStorageDirectory().absolutePath)}"
+            )
         } else {
             values.put(MediaStore.Images.Media.DATA, file.absolutePath)
         }
@@ -120,7 +127,7 @@ object FileOps {
     @Throws(IOException::class)
     fun writeObject(file: File, any: Any, context: Context) {
         if (AndroidVersion.isAndroidQOrLater()) {
-            val assetFileDescriptor = file.openFileDescriptor(context) ?: return
+            val assetFileDescriptor = file.openFileDescriptor(context, "w") ?: return
             val stream = ObjectOutputStream(
                 FileOutputStream(assetFileDescriptor.fileDescriptor)
             )
