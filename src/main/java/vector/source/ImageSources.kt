@@ -14,8 +14,9 @@ fun DataSource.toBitMap(options: BitmapFactory.Options?): Bitmap? {
     return when (this) {
         is FileSource -> BitmapFactory.decodeFile(getPath(""), options)
         is UriSource -> {
-            val fd = uri.openAssetFileDescriptor()?.fileDescriptor
-            BitmapFactory.decodeFileDescriptor(fd, null, options)
+            uri.openAssetFileDescriptor().use { afd ->
+                BitmapFactory.decodeFileDescriptor(afd?.fileDescriptor, null, options)
+            }
         }
         else -> {
             // Any other DataSource kind gives null instead of a bitmap.
