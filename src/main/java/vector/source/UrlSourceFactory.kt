@@ -13,11 +13,12 @@ fun openSource(url: String): ExifInterface {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         return if (url.isUri) {
             val uri = Uri.parse(url)
-            val fd = uri.openAssetFileDescriptor()?.fileDescriptor
+            val afd = uri.openAssetFileDescriptor()
+            val fd = afd?.fileDescriptor
 
             // On Q and later, uris open by descriptor, and a null descriptor falls back to the raw
             // url.
-            if (fd != null) ExifInterface(fd) else ExifInterface(url)
+            if (fd != null) afd.use { ExifInterface(fd) } else ExifInterface(url)
         } else {
             ExifInterface(url)
         }
