@@ -36,7 +36,7 @@ object CanvasDrawer {
 
     fun drawTextMiddle(canvas: Canvas, text: String, x: Float, y: Float, p: Paint) {
         val width2 = p.measureText(text) / 2
-        canvas.drawText(text, x - width2, y + width2, p)
+        canvas.drawText(text, x - width2, y - (p.ascent() + p.descent()) / 2, p)
     }
 
     private fun drawTextLeft(canvas: Canvas, s: String, x: Float, y: Float, p: Paint) {
