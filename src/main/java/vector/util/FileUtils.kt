@@ -21,11 +21,11 @@ object FileUtils {
     fun copyFile(pathFrom: String, pathTo: String): Boolean {
         // Any failure while opening or copying returns false instead of throwing.
         return try {
-            val inChannel = FileInputStream(PathUtils.resolveFile(pathFrom).absoluteFile)
-            val outChannel = FileOutputStream(PathUtils.resolveFile(pathTo).absoluteFile)
-            inChannel.copyTo(outChannel)
-            inChannel.close()
-            outChannel.close()
+            FileInputStream(PathUtils.resolveFile(pathFrom).absoluteFile).use { inChannel ->
+                FileOutputStream(PathUtils.resolveFile(pathTo).absoluteFile).use { outChannel ->
+                    inChannel.copyTo(outChannel)
+                }
+            }
             true
         } catch (ignored: Exception) {
             false
@@ -62,8 +62,8 @@ object FileUtils {
 
     @SuppressLint("DefaultLocale")
     fun getFileExtension(filePath: String, ignoreDot: Boolean = false, needToLowerCase:Boolean = true): String {
-        // Uses the first dot, so "a.tar.gz" gives ".tar.gz", or "tar.gz" when ignoreDot is set.
-        val dotIndex = filePath.indexOf(".")
+        // Uses the first dot of the file name, so "a.tar.gz" gives ".tar.gz", or "tar.gz" when ignoreDot is set.
+        val dotIndex = filePath.indexOf(".", filePath.lastIndexOf(File.separatorChar) + 1)
         if (filePath.isEmpty() || dotIndex < 0) {
             return ""
         }
@@ -102,8 +102,8 @@ object FileUtils {
 
     @Throws(IOException::class)
     fun writeBytes(file: File, bytes: ByteArray): Boolean {
+        file.absoluteFile.parentFile?.let { createDirectory(it) }
         FileOutputStream(file).use { fileOutputStream ->
-            createDirectoryAt(file.absolutePath)
             fileOutputStream.write(bytes)
         }
         return true
@@ -128,15 +128,16 @@ object FileUtils {
         createDirectory(file)
         if (file.isFile) {
             val zipEntry = ZipEntry(fileString)
-            val inputStream = FileInputStream(file)
-            zipOutputStream.putNextEntry(zipEntry)
-            val bytes = ByteArray(4096)
-            var length: Int
-            // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
-            while (inputStream.read(bytes).also { length = it } != -1) {
-                zipOutputStream.write(bytes, 0, length)
+            FileInputStream(file).use { inputStream ->
+                zipOutputStream.putNextEntry(zipEntry)
+                val bytes = ByteArray(4096)
+                var length: Int
+                // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
+                while (inputStream.read(bytes).also { length = it } != -1) {
+                    zipOutputStream.write(bytes, 0, length)
+                }
+                zipOutputStream.closeEntry()
             }
-            zipOutputStream.closeEntry()
         } else {
             val fileList = file.list()
             //if folder is empty
@@ -144,11 +145,11 @@ object FileUtils {
                 zipOutputStream.putNextEntry(ZipEntry(fileString + File.separator))
                 zipOutputStream.closeEntry()
             }
-            // Each child is zipped recursively, with this folder's path as the new prefix.
+            // Each child is zipped recursively, with this folder's relative path prepended to its name.
             for (filePath in fileList) {
                 zipFolder(
-                    "$folderString$fileString/",
-                    filePath,
+                    folderString,
+                    "$fileString/$filePath",
                     zipOutputStream
                 )
             }
@@ -160,17 +161,18 @@ object FileUtils {
             try {
                 // The work runs synchronously on the calling thread, and the continuation is
                 // resumed before this block returns.
-                val zipOutputStream = ZipOutputStream(FileOutputStream(zipFileString))
-                for (filePath in srcFileSString) {
-                    val file = File(filePath)
-                    createDirectory(file)
-                    val folderString = file.parent + File.separator
-                    val fileString = file.name
-                    zipFolder(folderString, fileString, zipOutputStream)
+                ZipOutputStream(FileOutputStream(zipFileString)).use { zipOutputStream ->
+                    for (filePath in srcFileSString) {
+                        val file = File(filePath)
+                        // A missing source, such as a log folder not written yet, is left out.
+                        if (!file.exists()) continue
+                        val folderString = file.parent + File.separator
+                        val fileString = file.name
+                        zipFolder(folderString, fileString, zipOutputStream)
+                    }
+                    // finish writes the archive's central directory before the stream is closed.
+                    zipOutputStream.finish()
                 }
-                // finish writes the archive's central directory before the stream is closed.
-                zipOutputStream.finish()
-                zipOutputStream.close()
                 continuation.resume(true)
             } catch (ignored: Exception) {
                 // An exception from any single source path makes the whole call return false.
