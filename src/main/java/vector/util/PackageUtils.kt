@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import java.util.Locale
 import kotlin.jvm.JvmStatic
@@ -16,6 +17,11 @@ import vector.AppGlobals
 
 object PackageUtils {
     private const val GOOGLE_PLAY_PACKAGE = "com.android.vending"
+
+    private var metaDataAppInfo: ApplicationInfo? = null
+
+    private fun getMetaDataAppInfo(): ApplicationInfo? =
+        metaDataAppInfo ?: getAppInfoWithFlags(128).also { metaDataAppInfo = it }
 
     private fun getAppInfo(): ApplicationInfo? = this.getAppInfoWithFlags(0)
 
@@ -36,7 +42,7 @@ object PackageUtils {
      * converted with toString(), so an integer 5 returns "5".
      */
     @JvmStatic
-    fun getMetaData(key: String?): String? = this.getAppInfoWithFlags(128)?.metaData?.get(key)?.toString()
+    fun getMetaData(key: String?): String? = this.getMetaDataAppInfo()?.metaData?.get(key)?.toString()
 
     private fun getPackageInfo(): PackageInfo? = try {
         getPackageManager().getPackageInfo(getPackageName(), 0)
@@ -161,7 +167,7 @@ object PackageUtils {
 
     @Deprecated("只能更改内存中已经读出来的值, 不能更改声明的值")
     fun setMetaData(key: String?, value: String) {
-        val appInfo = this.getAppInfoWithFlags(128) ?: return
-        appInfo.metaData?.putString(key, value)
+        val appInfo = this.getMetaDataAppInfo() ?: return
+        (appInfo.metaData ?: Bundle().also { appInfo.metaData = it }).putString(key, value)
     }
 }
