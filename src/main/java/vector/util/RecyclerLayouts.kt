@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -14,7 +15,7 @@ object RecyclerLayouts {
         HORIZONTAL(RecyclerView.HORIZONTAL),
         /**
          * ROW has the same value as HORIZONTAL. Flexbox reads orientation.int as a flex direction,
-         * where 0 means row.
+         * where 0 means row, except that VERTICAL is mapped to column.
          */
         ROW(RecyclerView.HORIZONTAL)
     }
@@ -52,7 +53,7 @@ object RecyclerLayouts {
 
     class FlexboxManagerFactory(private val orientation: Orientation, private val wrap: Int): LayoutManagerFactory{
         override fun createLayoutManager(context: Context?): RecyclerView.LayoutManager {
-            return FlexboxLayoutManager(context, orientation.int).apply {
+            return FlexboxLayoutManager(context, if (orientation == Orientation.VERTICAL) FlexDirection.COLUMN else orientation.int).apply {
                 flexWrap = wrap
             }
         }
