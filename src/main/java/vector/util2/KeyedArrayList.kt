@@ -37,7 +37,11 @@ class KeyedArrayList<K, E>: ArrayList<E>() {
      */
     fun containsKey(key: K): Boolean = map[key] != null
 
-    override fun removeAt(index: Int): E = super.removeAt(index)
+    override fun removeAt(index: Int): E {
+        val removed = super.removeAt(index)
+        map.values.removeAll { it === removed }
+        return removed
+    }
 
     fun removeByKey(key: K): Boolean {
         val value: E? = map.remove(key)
