@@ -22,6 +22,10 @@ class UploadLogTest {
         val me = SignedIn.user("5550499")
         LoginViewModel().saveUserSession(me)
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Two folders under the IM log folder hold files of the same name.
+        for (day in listOf("day1", "day2")) {
+            File(AppLogger.logDirectory, "RLog/$day/rlog.txt").apply { parentFile!!.mkdirs() }.writeText(day)
+        }
 
         // The system account's silent command, as the server sends it.
         RongServer.publishSystemMessage("10001", me.userId, "AL:SystemSilentMsg", """{"act":"uploadLog","msg":""}""")
@@ -33,5 +37,6 @@ class UploadLogTest {
         val zip = File(AppLogger.logDirectory, Regex("file=([^,}]+)").find(upload)!!.groupValues[1])
         val entries = ZipFile(zip).use { file -> file.entries().toList().map { it.name } }
         assertTrue(entries.toString(), entries.any { it.endsWith(AppLogger.LOG_FILE_NAME) })
+        assertTrue(entries.toString(), entries.containsAll(listOf("RLog/day1/rlog.txt", "RLog/day2/rlog.txt")))
     }
 }
