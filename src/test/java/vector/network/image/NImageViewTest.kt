@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,17 @@ class NImageViewTest {
         }
         assertNotNull(view.drawable)
         assertTrue(view.drawable.intrinsicWidth > 0)
+    }
+
+    @Test
+    fun loadAfterTheScreenIsClosedDoesNotCrash() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val view = NImageView(controller.get())
+        controller.get().setContentView(view)
+        controller.pause().stop().destroy()
+
+        view.resource(android.R.drawable.ic_delete).load()
+
+        assertNull(view.drawable)
     }
 }
