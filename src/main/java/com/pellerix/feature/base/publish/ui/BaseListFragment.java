@@ -19,9 +19,10 @@ import app.common.base.core.util.ToastUtils;
 
 import com.pellerix.voice.R;
 
-import f.o.a.b.a.c_2;
-import f.o.a.b.a.c_2.m_2;
-import f.o.a.b.a.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.m_2;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
     protected SwipeRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
-    protected c_2<T, f_2> adapter;
+    protected BaseQuickAdapter<T, BaseViewHolder> adapter;
     private DataFetcher dataFetcher;
 
     private long refreshStartTime;
@@ -106,7 +107,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
         }
     }
 
-    protected abstract c_2<T, f_2> createAdapter();
+    protected abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
 
     /**
      * Runs from initViews after recyclerView is found, since recyclerView is passed to I1.
@@ -139,7 +140,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
         return new LinearLayoutManager(getActivity());
     }
 
-    protected f.o.a.b.a.k.a createLoadMoreView() {
+    protected LoadMoreView createLoadMoreView() {
         return new LoadMoreFooterView();
     }
 

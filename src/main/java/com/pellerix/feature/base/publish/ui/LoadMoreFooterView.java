@@ -1,11 +1,12 @@
 package com.pellerix.feature.base.publish.ui;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.pellerix.voice.R;
 
 /**
  * b() names the footer layout. c(), d() and f() name the end, fail and loading views inside it.
  */
-public class LoadMoreFooterView extends f.o.a.b.a.k.a {
+public class LoadMoreFooterView extends LoadMoreView {
     @Override
     public int b() {
         return R.layout.base_view_load_more;

@@ -1,8 +1,8 @@
-// Stand-in for the list-adapter library that the tree names under its shortened package f.o.a.b.a
-// (not served under that name): a RecyclerView adapter over a data list, with an empty view, a
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base, only on JitPack,
+// not served): a RecyclerView adapter over a data list, with an empty view, a
 // load-more footer asked for more data as the list nears its end, and a fade-in of new items. The
 // shortened member names are the ones its callers use.
-package f.o.a.b.a;
+package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.o.a.b.a.k.a;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
-public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int ITEM_VIEW = 0;
     private static final int EMPTY_VIEW = 0x00000555;
     private static final int LOAD_MORE_VIEW = 0x00000546;
@@ -30,7 +30,7 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private View emptyView;
-    private a loadMoreView;
+    private LoadMoreView loadMoreView;
     private m_2 loadMoreListener;
     private RecyclerView recyclerView;
     private boolean loadMoreEnabled;
@@ -40,7 +40,7 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
     private int notAnimatedCount;
     private int lastAnimatedPosition = -1;
 
-    protected c_2(int layoutResId) {
+    protected BaseQuickAdapter(int layoutResId) {
         this.layoutResId = layoutResId;
     }
 
@@ -57,7 +57,7 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
         loading = false;
         lastAnimatedPosition = -1;
         if (loadMoreView != null) {
-            loadMoreView.setStatus(a.STATUS_DEFAULT);
+            loadMoreView.setStatus(LoadMoreView.STATUS_DEFAULT);
         }
         notifyDataSetChanged();
     }
@@ -94,7 +94,7 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
         notAnimatedCount = count;
     }
 
-    public void x1(a view) {
+    public void x1(LoadMoreView view) {
         loadMoreView = view;
     }
 
@@ -111,17 +111,17 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
 
     /** This page is in; more may follow. */
     public void J0() {
-        setLoadMoreStatus(a.STATUS_DEFAULT, false);
+        setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT, false);
     }
 
     /** No more pages; with gone the end view stays hidden. */
     public void L0(boolean gone) {
-        setLoadMoreStatus(a.STATUS_END, gone);
+        setLoadMoreStatus(LoadMoreView.STATUS_END, gone);
     }
 
     /** Loading the page failed; a tap on the footer asks again. */
     public void M0() {
-        setLoadMoreStatus(a.STATUS_FAIL, false);
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL, false);
     }
 
     private void setLoadMoreStatus(int status, boolean endGone) {
@@ -159,7 +159,7 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
 
     @SuppressWarnings("unchecked")
     protected K createViewHolder(View view) {
-        return (K) new f_2(view);
+        return (K) new BaseViewHolder(view);
     }
 
     @NonNull
@@ -172,8 +172,8 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
         if (viewType == LOAD_MORE_VIEW) {
             K holder = createViewHolder(inflater.inflate(loadMoreView.b(), parent, false));
             holder.itemView.setOnClickListener(v -> {
-                if (loadMoreView.getStatus() == a.STATUS_FAIL) {
-                    loadMoreView.setStatus(a.STATUS_DEFAULT);
+                if (loadMoreView.getStatus() == LoadMoreView.STATUS_FAIL) {
+                    loadMoreView.setStatus(LoadMoreView.STATUS_DEFAULT);
                     notifyItemChanged(data.size());
                 }
             });
@@ -201,12 +201,12 @@ public abstract class c_2<T, K extends f_2> extends RecyclerView.Adapter<K> {
     }
 
     private void askForMore(int position) {
-        if (!showsLoadMore() || loading || loadMoreView.getStatus() != a.STATUS_DEFAULT
+        if (!showsLoadMore() || loading || loadMoreView.getStatus() != LoadMoreView.STATUS_DEFAULT
                 || position < getItemCount() - preLoadNumber) {
             return;
         }
         loading = true;
-        loadMoreView.setStatus(a.STATUS_LOADING);
+        loadMoreView.setStatus(LoadMoreView.STATUS_LOADING);
         recyclerView.post(() -> loadMoreListener.a());
     }
 }

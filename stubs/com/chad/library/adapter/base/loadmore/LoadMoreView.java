@@ -1,14 +1,14 @@
-// Stand-in for the list-adapter library that the tree names under its shortened package f.o.a.b.a
-// (not served under that name): the load-more footer of its adapter. A subclass names the footer
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base, only on JitPack,
+// not served): the load-more footer of its adapter. A subclass names the footer
 // layout (b) and, inside it, the end (c), fail (d) and loading (f) views; the one matching the
 // state shows.
-package f.o.a.b.a.k;
+package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
 
-import f.o.a.b.a.f_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-public abstract class a {
+public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
     public static final int STATUS_FAIL = 3;
@@ -37,13 +37,13 @@ public abstract class a {
         this.endGone = endGone;
     }
 
-    public void convert(f_2 holder) {
+    public void convert(BaseViewHolder holder) {
         show(holder, f(), status == STATUS_LOADING);
         show(holder, d(), status == STATUS_FAIL);
         show(holder, c(), status == STATUS_END && !endGone);
     }
 
-    private static void show(f_2 holder, int id, boolean visible) {
+    private static void show(BaseViewHolder holder, int id, boolean visible) {
         View view = holder.itemView.findViewById(id);
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
