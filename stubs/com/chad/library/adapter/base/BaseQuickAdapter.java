@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base, only on JitPack,
 // not served): a RecyclerView adapter over a data list, with an empty view, a
-// load-more footer asked for more data as the list nears its end, and a fade-in of new items. The
-// shortened member names are the ones its callers use.
+// load-more footer asked for more data as the list nears its end, and a fade-in of new items.
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
@@ -23,15 +22,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_VIEW = 0x00000546;
 
     /** Asked for the next page when the load-more footer comes near. */
-    public interface m_2 {
-        void a();
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     private final int layoutResId;
     private List<T> data = new ArrayList<>();
     private View emptyView;
     private LoadMoreView loadMoreView;
-    private m_2 loadMoreListener;
+    private RequestLoadMoreListener loadMoreListener;
     private RecyclerView recyclerView;
     private boolean loadMoreEnabled;
     private boolean loading;
@@ -47,12 +46,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K holder, T item);
 
     /** The data list. */
-    public List<T> T() {
+    public List<T> getData() {
         return data;
     }
 
     /** Replaces the data. */
-    public void z1(List<T> newData) {
+    public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
         loading = false;
         lastAnimatedPosition = -1;
@@ -63,14 +62,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Appends data. */
-    public void p(List<T> moreData) {
+    public void addData(List<T> moreData) {
         int start = data.size();
         data.addAll(moreData);
         notifyItemRangeInserted(start, moreData.size());
     }
 
     /** The view shown while the data is empty. */
-    public void k1(View view) {
+    public void setEmptyView(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
             parent.removeView(view);
@@ -80,47 +79,47 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Fade-in of items as they first show; 0 turns it off. */
-    public void T0(int type) {
+    public void openLoadAnimation(int type) {
         animationType = type;
     }
 
     /** How many items before the end the next page is asked for. */
-    public void A1(int number) {
+    public void setPreLoadNumber(int number) {
         preLoadNumber = Math.max(1, number);
     }
 
     /** How many first items show without the fade-in. */
-    public void J1(int count) {
+    public void setNotDoAnimationCount(int count) {
         notAnimatedCount = count;
     }
 
-    public void x1(LoadMoreView view) {
+    public void setLoadMoreView(LoadMoreView view) {
         loadMoreView = view;
     }
 
-    public void l1(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         notifyDataSetChanged();
     }
 
-    public void I1(m_2 listener, RecyclerView recyclerView) {
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
         this.recyclerView = recyclerView;
         this.loadMoreEnabled = true;
     }
 
     /** This page is in; more may follow. */
-    public void J0() {
+    public void loadMoreComplete() {
         setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT, false);
     }
 
     /** No more pages; with gone the end view stays hidden. */
-    public void L0(boolean gone) {
+    public void loadMoreEnd(boolean gone) {
         setLoadMoreStatus(LoadMoreView.STATUS_END, gone);
     }
 
     /** Loading the page failed; a tap on the footer asks again. */
-    public void M0() {
+    public void loadMoreFail() {
         setLoadMoreStatus(LoadMoreView.STATUS_FAIL, false);
     }
 
@@ -207,6 +206,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         loading = true;
         loadMoreView.setStatus(LoadMoreView.STATUS_LOADING);
-        recyclerView.post(() -> loadMoreListener.a());
+        recyclerView.post(() -> loadMoreListener.onLoadMoreRequested());
     }
 }

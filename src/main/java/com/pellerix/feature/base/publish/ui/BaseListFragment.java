@@ -20,7 +20,7 @@ import app.common.base.core.util.ToastUtils;
 import com.pellerix.voice.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
@@ -110,25 +110,25 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
     protected abstract BaseQuickAdapter<T, BaseViewHolder> createAdapter();
 
     /**
-     * Runs from initViews after recyclerView is found, since recyclerView is passed to I1.
+     * Runs from initViews after recyclerView is found, since recyclerView is passed to setOnLoadMoreListener.
      */
     protected void setupRecyclerView() {
         adapter = createAdapter();
-        adapter.T0(1);
-        adapter.A1(5);
-        adapter.J1(2);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(5);
+        adapter.setNotDoAnimationCount(2);
 
         if (isLoadMoreEnabled()) {
-            adapter.x1(createLoadMoreView());
-            adapter.l1(false);
-            adapter.I1(new m_2() {
+            adapter.setLoadMoreView(createLoadMoreView());
+            adapter.setEnableLoadMore(false);
+            adapter.setOnLoadMoreListener(new RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     onLoadMore();
                 }
             }, recyclerView);
         } else {
-            adapter.l1(false);
+            adapter.setEnableLoadMore(false);
         }
 
         layoutManager = createLayoutManager();
@@ -193,11 +193,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
     }
 
     protected void refreshData() {
-        // The loading view is used only while adapter.T() is empty.
-        if (adapter != null && adapter.T().isEmpty()) {
+        // The loading view is used only while adapter.getData() is empty.
+        if (adapter != null && adapter.getData().isEmpty()) {
             final View loadingView = getLoadingView();
             if(loadingView != null) {
-                adapter.k1(loadingView);
+                adapter.setEmptyView(loadingView);
             }
         }
         if (refreshLayout != null) {
@@ -238,8 +238,8 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
     public void showInitialData(List<T> data) {
         // Null data is ignored.
         if(data != null) {
-            adapter.z1(data);
-            adapter.l1(false);
+            adapter.setNewData(data);
+            adapter.setEnableLoadMore(false);
         }
     }
 
@@ -253,22 +253,22 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
         // A refresh replaces the list even with null or empty data. A load-more appends only
         // non-empty data.
         if(isRefresh) {
-            adapter.z1(data);
+            adapter.setNewData(data);
         } else if(data != null && !data.isEmpty()) {
-            adapter.p(data);
+            adapter.addData(data);
         }
 
         View emptyView = getEmptyView();
         if(emptyView != null) {
-            adapter.k1(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
         if(isLoadMoreEnabled()) {
-            adapter.l1(true);
+            adapter.setEnableLoadMore(true);
             if(noMore) {
-                adapter.L0(!isLoadMoreFinishedEnabled());
+                adapter.loadMoreEnd(!isLoadMoreFinishedEnabled());
             } else {
-                adapter.J0();
+                adapter.loadMoreComplete();
             }
         }
 
@@ -284,14 +284,14 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
             return;
         }
 
-        adapter.M0();
+        adapter.loadMoreFail();
 
         stopRefreshDelayed();
 
         EmptyStateView emptyStateView = getErrorView();
-        // The error view is used only when one is provided and adapter.T() is empty. Otherwise a
+        // The error view is used only when one is provided and adapter.getData() is empty. Otherwise a
         // toast is shown, with the default text when errMsg is null or empty.
-        if (emptyStateView != null && adapter.T().isEmpty()) {
+        if (emptyStateView != null && adapter.getData().isEmpty()) {
             emptyStateView.setRetryListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -305,7 +305,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
             if (errMsg != null) {
                 emptyStateView.setMessage(errMsg);
             }
-            adapter.k1(emptyStateView.getView());
+            adapter.setEmptyView(emptyStateView.getView());
         } else {
             if (TextUtils.isEmpty(errMsg)) {
                 ToastUtils.show(R.string.load_failed);
@@ -315,7 +315,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ListDa
         }
 
         // onEmptyFailure is called only when a subclass opts in through isFailEmptyEnabled.
-        if (dataFetcher != null && adapter.T().isEmpty() && isFailEmptyEnabled()) {
+        if (dataFetcher != null && adapter.getData().isEmpty() && isFailEmptyEnabled()) {
             dataFetcher.onEmptyFailure();
         }
 
