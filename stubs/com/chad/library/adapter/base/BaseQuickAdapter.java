@@ -169,7 +169,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == LOAD_MORE_VIEW) {
-            K holder = createViewHolder(inflater.inflate(loadMoreView.b(), parent, false));
+            K holder = createViewHolder(inflater.inflate(loadMoreView.getLayoutId(), parent, false));
             holder.itemView.setOnClickListener(v -> {
                 if (loadMoreView.getStatus() == LoadMoreView.STATUS_FAIL) {
                     loadMoreView.setStatus(LoadMoreView.STATUS_DEFAULT);

@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base, only on JitPack,
 // not served): the load-more footer of its adapter. A subclass names the footer
-// layout (b) and, inside it, the end (c), fail (d) and loading (f) views; the one matching the
-// state shows.
+// layout and, inside it, the end, fail and loading views; the one matching the state shows.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.View;
@@ -17,13 +16,13 @@ public abstract class LoadMoreView {
     private int status = STATUS_DEFAULT;
     private boolean endGone;
 
-    public abstract int b();
+    public abstract int getLayoutId();
 
-    protected abstract int c();
+    protected abstract int getLoadEndViewId();
 
-    protected abstract int d();
+    protected abstract int getLoadFailViewId();
 
-    protected abstract int f();
+    protected abstract int getLoadingViewId();
 
     public int getStatus() {
         return status;
@@ -38,9 +37,9 @@ public abstract class LoadMoreView {
     }
 
     public void convert(BaseViewHolder holder) {
-        show(holder, f(), status == STATUS_LOADING);
-        show(holder, d(), status == STATUS_FAIL);
-        show(holder, c(), status == STATUS_END && !endGone);
+        show(holder, getLoadingViewId(), status == STATUS_LOADING);
+        show(holder, getLoadFailViewId(), status == STATUS_FAIL);
+        show(holder, getLoadEndViewId(), status == STATUS_END && !endGone);
     }
 
     private static void show(BaseViewHolder holder, int id, boolean visible) {
