@@ -2,7 +2,7 @@ package app.channel.reader;
 
 import android.text.TextUtils;
 
-import com.meituan.android.walle.e_2;
+import com.meituan.android.walle.ChannelReader;
 
 import app.channel.api.ChannelEntry;
 import app.channel.zip.ChannelParser;
@@ -26,7 +26,7 @@ public class ChannelInfoReader implements ChannelParser {
         if (TextUtils.isEmpty(packagePath)) {
             return "";
         }
-        return e_2.c(new File(packagePath));
+        return ChannelReader.getRaw(new File(packagePath));
     }
 
     /**

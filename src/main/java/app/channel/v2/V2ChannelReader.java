@@ -2,7 +2,7 @@ package app.channel.v2;
 
 import android.text.TextUtils;
 
-import com.meituan.android.walle.e_2;
+import com.meituan.android.walle.ChannelReader;
 
 import app.attribution.base.AbstractAttribution;
 import app.attribution.parser.PubReferrer;
@@ -36,7 +36,7 @@ public class V2ChannelReader extends AbstractAttribution implements WalleInfo {
         if (!file.exists()) {
             return;
         }
-        String extraInfo = e_2.c(file);
+        String extraInfo = ChannelReader.getRaw(file);
         if(TextUtils.isEmpty(extraInfo)) {
             return;
         }

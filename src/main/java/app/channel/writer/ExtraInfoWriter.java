@@ -3,7 +3,7 @@ package app.channel.writer;
 import android.text.TextUtils;
 
 import com.meituan.android.walle.SignatureNotFoundException;
-import com.meituan.android.walle.f_2;
+import com.meituan.android.walle.ChannelWriter;
 
 import app.channel.zip2.ChannelCallback;
 
@@ -29,7 +29,7 @@ public class ExtraInfoWriter implements ChannelCallback {
         // Both exception types are only printed and the method returns normally, so callers cannot
         // tell whether the write happened.
         try {
-            f_2.e(new File(packagePath), extraInfo);
+            ChannelWriter.putRaw(new File(packagePath), extraInfo);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (SignatureNotFoundException e) {

@@ -1,5 +1,4 @@
-// Stand-in for Meituan Walle's channel writer (the Walle library is not served); the callers use
-// the shortened names f_2.e(File, String).
+// Stand-in for Meituan Walle's ChannelWriter (the Walle library is not served).
 package com.meituan.android.walle;
 
 import java.io.File;
@@ -7,9 +6,9 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 
-public final class f_2 {
+public final class ChannelWriter {
     /** Stores text as the channel entry of the APK Signing Block, replacing an earlier one. */
-    public static void e(File apk, String text) throws IOException, SignatureNotFoundException {
+    public static void putRaw(File apk, String text) throws IOException, SignatureNotFoundException {
         try (RandomAccessFile raf = new RandomAccessFile(apk, "rw")) {
             ApkSigningBlock block = ApkSigningBlock.read(raf);
             block.pairs.put(ApkSigningBlock.CHANNEL_ID, text.getBytes(StandardCharsets.UTF_8));

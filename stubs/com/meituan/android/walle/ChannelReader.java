@@ -1,12 +1,11 @@
-// Stand-in for Meituan Walle's channel reader (the Walle library is not served); the callers use
-// the shortened names e_2.c(File).
+// Stand-in for Meituan Walle's ChannelReader (the Walle library is not served).
 package com.meituan.android.walle;
 
 import java.io.File;
 
-public final class e_2 {
+public final class ChannelReader {
     /** The raw channel text stored in the APK Signing Block, or null when there is none. */
-    public static String c(File apk) {
+    public static String getRaw(File apk) {
         return ApkSigningBlock.readRaw(apk);
     }
 }
