@@ -1,11 +1,11 @@
 // Stand-in for the tab-strip indicator library that SlideIndicatorView and SlideIndicatorViewPager2
-// build on (kept under its shortened names); only the members they call.
+// build on; only the members they call.
 package lib.ahleen.view.magicindicator
 
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import lib.ahleen.view.magicindicator.h.a as Navigator
+import lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator as Navigator
 
 /**
  * Hosts one navigator and hands it the pager's events: a = scroll state, b = scrolled, c = selected.

@@ -96,7 +96,7 @@ class SlideIndicatorView : MagicIndicator {
      * 下标整体y轴位移
      */
     var yOffset = 0f
-    private var navigator: lib.ahleen.view.magicindicator.h.a? = null
+    private var navigator: lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator? = null
     private var pageListener: ViewPager.PageChangeCallbacks? = null
     /**
      * Every assignment builds a fresh navigator and adapter in place of the old ones. Assigning
@@ -106,9 +106,9 @@ class SlideIndicatorView : MagicIndicator {
         set(value) {
             pageListener?.let { field?.removeOnPageChangeListener(it) }
             field = value
-            navigator = lib.ahleen.view.magicindicator.h.a(context)
+            navigator = lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator(context)
             navigator?.setAdjustMode(isAdjustMode)
-            navigator?.adapter = object : lib.ahleen.view.magicindicator.h.b.a() {
+            navigator?.adapter = object : lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
                 override fun a(): Int {
                     // A null or empty data list gives zero tabs.
                     return data?.size ?: 0
@@ -118,8 +118,8 @@ class SlideIndicatorView : MagicIndicator {
                     return viewPager?.currentItem ?: 0
                 }
 
-                override fun c(context: Context): lib.ahleen.view.magicindicator.h.b.c {
-                    return lib.ahleen.view.magicindicator.h.c.b(context).apply {
+                override fun c(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+                    return lib.ahleen.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = ConverterFactory.valueOfContext().convert(this@SlideIndicatorView.lineHeight)
                         lineWidth = ConverterFactory.valueOfContext().convert(this@SlideIndicatorView.lineWidth)
@@ -134,8 +134,8 @@ class SlideIndicatorView : MagicIndicator {
                     }
                 }
 
-                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.h.b.d {
-                    return lib.ahleen.view.magicindicator.h.e.e(context).apply {
+                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+                    return lib.ahleen.view.magicindicator.buildins.commonnavigator.titles.TextPagerTitleView(context).apply {
                         this@SlideIndicatorView.data?.get(index)?.let {
                             when (it) {
                                 is Int -> {

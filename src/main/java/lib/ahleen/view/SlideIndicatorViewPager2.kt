@@ -94,7 +94,7 @@ class SlideIndicatorViewPager2 : MagicIndicator {
      * xOffset and yOffset are declared at the end of the class but are read only inside c() and
      * d(), after construction, so their position does not matter.
      */
-    private var navigator: lib.ahleen.view.magicindicator.h.a? = null
+    private var navigator: lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Every assignment builds a fresh navigator and adapter. Assigning null still installs a
@@ -105,9 +105,9 @@ class SlideIndicatorViewPager2 : MagicIndicator {
             pageCallback?.let { field?.unregisterOnPageChangeCallback(it) }
             pageCallback = null
             field = value
-            navigator = lib.ahleen.view.magicindicator.h.a(context)
+            navigator = lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator(context)
             navigator?.setAdjustMode(isAdjustMode)
-            navigator?.adapter = object : lib.ahleen.view.magicindicator.h.b.a() {
+            navigator?.adapter = object : lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
                 override fun a(): Int {
                     // A null or empty data list gives zero tabs.
                     return data?.size ?: 0
@@ -117,8 +117,8 @@ class SlideIndicatorViewPager2 : MagicIndicator {
                     return viewPager?.currentItem ?: 0
                 }
 
-                override fun c(context: Context): lib.ahleen.view.magicindicator.h.b.c {
-                    return lib.ahleen.view.magicindicator.h.c.b(context).apply {
+                override fun c(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+                    return lib.ahleen.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = ConverterFactory.valueOfContext().convert(this@SlideIndicatorViewPager2.lineHeight)
                         lineWidth = ConverterFactory.valueOfContext().convert(this@SlideIndicatorViewPager2.lineWidth)
@@ -133,8 +133,8 @@ class SlideIndicatorViewPager2 : MagicIndicator {
                     }
                 }
 
-                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.h.b.d {
-                    return lib.ahleen.view.magicindicator.h.e.e(context).apply {
+                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+                    return lib.ahleen.view.magicindicator.buildins.commonnavigator.titles.TextPagerTitleView(context).apply {
                         this@SlideIndicatorViewPager2.data?.get(index)?.let {
                             when (it) {
                                 is Int -> {

@@ -1,24 +1,24 @@
-// Stand-in for the tab-strip indicator library (its navigator, under the shortened name); see MagicIndicator.kt.
-package lib.ahleen.view.magicindicator.h
+// Stand-in for the tab-strip indicator library (its CommonNavigator); see MagicIndicator.kt.
+package lib.ahleen.view.magicindicator.buildins.commonnavigator
 
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import lib.ahleen.view.magicindicator.h.b.d
+import lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * A row of titles from the adapter with the adapter's indicator drawn over it. In adjust mode the
  * titles share the width equally.
  */
-class a(context: Context) : FrameLayout(context) {
+class CommonNavigator(context: Context) : FrameLayout(context) {
 
     private val titles = LinearLayout(context)
     private var indicator: View? = null
     private var adjustMode = false
     private var selected = 0
 
-    var adapter: lib.ahleen.view.magicindicator.h.b.a? = null
+    var adapter: lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter? = null
         set(value) {
             field?.navigator = null
             field = value
@@ -53,7 +53,7 @@ class a(context: Context) : FrameLayout(context) {
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         val from = titles.getChildAt(position) ?: return
         val to = titles.getChildAt(position + 1) ?: from
-        (indicator as? lib.ahleen.view.magicindicator.h.b.c)?.onMove(
+        (indicator as? lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator)?.onMove(
             from.left + (to.left - from.left) * positionOffset,
             from.right + (to.right - from.right) * positionOffset
         )
@@ -62,7 +62,7 @@ class a(context: Context) : FrameLayout(context) {
     fun onPageSelected(position: Int) {
         selected = position
         for (i in 0 until titles.childCount) {
-            (titles.getChildAt(i) as? d)?.onSelected(i == position)
+            (titles.getChildAt(i) as? IPagerTitleView)?.onSelected(i == position)
         }
         titles.post { onPageScrolled(position, 0f, 0) }
     }

@@ -1,7 +1,7 @@
-// Stand-in for the tab-strip indicator library (the indicator type); see MagicIndicator.kt.
-package lib.ahleen.view.magicindicator.h.b
+// Stand-in for the tab-strip indicator library (its IPagerIndicator); see MagicIndicator.kt.
+package lib.ahleen.view.magicindicator.buildins.commonnavigator.abs
 
 /** An indicator that follows the span of the selected title. */
-interface c {
+interface IPagerIndicator {
     fun onMove(left: Float, right: Float)
 }

@@ -1,7 +1,7 @@
-// Stand-in for the tab-strip indicator library (the title type); see MagicIndicator.kt.
-package lib.ahleen.view.magicindicator.h.b
+// Stand-in for the tab-strip indicator library (its IPagerTitleView); see MagicIndicator.kt.
+package lib.ahleen.view.magicindicator.buildins.commonnavigator.abs
 
 /** A title that shows whether its page is selected. */
-interface d {
+interface IPagerTitleView {
     fun onSelected(selected: Boolean)
 }

@@ -1,5 +1,5 @@
-// Stand-in for the tab-strip indicator library (its line indicator); see MagicIndicator.kt.
-package lib.ahleen.view.magicindicator.h.c
+// Stand-in for the tab-strip indicator library (its LinePagerIndicator); see MagicIndicator.kt.
+package lib.ahleen.view.magicindicator.buildins.commonnavigator.indicators
 
 import android.content.Context
 import android.graphics.Canvas
@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
  * A rounded line at the bottom under the selected title. Mode 2 draws it lineWidth wide and
  * centred, other modes span the title less xOffset on each side.
  */
-class b(context: Context) : View(context), lib.ahleen.view.magicindicator.h.b.c {
+class LinePagerIndicator(context: Context) : View(context), lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
 
     var mode = 0
     var lineHeight = 0f

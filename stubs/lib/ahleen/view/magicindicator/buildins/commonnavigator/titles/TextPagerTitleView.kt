@@ -1,5 +1,5 @@
 // Stand-in for the tab-strip indicator library (its text title); see MagicIndicator.kt.
-package lib.ahleen.view.magicindicator.h.e
+package lib.ahleen.view.magicindicator.buildins.commonnavigator.titles
 
 import android.content.Context
 import android.graphics.Typeface
@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
  * A title in normalColor, or selectedColor when its page is selected; e and f make the selected
  * and the other titles bold. g and h are the side paddings that j() applies.
  */
-class e(context: Context) : AppCompatTextView(context), lib.ahleen.view.magicindicator.h.b.d {
+class TextPagerTitleView(context: Context) : AppCompatTextView(context), lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
 
     var normalColor = 0
     var selectedColor = 0
