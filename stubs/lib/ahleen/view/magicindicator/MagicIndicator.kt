@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator as Navigator
 
 /**
- * Hosts one navigator and hands it the pager's events: a = scroll state, b = scrolled, c = selected.
+ * Hosts one navigator and hands it the pager's events.
  */
 open class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -22,15 +22,15 @@ open class MagicIndicator @JvmOverloads constructor(context: Context, attrs: Att
         navigator?.let { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
     }
 
-    fun a(state: Int) {
+    fun onPageScrollStateChanged(state: Int) {
         navigator?.onPageScrollStateChanged(state)
     }
 
-    fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
-    fun c(position: Int) {
+    fun onPageSelected(position: Int) {
         navigator?.onPageSelected(position)
     }
 }

@@ -31,22 +31,22 @@ class SlideIndicatorView : MagicIndicator {
     var data: List<Any>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badge: List<String>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badgeImgRes: List<Int>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badgeIsSelect: List<Boolean>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     /**
      * Read only once, when viewPager is assigned. Changing it later does not reach the navigator
@@ -57,12 +57,12 @@ class SlideIndicatorView : MagicIndicator {
     var lineColor = Color.parseColor("#000000")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     /**
-     * These sizes are read inside c() and d(), not on assignment, and pass through the converter
-     * there, so the fields hold unconverted values.
+     * These sizes are read inside getIndicator() and getTitleView(), not on assignment, and pass
+     * through the converter there, so the fields hold unconverted values.
      */
     var lineHeight = 3f
     var lineWidth = 20f
@@ -70,7 +70,7 @@ class SlideIndicatorView : MagicIndicator {
     var normalTextColor = Color.parseColor("#87888A")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     var roundRadius = 3f
@@ -80,7 +80,7 @@ class SlideIndicatorView : MagicIndicator {
     var selectTextColor = Color.parseColor("#000000")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     var isSlideZoom = true
@@ -100,7 +100,7 @@ class SlideIndicatorView : MagicIndicator {
     private var pageListener: ViewPager.PageChangeCallbacks? = null
     /**
      * Every assignment builds a fresh navigator and adapter in place of the old ones. Assigning
-     * null still installs a navigator, b() then returns 0 and no page listener is added.
+     * null still installs a navigator, getSelectedIndex() then returns 0 and no page listener is added.
      */
     var viewPager: ViewPager? = null
         set(value) {
@@ -109,16 +109,16 @@ class SlideIndicatorView : MagicIndicator {
             navigator = lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator(context)
             navigator?.setAdjustMode(isAdjustMode)
             navigator?.adapter = object : lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
-                override fun a(): Int {
+                override fun getCount(): Int {
                     // A null or empty data list gives zero tabs.
                     return data?.size ?: 0
                 }
 
-                override fun b(): Int {
+                override fun getSelectedIndex(): Int {
                     return viewPager?.currentItem ?: 0
                 }
 
-                override fun c(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+                override fun getIndicator(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
                     return lib.ahleen.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = ConverterFactory.valueOfContext().convert(this@SlideIndicatorView.lineHeight)
@@ -134,7 +134,7 @@ class SlideIndicatorView : MagicIndicator {
                     }
                 }
 
-                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
                     return lib.ahleen.view.magicindicator.buildins.commonnavigator.titles.TextPagerTitleView(context).apply {
                         this@SlideIndicatorView.data?.get(index)?.let {
                             when (it) {
@@ -151,15 +151,15 @@ class SlideIndicatorView : MagicIndicator {
                             }
                         }
                         normalColor = this@SlideIndicatorView.normalTextColor
-                        g = this@SlideIndicatorView.xOffset
-                        h = this@SlideIndicatorView.xOffset
-                        j()
-                        g = this@SlideIndicatorView.normalTextColor
-                        h = this@SlideIndicatorView.normalTextColor
+                        leftPadding = this@SlideIndicatorView.xOffset
+                        rightPadding = this@SlideIndicatorView.xOffset
+                        applyPadding()
+                        leftPadding = this@SlideIndicatorView.normalTextColor
+                        rightPadding = this@SlideIndicatorView.normalTextColor
                         selectedColor = this@SlideIndicatorView.selectTextColor
                         // 设置文本相关属性
-                        e = this@SlideIndicatorView.isSelectBold
-                        f = this@SlideIndicatorView.isUnSelectedBold
+                        isSelectedBold = this@SlideIndicatorView.isSelectBold
+                        isNormalBold = this@SlideIndicatorView.isUnSelectedBold
                         textSize = this@SlideIndicatorView.textSize
 
                         setOnClickListener {
@@ -193,13 +193,13 @@ class SlideIndicatorView : MagicIndicator {
             setNavigator(navigator)
             pageListener = ViewPager.PageChangeCallbacks().apply {
                 onPageScrollStateChanged { i ->
-                    this@SlideIndicatorView.a(i)
+                    this@SlideIndicatorView.onPageScrollStateChanged(i)
                 }
                 onPageScrolled { i, f, it ->
-                    this@SlideIndicatorView.b(i, f, it)
+                    this@SlideIndicatorView.onPageScrolled(i, f, it)
                 }
                 onPageSelected { i ->
-                    this@SlideIndicatorView.c(i)
+                    this@SlideIndicatorView.onPageSelected(i)
                 }
             }.also { viewPager?.addOnPageChangeListener(it) }
 

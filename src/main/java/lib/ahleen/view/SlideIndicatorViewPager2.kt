@@ -34,22 +34,22 @@ class SlideIndicatorViewPager2 : MagicIndicator {
     var data: List<Any>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badge: List<String>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badgeImgRes: List<Int>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     var badgeIsSelect: List<Boolean>? = null
         set(value) {
             field = value
-            navigator?.adapter?.f()
+            navigator?.adapter?.notifyDataSetChanged()
         }
     /**
      * Read only once, when viewPager is assigned. Changing it later does not reach the navigator
@@ -60,12 +60,12 @@ class SlideIndicatorViewPager2 : MagicIndicator {
     var lineColor = Color.parseColor("#000000")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     /**
-     * These sizes are read inside c() and d(), not on assignment, and pass through the converter
-     * there, so the fields hold unconverted values.
+     * These sizes are read inside getIndicator() and getTitleView(), not on assignment, and pass
+     * through the converter there, so the fields hold unconverted values.
      */
     var lineHeight = 3f
     var lineWidth = 20f
@@ -73,7 +73,7 @@ class SlideIndicatorViewPager2 : MagicIndicator {
     var normalTextColor = Color.parseColor("#87888A")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     var roundRadius = 3f
@@ -83,7 +83,7 @@ class SlideIndicatorViewPager2 : MagicIndicator {
     var selectTextColor = Color.parseColor("#000000")
         set(value) {
             field = value
-            navigator?.e()
+            navigator?.notifyDataSetChanged()
         }
 
     var isSlideZoom = true
@@ -91,14 +91,14 @@ class SlideIndicatorViewPager2 : MagicIndicator {
     var textSize = 16f
 
     /**
-     * xOffset and yOffset are declared at the end of the class but are read only inside c() and
-     * d(), after construction, so their position does not matter.
+     * xOffset and yOffset are declared at the end of the class but are read only inside getIndicator()
+     * and getTitleView(), after construction, so their position does not matter.
      */
     private var navigator: lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator? = null
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     /**
      * Every assignment builds a fresh navigator and adapter. Assigning null still installs a
-     * navigator, b() then returns 0 and no callback is registered.
+     * navigator, getSelectedIndex() then returns 0 and no callback is registered.
      */
     var viewPager: ViewPager2? = null
         set(value) {
@@ -108,16 +108,16 @@ class SlideIndicatorViewPager2 : MagicIndicator {
             navigator = lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator(context)
             navigator?.setAdjustMode(isAdjustMode)
             navigator?.adapter = object : lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
-                override fun a(): Int {
+                override fun getCount(): Int {
                     // A null or empty data list gives zero tabs.
                     return data?.size ?: 0
                 }
 
-                override fun b(): Int {
+                override fun getSelectedIndex(): Int {
                     return viewPager?.currentItem ?: 0
                 }
 
-                override fun c(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
+                override fun getIndicator(context: Context): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
                     return lib.ahleen.view.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context).apply {
                         mode = 2
                         lineHeight = ConverterFactory.valueOfContext().convert(this@SlideIndicatorViewPager2.lineHeight)
@@ -133,7 +133,7 @@ class SlideIndicatorViewPager2 : MagicIndicator {
                     }
                 }
 
-                override fun d(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+                override fun getTitleView(context: Context, index: Int): lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
                     return lib.ahleen.view.magicindicator.buildins.commonnavigator.titles.TextPagerTitleView(context).apply {
                         this@SlideIndicatorViewPager2.data?.get(index)?.let {
                             when (it) {
@@ -150,15 +150,15 @@ class SlideIndicatorViewPager2 : MagicIndicator {
                             }
                         }
                         normalColor = this@SlideIndicatorViewPager2.normalTextColor
-                        g = this@SlideIndicatorViewPager2.xOffset
-                        h = this@SlideIndicatorViewPager2.xOffset
-                        j()
-                        g = this@SlideIndicatorViewPager2.normalTextColor
-                        h = this@SlideIndicatorViewPager2.normalTextColor
+                        leftPadding = this@SlideIndicatorViewPager2.xOffset
+                        rightPadding = this@SlideIndicatorViewPager2.xOffset
+                        applyPadding()
+                        leftPadding = this@SlideIndicatorViewPager2.normalTextColor
+                        rightPadding = this@SlideIndicatorViewPager2.normalTextColor
                         selectedColor = this@SlideIndicatorViewPager2.selectTextColor
                         // 设置文本相关属性
-                        e = this@SlideIndicatorViewPager2.isSelectBold
-                        f = this@SlideIndicatorViewPager2.isUnSelectedBold
+                        isSelectedBold = this@SlideIndicatorViewPager2.isSelectBold
+                        isNormalBold = this@SlideIndicatorViewPager2.isUnSelectedBold
                         textSize = this@SlideIndicatorViewPager2.textSize
 
                         setOnClickListener {
@@ -195,15 +195,15 @@ class SlideIndicatorViewPager2 : MagicIndicator {
             // their arguments unchanged.
             viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
-                    a(state)
+                    this@SlideIndicatorViewPager2.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    b(position, positionOffset, positionOffsetPixels)
+                    this@SlideIndicatorViewPager2.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
-                    c(position)
+                    this@SlideIndicatorViewPager2.onPageSelected(position)
                 }
             }.also { pageCallback = it })
 

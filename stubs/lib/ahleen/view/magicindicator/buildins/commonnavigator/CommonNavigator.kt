@@ -23,7 +23,7 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
             field?.navigator = null
             field = value
             value?.navigator = this
-            e()
+            notifyDataSetChanged()
         }
 
     fun setAdjustMode(adjust: Boolean) {
@@ -31,20 +31,20 @@ class CommonNavigator(context: Context) : FrameLayout(context) {
     }
 
     /** Rebuilds the titles and the indicator from the adapter. */
-    fun e() {
+    fun notifyDataSetChanged() {
         removeAllViews()
         titles.removeAllViews()
         val adapter = adapter ?: return
         addView(titles, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        for (i in 0 until adapter.a()) {
-            val title = adapter.d(context, i) as View
+        for (i in 0 until adapter.getCount()) {
+            val title = adapter.getTitleView(context, i) as View
             val params = if (adjustMode) LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
             else LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
             titles.addView(title, params)
         }
-        indicator = adapter.c(context) as View
+        indicator = adapter.getIndicator(context) as View
         addView(indicator, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        selected = adapter.b()
+        selected = adapter.getSelectedIndex()
         onPageSelected(selected)
     }
 

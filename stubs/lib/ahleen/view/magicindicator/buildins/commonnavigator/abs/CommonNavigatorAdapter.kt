@@ -3,20 +3,20 @@ package lib.ahleen.view.magicindicator.buildins.commonnavigator.abs
 
 import android.content.Context
 
-/** a = count, b = selected index, c = indicator, d = title of an index, f = data changed. */
+/** The navigator's titles, indicator and first selected index; notifyDataSetChanged() rebuilds them. */
 abstract class CommonNavigatorAdapter {
 
     internal var navigator: lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator? = null
 
-    abstract fun a(): Int
+    abstract fun getCount(): Int
 
-    open fun b(): Int = 0
+    open fun getSelectedIndex(): Int = 0
 
-    abstract fun c(context: Context): IPagerIndicator
+    abstract fun getIndicator(context: Context): IPagerIndicator
 
-    abstract fun d(context: Context, index: Int): IPagerTitleView
+    abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
 
-    fun f() {
-        navigator?.e()
+    fun notifyDataSetChanged() {
+        navigator?.notifyDataSetChanged()
     }
 }

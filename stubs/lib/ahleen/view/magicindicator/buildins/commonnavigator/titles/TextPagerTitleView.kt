@@ -7,17 +7,18 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A title in normalColor, or selectedColor when its page is selected; e and f make the selected
- * and the other titles bold. g and h are the side paddings that j() applies.
+ * A title in normalColor, or selectedColor when its page is selected; isSelectedBold and
+ * isNormalBold make the selected and the other titles bold. leftPadding and rightPadding are the
+ * side paddings that applyPadding() applies.
  */
 class TextPagerTitleView(context: Context) : AppCompatTextView(context), lib.ahleen.view.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
 
     var normalColor = 0
     var selectedColor = 0
-    var e = false
-    var f = false
-    var g = 0
-    var h = 0
+    var isSelectedBold = false
+    var isNormalBold = false
+    var leftPadding = 0
+    var rightPadding = 0
 
     init {
         gravity = Gravity.CENTER
@@ -27,12 +28,12 @@ class TextPagerTitleView(context: Context) : AppCompatTextView(context), lib.ahl
         setBackgroundResource(res)
     }
 
-    fun j() {
-        setPadding(g, paddingTop, h, paddingBottom)
+    fun applyPadding() {
+        setPadding(leftPadding, paddingTop, rightPadding, paddingBottom)
     }
 
     override fun onSelected(selected: Boolean) {
         setTextColor(if (selected) selectedColor else normalColor)
-        typeface = if (if (selected) e else f) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        typeface = if (if (selected) isSelectedBold else isNormalBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 }
