@@ -1,7 +1,7 @@
 package com.pellerix.voice.design.ui.activity
 
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.CommonDialogBinding as ActivityCommonDialogBinding
+import com.pellerix.voice.binding2.CommonDialogBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.viewmodel.LoadingViewModel
@@ -37,7 +37,7 @@ class CommonDialogActivity : TransparentActivity<LoadingViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding {
-        return ActivityCommonDialogBinding.inflate(layoutInflater).also {
+        return CommonDialogBinding.inflate(layoutInflater).also {
             it.activity = this
             it.presenter = viewModel
         }

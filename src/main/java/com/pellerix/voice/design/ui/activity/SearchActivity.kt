@@ -4,8 +4,8 @@ import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.binding2.SearchActivityBinding as ActivitySearchBinding
-import com.pellerix.voice.binding2.SearchNavBarBinding as LayoutSearchNavBarBinding
+import com.pellerix.voice.binding2.SearchActivityBinding
+import com.pellerix.voice.binding2.SearchNavBarBinding
 import com.pellerix.voice.design.ui.frag.search.SearchRoomFragment
 import com.pellerix.voice.design.ui.frag.search.SearchUserFragment
 import com.pellerix.voice.ui.search.adapter.SearchHistoryItem
@@ -78,7 +78,7 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
     override fun resetState() {
         navBar.setBackground(BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
 
-        LayoutSearchNavBarBinding.inflate(layoutInflater).also {
+        SearchNavBarBinding.inflate(layoutInflater).also {
             it.activity = this@SearchActivity
             it.viewModel = viewModel
             // The lifecycle owner lets the LiveData bindings in the nav bar layout update.
@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding {
-        return ActivitySearchBinding.inflate(layoutInflater).also {
+        return SearchActivityBinding.inflate(layoutInflater).also {
             it.activity = this@SearchActivity
             it.viewModel = viewModel
         }

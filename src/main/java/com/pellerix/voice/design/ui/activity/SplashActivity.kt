@@ -7,7 +7,7 @@ import app.analytics.AnalyticsManager
 import app.emoji.AppLogger
 import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
-import com.pellerix.voice.binding2.SplashBinding as ActivitySplashBinding
+import com.pellerix.voice.binding2.SplashBinding
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivityCreator
 import com.pellerix.voice.floatroom.LocaleHelper
@@ -51,7 +51,7 @@ class SplashActivity : SplashActivityEx() {
         // Applied before the layout is inflated.
         LocaleHelper.applyLocale(context)
 
-        return ActivitySplashBinding.inflate(layoutInflater)
+        return SplashBinding.inflate(layoutInflater)
     }
 
     override fun onSplashFinished() {

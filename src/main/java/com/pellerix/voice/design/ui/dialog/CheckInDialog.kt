@@ -7,7 +7,7 @@ import app.ListState
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.CheckInDialogBinding3 as DialogCheckInBinding
+import com.pellerix.voice.binding2.CheckInDialogBinding3
 import com.pellerix.voice.model.task.CheckInInfo
 import com.pellerix.voice.model.task.CheckInSuccess
 import com.opensource.svgaplayer.SVGAImageView
@@ -306,7 +306,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
      * listeners above.
      */
     override fun createBinding(): ViewDataBinding =
-        DialogCheckInBinding.inflate(
+        CheckInDialogBinding3.inflate(
             layoutInflater,
             this,
             false

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.TakePhotoDialogBinding as DialogTakePhotoBinding
+import com.pellerix.voice.binding2.TakePhotoDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.holder.BottomDialogViewHolder
 import lib.basic.ui.dialog.holder.DialogViewHolder
@@ -40,7 +40,7 @@ class TakePhotoDialog(context: Context): BaseAhleenDialog(context) {
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val h = DialogTakePhotoBinding.inflateWithRoot(layoutInflater, this, false)
+        val h = TakePhotoDialogBinding.inflateWithRoot(layoutInflater, this, false)
         h.dialog = this
         return h
     }

@@ -9,7 +9,7 @@ import vector.ext.applyImmersive
 import app.emoji.StoragePaths
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ServiceBus
-import com.pellerix.voice.binding2.CreateRoomActivityBinding as ActivityCreateRoomBinding
+import com.pellerix.voice.binding2.CreateRoomActivityBinding
 import com.pellerix.voice.design.ui.activity.profile.ClipPhotoActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog
@@ -40,7 +40,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
     override fun createBinding(): ViewDataBinding {
-        return ActivityCreateRoomBinding.inflate(layoutInflater).also {
+        return CreateRoomActivityBinding.inflate(layoutInflater).also {
             it.activity = this
             it.viewModel = viewModel
         }

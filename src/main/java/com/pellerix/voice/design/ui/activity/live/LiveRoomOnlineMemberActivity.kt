@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.LiveRoomOnlineMemberBinding as ActivityLiveRoomOnlineMemberBinding
+import com.pellerix.voice.binding2.LiveRoomOnlineMemberBinding
 import com.pellerix.voice.design.ui.activity.TransparentActivity
 import com.pellerix.voice.design.ui.activity.me.HomepageActivityCreator
 import com.pellerix.voice.live.adapter.OnlineMemberAdapter
@@ -70,7 +70,7 @@ class LiveRoomOnlineMemberActivity : TransparentActivity<RoomMemberViewModel>() 
     }
 
     override fun createBinding(): ViewDataBinding =
-            ActivityLiveRoomOnlineMemberBinding.inflate(layoutInflater).also {
+            LiveRoomOnlineMemberBinding.inflate(layoutInflater).also {
                 it.activity = this
                 it.member = viewModel
             }

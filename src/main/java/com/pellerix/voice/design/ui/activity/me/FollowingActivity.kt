@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.me
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.FollowingActivityBinding as ActivityFollowingBinding
+import com.pellerix.voice.binding2.FollowingActivityBinding
 import com.pellerix.voice.feedback.FollowingAdapter
 import com.pellerix.voice.design.viewModel.me.FollowingViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
@@ -47,7 +47,7 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
     var uid = ""
 
     override fun createBinding(): ViewDataBinding {
-        val binding = ActivityFollowingBinding.inflate(layoutInflater)
+        val binding = FollowingActivityBinding.inflate(layoutInflater)
         binding.activity = this
         binding.presenter = viewModel
         return binding

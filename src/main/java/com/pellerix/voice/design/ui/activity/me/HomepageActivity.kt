@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.HomepageBinding as ActivityHomepageBinding
+import com.pellerix.voice.binding2.HomepageBinding
 import com.pellerix.voice.design.ui.activity.profile.AvatarPreviewActivityCreator
 import com.pellerix.voice.design.ui.dialog.DeleteFriendDialog
 import com.pellerix.voice.design.ui.dialog.live.FriendRequestDialog
@@ -267,7 +267,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
         viewModel.userInfo.value?.let { VisitorActivityCreator.create(it.uid).start(this) }
     }
 
-    override fun createBinding(): ViewDataBinding = ActivityHomepageBinding.inflate(layoutInflater).apply {
+    override fun createBinding(): ViewDataBinding = HomepageBinding.inflate(layoutInflater).apply {
         homepage = this@HomepageActivity
         viewModel = this@HomepageActivity.viewModel
     }

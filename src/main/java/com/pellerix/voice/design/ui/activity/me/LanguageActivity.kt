@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
-import com.pellerix.voice.binding2.LanguageActivityBinding as ActivityLanguageBinding
+import com.pellerix.voice.binding2.LanguageActivityBinding
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.design.viewModel.me.LanguageViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
@@ -22,7 +22,7 @@ class LanguageActivity : BaseActivity<LanguageViewModel>() {
     val arabicChecked = ObservableBoolean()
 
     override fun createBinding(): ViewDataBinding {
-        val binding = ActivityLanguageBinding.inflate(layoutInflater)
+        val binding = LanguageActivityBinding.inflate(layoutInflater)
         binding.activity = this
         return binding
     }

@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.activity.me
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.PrivacyBinding as ActivityPrivacyBinding
+import com.pellerix.voice.binding2.PrivacyBinding
 import com.pellerix.voice.design.ui.dialog.me.FollowRoomDialog
 import com.pellerix.voice.design.viewModel.me.PrivacySettingViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
@@ -47,7 +47,7 @@ class PrivacyActivity:BaseActivity<PrivacySettingViewModel>() {
         }
     }
 
-    override fun createBinding(): ViewDataBinding = ActivityPrivacyBinding.inflate(layoutInflater).apply {
+    override fun createBinding(): ViewDataBinding = PrivacyBinding.inflate(layoutInflater).apply {
         privacyActivity = this@PrivacyActivity
         viewModel = this@PrivacyActivity.viewModel
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.emoji.StoragePaths as EmojiCache
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.SettingBinding as ActivitySettingBinding
+import com.pellerix.voice.binding2.SettingBinding
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.design.viewModel.me.SwitchViewModel
@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     }
 
     override fun createBinding(): ViewDataBinding {
-        return ActivitySettingBinding.inflate(layoutInflater).apply {
+        return SettingBinding.inflate(layoutInflater).apply {
             activity = this@SettingActivity
             viewModel = this@SettingActivity.viewModel
         }

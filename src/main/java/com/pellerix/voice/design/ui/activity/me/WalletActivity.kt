@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.WalletActivityBinding as ActivityWalletBinding
+import com.pellerix.voice.binding2.WalletActivityBinding
 import com.pellerix.voice.binding2.LayoutItemWalletHeaderBinding
 import com.pellerix.voice.constants.ApiUrlResolver
 import com.pellerix.voice.constants.PageType
@@ -54,7 +54,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
     var from: String = "wallet"
 
     override fun createBinding(): ViewDataBinding {
-        return ActivityWalletBinding.inflate(layoutInflater).apply {
+        return WalletActivityBinding.inflate(layoutInflater).apply {
             activity = this@WalletActivity
             viewModel = this@WalletActivity.viewModel
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.binding2.SystemMessageActivityBinding as ActivitySystemMessageBinding
+import com.pellerix.voice.binding2.SystemMessageActivityBinding
 import com.pellerix.voice.ext.addBackBlackIcon
 import com.pellerix.voice.ui.message.adapter.SystemMessageItem
 import com.pellerix.voice.conversation.viewmodel.SystemMessagesViewModel
@@ -57,7 +57,7 @@ class SystemMessageActivity : BaseActivity<SystemMessagesViewModel>() {
         }
 
     override fun createBinding() =
-        ActivitySystemMessageBinding.inflate(layoutInflater).apply {
+        SystemMessageActivityBinding.inflate(layoutInflater).apply {
             activity = this@SystemMessageActivity
             viewModel = this@SystemMessageActivity.viewModel
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.FriendRequestDialogBinding as DialogFriendRequestBinding
+import com.pellerix.voice.binding2.FriendRequestDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import app.NullableString
 import app.binding.bindView
@@ -42,7 +42,7 @@ class FriendRequestDialog(context: Context): BaseAhleenDialog(context) {
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val binding = DialogFriendRequestBinding.inflate(layoutInflater, this, false)
+        val binding = FriendRequestDialogBinding.inflate(layoutInflater, this, false)
         binding.dialog = this
         return binding
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.LiveRoomEditAnnouncementDialogBinding as DialogLiveRoomEditAnnouncementBinding
+import com.pellerix.voice.binding2.LiveRoomEditAnnouncementDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import app.NullableString
 import app.binding.bindView
@@ -46,7 +46,7 @@ class LiveRoomEditAnnouncementDialog(context: Context): BaseAhleenDialog(context
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val q = DialogLiveRoomEditAnnouncementBinding.inflate(layoutInflater, this, false)
+        val q = LiveRoomEditAnnouncementDialogBinding.inflate(layoutInflater, this, false)
         q.activity = this
         return q
     }

@@ -3,7 +3,7 @@ package com.pellerix.voice.design.ui.dialog.live
 import android.content.Context
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.GiftCountDialogBinding as DialogLiveRoomGiftCountBinding
+import com.pellerix.voice.binding2.GiftCountDialogBinding
 import com.pellerix.voice.model.live.GiftCount
 import com.pellerix.voice.live.adapter.GiftCountAdapter
 import lib.basic.ui.dialog.BaseAhleenDialog
@@ -39,7 +39,7 @@ class LiveRoomGiftCountDialog(context: Context): BaseAhleenDialog(context) {
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val binding = DialogLiveRoomGiftCountBinding.inflate(layoutInflater, this, false)
+        val binding = GiftCountDialogBinding.inflate(layoutInflater, this, false)
         binding.dialog = this
         return binding
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.ListState
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
-import com.pellerix.voice.binding2.LiveRoomMemberInfoDialogBinding as DialogLiveRoomMemberInfoBinding
+import com.pellerix.voice.binding2.LiveRoomMemberInfoDialogBinding
 import com.pellerix.voice.model.live.MiniInfo
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.display.ConverterFactory
@@ -108,7 +108,7 @@ class LiveRoomMemberInfoDialog(context: Context) : BaseAhleenDialog(context) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        return DialogLiveRoomMemberInfoBinding.inflate(layoutInflater, this, false).also {
+        return LiveRoomMemberInfoDialogBinding.inflate(layoutInflater, this, false).also {
             // Exposes this dialog to the layout so its fields and click actions can be bound.
             it.dialog = this
         }

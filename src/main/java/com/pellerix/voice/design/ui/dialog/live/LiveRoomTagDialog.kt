@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.ObservableBoolean
 import app.ObservableList
-import com.pellerix.voice.binding2.LiveRoomTagDialogBinding as DialogLiveRoomTagBinding
+import com.pellerix.voice.binding2.LiveRoomTagDialogBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomTag
 import com.pellerix.voice.data.live.RoomEditor
@@ -112,7 +112,7 @@ class LiveRoomTagDialog(context: Context) : BaseAhleenDialog(context) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        val binding = DialogLiveRoomTagBinding.inflate(layoutInflater, this, false)
+        val binding = LiveRoomTagDialogBinding.inflate(layoutInflater, this, false)
         binding.setDialog(this)
 
         return binding

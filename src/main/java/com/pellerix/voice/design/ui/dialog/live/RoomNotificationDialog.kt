@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.pellerix.voice.binding2.RoomNotificationDialogBinding as DialogRoomNotificationBinding
+import com.pellerix.voice.binding2.RoomNotificationDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.holder.DefaultDialogViewHolder
 import lib.basic.ui.dialog.holder.DialogViewHolder
@@ -29,7 +29,7 @@ class RoomNotificationDialog(
 
     override fun createBinding(): ViewDataBinding {
         // The layout reaches onClickClose and onClickSend through the dialog variable.
-        return DialogRoomNotificationBinding.inflate(layoutInflater, this, false).apply {
+        return RoomNotificationDialogBinding.inflate(layoutInflater, this, false).apply {
             dialog = this@RoomNotificationDialog
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.CountryDialogBinding as DialogCountryBinding
+import com.pellerix.voice.binding2.CountryDialogBinding
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.frag.me.CountryFrag
 import com.pellerix.voice.model.login.CountryCode
@@ -27,7 +27,7 @@ class CountryDialog(context: Context) : BaseAhleenDialog(context) {
     var onItemClick: ((CountryCode) -> Unit)? = null
 
     override fun onCreateBinding(): ViewDataBinding {
-        return DialogCountryBinding.inflate(layoutInflater, this, false)
+        return CountryDialogBinding.inflate(layoutInflater, this, false)
             .apply {
                 setDialog(this@CountryDialog)
             }

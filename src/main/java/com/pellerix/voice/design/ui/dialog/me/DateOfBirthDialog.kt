@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.binding.bindView
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.DateOfBirthDialogBinding as DialogDateOfBirthBinding
+import com.pellerix.voice.binding2.DateOfBirthDialogBinding
 import com.pellerix.voice.view.wheelview.WheelDatePicker
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomAnimation
@@ -21,7 +21,7 @@ class DateOfBirthDialog(context: Context) : BaseAhleenDialog(context) {
     private val datePicker: WheelDatePicker by bindView(R.id.date_of_birth_wheel_picker)
 
     override fun onCreateBinding(): ViewDataBinding {
-        return DialogDateOfBirthBinding.inflate(layoutInflater, this, false)
+        return DateOfBirthDialogBinding.inflate(layoutInflater, this, false)
             .apply {
                 setDialog(this@DateOfBirthDialog)
             }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.NullableString
-import com.pellerix.voice.binding2.FollowRoomDialogBinding as DialogFollowRoomBinding
+import com.pellerix.voice.binding2.FollowRoomDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import lib.basic.ui.dialog.anim.BottomAnimation
 import lib.basic.ui.dialog.anim.DialogAnimation
@@ -31,7 +31,7 @@ class FollowRoomDialog(context: Context, private val currentType: String) : Base
     }
 
     override fun onCreateBinding(): ViewDataBinding {
-        return DialogFollowRoomBinding.inflate(layoutInflater, this, false)
+        return FollowRoomDialogBinding.inflate(layoutInflater, this, false)
             .apply {
                 setDialog(this@FollowRoomDialog)
             }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import com.pellerix.voice.binding2.FriendOperatorDialogBinding as DialogFriendOperatorBinding
+import com.pellerix.voice.binding2.FriendOperatorDialogBinding
 import com.pellerix.voice.feedback.HomePageOperatorAdapter
 import com.pellerix.voice.model.HomePageOperator
 import vector.listener.ViewIntAction
@@ -43,8 +43,8 @@ class FriendOperatorPopup(val activity: Activity) : PopupWindow(activity) {
         // Focusable so the popup takes key input, letting the back key dismiss it.
         isFocusable = true
     }
-    private fun createBinding(): DialogFriendOperatorBinding {
-        return DialogFriendOperatorBinding.inflate(activity.layoutInflater)
+    private fun createBinding(): FriendOperatorDialogBinding {
+        return FriendOperatorDialogBinding.inflate(activity.layoutInflater)
             .apply {
                 this.operatorModel = this@FriendOperatorPopup
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.emoji.AppLogger
 import com.pellerix.voice.bus.ActivityBus
-import com.pellerix.voice.binding2.SharkBiteDialogBinding2 as DialogSharkBiteBinding
+import com.pellerix.voice.binding2.SharkBiteDialogBinding2
 import com.pellerix.voice.design.ui.activity.CommonWebViewActivityCreator
 import com.pellerix.voice.design.ui.dialog.live.pwd.SharkBiteViewModel
 import com.pellerix.voice.live.adapter.sharkbite.ParticipantAdapter
@@ -41,7 +41,7 @@ class SharkBiteDialog(context: Context, private val fromMenu: Boolean) : BaseAhl
     private val viewModel = SharkBiteViewModel(lifecycleScope)
 
     override fun createBinding(): ViewDataBinding {
-        return DialogSharkBiteBinding.inflate(layoutInflater, this, false).also {
+        return SharkBiteDialogBinding2.inflate(layoutInflater, this, false).also {
             it.dialog = this
             it.presenter = viewModel
             // Without a lifecycle owner, LiveData bound in the layout would not update the views.

@@ -18,7 +18,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.RoomPreferences
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.callback.CallbackFactory
-import com.pellerix.voice.binding2.MusicPlayListDialogBinding as DialogMusicPlayListBinding
+import com.pellerix.voice.binding2.MusicPlayListDialogBinding
 import com.pellerix.voice.db.Db
 import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.floatroom.FloatRoomManager
@@ -701,7 +701,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
 
     // endregion
 
-    override fun onCreateBinding(): ViewDataBinding = DialogMusicPlayListBinding.inflate(layoutInflater, this, false).apply {
+    override fun onCreateBinding(): ViewDataBinding = MusicPlayListDialogBinding.inflate(layoutInflater, this, false).apply {
         dialog = this@MusicPlayListDialog
     }
 
