@@ -15,7 +15,7 @@ import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivityCreator
 import com.pellerix.voice.binding2.ActivityCommonWebViewBinding
 import com.pellerix.voice.impl.web.CountrySelectBridge
-import com.pellerix.voice.impl.web.WebActionHandler as Handler
+import com.pellerix.voice.impl.web.WebActionHandler
 import com.pellerix.voice.impl.web.NavBarBridge
 import com.pellerix.voice.impl.web.StaticReportBridge
 import com.pellerix.voice.impl.web.UploadImgImpl
@@ -55,7 +55,7 @@ class CommonWebViewActivity : BaseActivity<NavBarViewModel>() {
     private val webView: WebViewEx by bindView(R.id.web_view)
     private val navbarLayout: LinearLayout by bindView(R.id.nav_bar_layout)
     private val statusBarView: View by bindView(R.id.status_bar_view)
-    private val jsHandlers = hashMapOf<String, Handler>().apply {
+    private val jsHandlers = hashMapOf<String, WebActionHandler>().apply {
         put(JUMP_ACTION_KEY, WebNavigationBridge())
         put(NETWORK_REQUEST_KEY, WebNetRequestImpl())
         put(SET_NAV_BAR_KEY, NavBarBridge())

@@ -17,7 +17,7 @@ import vector.listener.CharSequenceChangeAction
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
 import vector.pager.adapter.PagerConfig
-import vector.pager.adapter.PagerFragmentAdapter2 as PagerTabAdapter
+import vector.pager.adapter.PagerFragmentAdapter2
 import vector.pager.adapter.buildPagerConfig
 import vector.util.BitmapHelper2
 import vector.ext.view.hideKeyboard
@@ -66,7 +66,7 @@ class SearchActivity : BaseActivity<SearchViewModel>() {
     }
 
     /** 绑定搜索结果*/
-    val resultAdapter by lazy { PagerTabAdapter(this@SearchActivity) }
+    val resultAdapter by lazy { PagerFragmentAdapter2(this@SearchActivity) }
 
     override fun recycle() {
         // Loading starts before observers are attached. This relies on historyState handing its

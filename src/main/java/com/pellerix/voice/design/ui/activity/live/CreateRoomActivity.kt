@@ -21,10 +21,10 @@ import inject.annotation.creator.Creator
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
 import lib.pellerix.view.showToastText
-import app.ListState as NonNullLiveData
+import app.ListState
 import vector.TextSuffix
 import vector.util.PhotoPicker
-import vector.util.BitmapHelper2 as ResourceUtil
+import vector.util.BitmapHelper2
 import vector.ext.setNavigationBarColor
 import vector.listener.ViewListeners
 
@@ -35,7 +35,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
     private var photoPath: String? = null
 
     /** 封面图片 */
-    private val coverImage = NonNullLiveData<String>()
+    private val coverImage = ListState<String>()
 
     private val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
 
@@ -84,12 +84,12 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
     override fun resetState() {
         window.applyImmersive()
         setNavigationBarColor(Color.BLACK)
-        navBar.background = ResourceUtil.drawable(this, R.drawable.shape_common_nav_bar_bg)
+        navBar.background = BitmapHelper2.drawable(this, R.drawable.shape_common_nav_bar_bg)
         navBar.addBackBlackIcon(this)
         navBar.start.configure {
             setGravity(0)
             setBold(true)
-            setText(ResourceUtil.string(R.string.live_room_create_room))
+            setText(BitmapHelper2.string(R.string.live_room_create_room))
         }
     }
 
@@ -162,7 +162,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         // Only the camera path asks for CAMERA as well; block runs only when every requested
         // permission is granted.
         if (isCamera) permissions.add(Manifest.permission.CAMERA)
-        checkPermissionsWithMessage(permissions.toTypedArray(), ResourceUtil.string(R.string.please_open_external_storage)) {
+        checkPermissionsWithMessage(permissions.toTypedArray(), BitmapHelper2.string(R.string.please_open_external_storage)) {
             if (it) block.invoke()
         }
     }
@@ -171,13 +171,13 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         // The checks run in a fixed order (cover, name, tag, announcement). The first empty field
         // shows its toast, and commit runs only when all four are filled.
         if (viewModel.imgPath.value.isNullOrBlank()) {
-            showToastText(ResourceUtil.string(R.string.live_room_please_select_cover))
+            showToastText(BitmapHelper2.string(R.string.live_room_please_select_cover))
         } else if (viewModel.descText.value.isNullOrBlank()) {
-            showToastText(ResourceUtil.string(R.string.live_room_please_enter_name))
+            showToastText(BitmapHelper2.string(R.string.live_room_please_enter_name))
         } else if (viewModel.countText.value.isNullOrBlank()) {
-            showToastText(ResourceUtil.string(R.string.live_room_please_select_tag))
+            showToastText(BitmapHelper2.string(R.string.live_room_please_select_tag))
         } else if (viewModel.limitText.value.isNullOrBlank()) {
-            showToastText(ResourceUtil.string(R.string.live_room_please_enter_announcement))
+            showToastText(BitmapHelper2.string(R.string.live_room_please_enter_announcement))
         } else {
             viewModel.commit()
         }

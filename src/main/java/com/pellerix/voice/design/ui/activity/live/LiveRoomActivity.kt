@@ -42,12 +42,12 @@ import lib.pellerix.spans.withLoadingActivity as bindWithLoading
 import lib.pellerix.spans.applyBackground as withBackground
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
-import lib.basic.download.DownloadQueue as BasicDownloadQueue
-import vector.TextSuffix as FileType
+import lib.basic.download.DownloadQueue
+import vector.TextSuffix
 import vector.ext.view.bindView
 import vector.ext.view.showKeyboard
-import vector.util.StatusBarUtil as StatusBar
-import vector.util.PhotoPicker as UriHelper
+import vector.util.StatusBarUtil
+import vector.util.PhotoPicker
 import vector.util.color
 import vector.util.string
 import vector.refresh.AnimationStyle
@@ -181,7 +181,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
     override fun initData() {
         // Pending downloads from a previous screen are dropped before the room loads.
-        BasicDownloadQueue.stop()
+        DownloadQueue.stop()
         roomId = intent.getStringExtra("roomId") ?: ""
         roomPassword = intent.getStringExtra("roomPw") ?: ""
         pageFrom = intent.getStringExtra("pageFrom") ?: ""
@@ -353,7 +353,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
 
     fun pickImage() {
         requirePermission(false) {
-            UriHelper.openAlbum(this, REQUEST_PICK_IMAGE)
+            PhotoPicker.openAlbum(this, REQUEST_PICK_IMAGE)
         }
     }
 
@@ -362,9 +362,9 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             // The path has the form imageDir + "photo" + current millis + JPEG extension, for
             // example "photo1700000000000" plus the extension. It is stored before the camera
             // opens because the camera result only reuses the stored path.
-            val photoLocation = "${StoragePaths.getImagePath()}photo${System.currentTimeMillis()}${FileType.JPEG.text}"
+            val photoLocation = "${StoragePaths.getImagePath()}photo${System.currentTimeMillis()}${TextSuffix.JPEG.text}"
             viewModel.cachePath = photoLocation
-            UriHelper.openCamera(this@LiveRoomActivity, photoLocation, REQUEST_TAKE_PHOTO)
+            PhotoPicker.openCamera(this@LiveRoomActivity, photoLocation, REQUEST_TAKE_PHOTO)
         }
     }
 
@@ -436,6 +436,6 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     }
 
     override fun resetState() {
-        StatusBar.setColor(this, Color.WHITE)
+        StatusBarUtil.setColor(this, Color.WHITE)
     }
 }

@@ -26,7 +26,7 @@ import vector.listener.ViewClickAction
 import vector.listener.ViewListeners.clickListener
 import vector.pager.adapter.PagerFragmentAdapter
 import vector.pager.adapter.createPagerConfigWithCount
-import vector.util.StatusBarHelper as StatusBarKits
+import vector.util.StatusBarHelper
 
 @Creator
 class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
@@ -181,7 +181,7 @@ class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
 
     override fun recycle() {
         super.recycle()
-        StatusBarKits.setColor(this, -1)
+        StatusBarHelper.setColor(this, -1)
         // A spanCount of 0 marks the bag red dot as still pending: only when both bag flags are
         // set; otherwise 8.
         viewModel.spanCount.value =

@@ -12,7 +12,7 @@ import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.ahleen.ui.activity.BaseActivity
 import vector.ext.launchActivity
-import vector.view.input.InputType as TransformationType
+import vector.view.input.InputType
 import vector.listener.ViewListeners
 
 @Creator
@@ -106,10 +106,10 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
 
         passwordVisible.observeValue(this@LoginActivity) {
             if (it) {
-                viewModel.inputType.value = TransformationType.HIDE_RETURNS
+                viewModel.inputType.value = InputType.HIDE_RETURNS
             }
             else {
-                viewModel.inputType.value = TransformationType.PASSWORD
+                viewModel.inputType.value = InputType.PASSWORD
             }
             viewModel.updatePasswordLength()
         }

@@ -13,7 +13,7 @@ import com.pellerix.voice.design.ui.activity.CommonWebViewActivityCreator
 import com.pellerix.voice.design.ui.activity.MainActivity
 import com.pellerix.voice.login.country.ThirdPartyLoginViewModel
 import com.pellerix.voice.model.User
-import com.pellerix.voice.facebook.FacebookLoginProvider as FacebookLogin
+import com.pellerix.voice.facebook.FacebookLoginProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -73,7 +73,7 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
     @Extra(required = false)
     var type = TYPE_NONE
 
-    private lateinit var facebookLogin: FacebookLogin
+    private lateinit var facebookLogin: FacebookLoginProvider
     private var twitterAuthClient: TwitterAuthClient? = null
     private var googleSignInClient: GoogleSignInClient? = null
     private var loginStateListener: LoginStateController.OnLoginStateChangedListener? = null
@@ -122,7 +122,7 @@ class LoginHomeActivity:BaseActivity<ThirdPartyLoginViewModel>() {
     }
 
     private fun initFacebookLogin() {
-        facebookLogin = FacebookLogin().also { fb ->
+        facebookLogin = FacebookLoginProvider().also { fb ->
             fb.attach(this)
             fb.onSuccess2 {
                 // Only the Facebook and Twitter paths set isFacebookLogin. Google and Snapchat

@@ -15,7 +15,7 @@ import lib.pellerix.view.showToastRes
 import vector.ext.openActivity
 import vector.ext.toInputState
 import vector.util.resString
-import vector.view.input.InputType as PasswordInputType
+import vector.view.input.InputType
 import vector.listener.ViewListeners
 
 /**
@@ -125,9 +125,9 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
             // True shows the password as plain text, false masks it; passwordLength is then set
             // again from the kept password.
             if (it) {
-                viewModel.inputType.value = PasswordInputType.HIDE_RETURNS
+                viewModel.inputType.value = InputType.HIDE_RETURNS
             } else {
-                viewModel.inputType.value = PasswordInputType.PASSWORD
+                viewModel.inputType.value = InputType.PASSWORD
             }
             // 重新设置输入长度
             viewModel.passwordLength.value = password.length

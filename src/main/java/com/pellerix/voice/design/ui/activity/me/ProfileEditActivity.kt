@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.emoji.AppLogger
-import app.emoji.StoragePaths as FileStore
-import vector.util.StatusBarUtil as StatusBar
+import app.emoji.StoragePaths
+import vector.util.StatusBarUtil
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.binding2.ActivityProfileEditBinding
@@ -30,8 +30,8 @@ import lib.basic.bus.LiveBusObserver
 import vector.TextSuffix
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
-import vector.util.BitmapHelper2 as ResUtil
-import vector.util.PhotoPicker as MediaPicker
+import vector.util.BitmapHelper2
+import vector.util.PhotoPicker
 
 @Creator
 class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
@@ -99,7 +99,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     }
 
     override fun recycle() {
-        StatusBar.setTransparent(this)
+        StatusBarUtil.setTransparent(this)
         viewModel.init()
         viewModel.reportEditClick()
         observeViewModel()
@@ -144,7 +144,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
     }
 
     override fun resetState() {
-        navBar.background = ResUtil.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
+        navBar.background = BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
         navBar.addBackBlackIcon(this)
         navBar.start.setText(R.string.edit, this, true)
     }
@@ -178,7 +178,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
         viewModel.saveResult.observe(this) {
             loadingDialog.dismiss()
             ActivityBus.post("profile_edit_success", true)
-            showToastText(ResUtil.getString(R.string.success))
+            showToastText(BitmapHelper2.getString(R.string.success))
             finish()
         }
         viewModel.loading.observeValue(this) {
@@ -191,7 +191,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
             clickAlbum = {
                 requestStoragePermission(false) {
                     try {
-                        MediaPicker.openAlbum(this@ProfileEditActivity, REQUEST_ALBUM)
+                        PhotoPicker.openAlbum(this@ProfileEditActivity, REQUEST_ALBUM)
                     } catch (e: Exception) {
                         AppLogger.info(TAG, "clickAlbum Exception = ${e.message}")
                     }
@@ -202,10 +202,10 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
                     // A timestamp in the file name gives each capture its own file under the image
                     // directory. The path is stored before the camera opens because the camera
                     // result does not return it.
-                    val path = "${FileStore.imageDir()}${"photo${System.currentTimeMillis()}"}${TextSuffix.JPEG.text}"
+                    val path = "${StoragePaths.imageDir()}${"photo${System.currentTimeMillis()}"}${TextSuffix.JPEG.text}"
                     photoPath = path
                     try {
-                        MediaPicker.openCamera(this@ProfileEditActivity, path, REQUEST_CAMERA)
+                        PhotoPicker.openCamera(this@ProfileEditActivity, path, REQUEST_CAMERA)
                     } catch (e: Exception) {
                         AppLogger.info(TAG, "clickCamera Exception = ${e.message}")
                     }

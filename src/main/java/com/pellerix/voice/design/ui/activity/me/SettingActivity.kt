@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.activity.me
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.emoji.StoragePaths as EmojiCache
+import app.emoji.StoragePaths
 import com.pellerix.voice.R
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.binding2.SettingBinding
@@ -25,7 +25,7 @@ import lib.pellerix.view.showToastText
 import vector.ext.openActivity
 import vector.listener.ViewListeners
 import vector.util.FileUtils
-import vector.util.BitmapHelper2 as ResourceUtils
+import vector.util.BitmapHelper2
 
 /**
  * 设置
@@ -44,15 +44,15 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
 
     val clearCacheItem = ViewListeners.clickListener {
         CommonDialog(this).apply {
-            setTitle(ResourceUtils.getString(R.string.clear_cache) + "?")
+            setTitle(BitmapHelper2.getString(R.string.clear_cache) + "?")
             setContent(R.string.clear_cache_warning)
             setConfirm(R.string.ok)
             // Each emoji cache folder is deleted only when its path is non-null. A missing folder
             // is skipped without an error.
             onClickConfirm = {
-                EmojiCache.getImagePath()?.run { FileUtils.deleteFile(File(this)) }
-                EmojiCache.getGifPath()?.run { FileUtils.deleteFile(File(this)) }
-                EmojiCache.getVideoPath()?.run { FileUtils.deleteFile(File(this)) }
+                StoragePaths.getImagePath()?.run { FileUtils.deleteFile(File(this)) }
+                StoragePaths.getGifPath()?.run { FileUtils.deleteFile(File(this)) }
+                StoragePaths.getVideoPath()?.run { FileUtils.deleteFile(File(this)) }
             }
         }.showDialog()
     }
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
             // On success the switch flips its own value instead of reading one back, then the user
             // record is saved with the view model's switchState.
             viewModel.switchChecked.value = !(viewModel.switchChecked.value ?: false)
-            showToastText(ResourceUtils.getString(R.string.success))
+            showToastText(BitmapHelper2.getString(R.string.success))
             UserPreferences.user?.apply {
                 settingInfo?.remindFollowingLiving = viewModel.switchState
                 UserPreferences.saveUser(this)
@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity<SwitchViewModel>() {
     }
 
     override fun resetState() {
-        navBar.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
+        navBar.setBackground(BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
         navBar.addBackBlackIcon(this)
         navBar.start.setTitle(R.string.settings, this, true)
     }

@@ -18,7 +18,7 @@ import vector.ext.view.bindView
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
-import vector.util.BitmapHelper2 as ResourceUtils
+import vector.util.BitmapHelper2
 import vector.view.scrollable.ListView
 
 @Creator
@@ -87,7 +87,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
     }
 
     override fun resetState() {
-        navBar.setBackground(ResourceUtils.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
+        navBar.setBackground(BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg))
         navBar.addBackBlackIcon(this)
         navBar.start.setTitle(R.string.visitor, this, true)
     }

@@ -29,7 +29,7 @@ import lib.pellerix.view.showToastRes
 import app.analytics.AnalyticsEvent
 import app.emoji.AppLogger
 import pay.manager.PayResultListener
-import pay.manager.PayManager as PayServiceNative
+import pay.manager.PayManager
 import vector.ext.launchActivity
 import vector.ext.runDelayedOnMain
 import vector.listener.ViewClickAction
@@ -103,7 +103,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
         }
 
         viewModel.order.observe(this) { data ->
-            val manager = PayServiceNative.getInstance()
+            val manager = PayManager.getInstance()
             val user = UserPreferences.getUser()
             manager.reportPayClick(this, data.mid, user?.rongCloudId)
 
@@ -132,7 +132,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
                 payService?.let {
                     it.addService(payOrder.mOrderId, payService!!)
                 }
-                PayServiceNative.getInstance().startPay(this, payOrder, PAY_REQUEST_CODE)
+                PayManager.getInstance().startPay(this, payOrder, PAY_REQUEST_CODE)
             } catch (e: Exception) {
                 AppLogger.logInfoTagged(
                     TAG,
@@ -274,7 +274,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
         // Every result, whatever its request code, is forwarded together with the stored order id.
         super.onActivityResult(requestCode, resultCode, data)
         //pay
-        PayServiceNative.onActivityResult(orderId, requestCode, resultCode, data, this)
+        PayManager.onActivityResult(orderId, requestCode, resultCode, data, this)
     }
 
     override fun onDestroy() {
@@ -294,7 +294,7 @@ class WalletActivity : BaseActivity<WalletViewModel>(), PayResultListener {
         //支付成功
         viewModel.reportGooglePaySuccess(this, productId, orderId)
         viewModel.order.value?.let {
-            val manager = PayServiceNative.getInstance()
+            val manager = PayManager.getInstance()
             val user = UserPreferences.getUser()
             // This uses the stored this.orderId rather than the callback's orderId argument.
             // Nothing is reported when no order has been emitted.

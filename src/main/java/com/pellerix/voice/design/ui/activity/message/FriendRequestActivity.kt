@@ -15,8 +15,8 @@ import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
 import lib.pellerix.view.showObjectToastRes as showToast
 import vector.listener.ViewListeners
-import vector.display.ConverterFactory as Dimension
-import vector.util.BitmapHelper2 as ResUtils
+import vector.display.ConverterFactory
+import vector.util.BitmapHelper2
 
 class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
 
@@ -28,7 +28,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
 
     val listConfig by lazy {
         ListConfig.create {
-            setDivider(Dimension.create().dp(8))
+            setDivider(ConverterFactory.create().dp(8))
             setRefreshEnabled(true)
             setLoadMoreEnabled(true)
             setPageOffset(0)
@@ -86,17 +86,17 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
     }
 
     override fun resetState() {
-        navBar.background = ResUtils.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
+        navBar.background = BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
         navBar.addBackBlackIcon(this)
         navBar.start.configure {
-            text = ResUtils.getString(R.string.friend_request)
-            textSize = Dimension.create().dp(17)
+            text = BitmapHelper2.getString(R.string.friend_request)
+            textSize = ConverterFactory.create().dp(17)
             textColor = R.color.color_212121
             bold = true
         }
         navBar.end.configure {
-            text = ResUtils.getString(R.string.clear)
-            textSize = Dimension.create().dp(17)
+            text = BitmapHelper2.getString(R.string.clear)
+            textSize = ConverterFactory.create().dp(17)
             textColor = R.color.color_212121
             // Asks for confirmation before clearing all requests.
             onClick {

@@ -16,12 +16,12 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.pellerix.view.showObjectToastRes as showToast
-import app.ObservableBoolean as BooleanState
+import app.ObservableBoolean
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
-import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics as ScrollState
-import vector.display.ConverterFactory as Dimension
-import vector.util.BitmapHelper2 as ResUtils
+import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
+import vector.display.ConverterFactory
+import vector.util.BitmapHelper2
 import vector.view.scrollable.ListView
 
 @Creator
@@ -49,7 +49,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
         SearchFriendAdapter().apply {
             setClickListener { item ->
                 val dialog = FriendRequestDialog(this@SearchFriendActivity)
-                val tip = ResUtils.getString(R.string.live_room_add_friend_request)
+                val tip = BitmapHelper2.getString(R.string.live_room_add_friend_request)
                 dialog.setContent(String.format(tip, UserPreferences.user?.nickname ?: ""))
                 dialog.onClickRequest = {
                     viewModel.addFriend(item.uid, it)
@@ -62,11 +62,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     private val rv by bindView<ListView>(R.id.search_friend_rv)
 
     /**
-     * state is null for plain searches; only stateListener passes a ScrollState.
+     * state is null for plain searches; only stateListener passes a ScrollMetrics.
      */
-    private fun searchBinder(key: String, state: ScrollState? = null) = viewModel.searchUsers(key, state)
+    private fun searchBinder(key: String, state: ScrollMetrics? = null) = viewModel.searchUsers(key, state)
 
-    val queryState = BooleanState()
+    val queryState = ObservableBoolean()
 
     val focusListener = ViewListeners.toggleListener { _, hasFocus ->
         queryState.value = hasFocus
@@ -81,7 +81,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val drawerOpener = ViewListeners.onClick {
         viewModel.resetSearch()
-        rv.setLoadState(ScrollState.END)
+        rv.setLoadState(ScrollMetrics.END)
     }
 
     val itemClickListener = ViewListeners.RecyclerListenerFactory.viewIntListener { _, position ->
@@ -118,11 +118,11 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
     }
 
     override fun resetState() {
-        navBar.background = ResUtils.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
+        navBar.background = BitmapHelper2.getDrawable(this, R.drawable.shape_common_nav_bar_bg)
         navBar.addBackBlackIcon(this)
         navBar.start.configure {
-            text = ResUtils.getString(R.string.add_new_friends)
-            textSize = Dimension.create().dp(17)
+            text = BitmapHelper2.getString(R.string.add_new_friends)
+            textSize = ConverterFactory.create().dp(17)
             textColor = R.color.color_212121
             bold = true
         }

@@ -9,7 +9,7 @@ import app.ObservableList
 import com.pellerix.voice.binding2.DialogLiveRoomThemeBinding
 import com.pellerix.voice.live.adapter.RoomThemeAdapter
 import com.pellerix.voice.data.live.RoomEditor
-import com.pellerix.voice.bus.ServiceBus as EventTracker
+import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomBg
 import eth.binder.Binder2
 import eth.model.Live
@@ -93,7 +93,7 @@ class LiveRoomThemeDialog(context: Context) : BaseAhleenDialog(context) {
             roomId,
             bgId = data.id
         ).bindFlow(requestModel).observeData(this) {
-            EventTracker.post("refresh_room_bg", data.img)
+            ServiceBus.post("refresh_room_bg", data.img)
             dismiss()
         }.launchIn(lifecycleScope)
     }

@@ -14,7 +14,7 @@ import lib.basic.ui.dialog.anim.DialogAnimation
 import vector.display.ConverterFactory
 import vector.listener.ViewClickAction
 import vector.listener.ViewListeners
-import vector.util.BitmapHelper2 as ResourceUtil
+import vector.util.BitmapHelper2
 
 class DateOfBirthDialog(context: Context) : BaseAhleenDialog(context) {
 
@@ -77,7 +77,7 @@ class DateOfBirthDialog(context: Context) : BaseAhleenDialog(context) {
         datePicker.setAtmospheric(true)
         datePicker.setIndicator(true)
         datePicker.setIndicatorSize(ConverterFactory.get().dp(1))
-        datePicker.setIndicatorColor(ResourceUtil.getColor(R.color.divider))
+        datePicker.setIndicatorColor(BitmapHelper2.getColor(R.color.divider))
         datePicker.setItemTextSize(ConverterFactory.get().dp(22))
         // Sample texts size each wheel for its widest value: four digits for the year, two for
         // month and day.
