@@ -14,8 +14,8 @@ import com.pellerix.voice.design.ui.activity.profile.ClipPhotoActivityCreator
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.design.ui.dialog.live.LiveRoomTagDialog
 import com.pellerix.voice.ext.addBackBlackIcon
-import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
-import com.pellerix.voice.ext.parsePath as copyUriToFile
+import com.pellerix.voice.ext.checkPermissions
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.live.gift.CreateRoomViewModel
 import inject.annotation.creator.Creator
 import lib.ahleen.ui.activity.BaseActivity
@@ -101,7 +101,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         if (requestCode == REQUEST_ALBUM) {
             // An album result must carry a Uri; it is copied to a local file so the crop page
             // receives a file path.
-            coverImage.setValue(data!!.data!!.copyUriToFile())
+            coverImage.setValue(data!!.data!!.parsePath())
         } else if (requestCode == REQUEST_CAMERA) {
             // The camera writes to the path stored in photoPath just before it was launched.
             coverImage.setValue(photoPath)
@@ -162,7 +162,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         // Only the camera path asks for CAMERA as well; block runs only when every requested
         // permission is granted.
         if (isCamera) permissions.add(Manifest.permission.CAMERA)
-        checkPermissionsWithMessage(permissions.toTypedArray(), BitmapHelper2.string(R.string.please_open_external_storage)) {
+        checkPermissions(permissions.toTypedArray(), BitmapHelper2.string(R.string.please_open_external_storage)) {
             if (it) block.invoke()
         }
     }

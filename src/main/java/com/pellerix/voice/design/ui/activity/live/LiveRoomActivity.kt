@@ -18,7 +18,7 @@ import com.pellerix.voice.event.RoomEventBus
 import lib.basic.bus.EventBus
 import com.pellerix.voice.ext.checkPermissions
 import com.pellerix.voice.ext.keepScreenOn
-import com.pellerix.voice.ext.parsePath as toRealPath
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.LiveRoomInfo
 import com.pellerix.voice.floatroom.RoomMessageCache
@@ -36,10 +36,10 @@ import com.lib.im.event.ImEventBus
 import com.lib.im.event.ImStatusBus
 import app.emoji.StoragePaths
 import app.emoji.EmojiText
-import lib.pellerix.spans.applyColorBlock as appendColored
-import eth.binder.withLifecycle as bindTo
-import lib.pellerix.spans.withLoadingActivity as bindWithLoading
-import lib.pellerix.spans.applyBackground as withBackground
+import lib.pellerix.spans.applyColorBlock
+import eth.binder.withLifecycle
+import lib.pellerix.spans.withLoadingActivity
+import lib.pellerix.spans.applyBackground
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.LoadingDialog
 import lib.basic.download.DownloadQueue
@@ -118,11 +118,11 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
     /**
      * The background list is bound without a loading dialog, unlike room info below.
      */
-    fun observeBinderBgs() = viewModel.roomRepository.loadRoomBgs(roomId).bindTo(this)
+    fun observeBinderBgs() = viewModel.roomRepository.loadRoomBgs(roomId).withLifecycle(this)
 
-    fun observeRoomInfo() = viewModel.roomRepository.enterRoom(roomId, roomPassword).bindWithLoading(this)
+    fun observeRoomInfo() = viewModel.roomRepository.enterRoom(roomId, roomPassword).withLoadingActivity(this)
 
-    fun followRoom() = viewModel.roomRepository.banRoom(roomId).bindTo(this)
+    fun followRoom() = viewModel.roomRepository.banRoom(roomId).withLifecycle(this)
 
 
     private fun registerBusObservers() {
@@ -331,10 +331,10 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
             // This replaces the whole input with the highlighted "@name" text plus a trailing
             // space for typing after it.
             viewModel.roomRepository.spannableLive.setValue(SpannableStringBuilder()
-                    .appendColored(color(R.color.color_212121)) {
+                    .applyColorBlock(color(R.color.color_212121)) {
                         append(emojiHelper.insertEmojis(String.format(string(R.string.live_room_message_at), member.nickName)))
                     }
-                    .withBackground(color(R.color.color_ffdb00), 0)
+                    .applyBackground(color(R.color.color_ffdb00), 0)
                     .append(" "))
 
             inputEt.showKeyboard()
@@ -387,7 +387,7 @@ class LiveRoomActivity : BaseActivity<LiveRoomViewModel>(), PwdDialogOps by PwdD
         when (requestCode) {
             REQUEST_PICK_IMAGE -> {
                 // If the picked URI has no real path, an empty string is stored before uploading.
-                viewModel.cachePath = (data?.data as Uri).toRealPath() ?: ""
+                viewModel.cachePath = (data?.data as Uri).parsePath() ?: ""
                 viewModel.uploadImg(roomId)
             }
             // The photo path was set in takePhoto, so only the upload is needed here.

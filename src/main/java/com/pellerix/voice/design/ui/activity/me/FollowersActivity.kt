@@ -11,7 +11,6 @@ import com.pellerix.voice.ext.addBackBlackIcon
 import inject.annotation.creator.Argument
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withListState as withLoadMore
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
@@ -50,7 +49,7 @@ class FollowersActivity : BaseActivity<FollowerViewModel>() {
     }
 
     val loadListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener {
-        view, state -> fetchUsers(state).withLoadMore(this, view, true).withToast()
+        view, state -> fetchUsers(state).withListState(this, view, true).withToast()
     }
 
     private fun fetchUsers(state: ScrollMetrics? = null) = viewModel.loadFollowers(

@@ -11,7 +11,6 @@ import com.pellerix.voice.model.me.UserInfo
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withListState as withLoadMoreState
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
@@ -79,7 +78,7 @@ class FollowingActivity : BaseActivity<FollowingViewModel>() {
     }
 
     val loadMoreAction = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
-        fetchFollowings(state).withLoadMoreState(this, view, true).withToast()
+        fetchFollowings(state).withListState(this, view, true).withToast()
     }
 
     override fun recycle() {

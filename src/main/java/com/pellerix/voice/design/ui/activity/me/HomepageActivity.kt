@@ -25,10 +25,10 @@ import eth.binder.Binder2
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
 import lib.ahleen.model.EmptyModel
-import lib.pellerix.spans.withLoadingActivity as withLoading
-import lib.pellerix.spans.withLoadingAndToastActivity as withLoadingAndToast
+import lib.pellerix.spans.withLoadingActivity
+import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.spans.withViewStateActivity as withViewState
+import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.showObjectToastRes
@@ -47,7 +47,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
 
     val lazyProfileHelper by lazy { LiveRoomTagAdapter(this) }
 
-    private fun loadUserInfo(): Binder2<UserInfo> = viewModel.loadUserInfo(uid).withViewState(this)
+    private fun loadUserInfo(): Binder2<UserInfo> = viewModel.loadUserInfo(uid).withViewStateActivity(this)
 
     private fun registerProfileEditListener() {
         val bus = ActivityBus.subscribe(this)
@@ -136,7 +136,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
             dialog.secondAvatarUrl.value = avatarUrl
             // The deleteFriendResult observer handles the result, so the dialog only starts the
             // request.
-            dialog.onClickConfirm = { viewModel.deleteFriend(id).withLoadingAndToast(this) }
+            dialog.onClickConfirm = { viewModel.deleteFriend(id).withLoadingAndToastActivity(this) }
         }.show()
     }
 
@@ -146,7 +146,7 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
                 .format(UserPreferences.currentUser()?.nickname))
             onClickRequest = { content ->
                 this@HomepageActivity.viewModel.addFriend(id, content)
-                    .withLoading(this@HomepageActivity)
+                    .withLoadingActivity(this@HomepageActivity)
                     .withToast()
             }
         }
@@ -198,10 +198,10 @@ class HomepageActivity : BaseActivity<ProfileViewModel>() {
     }
 
     private fun deleteFriendRequest(friendId: String): Binder2<EmptyModel> =
-        viewModel.unfollow(friendId).withLoading(this).withToast()
+        viewModel.unfollow(friendId).withLoadingActivity(this).withToast()
 
     private fun followUser(userId: String): Binder2<EmptyModel> =
-        viewModel.follow(userId).withLoading(this).withToast()
+        viewModel.follow(userId).withLoadingActivity(this).withToast()
 
     override fun getNavBarState(): AnimationStyle = AnimationStyle.FLOATING
 

@@ -17,8 +17,8 @@ import com.pellerix.voice.design.ui.dialog.me.DateOfBirthDialog
 import com.pellerix.voice.design.ui.dialog.me.TagDialog
 import com.pellerix.voice.design.viewModel.me.ProfileEditViewModel
 import com.pellerix.voice.ext.addBackBlackIcon
-import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
-import com.pellerix.voice.ext.parsePath as copyUriToFile
+import com.pellerix.voice.ext.checkPermissions
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.feedback.ProfileEditTagAdapter
 import com.pellerix.voice.model.login.CountryCode
 import inject.annotation.creator.Creator
@@ -130,7 +130,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
                 val uri = data?.data!!
                 // The picked content Uri is copied into a local file, so the view model always
                 // gets a file path, whether the image came from the album or the camera.
-                viewModel.imageCachePath.value = uri.copyUriToFile()
+                viewModel.imageCachePath.value = uri.parsePath()
                 viewModel.saveEnabled.value = true
             }
             REQUEST_CAMERA -> {
@@ -167,7 +167,7 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
         if (isCamera) {
             permissionList.add(Manifest.permission.CAMERA)
         }
-        checkPermissionsWithMessage(permissionList.toTypedArray()) {
+        checkPermissions(permissionList.toTypedArray()) {
             if (it) block.invoke()
         }
     }

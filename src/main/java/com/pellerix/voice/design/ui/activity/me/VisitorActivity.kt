@@ -9,7 +9,6 @@ import com.pellerix.voice.feedback.VisitorAdapter
 import com.pellerix.voice.floatroom.RoomJoiner
 import inject.annotation.creator.Arg
 import inject.annotation.creator.Creator
-import lib.pellerix.spans.withListState as withListRefresh
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
@@ -54,7 +53,7 @@ class VisitorActivity : BaseActivity<VisitorViewModel>() {
 
     val refreshHandler = ScrollableListenerFactory.scrollableListener { scrollable ->
         viewModel.source = ""
-        requestList().withListRefresh(this, scrollable).withToast()
+        requestList().withListState(this, scrollable).withToast()
     }
 
     val loadMoreHandler = ScrollableListenerFactory.scrollableStateListener { scrollable, scrollMetrics ->

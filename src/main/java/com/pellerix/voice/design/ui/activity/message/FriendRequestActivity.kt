@@ -8,12 +8,12 @@ import com.pellerix.voice.model.message.Friends
 import com.pellerix.voice.conversation.viewmodel.FriendRequestViewModel
 import com.pellerix.voice.ui.message.adapter.FriendRequestAdapter
 import eth.binder.Binder2
-import lib.pellerix.spans.withListState as withScrollable
+import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
 import lib.ahleen.ui.dialog.CommonDialog
 import lib.pellerix.view.list.ListConfig
-import lib.pellerix.view.showObjectToastRes as showToast
+import lib.pellerix.view.showObjectToastRes
 import vector.listener.ViewListeners
 import vector.display.ConverterFactory
 import vector.util.BitmapHelper2
@@ -40,7 +40,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
      * construction never touches viewModel.
      */
     val scrollBinding = ViewListeners.ScrollableListenerFactory.scrollableListener {
-        friendBinder.withScrollable(this@FriendRequestActivity, it)
+        friendBinder.withListState(this@FriendRequestActivity, it)
     }
 
     private fun bindObservers() {
@@ -52,7 +52,7 @@ class FriendRequestActivity : BaseActivity<FriendRequestViewModel>() {
         // observe rather than observeNonNull, so a null result still shows the success toast and
         // still applies the result.
         viewModel.operateResult.observe(this) {
-            showToast(R.string.success)
+            showObjectToastRes(R.string.success)
             viewModel.applyOperateResult()
         }
     }

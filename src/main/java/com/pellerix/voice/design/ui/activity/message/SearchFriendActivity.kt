@@ -11,11 +11,10 @@ import com.pellerix.voice.conversation.viewmodel.FriendSearchViewModel
 import com.pellerix.voice.ui.message.adapter.SearchFriendAdapter
 import inject.annotation.creator.Creator
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withListState as withScrollable
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateActivity
 import lib.ahleen.ui.activity.BaseActivity
-import lib.pellerix.view.showObjectToastRes as showToast
+import lib.pellerix.view.showObjectToastRes
 import app.ObservableBoolean
 import vector.ext.view.bindView
 import vector.listener.ViewListeners
@@ -29,7 +28,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     private fun observeResults() {
         viewModel.friendOperateData.observe(this) {
-            showToast(R.string.success)
+            showObjectToastRes(R.string.success)
             // Null results stop after the toast; only a verify value of 2 goes on to
             // sendFriendRequest.
             if (it == null) return@observe
@@ -76,7 +75,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
         val key = s.toString().trim()
         searchAdapter.setKeyword(key)
         // Every text change starts a new search; if the binder is null, nothing is bound.
-        searchBinder(key)?.withScrollable(this, rv)
+        searchBinder(key)?.withListState(this, rv)
     }
 
     val drawerOpener = ViewListeners.onClick {
@@ -91,7 +90,7 @@ class SearchFriendActivity : BaseActivity<FriendSearchViewModel>() {
 
     val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
         searchBinder(searchAdapter.getKeyword())
-            ?.withScrollable(this, it)
+            ?.withListState(this, it)
             ?.withToast()
     }
 

@@ -12,8 +12,8 @@ import com.pellerix.voice.binding2.ActivityAvatarPreviewBinding
 import com.pellerix.voice.binding2.LayoutAvatarPreviewNavbarBinding
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.ext.addBackWhiteIcon
-import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
-import com.pellerix.voice.ext.parsePath as copyUriToFile
+import com.pellerix.voice.ext.checkPermissions
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.clipphoto.ClipPhotoBase
 
 import app.emoji.AppLogger
@@ -65,7 +65,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
                 add(Manifest.permission.CAMERA)
             }
         }.run {
-            this@AvatarPreviewActivity.checkPermissionsWithMessage(
+            this@AvatarPreviewActivity.checkPermissions(
                 toTypedArray(),
                 BitmapHelper2.string(R.string.please_input_phone_number)
             ) {
@@ -133,7 +133,7 @@ class AvatarPreviewActivity: BaseActivity<ClipPhotoBase>() {
         // Only RESULT_OK is handled, so a cancelled pick, capture or clip changes nothing.
         if (resultCode == RESULT_OK)
             when (requestCode) {
-                REQUEST_ALBUM -> resultHelper.setValue((data?.data as Uri).copyUriToFile())
+                REQUEST_ALBUM -> resultHelper.setValue((data?.data as Uri).parsePath())
                 REQUEST_CAMERA -> resultHelper.setValue(cameraPhotoPath)
                 REQUEST_CLIP -> {
                     // Forwards the clip result, or an empty string if the extra is absent, then

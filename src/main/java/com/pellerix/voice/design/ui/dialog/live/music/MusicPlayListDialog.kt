@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import lib.ahleen.ui.dialog.CommonDialog
 import org.json.JSONObject
 import vector.ext.toast
-import vector.ext.showToast as toastRes
+import vector.ext.showToast
 import lib.basic.bus.BusMessage
 import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
@@ -167,7 +167,7 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
                 // 获取本地音乐
                 LocalMusicListDialog(context).showDialog()
             } else {
-                toastRes(R.string.music_read_local_music_permission_tip)
+                showToast(R.string.music_read_local_music_permission_tip)
             }
         }
     }
