@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.ViewCompat as LayoutUtils
+import androidx.core.view.ViewCompat
 import com.pellerix.voice.R
 import com.pellerix.voice.model.live.PsmMessageDetail
 import com.opensource.svgaplayer.SVGACache
@@ -72,7 +72,7 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     init {
         // the content is inflated once the view has been laid out
-        if (LayoutUtils.isLaidOut(this) && !this.isLayoutRequested) {
+        if (ViewCompat.isLaidOut(this) && !this.isLayoutRequested) {
             // Same inflation as the listener branch; the layout fills this view and stays hidden
             // until an animation has been parsed.
             val inflaterView = LayoutInflater.from(context).inflate(R.layout.layout_gift_svga_view, null)

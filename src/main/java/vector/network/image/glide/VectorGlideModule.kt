@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import vector.AppGlobals
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader as OkHttpModelLoader
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.io.InputStream
 
 @GlideModule
@@ -45,7 +45,7 @@ class VectorGlideModule : AppGlideModule() {
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
-            OkHttpModelLoader.Factory(),
+            OkHttpUrlLoader.Factory(),
         )
     }
 }

@@ -11,7 +11,7 @@ import com.pellerix.voice.R
 import com.pellerix.voice.account.AppPreferences
 import com.pellerix.voice.model.live.MessageType
 import com.pellerix.voice.model.live.PsmMessageDetail
-import androidx.core.text.BidiFormatter as EmojiSpanner
+import androidx.core.text.BidiFormatter
 import java.util.HashMap
 import lib.pellerix.spans.applyClickBlock
 import lib.pellerix.spans.applyColor
@@ -132,7 +132,7 @@ class MessageAdapter(owner: LifecycleOwner) : ListBindingAdapter<PsmMessageDetai
         return if (message.receiveUser.isNull()) {
             SpannableStringBuilder(EmojiText.insertEmojis(messageText))
         } else {
-            val spanner = EmojiSpanner.getInstance()
+            val spanner = BidiFormatter.getInstance()
             // Clickable "@receiver" prefix followed by the message text
             SpannableStringBuilder()
                     .applyClickBlock(BitmapHelper2.getColor(R.color.color_252525), {
