@@ -3,7 +3,7 @@ package app.config
 import app.network.request.BaseDataRequest
 import com.pellerix.feature.network.okhttp.NetworkPolicies
 import com.pellerix.feature.network.okhttp.ResponseCallback
-import com.pellerix.feature.network.okhttp.CachedRequest.Builder as RequestBuilder
+import com.pellerix.feature.network.okhttp.CachedRequest
 import com.pellerix.feature.network.utils.RetryCallback
 
 /**
@@ -12,7 +12,7 @@ import com.pellerix.feature.network.utils.RetryCallback
  * 负责从服务器获取远程配置数据
  * 继承自BaseDataRequest，实现了基本的网络请求和数据解析功能
  */
-class ConfigRequest private constructor(builder: RequestBuilder<String>) :
+class ConfigRequest private constructor(builder: CachedRequest.Builder<String>) :
     BaseDataRequest<String>(builder) {
 
     /**
@@ -26,7 +26,7 @@ class ConfigRequest private constructor(builder: RequestBuilder<String>) :
          * @return 配置请求对象
          */
         fun create(params: String, callback: ResponseCallback<String>): ConfigRequest {
-            val requestBuilder = RequestBuilder<String>()
+            val requestBuilder = CachedRequest.Builder<String>()
 
             // 确认已经初始化
             ConfigFileIo.assertNotNull(RemoteConfigManager.appConfig, "please call init method first")

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
-import remoteconfig.settings.RemoteConfigManager as RemoteConfigs
 
 /**
  * The app's init points remote config at the stand-in; a fetch there (its data read through the
@@ -45,10 +44,10 @@ class RemoteConfigManagerTest {
         val server = BackendServer.start()
         val succeeded = { server.logs().count { it.contains("action=config_request_succ") } }
         val reported = succeeded()
-        RemoteConfigs.fetch()
+        remoteconfig.settings.RemoteConfigManager.fetch()
 
-        idleUntil { RemoteConfigs.getConfigStore("update", "config").getString("version_name", "") == "1.0" }
-        assertEquals("1.0", RemoteConfigs.getConfigStore("update", "config").getString("version_name", ""))
+        idleUntil { remoteconfig.settings.RemoteConfigManager.getConfigStore("update", "config").getString("version_name", "") == "1.0" }
+        assertEquals("1.0", remoteconfig.settings.RemoteConfigManager.getConfigStore("update", "config").getString("version_name", ""))
         val cache = File(app.getExternalFilesDir(null) ?: app.filesDir, "config/remote_local_cache.conf")
         idleUntil { cache.exists() && cache.readText().contains("version_name") }
         assertTrue(cache.readText().contains("version_name"))

@@ -36,7 +36,7 @@ import f.m.feature.loader.log.ProcessUtils
 import app.preferences.init.PreferenceInitializer
 import app.preferences.provider.MultiProcessPreferenceProvider
 import app.util.AppEnv
-import pay.manager.PayManager as PayServiceNative
+import pay.manager.PayManager
 import pay.manager.PaySdk
 import pay.sdk.config.NetConfig
 import app.analytics.AnalyticsManager
@@ -178,7 +178,7 @@ class App : AppEx() {
                     .setApiUrl(ServiceHost.RemoteConfig.host)
                     .build()
             )
-            PayServiceNative.getInstance().isDebugMode = false
+            PayManager.getInstance().isDebugMode = false
         } catch (e: Exception) {
             e.printStackTrace()
         }

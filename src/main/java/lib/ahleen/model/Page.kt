@@ -1,6 +1,6 @@
 package lib.ahleen.model
 
-import vector.mvvm.view.scroll.LoadMoreContract as ListLoader
+import vector.mvvm.view.scroll.LoadMoreContract
 
 class Page {
 
@@ -12,13 +12,13 @@ class Page {
     var num = START
     var limit = LIMIT
 
-    fun change(state: ListLoader.ScrollMetrics? = null): Page {
+    fun change(state: LoadMoreContract.ScrollMetrics? = null): Page {
         // Null metrics means a refresh: num resets to START (1); otherwise inc decides.
         return if (state == null) reset() else inc(state)
     }
 
-    fun inc(state: ListLoader.ScrollMetrics): Page {
-        if (state == ListLoader.ScrollMetrics.CONTINUE) {
+    fun inc(state: LoadMoreContract.ScrollMetrics): Page {
+        if (state == LoadMoreContract.ScrollMetrics.CONTINUE) {
             num++
         }
         return this

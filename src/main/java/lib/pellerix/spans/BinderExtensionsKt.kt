@@ -21,7 +21,7 @@ import vector.design.ui.activity.SimpleActivityEx
 import vector.design.ui.decor.ViewState
 import vector.ext.view.forEachChild
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
-import vector.mvvm.view.fragment.BaseFragment as ViewStateFragment
+import vector.mvvm.view.fragment.BaseFragment
 import vector.util.getResString
 import vector.view.scrollable.ListView
 import vector.view.scrollable.Scrollable
@@ -197,7 +197,7 @@ fun <T> Binder2<T>.withLoadingAndToastActivity(act: FragmentActivity): Binder2<T
 /**
  * 绑定加载对话框 && toast
  */
-fun <T> Binder2<T>.withLoadingAndToastFragment(frag: ViewStateFragment): Binder2<T> {
+fun <T> Binder2<T>.withLoadingAndToastFragment(frag: BaseFragment): Binder2<T> {
     return withLoadingFragment(frag).withToast()
 }
 
@@ -236,9 +236,9 @@ fun <T> Binder2<T>.withViewStateActivity(activity: SimpleActivityEx): Binder2<T>
 }
 
 /**
- * 绑定 [ViewStateFragment] 状态view
+ * 绑定 [BaseFragment] 状态view
  */
-fun <T> Binder2<T>.withViewStateFragment(frag: ViewStateFragment): Binder2<T> {
+fun <T> Binder2<T>.withViewStateFragment(frag: BaseFragment): Binder2<T> {
     observeState(frag) {
         frag.setViewState(
             when (it) {

@@ -13,7 +13,7 @@ import com.lib.im.core.ImSession
 import com.lib.im.model.ChatInfo
 import com.lib.im.model.ChatMessage
 import com.lib.im.model.CustomEmotionMessage
-import com.lib.im.api.UserSession as RoomService
+import com.lib.im.api.UserSession
 import com.lib.im.ui.ImConversationFragment
 import com.lib.im.IMMessageManager
 import io.rong.imlib.model.Conversation
@@ -43,7 +43,7 @@ class ConversationActivity : AppCompatActivity() {
   private var rhythmView :SoundRhythmView?=null
   private var joinText :TextView? = null
   private var userInfo :ChatInfo? = null
-  private val roomService = ServiceLocator.load(RoomService::class.java)
+  private val roomService = ServiceLocator.load(UserSession::class.java)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

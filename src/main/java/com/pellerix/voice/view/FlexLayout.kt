@@ -3,13 +3,13 @@ package com.pellerix.voice.view
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.flexbox.FlexboxLayout
-import vector.list.recycler.adapter.FlexItemAdapter as BindingAdapter
+import vector.list.recycler.adapter.FlexItemAdapter
 import vector.background.adapter.BindingViewHolder
 
 class FlexLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null)
     : FlexboxLayout(context, attributeSet) {
 
-    var adapter: BindingAdapter<*>? = null
+    var adapter: FlexItemAdapter<*>? = null
         set(value) {
             // Assigning null or the same adapter does nothing, so views are rebuilt only when a
             // different adapter is set.

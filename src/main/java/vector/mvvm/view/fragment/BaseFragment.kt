@@ -27,7 +27,7 @@ import vector.ext.view.OnceLayoutChangeListener
 import vector.background.ViewBackground
 import vector.refresh.AnimationStyle
 import vector.refresh.ScreenMetrics
-import vector.stats.StatsReporter as PageTracker
+import vector.stats.StatsReporter
 import vector.util.IntentDispatcher
 import vector.util.IntentStarter
 
@@ -195,7 +195,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
     @CallSuper
     override fun onPause() {
         super.onPause()
-        PageTracker.logTagForced(context, this.className)
+        StatsReporter.logTagForced(context, this.className)
     }
 
     @CallSuper
@@ -213,7 +213,7 @@ abstract class BaseFragment : Fragment(), ViewBackground {
                 attach()
             }
         }
-        PageTracker.logTagIfPresent(context, this.className)
+        StatsReporter.logTagIfPresent(context, this.className)
     }
 
 

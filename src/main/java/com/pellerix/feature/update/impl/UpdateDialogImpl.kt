@@ -2,7 +2,7 @@ package com.pellerix.feature.update.impl
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.update.model.UpdateInfo as UpdateDialogInfo
+import app.update.model.UpdateInfo
 import app.update.api.UpdateDialog
 import app.update.ui.UpdateDialogFragment
 import app.util2.PackageUtils
@@ -23,7 +23,7 @@ class UpdateDialogImpl : UpdateDialog {
         this.listener = listener
     }
 
-    override fun show2(host: Any, info: UpdateDialogInfo) {
+    override fun show2(host: Any, info: UpdateInfo) {
 
         when (host) {
             is FragmentActivity -> {

@@ -1,14 +1,14 @@
 package com.pellerix.voice.event.gate
 
 import com.pellerix.voice.account.AppPreferences
-import com.pellerix.voice.account.UserPreferences as UserHolder
+import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.design.ui.activity.login.LoginHomeActivityCreator
 import vector.AppGlobals
 
 open class DefaultLoginChecker : LoginChecker {
     override fun requireLogin(block: (() -> Unit)?): Boolean {
         // A blank token counts as logged out: the login screen opens and block never runs.
-        return if (UserHolder.getUserToken().isBlank()) {
+        return if (UserPreferences.getUserToken().isBlank()) {
             LoginHomeActivityCreator.create(0).start(AppGlobals.appContext)
             false
         } else {

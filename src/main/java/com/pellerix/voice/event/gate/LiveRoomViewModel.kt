@@ -11,7 +11,7 @@ import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.model.live.RankingInfo
 import com.pellerix.voice.data.live.RoomController
 import app.emoji.AppLogger
-import eth.binder.Binder2 as Binder
+import eth.binder.Binder2
 import eth.model.Live
 import flow.lifecycle.bindFlow
 import kotlinx.coroutines.CoroutineScope
@@ -115,15 +115,15 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
         }
     }
 
-    fun kickUser(roomId: String, uid: String) = Binder.bind(
+    fun kickUser(roomId: String, uid: String) = Binder2.bind(
         bindFlow(repository.downMic2(roomId, uid), kickModel), scope
     )
 
-    fun lockMic(roomId: String, pos: Int) = Binder.bind(
+    fun lockMic(roomId: String, pos: Int) = Binder2.bind(
         bindFlow(repository.lockMic2(roomId, pos), lockModel), scope
     )
 
-    fun unlockMic(roomId: String, pos: Int) = Binder.bind(
+    fun unlockMic(roomId: String, pos: Int) = Binder2.bind(
         bindFlow(repository.openMic2(roomId, pos), unlockModel), scope
     )
 
@@ -247,7 +247,7 @@ class LiveRoomViewModel(val vmId: String, val scope: CoroutineScope) : RoomObser
         }
     }
 
-    fun inviteUser(roomId: String?, uid: String?, pos: Int) = Binder.bind(
+    fun inviteUser(roomId: String?, uid: String?, pos: Int) = Binder2.bind(
         bindFlow(repository.upMic2(roomId, uid, pos), inviteModel), scope
     )
 }

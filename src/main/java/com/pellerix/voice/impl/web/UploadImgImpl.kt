@@ -37,7 +37,7 @@ import vector.TextSuffix
 import vector.design.ui.activity.SimpleActivityEx
 import vector.ext.ElseBlock
 import vector.ext.runOnMain
-import vector.util.PhotoPicker as AlbumUtils
+import vector.util.PhotoPicker
 import vector.util.PackageUtils
 import vector.view.WebViewEx
 import java.io.File
@@ -156,7 +156,7 @@ class UploadImgImpl : WebActionHandler {
     private fun openAlbum() {
         activityRef?.get()?.also { activity ->
             try {
-                AlbumUtils.openAlbum(activity, REQUEST_PICK_IMAGE)
+                PhotoPicker.openAlbum(activity, REQUEST_PICK_IMAGE)
             } catch (e: Exception) {
                 AppLogger.thinkInActivityThread(TAG, "clickAlbum Exception = ${e.message}")
             }

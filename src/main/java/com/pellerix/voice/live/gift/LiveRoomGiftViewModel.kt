@@ -15,7 +15,7 @@ import vector.display.ConverterFactory
 import vector.display.ScaleMode
 import vector.network.image.CircleShaper
 import vector.network.image.ImageScaleType
-import vector.util.BitmapHelper2 as ResUtils
+import vector.util.BitmapHelper2
 
 class LiveRoomGiftViewModel : BaseViewModel() {
 
@@ -122,7 +122,7 @@ class LiveRoomGiftViewModel : BaseViewModel() {
 
     fun updateGiftData(data: LiveRoomGift?, receiver: LiveRoomMember?) {
         // data may be null, in which case data?.coins passes null into the format call.
-        coinsText.value = ResUtils.getString(R.string.live_room_my_coins).format(data?.coins)
+        coinsText.value = BitmapHelper2.getString(R.string.live_room_my_coins).format(data?.coins)
         val userList = data?.users
         if (receiver == null) {
             // With no receiver, the first user is selected, or nothing when users is null or

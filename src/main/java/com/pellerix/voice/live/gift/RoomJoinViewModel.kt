@@ -9,7 +9,7 @@ import eth.model.Live
 import flow.lifecycle.bindFlow
 import lib.ahleen.model.EmptyModel
 import vector.viewmodel.BaseViewModel
-import vector.util.BitmapHelper2 as ResUtils
+import vector.util.BitmapHelper2
 import vector.util.SystemBarSizes
 
 class RoomJoinViewModel : BaseViewModel() {
@@ -24,7 +24,7 @@ class RoomJoinViewModel : BaseViewModel() {
     val pageSize = SystemBarSizes.getStatusBarHeight()
 
     var roomStatus = ObservableBoolean()
-    val readyText = NullableString(ResUtils.getString(R.string.live_room_ready_join))
+    val readyText = NullableString(BitmapHelper2.getString(R.string.live_room_ready_join))
     val loading = ObservableBoolean(false)
 
     /**

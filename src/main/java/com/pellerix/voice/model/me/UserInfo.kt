@@ -3,7 +3,7 @@ package com.pellerix.voice.model.me
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.pellerix.voice.R
-import com.pellerix.voice.account.UserPreferences as UserInfoHolder
+import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.model.Aristocracy
 import com.pellerix.voice.model.Setting
 import com.pellerix.voice.model.live.LiveRoomTag
@@ -165,7 +165,7 @@ class UserInfo : BaseObservable() {
 
     fun isMine(): Boolean {
         // With no held user the right side is null, so this is false.
-        return uid == UserInfoHolder.getUser()?.userId
+        return uid == UserPreferences.getUser()?.userId
     }
 
     var aristocracy: Aristocracy? = null

@@ -6,13 +6,13 @@ import retrofit2.Callback
 import retrofit2.Response
 import vector.design.ui.decor.ViewState
 import vector.ext.toast
-import vector.mvvm.view.fragment.BaseFragment as StateFragment
+import vector.mvvm.view.fragment.BaseFragment
 
 /**
  * 自带ViewState改变error的响应体Callback
  */
 abstract class FragmentLoadingCallback<T>(
-    private val frag: StateFragment,
+    private val frag: BaseFragment,
     private val errorToast: Boolean = false
 ) : Callback<NetResponse<T>> {
 

@@ -4,12 +4,11 @@ import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
-import vector.network.image.transform.BitmapTransformation as Interceptor
 
 /**
  * Runs the request's interceptors on the bitmap, in the order they were added.
  */
-class InterceptorTransform(private val interceptors: List<Interceptor>) : BitmapTransformation() {
+class InterceptorTransform(private val interceptors: List<vector.network.image.transform.BitmapTransformation>) : BitmapTransformation() {
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
         interceptors.fold(toTransform) { bitmap, interceptor -> interceptor.transform(bitmap, outWidth, outHeight) }

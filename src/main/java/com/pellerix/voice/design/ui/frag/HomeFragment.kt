@@ -25,9 +25,9 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
 import vector.listener.ViewListeners
-import vector.pager.adapter.PagerFragmentAdapter2 as TabPagerAdapter
+import vector.pager.adapter.PagerFragmentAdapter2
 import vector.pager.adapter.buildPagerConfig
-import vector.util.BitmapHelper2 as ResourceUtils
+import vector.util.BitmapHelper2
 
 class HomeFragment: BaseFragment<CheckInViewModel>() {
 
@@ -36,7 +36,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
      */
     val tabTitles = listOf(R.string.home_tab_all, R.string.home_tab_related)
 
-    val tabAdapter by lazy { TabPagerAdapter(this) }
+    val tabAdapter by lazy { PagerFragmentAdapter2(this) }
 
     var pageState = IntSelector()
 
@@ -119,7 +119,7 @@ class HomeFragment: BaseFragment<CheckInViewModel>() {
                 startActivityByClass(SearchActivity::class)
             }
         }
-        navBar.setBackgroundColor(ResourceUtils.getColor(R.color.color_ffdd0f))
+        navBar.setBackgroundColor(BitmapHelper2.getColor(R.color.color_ffdd0f))
     }
 
     /**

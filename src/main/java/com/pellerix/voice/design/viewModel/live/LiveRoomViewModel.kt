@@ -23,7 +23,6 @@ import com.pellerix.voice.event.gate.DefaultLoginChecker
 import com.pellerix.voice.event.gate.DialogPluginImpl
 import com.pellerix.voice.event.gate.LiveRoomViewModel2
 import com.pellerix.voice.event.gate.LoginChecker
-import com.pellerix.voice.event.gate.LiveRoomViewModel as MicListPlugin
 import com.pellerix.voice.event.gate.PsmPluginImpl
 import com.pellerix.voice.event.gate.RoomObserverRegistry
 import com.pellerix.voice.event.gate.RoomStatsReporter
@@ -36,7 +35,7 @@ import java.io.File
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import lib.pellerix.view.showObjectToastRes
-import app.ObservableBoolean as DefaultLiveData
+import app.ObservableBoolean
 import vector.design.ui.activity.SimpleActivityEx
 import vector.util.SystemBarSizes
 import vector.ext.getViewModel
@@ -53,12 +52,12 @@ class LiveRoomViewModel : BaseEditViewModel(), LoginChecker by DefaultLoginCheck
 
     val roomManager = AgoraPluginImpl(roomKey, viewModelScope)
     val roomRepository = LiveRoomViewModel2(roomKey, viewModelScope)
-    val micListHandler = MicListPlugin(roomKey, viewModelScope)
+    val micListHandler = com.pellerix.voice.event.gate.LiveRoomViewModel(roomKey, viewModelScope)
     val statsReporter = RoomStatsReporter(roomKey, viewModelScope)
     val micStateHandler = PsmPluginImpl(roomKey, viewModelScope)
     val emotionHandler = DialogPluginImpl(roomKey, viewModelScope)
 
-    val disconnectedLiveData = DefaultLiveData(false)
+    val disconnectedLiveData = ObservableBoolean(false)
     var networkRequested = false
     var hasEntered = false
     val sessionId = SystemBarSizes.getStatusBarHeight()

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.NullableString
 import app.ObservableBoolean
 import app.emoji.AppLogger
-import core.sdk.app.feature.api.DeviceInfo as DataReader
-import lib.service.spi.core.ServiceManager as ISPService
+import core.sdk.app.feature.api.DeviceInfo
+import lib.service.spi.core.ServiceManager
 import com.pellerix.voice.account.EasterEggPreferences
 import com.pellerix.voice.account.UserPreferences
 import com.pellerix.voice.bus.ActivityBus
@@ -74,7 +74,7 @@ class AboutViewModel : BaseViewModel() {
     }
 
     private fun loadDeviceInfo() {
-        val did = ISPService.getService(DataReader::class.java).getDid()
+        val did = ServiceManager.getService(DeviceInfo::class.java).getDid()
         val uid = UserPreferences.user?.userId.orEmpty()
         infoText.value = "did: $did\nuid: $uid"
     }

@@ -17,8 +17,8 @@ import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
 import lib.basic.bus.LiveBusObserver
-import vector.listener.ViewListeners.ItemClick as ItemClickListeners
-import vector.listener.ViewListeners.ScrollableListenerFactory as ScrollableListeners
+import vector.listener.ViewListeners.ItemClick
+import vector.listener.ViewListeners.ScrollableListenerFactory
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 
 @Creator
@@ -39,13 +39,13 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
      * Paged load: passes the current scroll metrics so loadMembers continues from them, while
      * refresh and the other callers pass null.
      */
-    val scrollAction = ScrollableListeners.scrollableStateListener { view, state ->
+    val scrollAction = ScrollableListenerFactory.scrollableStateListener { view, state ->
         requestMembers(state)
             .withListState(this, view, true)
             .withToast()
     }
 
-    val refreshLoader = ScrollableListeners.scrollableListener { view ->
+    val refreshLoader = ScrollableListenerFactory.scrollableListener { view ->
         requestMembers(null)
             .withListState(this, view)
             .withToast()
@@ -55,7 +55,7 @@ class LiveRoomFollowerFrag : BaseFragment<RoomMembersViewModel>() {
      * Positions index into viewModel.memberList. getOrNull makes a tap on a position missing from
      * the list do nothing instead of throwing.
      */
-    val memberClickListener = ItemClickListeners.create { _, position ->
+    val memberClickListener = ItemClick.create { _, position ->
         val member = viewModel.memberList.value?.getOrNull(position)
         if (member != null) {
             HomepageActivityCreator.create(member.uid)

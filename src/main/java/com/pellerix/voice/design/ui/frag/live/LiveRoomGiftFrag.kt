@@ -14,7 +14,7 @@ import lib.basic.bus.LiveBusObserver
 import app.IntSelector
 import app.ObservableList
 import app.analytics.AnalyticsEvent
-import vector.listener.ViewListeners.ItemClick as ItemClickListeners
+import vector.listener.ViewListeners.ItemClick
 import vector.display.ActivityScaleMode
 import vector.display.ScaleMode
 import vector.ext.inflater
@@ -60,7 +60,7 @@ class LiveRoomGiftFrag : BindingFragment() {
      * Clears the previously tapped item before marking the new one, so this page has at most one
      * gift with selected = true.
      */
-    val itemClickListener = ItemClickListeners.create { _, position ->
+    val itemClickListener = ItemClick.create { _, position ->
         if (selectedIndex != -1) {
             val gift = giftLiveData.itemAt(selectedIndex)
             gift?.selected = false

@@ -21,7 +21,7 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
-import vector.listener.ViewIntAction as ViewIntListener
+import vector.listener.ViewIntAction
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
 
@@ -38,7 +38,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
     /**
      * A click before results have loaded, or at a position outside the current list, is ignored.
      */
-    val adapter: ViewIntListener = RecyclerListenerFactory.viewIntListener { view, position ->
+    val adapter: ViewIntAction = RecyclerListenerFactory.viewIntListener { view, position ->
         val result = viewModel.searchRoomResult.value ?: return@viewIntListener
         val room = result.getOrNull(position) ?: return@viewIntListener
         // A locked room only asks for a password when it belongs to someone else

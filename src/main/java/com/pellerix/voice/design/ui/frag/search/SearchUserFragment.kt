@@ -22,11 +22,11 @@ import lib.basic.bus.BusSubscription
 import lib.basic.bus.LiveBusObserver
 import vector.mvvm.view.scroll.LoadMoreContract.ScrollMetrics
 import vector.ext.ElseBlock
-import vector.listener.ViewIntAction as ViewIntListener
-import vector.listener.ScrollableAction as ViewListener
+import vector.listener.ViewIntAction
+import vector.listener.ScrollableAction
 import vector.listener.ViewListeners.RecyclerListenerFactory
 import vector.listener.ViewListeners.ScrollableListenerFactory
-import vector.listener.ScrollableAction2 as ViewStateListener
+import vector.listener.ScrollableAction2
 
 /**
  * User search results. The keyword lives on adapter, and a "search_refresh" message on the
@@ -48,7 +48,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
     /**
      * Nothing happens when the list is not loaded yet or the position is past its end.
      */
-    val listBinder: ViewIntListener = RecyclerListenerFactory.viewIntListener { view, position ->
+    val listBinder: ViewIntAction = RecyclerListenerFactory.viewIntListener { view, position ->
         val result: List<SearchUser>? = this@SearchUserFragment.viewModel.searchUserList.value
         if (result != null) {
             val complexResult: SearchUser? = result.getOrNull(position)
@@ -61,7 +61,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
      * The view model keyword is reset to an empty string first. The query itself uses the keyword
      * held on adapter.
      */
-    val pager: ViewListener = ScrollableListenerFactory.scrollableListener {
+    val pager: ScrollableAction = ScrollableListenerFactory.scrollableListener {
         search()
         val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword)
         val listLoadMore = observer.withListLoadMore(this@SearchUserFragment, it)
@@ -70,7 +70,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
     /**
      * The list's scroll state goes to the query, so the reload follows where the list is scrolled.
      */
-    val stateListener: ViewStateListener = ScrollableListenerFactory.scrollableStateListener { view, scrollTrend ->
+    val stateListener: ScrollableAction2 = ScrollableListenerFactory.scrollableStateListener { view, scrollTrend ->
         val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword, scrollTrend)
         val withListState = observer.withListState(this@SearchUserFragment, view, true)
         withListState.withToast()
