@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.Toast
-import lib.ahleen.binding.ToastBinding as LayoutToastBinding
+import lib.ahleen.binding.ToastBinding
 import vector.display.ActivityScaleMode
 import vector.display.ConverterFactory
 import vector.ext.createLayoutInflater
@@ -28,7 +28,7 @@ class CustomToast(val context: Context) : Toast(context) {
     private fun buildToast(context: Context, duration: Int = Toast.LENGTH_SHORT): Toast
     {
         val toast = Toast(context)
-        val binding = LayoutToastBinding.inflate(layoutInflater)
+        val binding = ToastBinding.inflate(layoutInflater)
         binding.toast = this
         toast.view = binding.root
         toast.duration = duration

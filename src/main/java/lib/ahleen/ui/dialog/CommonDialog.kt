@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import lib.pellerix.binding.CommonDialogBinding as DialogCommonBinding
+import lib.pellerix.binding.CommonDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.listener.ViewListeners
 import vector.util.resString
@@ -55,7 +55,7 @@ class CommonDialog(context: Context) : BaseAhleenDialog(context) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        val binding = DialogCommonBinding.inflate(layoutInflater, this, false)
+        val binding = CommonDialogBinding.inflate(layoutInflater, this, false)
         // The layout binds to this dialog, reading its observable fields and click listeners.
         binding.dialog = this
         return binding

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.NullableString
 import app.ObservableBoolean
 import com.pellerix.voice.R
-import lib.ahleen.binding.CustomDialogBinding2 as DialogCustomBinding
+import lib.ahleen.binding.CustomDialogBinding2
 import lib.basic.ui.dialog.BaseAhleenDialog
 import vector.listener.ViewListeners
 import vector.util.resString
@@ -49,7 +49,7 @@ class CustomDialog(context: Context) : BaseAhleenDialog(context) {
     }
 
     override fun createBinding(): ViewDataBinding {
-        val binding = DialogCustomBinding.inflate(layoutInflater, this, false)
+        val binding = CustomDialogBinding2.inflate(layoutInflater, this, false)
         // The layout binds to this dialog for its texts and click listeners.
         binding.dialog = this
         return binding

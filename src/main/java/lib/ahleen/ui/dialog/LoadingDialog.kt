@@ -3,7 +3,7 @@ package lib.ahleen.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import androidx.databinding.ViewDataBinding
-import lib.ahleen.binding.LoadingDialogBinding as DialogLoadingBinding
+import lib.ahleen.binding.LoadingDialogBinding
 import lib.basic.ui.dialog.BaseAhleenDialog
 
 /**
@@ -14,7 +14,7 @@ class LoadingDialog(
 ) : BaseAhleenDialog(context) {
 
     override fun createBinding(): ViewDataBinding {
-        val binding = DialogLoadingBinding.inflate(layoutInflater, this, false)
+        val binding = LoadingDialogBinding.inflate(layoutInflater, this, false)
         return binding
     }
 

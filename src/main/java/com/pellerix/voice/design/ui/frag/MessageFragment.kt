@@ -7,7 +7,7 @@ import app.IntSelector
 import app.ObservableBoolean
 import com.pellerix.voice.R
 import com.pellerix.voice.binding2.FragMessageBinding
-import com.pellerix.voice.binding2.MessageFragNavBarBinding as LayoutMessageFragNavBarBinding
+import com.pellerix.voice.binding2.MessageFragNavBarBinding
 import com.pellerix.voice.design.ui.activity.message.SearchFriendActivity
 import com.pellerix.voice.design.ui.frag.conversation.ConversationFragment2
 import com.pellerix.voice.design.ui.frag.conversation.FriendsFrag
@@ -64,7 +64,7 @@ class MessageFragment : BaseBindingFragment() {
 
     override fun initView() {
         titleBar.setBackgroundColor(colorOf(R.color.color_ffdd0f))
-        val navBar = LayoutMessageFragNavBarBinding.inflate(layoutInflater)
+        val navBar = MessageFragNavBarBinding.inflate(layoutInflater)
         navBar.fragment = this
         titleBar.start.addView(navBar.root)
         titleBar.end.addItem {

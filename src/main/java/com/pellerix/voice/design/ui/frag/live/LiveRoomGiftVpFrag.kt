@@ -2,7 +2,7 @@ package com.pellerix.voice.design.ui.frag.live
 
 import androidx.databinding.ViewDataBinding
 import com.pellerix.voice.R
-import com.pellerix.voice.binding2.LiveRoomGiftVpBinding as FragLiveRoomGiftVpBinding
+import com.pellerix.voice.binding2.LiveRoomGiftVpBinding
 import com.pellerix.voice.bus.ServiceBus
 import com.pellerix.voice.model.live.LiveRoomMember
 import com.pellerix.voice.live.adapter.LivePagerAdapter
@@ -39,7 +39,7 @@ class LiveRoomGiftVpFrag : BaseFragment<GiftListViewModel>() {
     private val vpIndicator: IconPageIndicator by bindView(R.id.live_room_gift_vp_indicator)
 
     override fun createBinding(): ViewDataBinding {
-        return FragLiveRoomGiftVpBinding.inflate(layoutInflater).apply {
+        return LiveRoomGiftVpBinding.inflate(layoutInflater).apply {
             setFragment(this@LiveRoomGiftVpFrag)
             setGiftHolder(viewModel)
         }
