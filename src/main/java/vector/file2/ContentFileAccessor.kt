@@ -9,7 +9,7 @@ import android.util.Log
 import java.io.File
 import java.io.ObjectOutputStream
 import vector.ext.canOpen
-import vector.ext.copy as copyToFile
+import vector.ext.copy
 import vector.ext.isUri
 import vector.ext.toFile
 import vector.file.FileOperations
@@ -104,6 +104,6 @@ class ContentFileAccessor : FileOperations {
 
     override fun copyFile(src: File, dest: File, context: Context): Boolean {
         // The source path is parsed as a Uri string, not handled as a plain file.
-        return Uri.parse(src.absolutePath).copyToFile(dest)
+        return Uri.parse(src.absolutePath).copy(dest)
     }
 }

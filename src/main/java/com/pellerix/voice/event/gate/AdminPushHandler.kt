@@ -10,7 +10,7 @@ import com.pellerix.voice.floatroom.FloatRoomManager
 import com.pellerix.voice.floatroom.MessageFactory
 import com.pellerix.voice.floatroom.RoomMessageCache
 import com.pellerix.voice.model.live.MessageType
-import lib.pellerix.view.showToastText as showToast
+import lib.pellerix.view.showToastText
 import vector.AppGlobals
 import vector.util.getString
 
@@ -39,7 +39,7 @@ class AdminPushHandler : PushHandler {
                     if (notice?.user?.uid == UserPreferences.user?.userId) {
                         ServiceBus.track("room_set_admin", true);
 
-                        AppGlobals.getContext().showToast(
+                        AppGlobals.getContext().showToastText(
                             getString(R.string.live_room_you_are_set_as_an_admin)
                         )
                         (RoomObserverRegistry.registry.getObservers(vmId)
@@ -69,7 +69,7 @@ class AdminPushHandler : PushHandler {
                         (RoomObserverRegistry.registry.getObservers(vmId)
                             ?.lastOrNull { it is LiveRoomViewModel2 } as LiveRoomViewModel2?)
                             ?.setAdmin(false)
-                        AppGlobals.getContext().showToast(
+                        AppGlobals.getContext().showToastText(
                             getString(R.string.live_room_you_had_revoked_admin)
                         )
                     }

@@ -42,8 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import lib.ahleen.model.EmptyModel
 import lib.pellerix.spans.withLoadingAndToastActivity
 import lib.pellerix.spans.withToast
-import lib.pellerix.view.showObjectToastRes as showToast
-import lib.pellerix.view.showObjectToastText as showToast
+import lib.pellerix.view.showObjectToastRes
 import vector.ActivityStack
 import vector.design.ui.activity.SimpleActivityEx
 import vector.display.ConverterFactory
@@ -299,7 +298,7 @@ class LiveRoomViewModel2(
                                     (RoomObserverRegistry.registry.getObservers(vmId)
                                         ?.lastOrNull { it is PsmPluginImpl } as PsmPluginImpl?)
                                         ?.playGiftAnimation()
-                                    showToast(R.string.live_room_received_cappuccino)
+                                    showObjectToastRes(R.string.live_room_received_cappuccino)
                                 }
                                 RoomPreferences.setReceiveBagGiftSuccess()
                             }
@@ -425,7 +424,7 @@ class LiveRoomViewModel2(
                 .clearRoomPassword(this)
                 .toBinder()
                 .observeData(activity) {
-                    showToast(R.string.live_room_push_successfully)
+                    showObjectToastRes(R.string.live_room_push_successfully)
                     // After a successful push, the PUSH entry is marked without permission.
                     functionMenus.value?.get(RoomCategory.PUSH.text)?.hasPermission = 0
                     (RoomObserverRegistry.registry.getObservers(vmId)

@@ -14,7 +14,7 @@ import app.util2.JsonUtils
 import com.pellerix.voice.R
 import com.pellerix.voice.bus.ActivityBus
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
-import com.pellerix.voice.ext.parsePath as copyUriToFile
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.model.WebPermission
 import com.pellerix.voice.model.WebRequest
 import com.pellerix.voice.floatroom.ImageCompressor
@@ -308,7 +308,7 @@ class UploadImgImpl : WebActionHandler {
                     loadingDialog?.showDialog()
                     // The picked content URI is copied to a local file first because uploadFile
                     // reads from a File.
-                    uploadFile(uploadUrl, File(uri.copyUriToFile() ?: ""))
+                    uploadFile(uploadUrl, File(uri.parsePath() ?: ""))
                 }
                 REQUEST_CAPTURE_IMAGE -> {
                     photoPath?.also { path ->

@@ -22,8 +22,8 @@ import com.pellerix.voice.design.ui.activity.me.WalletActivityCreator
 import com.pellerix.voice.design.ui.dialog.CheckInDialog
 import com.pellerix.voice.design.viewModel.me.ProfileViewModel2
 import lib.ahleen.fragment.BaseFragment
-import lib.pellerix.spans.withLoadingAndToastFragment as withLoadingAndToast
-import lib.pellerix.view.showObjectToastRes as showFragmentToastRes
+import lib.pellerix.spans.withLoadingAndToastFragment
+import lib.pellerix.view.showObjectToastRes
 import app.analytics.AnalyticsEvent
 import vector.AppGlobals
 import vector.listener.ViewClickAction
@@ -47,7 +47,7 @@ class MeFragment : BaseFragment<ProfileViewModel2>() {
     private val checkInDialog by lazy {
         CheckInDialog(requireContext()).apply {
             clickCheckIn = {
-                viewModel.observeCheckIn().withLoadingAndToast(this@MeFragment)
+                viewModel.observeCheckIn().withLoadingAndToastFragment(this@MeFragment)
                 //打点
                 val checkInfo = viewModel.taskInfo.value?.checkInInfo
                 val position = (checkInfo?.checkedInDays ?: 0) + 1
@@ -132,7 +132,7 @@ class MeFragment : BaseFragment<ProfileViewModel2>() {
 
     val logoutItem = ViewClickAction {
         loginGate.invoke {
-            viewModel.observeTaskInfo().withLoadingAndToast(this@MeFragment)
+            viewModel.observeTaskInfo().withLoadingAndToastFragment(this@MeFragment)
         }
     }
 
@@ -200,7 +200,7 @@ class MeFragment : BaseFragment<ProfileViewModel2>() {
                     checkInDialog.showCheckInInfo(checkInfo)
                     checkInDialog.show()
                 } else {
-                    this@MeFragment.showFragmentToastRes(R.string.checked_in_close)
+                    this@MeFragment.showObjectToastRes(R.string.checked_in_close)
                 }
             }
         }

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvent
 import flow.lifecycle.binder
 import flow.lifecycle.binderWith
 import lib.ahleen.model.EmptyModel
-import lib.pellerix.spans.withError as prepared
+import lib.pellerix.spans.withError
 import lib.pellerix.view.showObjectToastText
 import vector.listener.ViewListeners
 import vector.network.image.CircleShaper
@@ -255,7 +255,7 @@ class ProfileEditViewModel : BaseEditViewModel() {
         }.unbind { _ ->
             loading.value = false
             it.resume(null)
-        }.prepared().start(viewModelScope)
+        }.withError().start(viewModelScope)
     }
 
     private suspend fun uploadAvatar(imagePath: String): UploadPic? = suspendCoroutine {
@@ -270,7 +270,7 @@ class ProfileEditViewModel : BaseEditViewModel() {
                 loading.value = false
                 it.resume(null)
             }
-            .prepared()
+            .withError()
             .start(viewModelScope)
     }
 
@@ -300,6 +300,6 @@ class ProfileEditViewModel : BaseEditViewModel() {
             it.resume(profile)
         }.start(viewModelScope).unbind {
             loading.value = false
-        }.prepared()
+        }.withError()
     }
 }

@@ -15,7 +15,7 @@ import com.pellerix.voice.design.viewModel.home.HomeAllViewModel
 import com.pellerix.voice.view.OuterListView
 import com.pellerix.voice.view.OuterRecycleView
 import java.util.concurrent.TimeUnit
-import lib.pellerix.spans.withError as bind
+import lib.pellerix.spans.withError
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
@@ -104,13 +104,13 @@ class HomeAllFragment : BaseFragment<HomeAllViewModel>() {
     val scrollableBinder = ViewListeners.ScrollableListenerFactory.scrollableListener {
         fetchAllRooms()
             .withListState(this, it)
-            .bind()
+            .withError()
     }
 
     val loadMoreBinder = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         bindRooms(state)
             .withListState(this, view, true)
-            .bind()
+            .withError()
     }
 
     private fun saveScrollState() {

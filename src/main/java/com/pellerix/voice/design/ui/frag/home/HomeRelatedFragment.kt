@@ -15,7 +15,6 @@ import com.pellerix.voice.design.viewModel.home.HomeRelatedViewModel
 import com.pellerix.voice.floatroom.RoomJoiner
 import java.util.concurrent.TimeUnit
 import lib.pellerix.spans.withListState
-import lib.pellerix.spans.withListState as withScrollableLoading
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
 import lib.ahleen.fragment.BaseFragment
@@ -34,7 +33,7 @@ class HomeRelatedFragment : BaseFragment<HomeRelatedViewModel>() {
      */
     private var lastRefreshTime = 0L
     val refreshListener = ViewListeners.ScrollableListenerFactory.scrollableListener {
-        requestRoomList().withScrollableLoading(this, it).withToast()
+        requestRoomList().withListState(this, it).withToast()
     }
     val loadMoreListener = ViewListeners.ScrollableListenerFactory.scrollableStateListener { view, state ->
         queryRooms(state)

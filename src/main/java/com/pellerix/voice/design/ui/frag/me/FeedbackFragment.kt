@@ -9,8 +9,8 @@ import com.pellerix.voice.data.store.recordSubmitted
 import com.pellerix.voice.binding2.FragFeedbackBinding
 import com.pellerix.voice.design.ui.dialog.TakePhotoDialog
 import com.pellerix.voice.event.bus.postEvent
-import com.pellerix.voice.ext.checkPermissions as checkPermissionsWithMessage
-import com.pellerix.voice.ext.parsePath as copyUriToFile
+import com.pellerix.voice.ext.checkPermissions
+import com.pellerix.voice.ext.parsePath
 import com.pellerix.voice.model.me.MyFeedback
 import com.pellerix.voice.feedback.FeedbackCategoryAdapter
 import com.pellerix.voice.feedback.FeedbackImgAdapter
@@ -215,7 +215,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
         if (isCamera) {
             permissions.add(Manifest.permission.CAMERA)
         }
-        checkPermissionsWithMessage(permissions.toTypedArray()) { granted ->
+        checkPermissions(permissions.toTypedArray()) { granted ->
             if (granted) block()
         }
     }
@@ -229,7 +229,7 @@ class FeedbackFragment : BaseFragment<FeedbackViewModel>() {
         when (requestCode) {
             REQUEST_ALBUM -> {
                 data?.data?.let { uri ->
-                    val pathName = uri.copyUriToFile() ?: ""
+                    val pathName = uri.parsePath() ?: ""
                     viewModel.addImage(pathName)
                 }
             }

@@ -12,7 +12,6 @@ import com.pellerix.voice.ui.search.adapter.SearchRoomItem
 import com.pellerix.voice.search2.SearchRoomViewModel
 import eth.binder.Binder2
 import lib.ahleen.fragment.BaseFragment
-import lib.pellerix.spans.withListState as withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
@@ -52,7 +51,7 @@ class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
      */
     val pager = ScrollableListenerFactory.scrollableListener {
         val searchResultObserver: Binder2<List<SearchRoom>> = queryRooms(repository.keyword)
-        val withListLoadMore = searchResultObserver.withListLoadMore(this@SearchRoomFragment, it)
+        val withListLoadMore = searchResultObserver.withListState(this@SearchRoomFragment, it)
         withListLoadMore.withToast()
     }
     /**

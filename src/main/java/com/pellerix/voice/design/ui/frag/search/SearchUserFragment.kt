@@ -13,7 +13,6 @@ import com.pellerix.voice.search2.SearchUserViewModel
 import eth.binder.Binder2
 import lib.ahleen.fragment.BaseFragment
 import lib.ahleen.model.ListModel
-import lib.pellerix.spans.withListState as withListLoadMore
 import lib.pellerix.spans.withListState
 import lib.pellerix.spans.withToast
 import lib.pellerix.spans.withViewStateFragment
@@ -64,7 +63,7 @@ class SearchUserFragment : BaseFragment<SearchUserViewModel>() {
     val pager: ScrollableAction = ScrollableListenerFactory.scrollableListener {
         search()
         val observer: Binder2<ListModel<SearchUser>> = queryUsers(adapter.keyword)
-        val listLoadMore = observer.withListLoadMore(this@SearchUserFragment, it)
+        val listLoadMore = observer.withListState(this@SearchUserFragment, it)
         listLoadMore.withToast()
     }
     /**
