@@ -20,7 +20,7 @@ import vector.listener.ViewListeners
  */
 @Creator
 class BlackListActivity : TransparentActivity<LiveRoomMemberViewModel>() {
-    @inject.annotation.creator.a
+    @inject.annotation.creator.Arg
     var roomId: String = ""
     /**
      * Only the last clicked member is kept, so only it is removed when a result arrives.

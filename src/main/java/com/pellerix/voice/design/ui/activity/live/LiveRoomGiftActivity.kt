@@ -18,7 +18,7 @@ import com.pellerix.voice.model.live.SendGift
 import com.pellerix.voice.room.gift.RoomActions
 import f.m.feature.loader.ServiceLocator
 import inject.annotation.creator.Creator
-import inject.annotation.creator.a
+import inject.annotation.creator.Arg
 import lib.basic.bus.BusMessage
 import lib.basic.bus.LiveBusObserver
 import vector.ext.ElseBlock
@@ -31,13 +31,13 @@ import vector.util.StatusBarHelper
 @Creator
 class LiveRoomGiftActivity : TransparentActivity<LiveRoomGiftViewModel>() {
 
-    @a(true)
+    @Arg(true)
     var receiver: LiveRoomMember? = null
 
-    @a(true)
+    @Arg(true)
     var tabIndex = 0
 
-    @a
+    @Arg
     var roomId = ""
 
     /**

@@ -15,7 +15,7 @@ import com.pellerix.voice.design.ui.frag.live.LiveRoomProfileFragCreator
 import com.pellerix.voice.live.gift.RoomJoinViewModel
 import com.pellerix.voice.model.home.HomeRoomInfo
 import inject.annotation.creator.Creator
-import inject.annotation.creator.a
+import inject.annotation.creator.Arg
 import lib.pellerix.spans.withLoadingActivity
 import lib.pellerix.spans.withToast
 import lib.ahleen.ui.dialog.CommonDialog
@@ -34,7 +34,7 @@ import vector.util.resString
 @Creator
 class LiveRoomInfoActivity : TransparentActivity<RoomJoinViewModel>() {
 
-    @a
+    @Arg
     var roomInfo: HomeRoomInfo? = null
 
     override fun createBinding(): ViewDataBinding =

@@ -28,25 +28,25 @@ class SetPwdActivity : BaseActivity<LoginFormViewModel>() {
     /**
      * 1、注册  其他、忘记密码
      */
-    @inject.annotation.creator.a
+    @inject.annotation.creator.Arg
     var type: Int = 1
 
     /**
      * 区号
      */
-    @inject.annotation.creator.a
+    @inject.annotation.creator.Arg
     var areaCode: String = ""
 
     /**
      * 注册时使用到
      */
-    @inject.annotation.creator.a
+    @inject.annotation.creator.Arg
     var country: String = ""
 
     /**
      * 电话号码
      */
-    @inject.annotation.creator.a
+    @inject.annotation.creator.Arg
     var phone: String = ""
 
     /**

@@ -1,9 +1,0 @@
-package inject.annotation.creator
-
-/**
- * Marks a property that the generated `*Creator` passes in and injects back; [required] makes it
- * a parameter the starter cannot leave out.
- */
-@Retention(AnnotationRetention.SOURCE)
-@Target(AnnotationTarget.FIELD, AnnotationTarget.PROPERTY)
-annotation class a(val required: Boolean = false)
