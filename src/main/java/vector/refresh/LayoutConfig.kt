@@ -1,9 +1,9 @@
 package vector.refresh
 
 import androidx.annotation.Dimension
-import androidx.annotation.ColorInt as k_2
-import androidx.annotation.ColorRes as m_2
-import androidx.annotation.DrawableRes as q_2
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import kotlin.jvm.JvmStatic
 
 class LayoutConfig private constructor() {
@@ -39,28 +39,28 @@ class LayoutConfig private constructor() {
     @Dimension(unit = Dimension.PX)
     var textSize: Int = 0
 
-    @m_2
+    @ColorRes
     var backgroundColor: Int = 0
 
-    @q_2
+    @DrawableRes
     var backgroundRes: Int = 0
 
-    @m_2
+    @ColorRes
     var textColor: Int = 0
 
-    @m_2
+    @ColorRes
     var strokeColor: Int = 0
 
-    @k_2
+    @ColorInt
     var iconRes: Int = 0
 
-    @q_2
+    @DrawableRes
     var drawableRes: Int = 0
 
-    @k_2
+    @ColorInt
     var stringRes: Int = 0
 
-    @q_2
+    @DrawableRes
     var animRes: Int = 0
 
     @Dimension(unit = Dimension.DP)

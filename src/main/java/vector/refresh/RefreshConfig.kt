@@ -2,9 +2,9 @@ package vector.refresh
 
 import android.content.Context
 import android.view.View
-import androidx.annotation.ColorInt as k_2
-import androidx.annotation.ColorRes as m_2
-import androidx.annotation.DrawableRes as q_2
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import kotlin.jvm.JvmStatic
 import vector.design.ui.decor.ErrorViewEx
 
@@ -15,13 +15,13 @@ import vector.design.ui.decor.ErrorViewEx
 class RefreshConfig private constructor() {
     var viewFactory: ((Context) -> View)? = null
     var errorViewFactory: ((Context) -> ErrorViewEx)? = null
-    @m_2
+    @ColorRes
     var colorRes: Int = 0
     var loadingText: String? = null
     var emptyText: String? = null
-    @q_2
+    @DrawableRes
     var  animationRes: Int = 0
-    @k_2
+    @ColorInt
     var  stringRes: Int = 0
     var  enabled: Boolean = true
     /**
