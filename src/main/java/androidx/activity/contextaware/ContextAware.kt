@@ -1,15 +1,13 @@
-package androidx.activity.f
+package androidx.activity.contextaware
 
 import android.content.Context
-import androidx.activity.contextaware.ContextAware
-import androidx.activity.contextaware.OnContextAvailableListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Runs [onContextAvailable] with the available context right away if there is one, otherwise
  * suspends until a context becomes available and runs it then.
  */
-public suspend inline fun <R> ContextAware.a(
+public suspend inline fun <R> ContextAware.withContextAvailable(
     crossinline onContextAvailable: (Context) -> R,
 ): R {
     // When a context is already available the block runs at once, without suspending or
