@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner;
 import p.pay.order.task.PayTask;
 
 /** Clears the task's callback once the owner is destroyed. */
-public class PayTask$1 implements LifecycleEventObserver {
+public class PayTaskDestroyObserver implements LifecycleEventObserver {
 
     public final PayTask task;
 
     public final LifecycleOwner lifecycleOwner;
 
-    public PayTask$1(PayTask task, LifecycleOwner lifecycleOwner) {
+    public PayTaskDestroyObserver(PayTask task, LifecycleOwner lifecycleOwner) {
         this.task = task;
         this.lifecycleOwner = lifecycleOwner;
     }
