@@ -5,7 +5,7 @@ package lib.ahleen.view.magicindicator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator as Navigator
+import lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator
 
 /**
  * Hosts one navigator and hands it the pager's events.
@@ -13,9 +13,9 @@ import lib.ahleen.view.magicindicator.buildins.commonnavigator.CommonNavigator a
 open class MagicIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private var navigator: Navigator? = null
+    private var navigator: CommonNavigator? = null
 
-    fun setNavigator(navigator: Navigator?) {
+    fun setNavigator(navigator: CommonNavigator?) {
         if (this.navigator === navigator) return
         removeAllViews()
         this.navigator = navigator

@@ -29,7 +29,7 @@ import vector.ext.flatStatusBar
 import vector.ext.letNonZero
 import vector.ext.scaledInflater
 import vector.ext.view.OnceLayoutChangeListener
-import vector.refresh.AnimationStyle as NavBarState
+import vector.refresh.AnimationStyle
 import vector.stats.StatsReporter
 import vector.util.IntentDispatcher
 import vector.util.SystemBarUtils
@@ -64,7 +64,7 @@ abstract class SimpleActivityEx : AppCompatActivity(), ViewBackground {
         navBarState = getNavBarState()
     }
 
-    protected open fun getNavBarState(): NavBarState? = null
+    protected open fun getNavBarState(): AnimationStyle? = null
 
     protected fun whenLaidOut(action: (View) -> Unit) {
         // Runs at once only if laid out with no layout pending; otherwise runs once on the next
