@@ -68,7 +68,7 @@ public class UpiPresenter extends UpiBasePresenter {
                 // yielding a label and icon become rows.
                 List<String> linkedUriSchemes = PayUiUtils.getChannelNames(activity, payMethod);
                 for (String uriScheme : linkedUriSchemes) {
-                    PackageInfo packageInfo = packageManager.getPackageInfo(uriScheme, 256);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(uriScheme, PackageManager.GET_GIDS);
                     if (packageInfo != null) {
                         String packageName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                         Drawable packageLogo = packageInfo.applicationInfo.loadIcon(packageManager);

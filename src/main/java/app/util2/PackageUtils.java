@@ -331,7 +331,7 @@ public class PackageUtils {
         final PackageManager packageManager = context.getPackageManager();
         int versionCode = -1;
         try {
-            PackageInfo pInfo = packageManager.getPackageInfo(packageName, 1);
+            PackageInfo pInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             if (pInfo != null) {
                 versionCode = pInfo.versionCode;
             }
@@ -349,7 +349,7 @@ public class PackageUtils {
         PackageManager pm = context.getPackageManager();
         int versionCode = -1;
         try {
-            PackageInfo pInfo = pm.getPackageArchiveInfo(apkPath, 1);
+            PackageInfo pInfo = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             if (pInfo != null) {
                 versionCode = pInfo.versionCode;
             }

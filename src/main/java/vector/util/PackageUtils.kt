@@ -21,7 +21,7 @@ object PackageUtils {
     private var metaDataAppInfo: ApplicationInfo? = null
 
     private fun getMetaDataAppInfo(): ApplicationInfo? =
-        metaDataAppInfo ?: getAppInfoWithFlags(128).also { metaDataAppInfo = it }
+        metaDataAppInfo ?: getAppInfoWithFlags(PackageManager.GET_META_DATA).also { metaDataAppInfo = it }
 
     private fun getAppInfo(): ApplicationInfo? = this.getAppInfoWithFlags(0)
 
@@ -66,7 +66,7 @@ object PackageUtils {
         val pm = AppGlobals.appContext.packageManager
         var flag = true
         try {
-            pm.getPackageInfo(packageName, 1)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         } catch (e: PackageManager.NameNotFoundException) {
             flag = false
         }

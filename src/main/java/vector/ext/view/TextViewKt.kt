@@ -112,8 +112,8 @@ inline fun TextView?.addOnTextChanged(
 }
 
 fun TextView.removeUnderline() {
-    // This overwrites all paint flags; 256 has neither the underline nor the anti-alias bit set.
-    paint.flags = 256
+    // This overwrites all paint flags; DEV_KERN_TEXT_FLAG alone has neither the underline nor the anti-alias bit set.
+    paint.flags = Paint.DEV_KERN_TEXT_FLAG
 }
 
 fun TextView.setUnderline() {

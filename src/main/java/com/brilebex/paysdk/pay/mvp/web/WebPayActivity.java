@@ -82,7 +82,7 @@ public class WebPayActivity extends BasePayActivity implements PayResultListener
         FrameLayout webContainer = findViewById(R.id.fl);
         // The -1, -1 layout params are MATCH_PARENT for width and height.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new PayWebViewClient())
                 .createAgentWeb()

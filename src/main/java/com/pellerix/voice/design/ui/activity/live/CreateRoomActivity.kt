@@ -3,6 +3,7 @@ package com.pellerix.voice.design.ui.activity.live
 import android.Manifest
 import android.content.Intent
 import android.graphics.Color
+import android.view.Gravity
 import androidx.databinding.ViewDataBinding
 import app.emoji.AppLogger
 import vector.ext.applyImmersive
@@ -87,7 +88,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel>() {
         navBar.background = BitmapHelper2.drawable(this, R.drawable.shape_common_nav_bar_bg)
         navBar.addBackBlackIcon(this)
         navBar.start.configure {
-            setGravity(0)
+            setGravity(Gravity.NO_GRAVITY)
             setBold(true)
             setText(BitmapHelper2.string(R.string.live_room_create_room))
         }

@@ -122,9 +122,9 @@ class ProfileEditActivity : BaseActivity<ProfileEditViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; cancelled or failed pickers leave the current avatar and save
+        // Cancelled or failed pickers leave the current avatar and save
         // state untouched.
-        if (resultCode != -1) return
+        if (resultCode != RESULT_OK) return
         when (requestCode) {
             REQUEST_ALBUM -> {
                 val uri = data?.data!!

@@ -1,5 +1,6 @@
 package com.pellerix.voice.design.ui.dialog.live
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -53,8 +54,8 @@ class MicOperatePopup(
         contentView = inflateBinding().root
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // A fully transparent background (color 0), so only the layout's own drawing shows.
-        setBackgroundDrawable(ColorDrawable(0))
+        // A fully transparent background, so only the layout's own drawing shows.
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
         // Being focusable lets the popup take key input, such as back, while it shows.
         isFocusable = true
