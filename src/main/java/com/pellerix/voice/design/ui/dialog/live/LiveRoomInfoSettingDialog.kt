@@ -127,9 +127,8 @@ class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
 
     val onClickRoomName = ViewListeners.clickListener { view ->
         LiveRoomRenameDialog(context).also {
-            // Type 1 is used with the room name and type 2 with the announcement. Both start from
-            // the currently shown text.
-            it.setDialogType(1)
+            // Both types start from the currently shown text.
+            it.setDialogType(LiveRoomRenameDialog.TYPE_ROOM_NAME)
             it.bindData(this.roomName.valueOrEmpty(), roomInfo?.numId)
             it.show()
         }
@@ -138,7 +137,7 @@ class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
 
     val onClickAnnouncement = ViewListeners.clickListener { view ->
         LiveRoomRenameDialog(context).also {
-            it.setDialogType(2)
+            it.setDialogType(LiveRoomRenameDialog.TYPE_ANNOUNCEMENT)
             it.bindData(this.roomAnnouncement.valueOrEmpty(), roomInfo?.numId)
             it.show()
         }
