@@ -53,7 +53,7 @@ public class PackageUtils {
             PackageInfo packInfo = c.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             if (packInfo != null) {
                 ApplicationInfo appInfo = packInfo.applicationInfo;
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     // Pointing sourceDir at the archive makes loadIcon read resources from the
                     // uninstalled file.
                     appInfo.sourceDir = apkPath;

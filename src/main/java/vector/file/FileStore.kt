@@ -18,7 +18,7 @@ object FileStore : FileOperations {
      * Chosen once when the object initializes. API 29 and later use ContentFileAccessor, older
      * versions LegacyFileStore. Every method forwards unchanged.
      */
-    private val delegate: FileOperations = if (Build.VERSION.SDK_INT < 29) {
+    private val delegate: FileOperations = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         LegacyFileStore()
     } else {
         ContentFileAccessor()

@@ -111,7 +111,7 @@ object BitmapHelper {
     fun loadBitmapCompat(context: Context, id: Int): Bitmap? {
         // API 21 and below decode through the loader. Newer versions render the drawable, which
         // also covers non-bitmap drawables.
-        return if (Build.VERSION.SDK_INT <= 21) {
+        return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             BitmapLoader.loadBitmap(context, id)
         } else {
             val drawable: Drawable = context.getDrawable(id) ?: return null

@@ -67,7 +67,7 @@ public class GlideImageLoader extends BaseImageLoader {
         // devices check isFinishing alone.
         return !(act == null
                     || act.isFinishing()
-                    || (Build.VERSION.SDK_INT >= 17 && act.isDestroyed()));
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed()));
     }
 
     @Nullable

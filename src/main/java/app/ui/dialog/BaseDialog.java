@@ -100,7 +100,7 @@ public abstract class BaseDialog {
         } else if (((Activity)this.context).isFinishing()) {
             return false;
         } else {
-            return Build.VERSION.SDK_INT < 17 || !((Activity)this.context).isDestroyed();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !((Activity)this.context).isDestroyed();
         }
     }
 

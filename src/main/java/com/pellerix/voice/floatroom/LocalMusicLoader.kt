@@ -112,7 +112,7 @@ object LocalMusicLoader {
                 music.path = path
                 // From API 29 the uri is a content uri built from _ID; below that it is the raw
                 // file path.
-                music.uri = if (Build.VERSION.SDK_INT >= 29) ContentUris.withAppendedId(
+                music.uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ContentUris.withAppendedId(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     id
                 ).toString() else cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))

@@ -19,7 +19,7 @@ class WheelDatePicker @JvmOverloads constructor(context: Context, attrs: Attribu
     class Wheel(context: Context) : NumberPicker(context) {
         /** Keeps the wheel at least as wide as [text] in its text size. */
         fun setMaximumWidthText(text: String) {
-            val paint = Paint().apply { textSize = if (Build.VERSION.SDK_INT >= 29) this@Wheel.textSize else 48f }
+            val paint = Paint().apply { textSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) this@Wheel.textSize else 48f }
             minimumWidth = paint.measureText(text).toInt() + paddingLeft + paddingRight
         }
     }
@@ -80,14 +80,14 @@ class WheelDatePicker @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setIndicatorSize(size: Int) {
-        if (Build.VERSION.SDK_INT >= 29) wheels { selectionDividerHeight = size }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheels { selectionDividerHeight = size }
     }
 
     /** The divider takes the theme's colour below API 29 and on API 29+ alike; nothing to set. */
     fun setIndicatorColor(color: Int) {}
 
     fun setItemTextSize(size: Int) {
-        if (Build.VERSION.SDK_INT >= 29) wheels { textSize = size.toFloat() }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheels { textSize = size.toFloat() }
     }
 
     private inline fun wheels(block: Wheel.() -> Unit) {
