@@ -12,8 +12,7 @@ public class PrefsHelper {
      */
     public static String getString2(Context context, String name, String defaultMsg) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("pay_config", Context.MODE_PRIVATE);
-        String s =  sharedPreferences.getString(name, defaultMsg);
-        return s;
+        return sharedPreferences.getString(name, defaultMsg);
     }
 
     /**

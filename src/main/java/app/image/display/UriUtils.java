@@ -16,8 +16,7 @@ public class UriUtils {
     public static int getDrawableResId(String uri) {
         if (isDrawableUri(uri)) {
             try {
-                int resId = Integer.valueOf(uri.substring(DRAWABLE_SCHEME.length()));
-                return resId;
+                return Integer.valueOf(uri.substring(DRAWABLE_SCHEME.length()));
             } catch (Exception e) {
                 e.printStackTrace();
                 return -1;

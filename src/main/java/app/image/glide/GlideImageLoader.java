@@ -86,8 +86,7 @@ public class GlideImageLoader extends BaseImageLoader {
     }
 
     private Context getViewContext(View view) {
-        Context context = view == null ? null : view.getContext();
-        return context;
+        return view == null ? null : view.getContext();
     }
 
     @Nullable

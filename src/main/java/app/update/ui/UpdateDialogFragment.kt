@@ -40,8 +40,7 @@ internal class UpdateDialogFragment : AppCompatDialogFragment(){
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.updater_dialog_update, container, false)
-        return view
+        return inflater.inflate(R.layout.updater_dialog_update, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -33,7 +33,7 @@ object ImageCompressor {
         val scale = min.toFloat() / max
         // For ratios wider than 9:16, the step depends on the long side. For example, 4000x3000
         // gives a scale of 0.75 and a sample size of 2.
-        val l = if (scale <= 1 && scale > 0.5625) {
+        return if (scale <= 1 && scale > 0.5625) {
             if (max in 0..1663) {
                 1
             } else if (max in 1664..4989) {
@@ -52,7 +52,6 @@ object ImageCompressor {
             // This equals ceil(min / 1280). For example, 1000x4000 gives ceil(4000 / 5120) = 1.
             Math.ceil(max / (1280.0 / scale)).toInt()
         }
-        return l
     }
 
     // Reuses an existing compressed file unless full quality is requested

@@ -14,8 +14,7 @@ class LoadingDialog(
 ) : BaseAhleenDialog(context) {
 
     override fun createBinding(): ViewDataBinding {
-        val binding = LoadingDialogBinding.inflate(layoutInflater, this, false)
-        return binding
+        return LoadingDialogBinding.inflate(layoutInflater, this, false)
     }
 
     override fun setupWindow() {

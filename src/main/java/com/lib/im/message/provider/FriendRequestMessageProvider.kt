@@ -46,8 +46,7 @@ class FriendRequestMessageProvider : IContainerItemProvider.MessageProvider<Frie
 
     override fun newView(context: Context?, group: ViewGroup?): View {
         // This layout shows nothing, so bindView has nothing to fill.
-        val view = LayoutInflater.from(context).inflate(R.layout.rc_item_no_ui_show_message, null)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.rc_item_no_ui_show_message, null)
     }
 
 }

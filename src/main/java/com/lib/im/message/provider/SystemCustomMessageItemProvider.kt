@@ -31,8 +31,7 @@ class SystemCustomMessageItemProvider :
 
     override fun newView(context: Context?, group: ViewGroup?): View {
         // The row uses a layout that shows no content.
-        val view: View = LayoutInflater.from(context).inflate(R.layout.rc_item_no_ui_show_message, null)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.rc_item_no_ui_show_message, null)
     }
 
     /**

@@ -52,8 +52,7 @@ class LiveRoomInfoSettingDialog(context: Context) : BaseAhleenDialog(context) {
      */
     private fun bindRoomInfo(roomId: String?): Binder2<HomeRoomInfo> {
         //房间信息
-        val binder = roomRepository.getRoomInfo(roomId.orEmpty()).bindFlow(profileLive).bindScope(lifecycleScope).withLoadingAndToastContext(context)
-        return binder
+        return roomRepository.getRoomInfo(roomId.orEmpty()).bindFlow(profileLive).bindScope(lifecycleScope).withLoadingAndToastContext(context)
     }
 
     override fun createBinding(): ViewDataBinding {

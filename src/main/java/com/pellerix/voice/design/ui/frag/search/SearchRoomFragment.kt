@@ -30,10 +30,7 @@ import vector.listener.ViewListeners.ScrollableListenerFactory
  */
 class SearchRoomFragment : BaseFragment<SearchRoomViewModel>() {
 
-    val repository: SearchRoomItem by lazy {
-        val item = SearchRoomItem()
-        item
-    }
+    val repository: SearchRoomItem by lazy { SearchRoomItem() }
     /**
      * A click before results have loaded, or at a position outside the current list, is ignored.
      */
