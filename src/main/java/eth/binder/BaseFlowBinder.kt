@@ -101,8 +101,8 @@ abstract class BaseFlowBinder<T>(
             override suspend fun emit(value: T) {
                 // With no merger, or a null merge result, the raw value fills both halves of the
                 // pair.
-                val o2 = merger()?.merge(liveData().value, value) ?: value
-                collector.emit(o2 to value)
+                val merged = merger()?.merge(liveData().value, value) ?: value
+                collector.emit(merged to value)
             }
         }
     }

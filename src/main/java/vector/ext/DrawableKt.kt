@@ -16,14 +16,14 @@ fun Drawable.setIntrinsicBounds() {
 
 fun Drawable.toBitmap(): Bitmap {
     val image = this
-    val i = image.intrinsicWidth
-    val j = image.intrinsicHeight
-    image.setBounds(0, 0, i, j)
+    val width = image.intrinsicWidth
+    val height = image.intrinsicHeight
+    image.setBounds(0, 0, width, height)
 
     // Opaque drawables use RGB_565, two bytes per pixel, since no alpha is needed; others keep
     // ARGB_8888.
     return Bitmap.createBitmap(
-        i, j,
+        width, height,
         if (image.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
     ).drawWith(image::draw)
 }

@@ -17,9 +17,9 @@ object CustomUserInfoProvider : RongIM.UserInfoProvider {
 
     suspend fun updateUserCache(userId: String) {
         // Refresh first, then fetch if refresh yields null. Without a store it returns quietly.
-        val f = userInfoStore?.refreshUser(userId) ?: userInfoStore?.fetchUser(userId) ?: return
-        if (f.rongCloudId?.isNotEmpty() == true) {
-            RongIM.getInstance().refreshUserInfoCache(f.toUserInfo())
+        val user = userInfoStore?.refreshUser(userId) ?: userInfoStore?.fetchUser(userId) ?: return
+        if (user.rongCloudId?.isNotEmpty() == true) {
+            RongIM.getInstance().refreshUserInfoCache(user.toUserInfo())
         }
     }
 

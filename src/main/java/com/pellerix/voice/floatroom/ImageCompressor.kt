@@ -77,13 +77,13 @@ object ImageCompressor {
             calculateSampleSize(op.outWidth, op.outHeight)
 
         op.inJustDecodeBounds = false
-        val with: Bitmap? = path.decodeBitmap(op)
+        val bitmap: Bitmap? = path.decodeBitmap(op)
 
         // Returns the output path on success and "" when saving reports false. An Exception
         // returns the source path, and any other Throwable returns "".
         return try {
             val result =
-                with?.saveToFile(File(compressImagePath), Bitmap.CompressFormat.JPEG, quality)
+                bitmap?.saveToFile(File(compressImagePath), Bitmap.CompressFormat.JPEG, quality)
             if (result != true) {
                 ""
             } else compressImagePath
@@ -92,7 +92,7 @@ object ImageCompressor {
         } catch (t: Throwable) {
             ""
         } finally {
-            with.recycleSafely()
+            bitmap.recycleSafely()
         }
     }
 
@@ -117,16 +117,16 @@ object ImageCompressor {
 
     private fun rotateImage(degree: Int, path: String): String {
         if (degree == 0) return path
-        val with: Bitmap? = path.decodeBitmap() ?: return ""
-        val w = with!!.width
-        val h = with.height
+        val bitmap: Bitmap? = path.decodeBitmap() ?: return ""
+        val w = bitmap!!.width
+        val h = bitmap.height
         val matrix = Matrix()
         matrix.postRotate(degree.toFloat())
         // This is the same path compress writes to, so the compressed file is overwritten with the
         // rotated copy at quality 100.
         val savePath = StoragePaths.getImagePath() + FileNameUtils.nameFor(path) + TextSuffix.JPEG.text
-        val resizedBitmap = Bitmap.createBitmap(with, 0, 0, w, h, matrix, true)
-        with.recycle()
+        val resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
+        bitmap.recycle()
         val saveResult =
             resizedBitmap.saveToFile(File(savePath), Bitmap.CompressFormat.JPEG, 100)
         resizedBitmap.recycle()

@@ -166,11 +166,11 @@ class LoginViewModel : BaseViewModel() {
                 if (data != null) {
                     // Request 100 returns the chosen CountryCode under "country_code". Any other
                     // payload type is ignored.
-                    val obj = data.getSerializableExtra("country_code")
-                    if (obj != null && obj is CountryCode) {
-                        countryPrefix.value = "+" + obj.code
-                        countryImage.value = obj.image
-                        countryFlag = obj.flag
+                    val country = data.getSerializableExtra("country_code")
+                    if (country != null && country is CountryCode) {
+                        countryPrefix.value = "+" + country.code
+                        countryImage.value = country.image
+                        countryFlag = country.flag
                     }
                     ElseBlock()
                 }

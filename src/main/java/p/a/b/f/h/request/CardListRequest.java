@@ -74,10 +74,10 @@ public class CardListRequest extends HttpRequest<CardListResponse> {
      * Returns null when the JSON is malformed, decryption gives an empty result, or Gson yields
      * null.
      */
-    public final CardListResponse parseCardList(String obj) {
+    public final CardListResponse parseCardList(String body) {
         CardListResponse listResponse = null;
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(body);
             int status = jsonObject.getInt("status");
             if (status == 1) {
                 // on success the card list comes encrypted in "data"
@@ -92,7 +92,7 @@ public class CardListRequest extends HttpRequest<CardListResponse> {
                 }
             } else {
                 // On any other status the whole body is parsed as is, with no decryption.
-                listResponse = gson.fromJson(obj, getResultType());
+                listResponse = gson.fromJson(body, getResultType());
             }
             if (listResponse != null) {
                 listResponse.setStatus(status);

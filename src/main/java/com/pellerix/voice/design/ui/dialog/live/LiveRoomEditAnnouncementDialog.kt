@@ -46,9 +46,9 @@ class LiveRoomEditAnnouncementDialog(context: Context): BaseAhleenDialog(context
     }
 
     override fun inflateBinding(): ViewDataBinding {
-        val q = LiveRoomEditAnnouncementDialogBinding.inflate(layoutInflater, this, false)
-        q.activity = this
-        return q
+        val binding = LiveRoomEditAnnouncementDialogBinding.inflate(layoutInflater, this, false)
+        binding.activity = this
+        return binding
     }
 
     override fun configureWindow() {

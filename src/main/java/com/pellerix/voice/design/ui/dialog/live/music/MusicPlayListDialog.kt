@@ -431,18 +431,18 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
      * 刷新列表
      */
     class RefreshMusicObserver(
-        private val r: BusSubscription, private val tag: String, private val obj: MusicPlayListDialog
+        private val subscription: BusSubscription, private val tag: String, private val dialog: MusicPlayListDialog
     ) : Observer<BusMessage> {
         override fun onChanged(t: BusMessage) {
             // 页面销毁后不再处理
-            val lifecycle = r.lifecycleOwner.lifecycle
+            val lifecycle = subscription.lifecycleOwner.lifecycle
             // Both observers share one channel, so the tag picks which messages this one handles.
             // Any Boolean payload, true or false, triggers a refresh; other payload types are
             // ignored.
             if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag == tag) {
                 (t.data as? Boolean)?.let {
                     // 刷新我的音乐列表
-                    obj.initMyMusicList()
+                    dialog.initMyMusicList()
                 }
                 ElseBlock()
             }
@@ -453,17 +453,17 @@ class MusicPlayListDialog(context: Context) : BaseAhleenDialog(context) {
      * 播放下一首
      */
     class PlayNextObserver(
-        private val r: BusSubscription, private val tag: String, private val obj: MusicPlayListDialog
+        private val subscription: BusSubscription, private val tag: String, private val dialog: MusicPlayListDialog
     ) : Observer<BusMessage> {
         override fun onChanged(t: BusMessage) {
             // 页面销毁后不再处理
-            val lifecycle = r.lifecycleOwner.lifecycle
+            val lifecycle = subscription.lifecycleOwner.lifecycle
             // Only a Music payload is played; it is played without calling ImManager.play and with
             // scrolling.
             if (lifecycle.currentState != Lifecycle.State.DESTROYED && t.tag == tag) {
                 (t.data as? Music)?.let {
                     // 播放下一首音乐
-                    obj.playMusic(it, false, true)
+                    dialog.playMusic(it, false, true)
                 }
                 ElseBlock()
             }
