@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGACallback (not served): the playback listener,
-// under both the plain and the shortened names its callers override (a = finished, c = repeated).
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGACallback (not served): the playback listener.
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {
@@ -8,17 +7,7 @@ public interface SVGACallback {
 
     void onStep(int frame, double percentage);
 
-    default void onFinished() {
-        a();
-    }
+    void onFinished();
 
-    default void onRepeat() {
-        c();
-    }
-
-    default void a() {
-    }
-
-    default void c() {
-    }
+    void onRepeat();
 }

@@ -47,8 +47,8 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val handler = WeakHandler(this) { playNextGift() }
 
     private val svgaCallback: SVGACallback = object : SVGACallback {
-        // a() moves the queue on; the other callbacks do nothing.
-        override fun a() {
+        // onFinished moves the queue on; the other callbacks do nothing.
+        override fun onFinished() {
             scheduleProcess()
         }
 
@@ -56,7 +56,7 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         }
 
-        override fun c() {
+        override fun onRepeat() {
 
         }
 

@@ -155,14 +155,14 @@ class SvgaView : FrameLayout {
         contentView.loops = info.loop
         contentView.clearsAfterStop = info.cleanAfterStop
         contentView.callback = object : SVGACallback {
-            override fun a() {
+            override fun onFinished() {
                 AppLogger.logDebugTagged(TAG, "playSvga onFinished")
                 handleStopped()
             }
 
             override fun onStep(frame: Int, percentage: Double) {}
 
-            override fun c() {
+            override fun onRepeat() {
                 handleRepeat()
             }
 
