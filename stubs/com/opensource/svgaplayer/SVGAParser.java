@@ -1,7 +1,6 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAParser (not served). It reads an animation from
 // the app's assets, a stream or a URL and takes its header (view box, fps, frames) from the 2.x format
 // (deflated protobuf) or the 1.x format (zip with movie.spec); the vector frames are not decoded.
-// Shortened names the callers use: t = decodeFromAssets, v/w = decodeFromInputStream, x = decodeFromURL.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -40,8 +39,7 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
-    /** decodeFromAssets */
-    public void t(String name, ParseCompletion callback) {
+    public void decodeFromAssets(String name, ParseCompletion callback) {
         if (context == null) {
             MAIN.post(callback::onError);
             return;
@@ -53,23 +51,16 @@ public class SVGAParser {
         }
     }
 
-    /** decodeFromInputStream */
-    public void v(InputStream inputStream, String cacheKey, ParseCompletion callback) {
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback) {
         parse(inputStream, cacheKey, callback);
     }
 
-    /** decodeFromInputStream, closing the stream when done */
-    public void v(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
+    /** Closing the stream when done. */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
         parse(inputStream, cacheKey, callback);
     }
 
-    /** decodeFromInputStream */
-    public void w(InputStream inputStream, String cacheKey, ParseCompletion callback) {
-        parse(inputStream, cacheKey, callback);
-    }
-
-    /** decodeFromURL */
-    public void x(URL url, ParseCompletion callback) {
+    public void decodeFromURL(URL url, ParseCompletion callback) {
         IO.execute(() -> {
             try {
                 InputStream in = url.openStream();

@@ -123,7 +123,7 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
         try {
             val inputStream = FileInputStream(file)
             // The cache key depends only on the file name.
-            svgaParser.v(inputStream, SVGACache.buildCacheKey("file:///svga/" + file.name), object : SVGAParser.ParseCompletion {
+            svgaParser.decodeFromInputStream(inputStream, SVGACache.buildCacheKey("file:///svga/" + file.name), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     show()
                     val svgaWidth = videoItem.r().b()

@@ -161,7 +161,7 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
             svgaIv.y()
         } else {
             try {
-                SVGAParser(context).t(
+                SVGAParser(context).decodeFromAssets(
                     svgaPath,
                     object : SVGAParser.ParseCompletion {
                         override fun onError() {

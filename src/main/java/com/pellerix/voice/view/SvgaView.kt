@@ -255,7 +255,7 @@ class SvgaView : FrameLayout {
         // reported as an error and the queue moves on.
         val assetPath = info.assetUrl
         if (!assetPath.isNullOrBlank()) {
-            svgaParser.t(assetPath, parseCallback)
+            svgaParser.decodeFromAssets(assetPath, parseCallback)
         } else {
             val url = info.url
             if (!url.isNullOrBlank()) {
@@ -266,7 +266,7 @@ class SvgaView : FrameLayout {
                     AppLogger.logDebugTagged(TAG, "load preloading source, url = ${info.url}  file = $file")
                     if (file != null && file.exists()) {
                         // The cache key depends only on the file name under a fixed prefix.
-                        svgaParser.w(
+                        svgaParser.decodeFromInputStream(
                             FileInputStream(file),
                             SVGACache.buildCacheKey("file:///svga/" + file.name),
                             parseCallback
@@ -275,18 +275,18 @@ class SvgaView : FrameLayout {
                         DownloadQueue.addUrl(url, true)
                         // A malformed url is reported as an error and the queue moves on.
                         val urlObject = try { URL(url) } catch (e: MalformedURLException) { handleFinished(); return }
-                        svgaParser.x(urlObject, parseCallback)
+                        svgaParser.decodeFromURL(urlObject, parseCallback)
                     }
                 } else {
                     val urlObject = try { URL(url) } catch (e: MalformedURLException) { handleFinished(); return }
-                    svgaParser.x(urlObject, parseCallback)
+                    svgaParser.decodeFromURL(urlObject, parseCallback)
                 }
             } else {
                 val filePath = info.filePath
                 if (!filePath.isNullOrBlank()) {
                     val file = File(filePath)
                     if (file.exists()) {
-                        svgaParser.w(FileInputStream(file), SVGACache.buildCacheKey("file:///svga/" + file.name), parseCallback)
+                        svgaParser.decodeFromInputStream(FileInputStream(file), SVGACache.buildCacheKey("file:///svga/" + file.name), parseCallback)
                     } else {
                         handleFinished()
                     }

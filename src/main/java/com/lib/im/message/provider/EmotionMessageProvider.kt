@@ -172,7 +172,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
         // Every call from bindView has typeId 0, so only diceSvgMap[0] is parsed. An unmapped type
         // loads nothing.
         map[typeId]?.let {
-            SVGAParser(v.context).t(it, EmotionLoadCallback(v, holder, data, message))
+            SVGAParser(v.context).decodeFromAssets(it, EmotionLoadCallback(v, holder, data, message))
         }
     }
 

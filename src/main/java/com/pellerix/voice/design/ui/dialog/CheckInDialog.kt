@@ -98,7 +98,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
         // whether or not the animation loads.
         try {
             SVGAParser(context)
-                .t(
+                .decodeFromAssets(
                     checkInSuccessSvga,
                     object : SVGAParser.ParseCompletion {
                         override fun onComplete(
