@@ -1,8 +1,6 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAImageView (not served). The renderer is not
 // rebuilt: the view keeps the animation, records each one it starts (played), and runs the playback clock
 // (loops of frames / fps) so the callback gets onRepeat and onFinished as with the real player.
-// Shortened names the callers use: y = startAnimation, C = stepToFrame, E = stopAnimation,
-// F = stopAnimation(clear), u = pauseAnimation, p = isAnimating, m = clear.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -73,26 +71,21 @@ public class SVGAImageView extends ImageView {
     }
 
     public void stepToFrame(int frame, boolean andPlay) {
-        u();
+        pauseAnimation();
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
             return;
         }
         drawable.currentFrame = frame;
         if (andPlay) {
-            y();
+            startAnimation();
         } else if (callback != null) {
             SVGAVideoEntity item = drawable.getVideoItem();
             callback.onStep(frame, item.frames > 0 ? (frame + 1) / (double) item.frames : 0.0);
         }
     }
 
-    public void C(int frame, boolean andPlay) {
-        stepToFrame(frame, andPlay);
-    }
-
-    /** startAnimation */
-    public void y() {
+    public void startAnimation() {
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
             return;
@@ -116,7 +109,7 @@ public class SVGAImageView extends ImageView {
         }
         loopCount++;
         if (loops > 0 && loopCount >= loops) {
-            F(clearsAfterStop);
+            stopAnimation(clearsAfterStop);
             if (callback != null) {
                 callback.onFinished();
             }
@@ -131,23 +124,20 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** pauseAnimation */
-    public void u() {
+    public void pauseAnimation() {
         if (animating) {
-            F(false);
+            stopAnimation(false);
             if (callback != null) {
                 callback.onPause();
             }
         }
     }
 
-    /** stopAnimation */
-    public void E() {
-        F(clearsAfterStop);
+    public void stopAnimation() {
+        stopAnimation(clearsAfterStop);
     }
 
-    /** stopAnimation(clear) */
-    public void F(boolean clear) {
+    public void stopAnimation(boolean clear) {
         animating = false;
         removeCallbacks(loopEnd);
         if (clear) {
@@ -155,14 +145,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** isAnimating */
-    public boolean p() {
+    public boolean isAnimating() {
         return animating;
     }
 
-    /** clear */
-    public void m() {
-        F(true);
+    public void clear() {
+        stopAnimation(true);
         videoItem = null;
     }
 

@@ -133,8 +133,8 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         // Only a dice with a face in 1..6 and a ".svga" path switches over; anything else keeps
         // the animation.
         if (!isDice || diceFace !in 1..6 || !hasSvgaPath()) return
-        svgaIv.F(true)
-        svgaIv.m()
+        svgaIv.stopAnimation(true)
+        svgaIv.clear()
         // Removing the player also makes onWindowFocusChanged return early and lets
         // attachSvgaIfMissing restore it on a later load.
         removeView(svgaIv)
@@ -156,9 +156,9 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         }
         removeView(diceIv)
         attachSvgaIfMissing()
-        if (svgaIv.p()) return
+        if (svgaIv.isAnimating) return
         else if (svgaIv.drawable != null) {
-            svgaIv.y()
+            svgaIv.startAnimation()
         } else {
             try {
                 SVGAParser(context).decodeFromAssets(
@@ -170,7 +170,7 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
 
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             svgaIv.setVideoItem(videoItem)
-                            svgaIv.C(0, true)
+                            svgaIv.stepToFrame(0, true)
                         }
                     }
                 )
@@ -191,9 +191,9 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         if (!hasChildView(svgaIv)) return
         if (isDice) super.onWindowFocusChanged(hasWindowFocus)
         else if (hasWindowFocus) {
-            this.svgaIv.y()
+            this.svgaIv.startAnimation()
         } else {
-            this.svgaIv.u()
+            this.svgaIv.pauseAnimation()
         }
     }
 
@@ -203,7 +203,7 @@ class LiveRoomEmotionImageView @JvmOverloads constructor(
         // duration from when it was first shown.
         if (emotion.showTimestamp == 0L) emotion.showTimestamp = System.currentTimeMillis()
         if (emotion !== currentEmotion) {
-            svgaIv.F(true)
+            svgaIv.stopAnimation(true)
             svgaIv.setImageDrawable(null)
         }
         currentEmotion = emotion

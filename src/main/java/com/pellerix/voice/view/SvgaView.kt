@@ -61,7 +61,7 @@ class SvgaView : FrameLayout {
     }
 
     private fun stopAndClear() {
-        contentView.E()
+        contentView.stopAnimation()
         contentView.clearAnimation()
     }
 
@@ -342,7 +342,7 @@ class SvgaView : FrameLayout {
     }
 
     private fun logStartInfo() {
-        contentView.y()
+        contentView.startAnimation()
         handleStart()
         AppLogger.logDebugTagged(
             TAG,

@@ -73,7 +73,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
                     if (drawable != null) {
                         mHolder.svgaView?.let {
                             it.visibility = View.GONE
-                            it.m()
+                            it.clear()
                         }
                     }
                 }
@@ -119,7 +119,7 @@ class EmotionMessageProvider : IContainerItemProvider.MessageProvider<CustomEmot
                         }
                         holder.svgaView?.let {
                             it.visibility = View.GONE
-                            it.m()
+                            it.clear()
                         }
                     }
                 }

@@ -110,7 +110,7 @@ class CheckInDialog(context: Context) : BaseAhleenDialog(context) {
                                 // Plays the success animation once instead of looping.
                                 svga.setLoops(1)
                                 svga.setVideoItem(videoItem)
-                                svga.y()
+                                svga.startAnimation()
                             }
                         }
 
