@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer's com.opensource.svgaplayer.utils.SVGARect (not served): an animation's view box;
-// a() is its height, b() its width (the shortened names its callers use).
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.utils.SVGARect (not served): an animation's view box.
 package com.opensource.svgaplayer;
 
 public final class SVGARect {
@@ -12,11 +11,11 @@ public final class SVGARect {
         this.height = height;
     }
 
-    public double a() {
+    public double getHeight() {
         return height;
     }
 
-    public double b() {
+    public double getWidth() {
         return width;
     }
 }

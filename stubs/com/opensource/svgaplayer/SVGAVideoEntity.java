@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGAVideoEntity (not served): a parsed animation,
-// with the view box, frame rate and frame count read from its header; r() is the view box.
+// with the view box, frame rate and frame count read from its header.
 package com.opensource.svgaplayer;
 
 public final class SVGAVideoEntity {
@@ -16,7 +16,7 @@ public final class SVGAVideoEntity {
         this.frames = frames;
     }
 
-    public SVGARect r() {
+    public SVGARect getVideoSize() {
         return videoSize;
     }
 

@@ -126,8 +126,8 @@ class GiftSvgaView @JvmOverloads constructor(context: Context, attrs: AttributeS
             svgaParser.decodeFromInputStream(inputStream, SVGACache.buildCacheKey("file:///svga/" + file.name), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     show()
-                    val svgaWidth = videoItem.r().b()
-                    val svgaHeight = videoItem.r().a()
+                    val svgaWidth = videoItem.videoSize.width
+                    val svgaHeight = videoItem.videoSize.height
                     layoutSvgaImage(svgaWidth, svgaHeight)
                     svgaImage?.setVideoItem(videoItem)
                     svgaImage?.stepToFrame(0, true)

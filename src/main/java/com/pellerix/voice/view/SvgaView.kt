@@ -245,8 +245,8 @@ class SvgaView : FrameLayout {
 
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SVGADrawable(videoItem, dynamicItem)
-                val videoSize = videoItem.r()
-                applyContentMode(videoSize.b(), videoSize.a(), contentView, info.contentMode)
+                val videoSize = videoItem.videoSize
+                applyContentMode(videoSize.width, videoSize.height, contentView, info.contentMode)
                 contentView.setImageDrawable(drawable)
                 logStartInfo()
             }
