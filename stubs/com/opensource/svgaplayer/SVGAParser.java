@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.protobuf.CodedInputStream;
+import com.opensource.svgaplayer.utils.SVGARect;
 
 import org.json.JSONObject;
 

@@ -2,6 +2,8 @@
 // with the view box, frame rate and frame count read from its header.
 package com.opensource.svgaplayer;
 
+import com.opensource.svgaplayer.utils.SVGARect;
+
 public final class SVGAVideoEntity {
 
     public final String source;

@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer's com.opensource.svgaplayer.utils.SVGARect (not served): an animation's view box.
-package com.opensource.svgaplayer;
+package com.opensource.svgaplayer.utils;
 
 public final class SVGARect {
 
