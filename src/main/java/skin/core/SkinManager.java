@@ -20,12 +20,13 @@ import java.util.List;
 import q.a.h.e_2;
 
 import skin.support.app.d_2;
+import skin.support.observe.SkinObservable;
 
 /**
  * Process-wide singleton holding skin strategies keyed by type and listener lists; skins load on a
  * background pool.
  */
-public class SkinManager extends q.a.g.a {
+public class SkinManager extends SkinObservable {
     public static final int TYPE_COLOR = 0;
     public static final int TYPE_DRAWABLE = 1;
     public static final int TYPE_TYPEFACE = 2;
@@ -272,8 +273,8 @@ public class SkinManager extends q.a.g.a {
                     e_2.b().g(skinPackageName)
                             .h(strategy.getType())
                             .a();
-                    // e() is called only on success, after the new path and type are stored.
-                    getInstance().e();
+                    // notifyUpdateSkin() is called only on success, after the new path and type are stored.
+                    getInstance().notifyUpdateSkin();
                     if (callback != null) {
                         callback.onSuccess();
                     }
