@@ -17,10 +17,9 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.h.e_2;
-
 import skin.support.app.d_2;
 import skin.support.observe.SkinObservable;
+import skin.support.utils.SkinPreference;
 
 /**
  * Process-wide singleton holding skin strategies keyed by type and listener lists; skins load on a
@@ -48,7 +47,7 @@ public class SkinManager extends SkinObservable {
 
     /**
      * Double-checked locking on a volatile field: the lock is taken only while instance is still
-     * null. e_2.f(context) runs on every call, not only on creation.
+     * null. SkinPreference.init(context) runs on every call, not only on creation.
      */
     public static SkinManager getOrCreate(Context context) {
         if(instance == null) {
@@ -58,7 +57,7 @@ public class SkinManager extends SkinObservable {
                 }
             }
         }
-        e_2.f(context);
+        SkinPreference.init(context);
         return instance;
     }
 
@@ -170,11 +169,11 @@ public class SkinManager extends SkinObservable {
     }
 
     /**
-     * Starts nothing and returns null when c() is empty or d() is TYPE_CUSTOM.
+     * Starts nothing and returns null when getSkinName() is empty or getSkinStrategy() is TYPE_CUSTOM.
      */
     public AsyncTask loadCurrentSkin() {
-        String skinPackagePath = e_2.b().c();
-        final int strategy = e_2.b().d();
+        String skinPackagePath = SkinPreference.getInstance().getSkinName();
+        final int strategy = SkinPreference.getInstance().getSkinStrategy();
         if (!TextUtils.isEmpty(skinPackagePath)
                 && strategy != TYPE_CUSTOM) {
             return loadSkinAsync(skinPackagePath, null, strategy);
@@ -202,8 +201,8 @@ public class SkinManager extends SkinObservable {
     }
 
     public AsyncTask loadCurrentSkinAsync(SkinLoadCallback callback) {
-        String currentSkinPackagePath = e_2.b().c();
-        final int currentStrategy = e_2.b().d();
+        String currentSkinPackagePath = SkinPreference.getInstance().getSkinName();
+        final int currentStrategy = SkinPreference.getInstance().getSkinStrategy();
         if (!TextUtils.isEmpty(currentSkinPackagePath)
                 && currentStrategy != TYPE_CUSTOM) {
             return loadSkinAsync(currentSkinPackagePath, callback, currentStrategy);
@@ -270,18 +269,18 @@ public class SkinManager extends SkinObservable {
             synchronized (lock) {
                 // A null result stores an empty path and TYPE_CUSTOM before reporting the error.
                 if (skinPackageName != null) {
-                    e_2.b().g(skinPackageName)
-                            .h(strategy.getType())
-                            .a();
+                    SkinPreference.getInstance().setSkinName(skinPackageName)
+                            .setSkinStrategy(strategy.getType())
+                            .commitEditor();
                     // notifyUpdateSkin() is called only on success, after the new path and type are stored.
                     getInstance().notifyUpdateSkin();
                     if (callback != null) {
                         callback.onSuccess();
                     }
                 } else {
-                    e_2.b().g("")
-                            .h(TYPE_CUSTOM)
-                            .a();
+                    SkinPreference.getInstance().setSkinName("")
+                            .setSkinStrategy(TYPE_CUSTOM)
+                            .commitEditor();
                     if (callback != null) {
                         callback.onError("皮肤资源获取失败");
                     }
@@ -310,8 +309,8 @@ public class SkinManager extends SkinObservable {
      * under which the current-skin loaders start nothing.
      */
     public boolean hasNoSkin() {
-        return (TextUtils.isEmpty(e_2.b().c())
-                || e_2.b().d() == TYPE_CUSTOM);
+        return (TextUtils.isEmpty(SkinPreference.getInstance().getSkinName())
+                || SkinPreference.getInstance().getSkinStrategy() == TYPE_CUSTOM);
     }
 
     public boolean isReloadOnStart() {
