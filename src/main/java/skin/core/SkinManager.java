@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.app.d_2;
+import skin.support.content.res.SkinCompatResources;
 import skin.support.observe.SkinObservable;
 import skin.support.utils.SkinPreference;
 
@@ -249,10 +250,10 @@ public class SkinManager extends SkinObservable {
                 // through to the final call and returns null.
                 if (objects.length == 1) {
                     String skinPackagePath = strategy.getSkinPath(getInstance().appContext, objects[0]);
-                    // An empty resolved path still counts as success: the strategy goes to v and
+                    // An empty resolved path still counts as success: reset(strategy) is called and
                     // the original argument is returned.
                     if (TextUtils.isEmpty(skinPackagePath)) {
-                        q.a.e.a.d_2.h().v(strategy);
+                        SkinCompatResources.getInstance().reset(strategy);
                     }
                     return objects[0];
                 }
@@ -260,7 +261,7 @@ public class SkinManager extends SkinObservable {
                 e.printStackTrace();
             }
 
-            q.a.e.a.d_2.h().u();
+            SkinCompatResources.getInstance().reset();
             return null;
         }
 
