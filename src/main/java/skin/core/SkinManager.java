@@ -19,6 +19,10 @@ import java.util.List;
 
 import skin.support.app.d_2;
 import skin.support.content.res.SkinCompatResources;
+import skin.support.load.SkinAssetsLoader;
+import skin.support.load.SkinBuildInLoader;
+import skin.support.load.SkinNoneLoader;
+import skin.support.load.SkinPrefixBuildInLoader;
 import skin.support.observe.SkinObservable;
 import skin.support.utils.SkinPreference;
 
@@ -148,11 +152,11 @@ public class SkinManager extends SkinObservable {
     private void registerStrategies() {
         // TYPE_CUSTOM has a strategy too; the current-skin loaders treat a stored TYPE_CUSTOM as
         // no skin.
-        strategies.put(TYPE_CUSTOM, new q.a.f.c_2());
+        strategies.put(TYPE_CUSTOM, new SkinNoneLoader());
 
-        strategies.put(TYPE_COLOR, new q.a.f.a());
-        strategies.put(TYPE_DRAWABLE, new q.a.f.b());
-        strategies.put(TYPE_TYPEFACE, new q.a.f.d_2());
+        strategies.put(TYPE_COLOR, new SkinAssetsLoader());
+        strategies.put(TYPE_DRAWABLE, new SkinBuildInLoader());
+        strategies.put(TYPE_TYPEFACE, new SkinPrefixBuildInLoader());
     }
 
     public interface SkinStrategy {

@@ -1,6 +1,7 @@
-// Stand-in for Android-skin-support's custom skin loader (shrunk name c): no skin packages can
-// be had here, so it serves no skin resources and the app's own ones stay in use.
-package q.a.f;
+// Stand-in for Android-skin-support's skin.support.load.SkinPrefixBuildInLoader (loader strategy 2,
+// a skin built into the app under a name prefix): no skin packages can be had here, so it serves no
+// skin resources and the app's own ones stay in use.
+package skin.support.load;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import skin.core.SkinManager;
 
-public class c_2 implements SkinManager.SkinStrategy {
+public class SkinPrefixBuildInLoader implements SkinManager.SkinStrategy {
     @Override
     public String getSkinPath(Context context, String skinPath) {
         return null;
@@ -16,7 +17,7 @@ public class c_2 implements SkinManager.SkinStrategy {
 
     @Override
     public int getType() {
-        return -1;
+        return 2;
     }
 
     @Override

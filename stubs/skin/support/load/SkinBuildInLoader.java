@@ -1,6 +1,7 @@
-// Stand-in for Android-skin-support's color skin loader (shrunk name a): no skin packages can
-// be had here, so it serves no skin resources and the app's own ones stay in use.
-package q.a.f;
+// Stand-in for Android-skin-support's skin.support.load.SkinBuildInLoader (loader strategy 1, a
+// skin built into the app): no skin packages can be had here, so it serves no skin resources and
+// the app's own ones stay in use.
+package skin.support.load;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import skin.core.SkinManager;
 
-public class a implements SkinManager.SkinStrategy {
+public class SkinBuildInLoader implements SkinManager.SkinStrategy {
     @Override
     public String getSkinPath(Context context, String skinPath) {
         return null;
@@ -16,7 +17,7 @@ public class a implements SkinManager.SkinStrategy {
 
     @Override
     public int getType() {
-        return 0;
+        return 1;
     }
 
     @Override

@@ -1,6 +1,7 @@
-// Stand-in for Android-skin-support's drawable skin loader (shrunk name b): no skin packages can
-// be had here, so it serves no skin resources and the app's own ones stay in use.
-package q.a.f;
+// Stand-in for Android-skin-support's skin.support.load.SkinNoneLoader (loader strategy -1, no
+// skin): no skin packages can be had here, so it serves no skin resources and the app's own ones
+// stay in use.
+package skin.support.load;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import skin.core.SkinManager;
 
-public class b implements SkinManager.SkinStrategy {
+public class SkinNoneLoader implements SkinManager.SkinStrategy {
     @Override
     public String getSkinPath(Context context, String skinPath) {
         return null;
@@ -16,7 +17,7 @@ public class b implements SkinManager.SkinStrategy {
 
     @Override
     public int getType() {
-        return 1;
+        return -1;
     }
 
     @Override
