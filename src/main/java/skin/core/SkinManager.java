@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
+import skin.support.app.SkinActivityLifecycle;
 import skin.support.app.d_2;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.load.SkinAssetsLoader;
@@ -42,7 +43,7 @@ public class SkinManager extends SkinObservable {
      */
     public static SkinManager init(Application application) {
         SkinManager.getOrCreate(application);
-        skin.support.app.a.h(application);
+        SkinActivityLifecycle.init(application);
         return instance;
     }
 

@@ -1,16 +1,16 @@
-// Stand-in for Android-skin-support's activity lifecycle hook (shrunk name a): keeps the
+// Stand-in for Android-skin-support's skin.support.app.SkinActivityLifecycle: keeps the
 // application it was installed on; the stand-in switches no skins.
 package skin.support.app;
 
 import android.app.Application;
 
-public final class a {
+public final class SkinActivityLifecycle {
     private static Application application;
 
-    private a() {
+    private SkinActivityLifecycle() {
     }
 
-    public static void h(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 
