@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.app.SkinActivityLifecycle;
-import skin.support.app.d_2;
+import skin.support.app.SkinLayoutInflater;
 import skin.support.content.res.SkinCompatResources;
 import skin.support.load.SkinAssetsLoader;
 import skin.support.load.SkinBuildInLoader;
@@ -71,9 +71,9 @@ public class SkinManager extends SkinObservable {
 
     private final Context appContext;
 
-    private List<d_2> inflaterListeners = new ArrayList<>();
-    private List<d_2> updateListeners = new ArrayList<>();
-    private List<d_2> beforeListeners = new ArrayList<>();
+    private List<SkinLayoutInflater> inflaterListeners = new ArrayList<>();
+    private List<SkinLayoutInflater> updateListeners = new ArrayList<>();
+    private List<SkinLayoutInflater> beforeListeners = new ArrayList<>();
 
     private SparseArray<SkinStrategy> strategies = new SparseArray<>();
 
@@ -102,17 +102,17 @@ public class SkinManager extends SkinObservable {
         return this;
     }
 
-    public SkinManager addBeforeListener(d_2 beforeListener) {
+    public SkinManager addBeforeListener(SkinLayoutInflater beforeListener) {
         beforeListeners.add(beforeListener);
         return this;
     }
 
-    public SkinManager addUpdateListener(d_2 updateListener) {
+    public SkinManager addUpdateListener(SkinLayoutInflater updateListener) {
         updateListeners.add(updateListener);
         return this;
     }
 
-    public SkinManager addInflaterListener(d_2 inflaterListener) {
+    public SkinManager addInflaterListener(SkinLayoutInflater inflaterListener) {
         inflaterListeners.add(inflaterListener);
         return this;
     }
@@ -128,7 +128,7 @@ public class SkinManager extends SkinObservable {
     /**
      * These getters return the live lists, not copies, so callers' changes affect the manager.
      */
-    public List<d_2> getBeforeListeners() {
+    public List<SkinLayoutInflater> getBeforeListeners() {
         return beforeListeners;
     }
 
@@ -136,11 +136,11 @@ public class SkinManager extends SkinObservable {
         return appContext;
     }
 
-    public List<d_2> getUpdateListeners() {
+    public List<SkinLayoutInflater> getUpdateListeners() {
         return updateListeners;
     }
 
-    public List<d_2> getInflaterListeners() {
+    public List<SkinLayoutInflater> getInflaterListeners() {
         return inflaterListeners;
     }
 

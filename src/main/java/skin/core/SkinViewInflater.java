@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import skin.support.app.d_2;
+import skin.support.app.SkinLayoutInflater;
 import skin.support.constraint.SkinCompatConstraintLayout;
 import skin.support.design.SkinMaterialAppBarLayout;
 import skin.support.design.SkinMaterialBottomNavigationView;
@@ -25,10 +25,10 @@ import skin.support.widget.SkinListMenuItemView;
 /**
  * Maps fully qualified AndroidX and Material class names to skin-aware replacement views.
  */
-public class SkinViewInflater implements d_2 {
+public class SkinViewInflater implements SkinLayoutInflater {
 
     @Override
-    public View a(Context context, String name, AttributeSet attrs) {
+    public View createView(Context context, String name, AttributeSet attrs) {
         View view = null;
         // Names must match exactly as written in layout XML; subclasses, short names and unlisted
         // widgets get no replacement.
