@@ -1,42 +1,11 @@
 // Stand-in for Android-skin-support's skin.support.load.SkinAssetsLoader (loader strategy 0, a skin
-// from the app's assets): no skin packages can be had here, so it serves no skin resources and the
-// app's own ones stay in use.
+// from the app's assets): no skin packages can be had here, so like SkinNoneLoader it serves no
+// skin resources and the app's own ones stay in use.
 package skin.support.load;
 
-import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
-
-import skin.core.SkinManager;
-
-public class SkinAssetsLoader implements SkinManager.SkinStrategy {
-    @Override
-    public String getSkinPath(Context context, String skinPath) {
-        return null;
-    }
-
+public class SkinAssetsLoader extends SkinNoneLoader {
     @Override
     public int getType() {
         return 0;
-    }
-
-    @Override
-    public ColorStateList getColorStateList(Context context, String skinPath, int resourceId) {
-        return null;
-    }
-
-    @Override
-    public Drawable getDrawable(Context context, String skinPath, int resourceId) {
-        return null;
-    }
-
-    @Override
-    public String getStringValue(Context context, String skinPath, int resourceId) {
-        return null;
-    }
-
-    @Override
-    public ColorStateList getTintList(Context context, String skinPath, int resId) {
-        return null;
     }
 }
