@@ -24,8 +24,8 @@ public class SystemCustomMessage extends MessageContent {
 
 
     /**
-     * Produces UTF-8 JSON with an optional "user" and a "content" entry. The null return covers
-     * only a charset failure.
+     * Produces UTF-8 JSON with an optional "user" and a "content" entry, the content's JSON as
+     * text as the decoder reads it. The null return covers only a charset failure.
      */
     @Override
     public byte[] encode() {
@@ -35,7 +35,10 @@ public class SystemCustomMessage extends MessageContent {
                 Jobj.putOpt("user", this.getJSONUserInfo());
             }
 
-            Jobj.put("content", this.getContent());
+            if (this.getContent() != null) {
+                Jobj.put("content", new JSONObject().put("cellType", this.getContent().getCellType())
+                        .put("title", this.getContent().getTitle()).put("desc", this.getContent().getDesc()).toString());
+            }
 
         } catch (JSONException e) {
             RLog.e("SystemCustomMessage", "JSONException " + e.getMessage());

@@ -4,6 +4,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.RongServer
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
+import io.rong.imlib.model.MessageContent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,14 @@ class CustomMessageCodecTest {
         val request = (received.last().content as FriendRequestCustomMessage).content
         assertEquals(listOf("accept", "7", "Ann", "hi"), listOf(request.action, request.userId, request.userName, request.msg))
         assertEquals(Conversation.ConversationType.SYSTEM, received.last().conversationType)
+
+        // The system types, sent as their encode writes them, decode with their content.
+        fun sent(content: MessageContent): MessageContent {
+            RongIMClient.getInstance().sendMessage(Message.obtain("codec-peer", Conversation.ConversationType.SYSTEM, content), "", null, null)
+            return received.last().content
+        }
+        val system = (sent(SystemCustomMessage("{}".toByteArray()).apply { setContent(SystemCustomMessageContent("1", "Welcome", "Be kind")) }) as SystemCustomMessage).content
+        assertEquals(listOf("1", "Welcome", "Be kind"), listOf(system.cellType, system.title, system.desc))
         peer.logout()
     }
 }
