@@ -23,8 +23,8 @@ public class SystemCustomSilentMessage extends MessageContent {
 
 
     /**
-     * Encodes the optional user and the content as UTF-8 JSON; null is returned only on a charset
-     * failure.
+     * Encodes the optional user and the content's act and msg at the top level as UTF-8 JSON, as
+     * the decoder reads them; null is returned only on a charset failure.
      */
     @Override
     public byte[] encode() {
@@ -34,7 +34,10 @@ public class SystemCustomSilentMessage extends MessageContent {
                 Jobj.putOpt("user", this.getJSONUserInfo());
             }
 
-            Jobj.put("content", this.getContent());
+            if (this.getContent() != null) {
+                Jobj.put("act", this.getContent().getAct());
+                Jobj.put("msg", this.getContent().getMsg());
+            }
 
         } catch (JSONException e) {
             RLog.e("SystemCustomSilentMessage", "JSONException " + e.getMessage());

@@ -49,6 +49,8 @@ class CustomMessageCodecTest {
         }
         val system = (sent(SystemCustomMessage("{}".toByteArray()).apply { setContent(SystemCustomMessageContent("1", "Welcome", "Be kind")) }) as SystemCustomMessage).content
         assertEquals(listOf("1", "Welcome", "Be kind"), listOf(system.cellType, system.title, system.desc))
+        val silent = (sent(SystemCustomSilentMessage("{}".toByteArray()).apply { setContent(SystemCustomSilentMessageContent("uploadLog", "now")) }) as SystemCustomSilentMessage).content
+        assertEquals(listOf("uploadLog", "now"), listOf(silent.act, silent.msg))
         peer.logout()
     }
 }
