@@ -34,7 +34,8 @@ public class FriendRequestCustomMessage extends MessageContent {
     }
 
     /**
-     * Serializes the user (only when present) and the content into UTF-8 JSON. A JSONException is
+     * Serializes the user (only when present) and the content, its JSON as text as the decoder
+     * reads it, into UTF-8 JSON. A JSONException is
      * logged and whatever was put so far is still encoded.
      */
     @Override
@@ -45,7 +46,11 @@ public class FriendRequestCustomMessage extends MessageContent {
                 Jobj.putOpt("user", this.getJSONUserInfo());
             }
 
-            Jobj.put("content", this.getContent());
+            if (this.getContent() != null) {
+                Jobj.put("content", new JSONObject().put("act", this.getContent().getAction())
+                        .put("sender_uid", this.getContent().getUserId()).put("sender_nickname", this.getContent().getUserName())
+                        .put("msg", this.getContent().getMsg()).toString());
+            }
 
         } catch (JSONException e) {
             RLog.e("CustomSystemTest", "JSONException " + e.getMessage());

@@ -35,7 +35,11 @@ public class SystemCustomAnchorOnlineMessage extends MessageContent {
                 Jobj.putOpt("user", this.getJSONUserInfo());
             }
 
-            Jobj.put("content", this.getContent());
+            if (this.getContent() != null) {
+                Jobj.put("content", new JSONObject().put("nickname", this.getContent().getNickname())
+                        .put("room_id", this.getContent().getRoomId()).put("headimgurl", this.getContent().getHeadImgUrl())
+                        .put("anchor_uid", this.getContent().getAnchorUid()).toString());
+            }
 
         } catch (JSONException e) {
             RLog.e("SystemCustomAnchorOnlineMessage", "JSONException " + e.getMessage());

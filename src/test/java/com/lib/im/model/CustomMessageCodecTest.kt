@@ -51,6 +51,10 @@ class CustomMessageCodecTest {
         assertEquals(listOf("1", "Welcome", "Be kind"), listOf(system.cellType, system.title, system.desc))
         val silent = (sent(SystemCustomSilentMessage("{}".toByteArray()).apply { setContent(SystemCustomSilentMessageContent("uploadLog", "now")) }) as SystemCustomSilentMessage).content
         assertEquals(listOf("uploadLog", "now"), listOf(silent.act, silent.msg))
+        val add = (sent(FriendRequestCustomMessage.obtain().apply { setContent(FriendRequestCustomMessageContent("add", "7", "Ann", "hi")) }) as FriendRequestCustomMessage).content
+        assertEquals(listOf("add", "7", "Ann", "hi"), listOf(add.action, add.userId, add.userName, add.msg))
+        val live = (sent(SystemCustomAnchorOnlineMessage("{}".toByteArray()).apply { setContent(SystemCustomAnchorOnlineMessageContent("Bo", "100777", "", "8")) }) as SystemCustomAnchorOnlineMessage).content
+        assertEquals(listOf("Bo", "100777", "8"), listOf(live.nickname, live.roomId, live.anchorUid))
         peer.logout()
     }
 }
