@@ -253,23 +253,21 @@ object IMMessageManager {
         RongIM.setOnReceiveMessageListener(object : RongIMClient.OnReceiveMessageWrapperListener() {
             override fun onReceived(message: Message, left: Int, hasPackage: Boolean, offline: Boolean): Boolean {
                 AppLogger.logDebugTagged(LOG_TAG, "receiver new message ${message.messageId}  hasPackage = $hasPackage  left = $left  offline  = $offline")
-                // Only the last message of a batch passes this check: no more packages are waiting
-                // and no messages remain in the current one. The conversation list then reloads
-                // once instead of once per offline message.
-                if (!hasPackage && left == 0) {
-                    if (offline) {
-                        // Offline live notices from "10001" are kept in anchorOnlineMessages
-                        // instead of posted. They are read back later through
-                        // getAnchorOnlineMessages(). Only a message that passed the final-message
-                        // check above reaches this branch.
-                        if (message.conversationType == Conversation.ConversationType.SYSTEM && message.objectName == "AL:LiveNotifyMsg" && message.senderUserId == "10001"
-                        ) {
-                            (message.content as? SystemCustomAnchorOnlineMessage)?.content?.let {
-                                getAnchorOnlineMessages().add(it)
-                            }
-                        } else {
-                            ConversationListManager.loadConversationPage(0)
+                if (offline) {
+                    // Offline live notices from "10001" are kept in anchorOnlineMessages
+                    // instead of posted. They are read back later through
+                    // getAnchorOnlineMessages(). Each offline message of a batch is checked.
+                    if (message.conversationType == Conversation.ConversationType.SYSTEM && message.objectName == "AL:LiveNotifyMsg" && message.senderUserId == "10001"
+                    ) {
+                        (message.content as? SystemCustomAnchorOnlineMessage)?.content?.let {
+                            getAnchorOnlineMessages().add(it)
                         }
+                    }
+                    // Only the last message of a batch passes this check: no more packages are
+                    // waiting and no messages remain in the current one. The conversation list
+                    // then reloads once instead of once per offline message.
+                    if (!hasPackage && left == 0) {
+                        ConversationListManager.loadConversationPage(0)
                     }
                 }
                 // Online messages go to both buses. App-level ChatMessage events go to ImSession,
