@@ -517,13 +517,13 @@ public class GlideImageLoader extends BaseImageLoader {
 
     @Override
     public void clearMemoryCache() {
-        RequestManager manager = Glide.with(AppEnv.getContext());
-        manager.resumeRequests();
+        Glide glide = Glide.get(AppEnv.getContext());
+        glide.clearMemory();
     }
 
     @Override
     public void clearDiskCache() {
-        resume();
+        clearMemoryCache();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -540,8 +540,8 @@ public class GlideImageLoader extends BaseImageLoader {
 
     @Override
     public void resume() {
-        Glide glide = Glide.get(AppEnv.getContext());
-        glide.clearMemory();
+        RequestManager manager = Glide.with(AppEnv.getContext());
+        manager.resumeRequests();
     }
 
     @Override
