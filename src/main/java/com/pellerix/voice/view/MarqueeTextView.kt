@@ -48,6 +48,8 @@ class MarqueeTextView @JvmOverloads constructor(
 
     private var scrollOffset: Int = 0
 
+    private var decodedText: String? = null
+
     var bold: Boolean = true
         set(value) {
             field = value
@@ -221,13 +223,14 @@ class MarqueeTextView @JvmOverloads constructor(
             val measureHeight = height + textSize + measurePaddingBottom
             setMeasuredDimension(width, measureHeight)
         }
-        // The text is URL-decoded as UTF-8 on every measure, so '+' becomes a space, and a
-        // malformed sequence leaves the text unchanged. The assignment goes through the setter and
-        // so restarts the scroll.
-        text = try {
+        // The text is URL-decoded as UTF-8 on the first measure after it is set, so '+' becomes a
+        // space, and a malformed sequence leaves the text unchanged. The assignment goes through
+        // the setter and so restarts the scroll on every measure.
+        text = if (text == decodedText) text else try {
             URLDecoder.decode(text, "utf-8")
         } catch (e: Exception) {
             text
         }
+        decodedText = text
     }
 }
