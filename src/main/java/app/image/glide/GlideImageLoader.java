@@ -471,7 +471,8 @@ public class GlideImageLoader extends BaseImageLoader {
         // loaded then.
         final RequestManager manager = getRequestManager(contextOrView, imageView);
         if (manager == null) {
-            Log.e(TAG, "not support Object type when displayImage : " + contextOrView.getClass()
+            Log.e(TAG, "not support Object type when displayImage : "
+                    + (contextOrView == null ? null : contextOrView.getClass())
                     + "\n load url :" + url);
             return;
         }
@@ -701,7 +702,8 @@ public class GlideImageLoader extends BaseImageLoader {
     public void displayDrawableRes(Object contextOrView, ImageView imageView, int drawableResId) {
         RequestManager manager = getRequestManager(contextOrView, imageView);
         if (manager == null) {
-            Log.e(TAG, "not support Object type when displayImage : " + contextOrView.getClass()
+            Log.e(TAG, "not support Object type when displayImage : "
+                    + (contextOrView == null ? null : contextOrView.getClass())
                     + "\n load drawableRes :" + drawableResId);
             return;
         }

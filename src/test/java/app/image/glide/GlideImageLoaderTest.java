@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -13,6 +15,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,5 +56,17 @@ public class GlideImageLoaderTest {
 
         new GlideImageLoader().clearMemoryCache();
         assertNotSame(bitmap, pool.getDirty(10, 10, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    public void nullSourceWithFinishedActivityViewReturnsQuietly() {
+        AppEnv.init(RuntimeEnvironment.getApplication(), false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.finish();
+        ImageView view = new ImageView(activity);
+        GlideImageLoader loader = new GlideImageLoader();
+
+        loader.displayWithRequestOptions(null, view, "file:///a.png", null, null, null);
+        loader.displayDrawableRes(null, view, android.R.drawable.ic_delete);
     }
 }
