@@ -645,8 +645,15 @@ public class GlideImageLoader extends BaseImageLoader {
     public void displayWithOptionsAndPlaceholder(Object contextOrView, ImageView img,
                                       String url, int placeHolderId,
                                       RequestListener listener) {
-        // Passing null as the second key means no fallback url is used.
-        displayImageWithKeyAndPlaceholder(contextOrView, img, url, null, placeHolderId);
+        // Same options as displayImageWithKeyAndPlaceholder; a null fallbackUrl means no fallback
+        // url is used, and the caller's listener is passed on.
+        RequestOptions requestOptions = new RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeHolderId)
+                .error(placeHolderId)
+                .fallback(placeHolderId)
+                .priority(Priority.NORMAL);
+        displayWithRequestOptions(contextOrView, img, url, null, requestOptions, listener);
     }
 
     @Override
