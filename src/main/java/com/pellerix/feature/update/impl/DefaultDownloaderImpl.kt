@@ -29,6 +29,7 @@ class DefaultDownloaderImpl : Downloader {
     override fun download(context: Context, info: DownloadInfo) {
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val targetFile = File(context.getExternalFilesDir(null), "upgrade_${info.versionName}.apk")
+        val partFile = File(targetFile.path + ".part") //DownloadManager writes here; renamed to targetFile once complete
 
         //if the new version file is existed, call onSucceeded() and return
         if (targetFile.exists()) {
@@ -40,7 +41,8 @@ class DefaultDownloaderImpl : Downloader {
         mRequest.setTitle(context.getString(R.string.app_name))
         mRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         mRequest.setMimeType(getMimeType(info.downloadUrl))
-        mRequest.setDestinationUri(Uri.fromFile(targetFile))
+        partFile.delete()
+        mRequest.setDestinationUri(Uri.fromFile(partFile))
 
         val downloadId = dm.enqueue(mRequest)
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
@@ -60,7 +62,8 @@ class DefaultDownloaderImpl : Downloader {
                                 val path = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                                 val uri = Uri.parse(path)
                                 uri.path?.let {
-                                    downloadCb.onSucceeded(context, it)
+                                    if (File(it).renameTo(targetFile)) downloadCb.onSucceeded(context, targetFile.path)
+                                    else downloadCb.onFailed(context, "download success but rename to target file failed $path")
                                     return
                                 }
 
