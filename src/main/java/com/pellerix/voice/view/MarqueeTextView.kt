@@ -14,6 +14,7 @@ import android.view.animation.LinearInterpolator
 import com.pellerix.voice.floatroom.LocaleHelper
 import vector.display.ConverterFactory
 import java.net.URLDecoder
+import kotlin.math.ceil
 
 class MarqueeTextView @JvmOverloads constructor(
     context: Context,
@@ -198,11 +199,11 @@ class MarqueeTextView @JvmOverloads constructor(
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height: Int
         val desHeight = ConverterFactory.getInstance().dp(3)
-        // Under AT_MOST the width hugs the text, capped at maxWidth (144 dp by default). Top and
-        // bottom padding are each at least 3 dp, so 14 dp text with no padding measures 20 dp
-        // tall.
+        // Under AT_MOST the width hugs the text, rounded up, plus start and end padding, capped at
+        // maxWidth (144 dp by default). Top and bottom padding are each at least 3 dp, so 14 dp
+        // text with no padding measures 20 dp tall.
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
-            var measureWidth = textPaint.measureText(text).toInt()
+            var measureWidth = ceil(textPaint.measureText(text)).toInt() + paddingStart + paddingEnd
             measureWidth = if (measureWidth > maxWidth) maxWidth
             else measureWidth
             val measurePaddingTop = if (paddingTop < desHeight) desHeight else paddingTop
