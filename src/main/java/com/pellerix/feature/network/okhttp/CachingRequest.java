@@ -180,7 +180,7 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
             if (cacheControl.onlyIfCached()) {
             	if(cache!=null && cache.data!=null && cache.data.length!=0) {
             		// isExpired takes milliseconds, so 60 s becomes 60000.
-            		if (!cache.isExpired(cacheControl.maxAgeSeconds()*1000)) {
+            		if (!cache.isExpired(cacheControl.maxAgeSeconds()*1000L)) {
             			deliverCachedResponse(cacheKey, new String(cache.data));
             			return;
             		}
@@ -200,7 +200,7 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
         		} else {
         			localMaxAgeSeconds = cacheControl.maxStaleSeconds();
         		}
-        		if(cache!=null && cache.data!=null && cache.data.length!=0 && !cache.isExpired(localMaxAgeSeconds*1000)){
+        		if(cache!=null && cache.data!=null && cache.data.length!=0 && !cache.isExpired(localMaxAgeSeconds*1000L)){
         			deliverCachedResponse(cacheKey, new String(cache.data));
         			return;
         		}
@@ -389,8 +389,8 @@ public abstract class CachingRequest<T> extends BaseRequest<T> {
 	        if(cacheControl!=null && !cacheControl.noStore() && result!=null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isInitialized()) {
 	        	// The lifetime is stored in milliseconds, so max-age 300 becomes 300000. max-stale
 	        	// is used only when max-age is 0.
-	        	if(cacheControl.maxAgeSeconds()!=0) CacheManager.getInstance().put(cacheKey, jsonString, cacheControl.maxAgeSeconds()*1000);
-	        	else if(cacheControl.maxStaleSeconds()!=0) CacheManager.getInstance().put(cacheKey, jsonString, cacheControl.maxStaleSeconds()*1000);
+	        	if(cacheControl.maxAgeSeconds()!=0) CacheManager.getInstance().put(cacheKey, jsonString, cacheControl.maxAgeSeconds()*1000L);
+	        	else if(cacheControl.maxStaleSeconds()!=0) CacheManager.getInstance().put(cacheKey, jsonString, cacheControl.maxStaleSeconds()*1000L);
 	        }
 	        return result;
 		} catch (Error e) {
