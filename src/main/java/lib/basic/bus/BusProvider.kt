@@ -10,13 +10,27 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A message bus: each [subscribe] gets its own channel; [post] sets the message on every channel
- * whose owner is not destroyed, on the main thread. Messages posted before a subscription are not
- * replayed to it. All buses (ServiceBus, ActivityBus, ImBus, the EventBus objects) share one
- * process-wide list of channels, so a key posted on any of them reaches its observers on the others.
+ * whose owner is not destroyed, on the main thread. While a channel has no active observer it keeps
+ * the latest message of each key and sets them in posting order once it is active again. Messages
+ * posted before a subscription are not replayed to it. All buses (ServiceBus, ActivityBus, ImBus,
+ * the EventBus objects) share one process-wide list of channels, so a key posted on any of them
+ * reaches its observers on the others.
  */
 open class BusProvider {
-    private class Channel(val owner: LifecycleOwner) {
-        val liveData = MutableLiveData<BusMessage>()
+    private inner class Channel(val owner: LifecycleOwner) {
+        private val kept = LinkedHashMap<String, BusMessage>()
+        val liveData = object : MutableLiveData<BusMessage>() {
+            override fun setValue(value: BusMessage?) {
+                if (hasActiveObservers() || value == null) return super.setValue(value)
+                kept.remove(value.key)
+                kept[value.key] = value
+            }
+
+            // Posted: the owner's observers become active one after another during the same ON_START.
+            override fun onActive() {
+                mainHandler.post { kept.values.toList().also { kept.clear() }.forEach { value = it } }
+            }
+        }
     }
 
     private val channels get() = sharedChannels

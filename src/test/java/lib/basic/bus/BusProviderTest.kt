@@ -44,9 +44,10 @@ class BusProviderTest {
         assertEquals(listOf("log_out=true", "token_expired=false"), liveGot)
         assertEquals(emptyList<String>(), goneGot)
         assertEquals(emptyList<String>(), stoppedGot)
-        // A stopped owner gets the latest message once it starts again.
+        // A stopped owner gets the latest message of each key once it starts again.
         stopped.registry.currentState = Lifecycle.State.STARTED
-        assertEquals(listOf("token_expired=false"), stoppedGot)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("log_out=true", "token_expired=false"), stoppedGot)
 
         // A new subscriber gets no earlier message.
         val late = Owner().apply { registry.currentState = Lifecycle.State.RESUMED }
