@@ -1,6 +1,7 @@
 package vector.binding.adapter
 
 import androidx.viewpager.widget.ViewPager
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import vector.pager.adapter.BindingPagerAdapter
 import vector.view.pager.indicator.IconPageIndicator
@@ -12,13 +13,16 @@ import vector.view.pager.ViewPager2
  */
 object PagerBindingAdapters {
 
-    private class State(val pager: ViewPager) {
+    // Holds its pager and indicator weakly: a strong one would keep the pager's weak key alive.
+    private class State(pager: ViewPager) {
+        private val pagerRef = WeakReference(pager)
         var loop = false
         var defaultPage = 0
         var interval = 0L
-        var indicator: IconPageIndicator? = null
+        var indicator: WeakReference<IconPageIndicator>? = null
         val turn = object : Runnable {
             override fun run() {
+                val pager = pagerRef.get() ?: return
                 val count = pager.adapter?.count ?: 0
                 if (count > 1) pager.setCurrentItem((pager.currentItem + 1) % count, true)
                 if (interval > 0) pager.postDelayed(this, interval)
@@ -26,6 +30,7 @@ object PagerBindingAdapters {
         }
 
         fun restart() {
+            val pager = pagerRef.get() ?: return
             pager.removeCallbacks(turn)
             if (interval > 0) pager.postDelayed(turn, interval)
         }
@@ -57,7 +62,7 @@ object PagerBindingAdapters {
     fun setIndicatorConfig(pager: ViewPager, indicatorId: Int, config: IconPageIndicator.Config?) {
         val indicator = pager.rootView.findViewById<IconPageIndicator>(indicatorId) ?: return
         config?.let { indicator.apply(it) }
-        state(pager).indicator = indicator
+        state(pager).indicator = WeakReference(indicator)
         indicator.setViewPager(pager)
     }
 
@@ -72,7 +77,7 @@ object PagerBindingAdapters {
         val real = adapter.getRealCount()
         val first = if (state.loop && real > 1) (adapter.getLoopCount() / 2).let { it - it % real } else 0
         pager.setCurrentItem(first + state.defaultPage, false)
-        state.indicator?.notifyChanged()
+        state.indicator?.get()?.notifyChanged()
         state.restart()
     }
 
