@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 
 /**
  * One subscriber's channel on a bus: every message posted after [BusProvider.subscribe] is set on
- * [liveData] while [owner] is not destroyed.
+ * [liveData] while [owner] is not destroyed; while no observer is active, the latest of each key is
+ * set once one is.
  */
 class BusSubscription(val owner: LifecycleOwner, val liveData: LiveData<BusMessage>) {
     val observerOwner: LifecycleOwner get() = owner
